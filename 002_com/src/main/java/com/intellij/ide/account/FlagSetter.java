@@ -1,0 +1,5 @@
+package com.intellij.ide.account;
+
+public interface FlagSetter {
+    void setFlag(long seed, boolean value);
+}

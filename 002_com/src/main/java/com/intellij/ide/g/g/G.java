@@ -1,0 +1,7 @@
+package com.intellij.ide.g.g;
+
+/**
+ * Has no members; any use depends on the type alone.
+ */
+public class G {
+}

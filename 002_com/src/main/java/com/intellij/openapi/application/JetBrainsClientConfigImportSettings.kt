@@ -1,0 +1,5 @@
+package com.intellij.openapi.application
+
+import com.intellij.openapi.diagnostic.logger
+
+private val LOG = logger<JetBrainsClientConfigImportSettings>()

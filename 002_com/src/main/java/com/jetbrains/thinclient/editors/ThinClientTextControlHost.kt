@@ -1,0 +1,5 @@
+package com.jetbrains.thinclient.editors
+
+import com.intellij.openapi.diagnostic.Logger
+
+private val logger = Logger.getInstance(ThinClientTextControlHost::class.java)

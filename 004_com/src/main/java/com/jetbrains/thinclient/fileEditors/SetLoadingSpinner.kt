@@ -1,0 +1,5 @@
+package com.jetbrains.thinclient.fileEditors
+
+internal suspend fun runSetLoadingSpinner(holder: ThinClientTabIconHolder) {
+    holder.setLoadingSpinner()
+}

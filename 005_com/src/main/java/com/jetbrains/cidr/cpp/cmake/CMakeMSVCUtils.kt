@@ -1,0 +1,4 @@
+package com.jetbrains.cidr.cpp.cmake
+
+class CMakeMSVCUtils {
+}

@@ -1,0 +1,10 @@
+package com.jetbrains.cidr.cpp.cmake
+
+import com.intellij.openapi.project.Project
+import com.intellij.openapi.util.io.FileUtilRt
+import com.jetbrains.cidr.cpp.CMakeBundle
+import com.jetbrains.cidr.cpp.toolchains.CPPEnvironment
+
+class CMakeProjectParentDirMacro : CMakeProfileMacro("CMakeProjectParentDir", CMakeBundle.message("cmake.project.parent.dir.macro.description")) {
+    override fun expand(project: Project, environment: CPPEnvironment): String = FileUtilRt.toSystemIndependentName(getProjectPathInEnvironment(project, environment) + "/..")
+}

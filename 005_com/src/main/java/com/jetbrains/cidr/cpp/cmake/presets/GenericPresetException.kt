@@ -1,0 +1,3 @@
+package com.jetbrains.cidr.cpp.cmake.presets
+
+abstract class GenericPresetException : Exception()

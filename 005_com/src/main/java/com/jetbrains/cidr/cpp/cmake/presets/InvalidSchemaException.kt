@@ -1,0 +1,10 @@
+package com.jetbrains.cidr.cpp.cmake.presets
+
+import com.jetbrains.cidr.cpp.CMakeBundle
+
+class InvalidSchemaException(override val cause: Throwable?) : GenericPresetException() {
+
+    override val localizedMessage: String
+        get() = CMakeBundle.message("notification.presets.file.invalid")
+
+}

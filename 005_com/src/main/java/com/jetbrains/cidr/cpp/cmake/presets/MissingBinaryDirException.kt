@@ -1,0 +1,8 @@
+package com.jetbrains.cidr.cpp.cmake.presets
+
+import com.jetbrains.cidr.cpp.CMakeBundle
+
+internal class MissingBinaryDirException(val configurePreset: ConfigurePreset<*>) : InvalidPresetException(configurePreset) {
+
+  override fun getLocalizedMessage(): String = CMakeBundle.message("preset.error.has.empty.binary.dir", configurePreset.name)
+}

@@ -1,0 +1,3 @@
+package com.jetbrains.cidr.cpp.cmake.presets
+
+internal class NoPresetFilesException() : PresetParsingException()

@@ -1,0 +1,7 @@
+package com.garralia.dialog;
+
+/**
+ * Base type of step outcomes.
+ */
+public sealed class Outcome permits TerminalOutcome, Success, ExitCode {
+}

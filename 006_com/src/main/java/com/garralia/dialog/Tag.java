@@ -1,0 +1,4 @@
+package com.garralia.dialog;
+
+public interface Tag extends EventReceiver {
+}

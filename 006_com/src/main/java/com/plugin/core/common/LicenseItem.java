@@ -1,0 +1,28 @@
+package com.plugin.core.common;
+
+import com.plugin.account.data.CacheEntry;
+import com.plugin.core.common.cache.FlushException;
+
+import org.jetbrains.annotations.Nullable;
+
+public interface LicenseItem<E> {
+
+    /**
+     * May return null when there is no error entry.
+     */
+    @Nullable CacheEntry getError();
+
+    void setEnabled(boolean enabled);
+
+    boolean isEnabled();
+
+    void begin();
+
+    void accept(E element) throws LicenseException;
+
+    void finish();
+
+    void close();
+
+    void flush() throws FlushException;
+}

@@ -1,0 +1,17 @@
+package com.intellij.clion.embedded.execution.debugtargets
+
+import com.intellij.openapi.Disposable
+import com.intellij.openapi.util.Disposer
+
+/**
+ * On success the caller owns the disposable and must dispose it; on failure it is disposed here
+ * before the Result is returned.
+ */
+inline fun <T> runCatchingWithDisposable(block: (Disposable) -> T): Result<T> {
+  val disposable = Disposer.newDisposable()
+  val result = runCatching { block(disposable) }
+  if (result.isFailure) {
+    Disposer.dispose(disposable)
+  }
+  return result
+}

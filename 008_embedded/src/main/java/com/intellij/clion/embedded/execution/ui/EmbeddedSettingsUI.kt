@@ -1,0 +1,166 @@
+package com.intellij.clion.embedded.execution.ui
+
+import com.intellij.clion.embedded.EmbeddedBundle
+import com.intellij.clion.embedded.execution.EmbeddedSettingsState
+import com.intellij.clion.embedded.execution.detectOpenOCD
+import com.intellij.clion.embedded.execution.detectSTM32CubeCLT
+import com.intellij.clion.embedded.execution.detectSTM32CubeMX
+import com.intellij.openapi.Disposable
+import com.intellij.openapi.application.EDT
+import com.intellij.openapi.fileChooser.FileChooserDescriptorFactory
+import com.intellij.openapi.options.ConfigurationException
+import com.intellij.openapi.ui.DialogPanel
+import com.intellij.openapi.ui.TextFieldWithBrowseButton
+import com.intellij.openapi.util.Disposer
+import com.intellij.ui.dsl.builder.AlignX
+import com.intellij.ui.dsl.builder.RowLayout
+import com.intellij.ui.dsl.builder.bindText
+import com.intellij.ui.dsl.builder.panel
+import com.intellij.util.ui.launchOnShow
+
+import java.nio.file.Path
+import java.nio.file.Paths
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * UI for the "Embedded" part of Settings dialog.
+ */
+
+internal class EmbeddedSettingsUI : Disposable.Default {
+
+  /**
+   * The state is looked up on each access instead of being cached in this instance.
+   */
+  private val state: EmbeddedSettingsState
+    get() = EmbeddedSettingsState.getInstance()
+
+  private lateinit var openOcdLocation: TextFieldWithBrowseButton
+  private lateinit var stm32CubeMXLocation: TextFieldWithBrowseButton
+  private lateinit var stm32CubeCLTLocation: TextFieldWithBrowseButton
+
+  /**
+   * The panel is built lazily once and shared by apply, reset, isModified, validate and
+   * createPanel.
+   */
+  private val component by lazy {
+    panel {
+          row {
+            textFieldWithBrowseButton(FileChooserDescriptorFactory.singleFileOrAppBundle())
+                .label(EmbeddedBundle.message("tool.location", OPEN_OCD_TITLE))
+                .resizableColumn()
+                .align(AlignX.FILL)
+                .bindText(state::openOcdLocation)
+                .comment(EmbeddedBundle.message("comment.download", "https://jb.gg/openocd"))
+                .validateAsync(EmbeddedSettingsUIComponentClosure2x1x1x2())
+                .textChangedValidationRequestor()
+                .applyToComponent {
+                  setTextFieldPreferredWidth(PREFERRED_WIDTH)
+                  openOcdLocation = this
+                }
+            layout(RowLayout.LABEL_ALIGNED)
+          }
+
+          row {
+            // When an app bundle is picked, the executable at Contents/Resources/STM32CubeMX
+            // inside it is stored. If no executable is found there, the chosen path is kept as is.
+            textFieldWithBrowseButton(FileChooserDescriptorFactory.singleFileOrAppBundle()) { virtualFile ->
+                  val location = Paths.get("Contents", "Resources", "STM32CubeMX")
+                  tryExtractExecutableFromAppBundle(virtualFile, location) ?: virtualFile.path
+                }
+                .label(EmbeddedBundle.message("tool.location", CUBE_TITLE))
+                .resizableColumn()
+                .align(AlignX.FILL)
+                .bindText(EmbeddedSettingsUIComponentClosure2x1x2x2(state))
+                .comment(EmbeddedBundle.message("comment.download", "https://jb.gg/stm32cubemx"))
+                .validateAsync(EmbeddedSettingsUIComponentClosure2x1x2x3())
+                .textChangedValidationRequestor()
+                .applyToComponent {
+                  setTextFieldPreferredWidth(PREFERRED_WIDTH)
+                  stm32CubeMXLocation = this
+                }
+            layout(RowLayout.LABEL_ALIGNED)
+          }
+
+
+          row {
+            // The CLT location is a directory, unlike the other two tools, which accept a file or
+            // an app bundle.
+            textFieldWithBrowseButton(FileChooserDescriptorFactory.singleDir())
+                .label(EmbeddedBundle.message("tool.location", CLT_TITLE))
+                .resizableColumn()
+                .align(AlignX.FILL)
+                .bindText(EmbeddedSettingsUIComponentClosure2x1x3x1(state))
+                .comment(EmbeddedBundle.message("comment.download", "https://jb.gg/stm32cubeclt"))
+                .validateAsync(EmbeddedSettingsUIComponentClosure2x1x3x2())
+                .textChangedValidationRequestor()
+                .applyToComponent {
+                  setTextFieldPreferredWidth(PREFERRED_WIDTH)
+                  stm32CubeCLTLocation = this
+                }
+            layout(RowLayout.LABEL_ALIGNED)
+          }
+        }
+  }
+
+  fun apply() = component.apply()
+
+  fun reset() = component.reset()
+
+  fun isModified() = component.isModified()
+
+  @Throws(ConfigurationException::class)
+  fun validate() {
+    // Only the first failing validation is reported. Its message becomes the
+    // ConfigurationException text, which stops apply.
+    component.validateAll().find { !it.okEnabled }?.let {
+      throw ConfigurationException(it.message)
+    }
+  }
+
+  /**
+   * The lateinit fields are assigned only while the lazy panel is being built. Reading component
+   * first guarantees they are initialized before they are registered below.
+   */
+  fun createPanel(): DialogPanel {
+    val component = component
+    component.registerValidators(this)
+    // The browse-button fields are registered with this Disposable, so they are released together
+    // with the settings UI.
+    Disposer.register(this, openOcdLocation)
+    Disposer.register(this, stm32CubeMXLocation)
+    Disposer.register(this, stm32CubeCLTLocation)
+    // Tool detection starts only when the panel is shown and runs on the EDT, so it can set text
+    // fields directly. Fields the user has already filled are left alone.
+    component.launchOnShow("EmbeddedSettingsUI - Detect missing tools", Dispatchers.EDT) {
+      // The field text is checked both before and after detect() suspends. The user can type while
+      // detection runs, and a detected path must never overwrite that input.
+      suspend fun tryDetect(input: TextFieldWithBrowseButton, detect: suspend () -> Path?) = withContext(Dispatchers.EDT) {
+        if (input.text.isNotBlank()) return@withContext
+
+        val detected = detect()?.toString() ?: return@withContext
+
+        // check again after detection because it's suspending
+        if (input.text.isNotBlank()) return@withContext
+
+        input.text = detected
+      }
+
+      tryDetect(openOcdLocation, ::detectOpenOCD)
+      tryDetect(stm32CubeMXLocation, ::detectSTM32CubeMX)
+      tryDetect(stm32CubeCLTLocation, ::detectSTM32CubeCLT)
+      // Detected values are set programmatically, so every field is validated again afterwards to
+      // refresh the error state for the new paths.
+      component.validateAll()
+    }
+    return component
+  }
+
+  companion object {
+    const val CUBE_TITLE = "Stm32CubeMX"
+    const val OPEN_OCD_TITLE = "OpenOCD"
+    const val CLT_TITLE = "Stm32CubeCLT"
+    const val PREFERRED_WIDTH = 15
+  }
+}

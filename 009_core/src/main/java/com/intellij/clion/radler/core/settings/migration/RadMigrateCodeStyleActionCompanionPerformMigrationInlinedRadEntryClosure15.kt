@@ -1,0 +1,14 @@
+package com.intellij.clion.radler.core.settings.migration
+
+import com.intellij.psi.codeStyle.CommonCodeStyleSettings
+import com.jetbrains.rd.ide.model.PredefinedValue
+import com.jetbrains.rider.settings.asPredefinedType
+
+class RadMigrateCodeStyleActionCompanionPerformMigrationInlinedRadEntryClosure15(
+    private val commonSettings: CommonCodeStyleSettings
+) : Function0<PredefinedValue> {
+    override fun invoke(): PredefinedValue {
+        val localResult = asPredefinedType(commonSettings.ALIGN_GROUP_FIELD_DECLARATIONS)
+        return localResult
+    }
+}

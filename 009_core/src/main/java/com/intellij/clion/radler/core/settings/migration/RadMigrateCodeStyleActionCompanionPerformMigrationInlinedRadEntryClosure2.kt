@@ -1,0 +1,11 @@
+package com.intellij.clion.radler.core.settings.migration
+
+import com.jetbrains.rd.ide.model.PredefinedValue
+import com.jetbrains.rider.settings.asPredefinedType
+
+class RadMigrateCodeStyleActionCompanionPerformMigrationInlinedRadEntryClosure2 : Function0<PredefinedValue> {
+    override fun invoke(): PredefinedValue {
+        val localResult = asPredefinedType(false)
+        return localResult
+    }
+}

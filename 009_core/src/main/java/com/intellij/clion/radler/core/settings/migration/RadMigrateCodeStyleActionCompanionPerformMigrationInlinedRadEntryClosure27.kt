@@ -1,0 +1,14 @@
+package com.intellij.clion.radler.core.settings.migration
+
+import com.intellij.psi.codeStyle.CommonCodeStyleSettings
+import com.jetbrains.rd.ide.model.PredefinedValue
+import com.jetbrains.rider.settings.asPredefinedType
+
+class RadMigrateCodeStyleActionCompanionPerformMigrationInlinedRadEntryClosure27(
+    private val commonSettings: CommonCodeStyleSettings
+) : Function0<PredefinedValue> {
+    override fun invoke(): PredefinedValue {
+        val localResult = asPredefinedType(commonSettings.SPECIAL_ELSE_IF_TREATMENT)
+        return localResult
+    }
+}

@@ -1,0 +1,12 @@
+package com.intellij.clion.radler.core.settings.migration
+
+import com.jetbrains.cidr.lang.settings.CidrCodeStyleSettings
+import com.jetbrains.rd.ide.model.PredefinedValue
+import com.jetbrains.rider.settings.asPredefinedType
+
+class RadMigrateCodeStyleActionCompanionPerformMigrationInlinedRadEntryClosure47(val cidrCustomSettings : CidrCodeStyleSettings) : () -> PredefinedValue {
+    override fun invoke(): PredefinedValue {
+        return (
+            cidrCustomSettings.INDENT_VISIBILITY_KEYWORDS < cidrCustomSettings.INDENT_CLASS_MEMBERS).asPredefinedType()
+    }
+}

@@ -1,0 +1,18 @@
+package com.intellij.clion.radler.core.settings.migration
+
+import com.intellij.psi.codeStyle.CommonCodeStyleSettings
+import com.jetbrains.cidr.lang.settings.CidrCodeStyleSettings
+import com.jetbrains.rd.ide.model.PredefinedValue
+import com.jetbrains.rider.settings.asPredefinedType
+
+class RadMigrateCodeStyleActionCompanionPerformMigrationInlinedRadEntryClosure90(
+    private val cidrCustomSettings: CidrCodeStyleSettings,
+    private val commonSettings: CommonCodeStyleSettings
+) : () -> PredefinedValue {
+    override fun invoke(): PredefinedValue {
+        return RadMigrateCodeStyleAction.getBraceFormatStyleStyle(
+            cidrCustomSettings.FUNCTION_BRACE_PLACEMENT,
+            commonSettings.SPACE_BEFORE_METHOD_LBRACE
+        ).asPredefinedType()
+    }
+}

@@ -1,0 +1,13 @@
+package com.intellij.clion.radler.core.settings.migration
+
+import com.intellij.psi.codeStyle.CommonCodeStyleSettings
+import com.jetbrains.rd.ide.model.PredefinedValue
+import com.jetbrains.rider.settings.asPredefinedType
+
+class RadMigrateCodeStyleActionCompanionPerformMigrationInlinedRadEntryClosure96(
+    private val indentOptions: CommonCodeStyleSettings.IndentOptions
+) : () -> PredefinedValue {
+    override fun invoke(): PredefinedValue {
+        return indentOptions.TAB_SIZE.asPredefinedType()
+    }
+}

@@ -1,0 +1,16 @@
+package com.intellij.clion.toolchains.debugger
+
+// Bound mutable reference to the nonNullLaunchParameters extension property
+internal class DapDebuggerConfigurableClosure1x4x3(private val receiver: Any) {
+  /**
+   * Never returns null, because the extension property maps a null launchParameters to an empty
+   * string.
+   */
+  fun get(): Any = (receiver as CLionDapDebuggerSettings).nonNullLaunchParameters
+  /**
+   * The value must be a String or the cast throws; an empty string is stored as is, not as null.
+   */
+  fun set(value: Any) {
+    (receiver as CLionDapDebuggerSettings).nonNullLaunchParameters = value as String
+  }
+}
