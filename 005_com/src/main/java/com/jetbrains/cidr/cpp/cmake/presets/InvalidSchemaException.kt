@@ -4,7 +4,7 @@ import com.jetbrains.cidr.cpp.CMakeBundle
 
 class InvalidSchemaException(override val cause: Throwable?) : GenericPresetException() {
 
-    override val localizedMessage: String
-        get() = CMakeBundle.message("notification.presets.file.invalid")
+    override fun getLocalizedMessage(): String =
+        CMakeBundle.message("notification.presets.file.invalid")
 
 }

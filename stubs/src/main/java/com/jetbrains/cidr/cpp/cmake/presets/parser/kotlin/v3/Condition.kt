@@ -1,0 +1,6 @@
+// Stand-in for the absent IDE host: a preset's "condition" (v3 schema); TrueCondition always holds.
+package com.jetbrains.cidr.cpp.cmake.presets.parser.kotlin.v3
+
+interface Condition
+
+object TrueCondition : Condition
