@@ -1,0 +1,81 @@
+package com.jetbrains.cidr.cpp.cmake
+
+import com.google.gson.JsonParseException
+import com.google.gson.JsonParser
+import com.google.gson.stream.JsonReader
+import com.jetbrains.cidr.cpp.cmake.model.api.CMakeApiException
+import com.jetbrains.cidr.cpp.cmake.model.api.CMakeApiFailLogger
+import com.jetbrains.cidr.cpp.cmake.model.api.model.readToolchainsV1
+import com.jetbrains.cidr.cpp.cmake.presets.InvalidSchemaException
+import com.jetbrains.cidr.cpp.cmake.presets.parser.gson.ValueStrategyPairAdapter
+import com.jetbrains.cidr.cpp.cmake.presets.parser.kotlin.JSON
+import com.jetbrains.cidr.cpp.cmake.presets.parser.kotlin.common.StringOrValueStrategyPairDeserializer
+import com.jetbrains.cidr.cpp.cmake.presets.parser.kotlin.common.VersionedSchema
+import host.Main
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.assertThrows
+import org.junit.jupiter.api.io.TempDir
+import java.io.StringReader
+import java.nio.file.Files
+import java.nio.file.Path
+
+class Part005JobsTest {
+  @TempDir
+  lateinit var dir: Path
+
+  private fun file(name: String, text: String): String = Files.writeString(dir.resolve(name), text).toString()
+
+  @Test
+  fun presetsJobReadsVersionAndStrategiesWithBothParsers() {
+    val presets = file("CMakePresets.json", """{"version": 3, "configurePresets": [
+      {"name": "vs", "architecture": {"value": "x64", "strategy": "external"}, "toolset": "v143"}]}""")
+    val out = Main.run("cmake-presets", presets).toString()
+    assertTrue(out.contains("version (kotlin parser): 3"), out)
+    assertTrue(out.contains("version (gson parser): 3"), out)
+    assertTrue(out.contains("architecture: gson=x64/EXTERNAL kotlin=x64/EXTERNAL"), out)
+    assertTrue(out.contains("toolset: gson=v143/SET kotlin=v143/SET"), out)
+  }
+
+  @Test
+  fun fileApiJobReadsToolchainsCacheAndInputs() {
+    val toolchains = file("toolchains.json", """{"kind":"toolchains","toolchains":[{"language":"C",
+      "compiler":{"path":"/usr/bin/cc","id":"GNU","implicit":{"linkFrameworkDirectories":["/F"]}}}]}""")
+    val cache = file("cache.json", """{"kind":"cache","entries":[
+      {"name":"A","value":"1","type":"BOOL","properties":[{"name":"HELPSTRING","value":"help"}]},
+      {"name":"B","value":"x","type":"ODD","properties":[]}]}""")
+    val inputs = file("files.json", """{"kind":"cmakeFiles","inputs":[{"path":"gen.cmake","isGenerated":true}]}""")
+    val out = Main.run("cmake-file-api", toolchains, cache, inputs).toString()
+    assertTrue(out.contains("C: GNU /usr/bin/cc target=null extensions=[] frameworkDirs=[/F]"), out)
+    assertTrue(out.contains("A:BOOL=1  # help"), out)
+    assertTrue(out.contains("B:UNINITIALIZED=x"), out)
+    assertTrue(out.contains("gen.cmake cmake=false generated=true external=false"), out)
+  }
+
+  @Test
+  fun toolchainWithoutCompilerFailsAndIsLogged() {
+    val failures = mutableListOf<String>()
+    val json = JsonParser.parseString("""{"toolchains":[{"language":"C"}]}""").asJsonObject
+    assertThrows<CMakeApiException> { json.readToolchainsV1(CMakeApiFailLogger { failures += it }) }
+    assertEquals(listOf("Missing 'compiler'"), failures)
+  }
+
+  @Test
+  fun presetsWithoutVersionAreInvalid() {
+    assertThrows<InvalidSchemaException> { VersionedSchema.getVersion("""{"configurePresets": []}""") }
+  }
+
+  @Test
+  fun gsonValueStrategyAdapterRejectsIncompleteOrUnknownStrategy() {
+    fun read(json: String) = ValueStrategyPairAdapter().read(JsonReader(StringReader(json)))
+    assertThrows<JsonParseException> { read("""{"value": "x64"}""") }
+    assertThrows<JsonParseException> { read("""{"value": "x64", "strategy": "maybe"}""") }
+    assertThrows<JsonParseException> { read("64") }
+  }
+
+  @Test
+  fun kotlinValueStrategyDeserializerRejectsNonStringNonObject() {
+    assertThrows<IllegalStateException> { JSON.decodeFromString(StringOrValueStrategyPairDeserializer(), "64") }
+  }
+}
