@@ -6,6 +6,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.stream.JsonReader
 import com.jetbrains.cidr.cpp.cmake.model.api.CMakeApiFailLogger
+import com.jetbrains.cidr.cpp.cmake.parseArchitectureAndVersion
 import com.jetbrains.cidr.cpp.cmake.model.api.model.readCacheV2
 import com.jetbrains.cidr.cpp.cmake.model.api.model.readFilesV1
 import com.jetbrains.cidr.cpp.cmake.model.api.model.readToolchainsV1
@@ -28,6 +29,12 @@ object Part005 {
     jobs.add("cmake-presets", PART, "CMakePresets.json",
              "schema version and each configure preset's architecture/toolset, read by the gson and kotlin parsers") { args ->
       presets(args)
+    }
+    jobs.add("cmake-msvc-toolset", PART, "a preset's architecture and toolset ('-' for none)",
+             "the MSVC host/target architecture and version they select") { args ->
+      require(args.size == 2) { "give architecture and toolset, '-' for a missing one" }
+      val (architecture, toolset) = args.map { it.takeUnless { a -> a == "-" } }
+      parseArchitectureAndVersion(null, architecture, toolset)?.let { "${it.arch} version=${it.version}" } ?: "none"
     }
   }
 
