@@ -10,7 +10,9 @@ import com.jetbrains.cidr.cpp.cmake.parseArchitectureAndVersion
 import com.jetbrains.cidr.cpp.cmake.model.api.model.readCacheV2
 import com.jetbrains.cidr.cpp.cmake.model.api.model.readFilesV1
 import com.jetbrains.cidr.cpp.cmake.model.api.model.readToolchainsV1
+import com.jetbrains.cidr.cpp.cmake.presets.FilePresetContent
 import com.jetbrains.cidr.cpp.cmake.presets.parser.gson.ValueStrategyPairAdapter
+import com.jetbrains.cidr.cpp.cmake.presets.v3.Warnings
 import com.jetbrains.cidr.cpp.cmake.presets.parser.kotlin.JSON
 import com.jetbrains.cidr.cpp.cmake.presets.parser.kotlin.common.StringOrValueStrategyPairDeserializer
 import com.jetbrains.cidr.cpp.cmake.presets.parser.kotlin.common.VersionedSchema
@@ -27,7 +29,7 @@ object Part005 {
     jobs.add("cmake-file-api", PART, "reply JSON files (toolchains/cache/cmakeFiles)",
              "the toolchains, cache variables or input files read") { args -> fileApi(args) }
     jobs.add("cmake-presets", PART, "CMakePresets.json",
-             "schema version and each configure preset's architecture/toolset, read by the gson and kotlin parsers") { args ->
+             "schema version and each configure preset's architecture/toolset/warnings, read by the gson and kotlin parsers") { args ->
       presets(args)
     }
     jobs.add("cmake-msvc-toolset", PART, "a preset's architecture and toolset ('-' for none)",
@@ -65,7 +67,7 @@ object Part005 {
 
   fun presets(args: Array<String>): String {
     require(args.size == 1) { "give a CMakePresets.json file" }
-    val content = Files.readString(Path.of(args[0]))
+    val content = FilePresetContent(Path.of(args[0])).data
     val out = StringBuilder()
     out.append("version (kotlin parser): ${VersionedSchema.getVersion(content)}\n")
     out.append("version (gson parser): ${Gson().fromJson(content, GsonVersionedSchema::class.java).version}\n")
@@ -78,6 +80,10 @@ object Part005 {
         val gson = ValueStrategyPairAdapter().read(JsonReader(StringReader(value.toString())))
         val kotlin = JSON.decodeFromString(StringOrValueStrategyPairDeserializer(), value.toString())
         out.append("  $key: gson=${gson.value}/${gson.strategy} kotlin=${kotlin.value}/${kotlin.strategy}\n")
+      }
+      preset.get("warnings")?.let { Gson().fromJson(it, Warnings::class.java) }?.let {
+        out.append("  warnings: dev=${it.dev} deprecated=${it.deprecated} uninitialized=${it.uninitialized}")
+          .append(" unusedCli=${it.unusedCli} systemVars=${it.systemVars}\n")
       }
     }
     return out.toString().trimEnd()

@@ -29,13 +29,15 @@ class Part005JobsTest {
 
   @Test
   fun presetsJobReadsVersionAndStrategiesWithBothParsers() {
-    val presets = file("CMakePresets.json", """{"version": 3, "configurePresets": [
-      {"name": "vs", "architecture": {"value": "x64", "strategy": "external"}, "toolset": "v143"}]}""")
+    val presets = file("CMakePresets.json", """{"version": 3, // a comment
+      "configurePresets": [{"name": "vs", "description": "a // in a string",
+      "architecture": {"value": "x64", "strategy": "external"}, "toolset": "v143", "warnings": {"dev": false}}]}""")
     val out = Main.run("cmake-presets", presets).toString()
     assertTrue(out.contains("version (kotlin parser): 3"), out)
     assertTrue(out.contains("version (gson parser): 3"), out)
     assertTrue(out.contains("architecture: gson=x64/EXTERNAL kotlin=x64/EXTERNAL"), out)
     assertTrue(out.contains("toolset: gson=v143/SET kotlin=v143/SET"), out)
+    assertTrue(out.contains("warnings: dev=false deprecated=null"), out)
   }
 
   @Test
