@@ -16,6 +16,11 @@ import com.jetbrains.cidr.cpp.cmake.presets.v3.Warnings
 import com.jetbrains.cidr.cpp.cmake.presets.parser.kotlin.JSON
 import com.jetbrains.cidr.cpp.cmake.presets.parser.kotlin.common.StringOrValueStrategyPairDeserializer
 import com.jetbrains.cidr.cpp.cmake.presets.parser.kotlin.common.VersionedSchema
+import com.jetbrains.cidr.cpp.workspace.compiler.resolver.CppCMakeLanguageId
+import com.jetbrains.cidr.cpp.workspace.compiler.resolver.locators.CppApproximateVersionBasedLocator
+import com.jetbrains.cidr.cpp.workspace.compiler.resolver.locators.CppExactVersionBasedLocator
+import com.jetbrains.cidr.cpp.workspace.compiler.resolver.locators.CppFirstMatchLocator
+import com.jetbrains.cidr.cpp.workspace.compiler.resolver.locators.CppMakefileDotCmakeParser
 import java.io.StringReader
 import java.nio.file.Files
 import java.nio.file.Path
@@ -32,12 +37,29 @@ object Part005 {
              "schema version and each configure preset's architecture/toolset/warnings, read by the gson and kotlin parsers") { args ->
       presets(args)
     }
+    jobs.add("cmake-compiler-locate", PART, "build directory, language (C, CXX, CUDA, OBJC, OBJCXX), [CMake version]",
+             "the compiler information file each locator finds") { args -> locateCompiler(args) }
     jobs.add("cmake-msvc-toolset", PART, "a preset's architecture and toolset ('-' for none)",
              "the MSVC host/target architecture and version they select") { args ->
       require(args.size == 2) { "give architecture and toolset, '-' for a missing one" }
       val (architecture, toolset) = args.map { it.takeUnless { a -> a == "-" } }
       parseArchitectureAndVersion(null, architecture, toolset)?.let { "${it.arch} version=${it.version}" } ?: "none"
     }
+  }
+
+  fun locateCompiler(args: Array<String>): String {
+    require(args.size in 2..3) { "give a build directory, a language (C, CXX, ...) and optionally the CMake version" }
+    val dir = Path.of(args[0])
+    val language = CppCMakeLanguageId.valueOf(args[1])
+    val locators = buildList {
+      args.getOrNull(2)?.let {
+        add("exact version" to CppExactVersionBasedLocator(it))
+        add("approximate version" to CppApproximateVersionBasedLocator(it))
+      }
+      add("Makefile.cmake" to CppMakefileDotCmakeParser)
+      add("first match" to CppFirstMatchLocator)
+    }
+    return locators.joinToString("\n") { (name, locator) -> "$name: ${locator.locate(dir, language) ?: "not found"}" }
   }
 
   fun fileApi(args: Array<String>): String {
