@@ -21,6 +21,8 @@ import com.jetbrains.cidr.cpp.workspace.compiler.resolver.locators.CppApproximat
 import com.jetbrains.cidr.cpp.workspace.compiler.resolver.locators.CppExactVersionBasedLocator
 import com.jetbrains.cidr.cpp.workspace.compiler.resolver.locators.CppFirstMatchLocator
 import com.jetbrains.cidr.cpp.workspace.compiler.resolver.locators.CppMakefileDotCmakeParser
+import com.jetbrains.cidr.cpp.execution.debugger.CMakeMacroCallArgs
+import org.eclipse.lsp4j.debug.Variable
 import java.io.StringReader
 import java.nio.file.Files
 import java.nio.file.Path
@@ -39,6 +41,13 @@ object Part005 {
     }
     jobs.add("cmake-compiler-locate", PART, "build directory, language (C, CXX, CUDA, OBJC, OBJCXX), [CMake version]",
              "the compiler information file each locator finds") { args -> locateCompiler(args) }
+    jobs.add("cmake-macro-args", PART, "a macro's parameter names (comma-separated), then the argument values",
+             "the variables the CMake debugger shows inside that macro call") { args ->
+      require(args.isNotEmpty()) { "give the parameter names (comma-separated, may be empty), then the argument values" }
+      val params = args[0].split(',').filter { it.isNotEmpty() }
+      val values = args.drop(1).mapIndexed { i, v -> Variable().apply { name = "ARGV$i"; value = v } }.toTypedArray()
+      CMakeMacroCallArgs(params, values).variables.joinToString("\n") { "${it.name}=${it.value}" }
+    }
     jobs.add("cmake-msvc-toolset", PART, "a preset's architecture and toolset ('-' for none)",
              "the MSVC host/target architecture and version they select") { args ->
       require(args.size == 2) { "give architecture and toolset, '-' for a missing one" }
