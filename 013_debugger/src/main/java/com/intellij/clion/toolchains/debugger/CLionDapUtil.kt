@@ -6,7 +6,7 @@ import com.google.gson.ToNumberPolicy
 import com.intellij.execution.ExecutionException
 
 @Throws(ExecutionException::class)
-fun parseJson(json: String): Map<String, Any> {
+fun parseJson(json: String): MutableMap<String, Any?> {
   val parsed: Map<*, *>? = try {
     // LONG_OR_DOUBLE keeps integers as Long instead of Gson's default Double, so 5 stays 5 rather
     // than 5.0.
@@ -26,7 +26,7 @@ fun parseJson(json: String): Map<String, Any> {
     }
     throw ExecutionException(message)
   }
-  val result = LinkedHashMap<String, Any>()
+  val result = LinkedHashMap<String, Any?>()
   // Input "null" (or empty text) yields null from Gson, which is treated as an empty parameter
   // map.
   if (parsed == null) return result

@@ -1,0 +1,35 @@
+// Stand-in for the absent IDE host: a group of usage events.
+package com.intellij.internal.statistic.eventLog;
+
+import com.intellij.internal.statistic.eventLog.events.EventField;
+import com.intellij.internal.statistic.eventLog.events.EventId;
+import com.intellij.internal.statistic.eventLog.events.EventId1;
+import com.intellij.internal.statistic.eventLog.events.EventId2;
+
+public class EventLogGroup {
+  private final String id;
+  private final int version;
+
+  public EventLogGroup(String id, int version, String recorder, String description) {
+    this.id = id;
+    this.version = version;
+  }
+
+  public EventLogGroup(String id, int version) { this(id, version, "FUS", null); }
+
+  public String getId() { return id; }
+
+  public int getVersion() { return version; }
+
+  public EventId registerEvent(String eventId, String description) { return new EventId(eventId); }
+
+  public EventId registerEvent(String eventId) { return new EventId(eventId); }
+
+  public <T> EventId1<T> registerEvent(String eventId, EventField<T> field, String description) { return new EventId1<>(eventId, field); }
+
+  public <T> EventId1<T> registerEvent(String eventId, EventField<T> field) { return new EventId1<>(eventId, field); }
+
+  public <T1, T2> EventId2<T1, T2> registerEvent(String eventId, EventField<T1> field1, EventField<T2> field2, String description) {
+    return new EventId2<>(eventId, field1, field2);
+  }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the absent IDE host: the application: a service locator that creates the class asked for, and a message bus.
+package com.intellij.openapi.application;
+
+import com.intellij.util.messages.MessageBus;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class Application {
+  private final ConcurrentHashMap<Class<?>, Object> services = new ConcurrentHashMap<>();
+  private final MessageBus messageBus = new MessageBus();
+
+  @SuppressWarnings("unchecked")
+  public <T> T getService(Class<T> serviceClass) {
+    return (T)services.computeIfAbsent(serviceClass, cls -> {
+      try {
+        var constructor = cls.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        return constructor.newInstance();
+      }
+      catch (ReflectiveOperationException e) {
+        throw new IllegalStateException("cannot create service " + cls.getName(), e);
+      }
+    });
+  }
+
+  public MessageBus getMessageBus() { return messageBus; }
+
+  public boolean isReadAccessAllowed() { return true; }
+
+  public boolean isUnitTestMode() { return false; }
+
+  public boolean isHeadlessEnvironment() { return true; }
+}

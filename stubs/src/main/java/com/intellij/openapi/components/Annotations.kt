@@ -1,0 +1,16 @@
+// Stand-in for the absent IDE host: component registration annotations and the service locator.
+package com.intellij.openapi.components
+
+import com.intellij.openapi.application.ApplicationManager
+
+annotation class Service(vararg val value: Level = []) {
+  enum class Level { APP, PROJECT }
+}
+
+annotation class State(val name: String, val storages: Array<Storage> = [])
+
+annotation class Storage(val value: String = "", val roamingType: RoamingType = RoamingType.DEFAULT)
+
+enum class RoamingType { DISABLED, LOCAL, PER_OS, DEFAULT }
+
+inline fun <reified T : Any> service(): T = ApplicationManager.getApplication().getService(T::class.java)

@@ -1,0 +1,32 @@
+// Stand-in for the absent IDE host: a logger that prints to stderr (debug only with -Dhost.debug=true).
+package com.intellij.openapi.diagnostic;
+
+public class Logger {
+  private final String name;
+
+  protected Logger(String name) { this.name = name; }
+
+  public static Logger getInstance(Class<?> cls) { return new Logger(cls.getName()); }
+
+  public static Logger getInstance(String name) { return new Logger(name); }
+
+  public boolean isDebugEnabled() { return Boolean.getBoolean("host.debug"); }
+
+  public void debug(String message) { if (isDebugEnabled()) print("DEBUG", message, null); }
+
+  public void debug(String message, Throwable t) { if (isDebugEnabled()) print("DEBUG", message, t); }
+
+  public void info(String message) { print("INFO", message, null); }
+
+  public void warn(String message) { print("WARN", message, null); }
+
+  public void warn(String message, Throwable t) { print("WARN", message, t); }
+
+  public void error(String message) { print("ERROR", message, null); }
+
+  public void error(String message, Throwable t) { print("ERROR", message, t); }
+
+  private void print(String level, String message, Throwable t) {
+    System.err.println(level + " " + name + ": " + message + (t == null ? "" : " (" + t + ")"));
+  }
+}

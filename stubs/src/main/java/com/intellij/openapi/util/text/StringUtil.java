@@ -1,0 +1,28 @@
+// Stand-in for the absent IDE host: string helpers.
+package com.intellij.openapi.util.text;
+
+public final class StringUtil {
+  /** Escapes backslash, double quote and control characters as in a Java/JSON string literal. */
+  public static String escapeStringCharacters(String s) {
+    StringBuilder sb = new StringBuilder(s.length());
+    for (int i = 0; i < s.length(); i++) {
+      char c = s.charAt(i);
+      switch (c) {
+        case '\\' -> sb.append("\\\\");
+        case '"' -> sb.append("\\\"");
+        case '\n' -> sb.append("\\n");
+        case '\r' -> sb.append("\\r");
+        case '\t' -> sb.append("\\t");
+        case '\b' -> sb.append("\\b");
+        case '\f' -> sb.append("\\f");
+        default -> {
+          if (c < 0x20) sb.append(String.format("\\u%04x", (int)c));
+          else sb.append(c);
+        }
+      }
+    }
+    return sb.toString();
+  }
+
+  public static boolean isEmpty(String s) { return s == null || s.isEmpty(); }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the absent IDE host: the local file system of the virtual file system.
+package com.intellij.openapi.vfs;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+public class LocalFileSystem {
+  private static final LocalFileSystem INSTANCE = new LocalFileSystem();
+
+  public static LocalFileSystem getInstance() { return INSTANCE; }
+
+  public VirtualFile findFileByNioFile(Path path) { return Files.exists(path) ? new VirtualFile(path) : null; }
+
+  public VirtualFile findFileByPath(String path) { return findFileByNioFile(Path.of(path)); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the absent IDE host: virtual file helpers, reading the local file.
+package com.intellij.openapi.vfs;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+public final class VfsUtilCore {
+  public static String loadText(VirtualFile file) throws IOException {
+    return Files.readString(file.toNioPath(), StandardCharsets.UTF_8);
+  }
+}

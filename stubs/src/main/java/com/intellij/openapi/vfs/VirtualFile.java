@@ -1,0 +1,24 @@
+// Stand-in for the absent IDE host: a file of the virtual file system, here a plain local path.
+package com.intellij.openapi.vfs;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+public class VirtualFile {
+  private final Path path;
+
+  public VirtualFile(Path path) { this.path = path; }
+
+  public Path toNioPath() { return path; }
+
+  public String getPath() { return path.toString().replace('\\', '/'); }
+
+  public String getName() { return path.getFileName().toString(); }
+
+  public boolean isDirectory() { return Files.isDirectory(path); }
+
+  public boolean exists() { return Files.exists(path); }
+
+  @Override
+  public String toString() { return "file://" + getPath(); }
+}

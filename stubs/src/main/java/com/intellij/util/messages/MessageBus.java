@@ -1,0 +1,27 @@
+// Stand-in for the absent IDE host: a message bus: subscribers of a topic get every call made on its publisher.
+package com.intellij.util.messages;
+
+import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class MessageBus {
+  private final Map<Topic<?>, List<Object>> subscribers = new ConcurrentHashMap<>();
+
+  public <L> void subscribe(Topic<L> topic, L handler) {
+    subscribers.computeIfAbsent(topic, t -> new CopyOnWriteArrayList<>()).add(handler);
+  }
+
+  public MessageBus connect() { return this; }
+
+  public <L> L syncPublisher(Topic<L> topic) {
+    Class<L> cls = topic.getListenerClass();
+    return cls.cast(Proxy.newProxyInstance(cls.getClassLoader(), new Class<?>[]{cls}, (proxy, method, args) -> {
+      if (method.getDeclaringClass() == Object.class) return method.invoke(this, args);
+      for (Object handler : subscribers.getOrDefault(topic, List.of())) method.invoke(handler, args);
+      return null;
+    }));
+  }
+}

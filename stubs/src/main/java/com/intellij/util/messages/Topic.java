@@ -1,0 +1,18 @@
+// Stand-in for the absent IDE host: a message bus topic naming its listener interface.
+package com.intellij.util.messages;
+
+public final class Topic<L> {
+  private final String displayName;
+  private final Class<L> listenerClass;
+
+  public Topic(String displayName, Class<L> listenerClass) {
+    this.displayName = displayName;
+    this.listenerClass = listenerClass;
+  }
+
+  public Topic(Class<L> listenerClass) { this(listenerClass.getSimpleName(), listenerClass); }
+
+  public String getDisplayName() { return displayName; }
+
+  public Class<L> getListenerClass() { return listenerClass; }
+}
