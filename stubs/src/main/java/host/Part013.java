@@ -7,7 +7,15 @@ import com.intellij.clion.toolchains.debugger.CLionDapDebuggersStorage;
 import com.intellij.clion.toolchains.debugger.CLionDapDebuggersStorageKt;
 import com.intellij.clion.toolchains.debugger.CLionDapDriverConfiguration;
 import com.intellij.clion.toolchains.debugger.CLionDapUsagesCollector;
+import com.intellij.clion.toolchains.debugger.CLionDapMacrosKt;
+import com.intellij.clion.toolchains.debugger.CLionMacroCompletionContributor;
+import com.intellij.clion.toolchains.debugger.CLionMacroCompletionProvider;
+import com.intellij.codeInsight.completion.CompletionParameters;
+import com.intellij.codeInsight.completion.CompletionResultSet;
+import com.intellij.codeInsight.completion.CompletionType;
 import com.intellij.execution.configurations.GeneralCommandLine;
+import com.intellij.ide.macro.Macro;
+import com.intellij.psi.PsiFile;
 import com.intellij.internal.statistic.beans.MetricEvent;
 import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.openapi.project.Project;
@@ -16,6 +24,7 @@ import com.jetbrains.cidr.cpp.toolchains.CLionToolchainDebuggerProvider;
 import com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +37,8 @@ public final class Part013 {
              "stored DAP debuggers, update notices, usage metrics", Part013::debuggers);
     jobs.add("dap-options", "013_debugger", "launch|attach PARAMS.json (PROGRAM [ARGS]|PID) [--debugger EXE [ARGS]]",
              "DAP launch/attach options after macro expansion, debugger command", Part013::options);
+    jobs.add("dap-macros", "013_debugger", "launch|attach",
+             "macro completions offered in the DAP parameters editor", Part013::macros);
   }
 
   /** Adds the debuggers to a state the way the settings page does, saves it in the storage and reads it back. */
@@ -86,6 +97,19 @@ public final class Part013 {
       GeneralCommandLine driver = configuration.createDriverCommandLine(new DebuggerDriver(), ArchitectureType.X86_64);
       out.append("debugger: ").append(driver.getExePath()).append(' ').append(driver.getParametersList().getList()).append('\n');
     }
+    return out.toString().trim();
+  }
+
+  /** Tags a parameters file with the launch or attach macros, as the settings editor does, and asks completion for it. */
+  static Object macros(String[] args) {
+    List<Macro> macros = new ArrayList<>(args.length > 0 && args[0].equals("attach")
+                         ? CLionDapMacrosKt.getDAP_ATTACH_MACROS() : CLionDapMacrosKt.getDAP_LAUNCH_MACROS());
+    PsiFile file = new PsiFile("dap.json", "{}");
+    file.putUserData(CLionMacroCompletionProvider.Companion.getMACROS_SUPPLIER(), () -> macros);
+    CompletionResultSet result = new CompletionResultSet();
+    new CLionMacroCompletionContributor().fillCompletionVariants(CompletionType.BASIC, new CompletionParameters(file, 1), result);
+    StringBuilder out = new StringBuilder();
+    result.getElements().forEach(e -> out.append(e.getLookupString()).append("  ").append(e.getTypeText()).append('\n'));
     return out.toString().trim();
   }
 

@@ -38,6 +38,13 @@ class DapDebuggersTest {
   }
 
   @Test
+  void macrosJobOffersOnlyTheMacrosOfTheSession() throws Throwable {
+    String launch = (String)host.Main.run("dap-macros", "launch");
+    assertTrue(launch.startsWith("$Executable$  ") && !launch.contains("$Pid$"), launch);
+    assertEquals("$Pid$  Process ID to attach to", host.Main.run("dap-macros", "attach"));
+  }
+
+  @Test
   void parseJsonDropsNullsKeepsLongsAndReportsSyntaxErrors() throws Exception {
     Map<String, Object> map = CLionDapUtilKt.parseJson("{\"a\": 1, \"b\": null, \"c\": 1.5}");
     assertEquals(Map.of("a", 1L, "c", 1.5), map);

@@ -29,4 +29,9 @@ public class Logger {
   private void print(String level, String message, Throwable t) {
     System.err.println(level + " " + name + ": " + message + (t == null ? "" : " (" + t + ")"));
   }
+
+  public boolean assertTrue(boolean value) {
+    if (!value) error("Assertion failed");
+    return value;
+  }
 }
