@@ -34,6 +34,14 @@ public final class Main {
         throw new IllegalStateException(e);
       }
     }
+    try {
+      Class.forName("host.PartThin").getMethod("register", Jobs.class).invoke(null, jobs);
+    }
+    catch (ClassNotFoundException ignored) {
+    }
+    catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
     return jobs;
   }
 

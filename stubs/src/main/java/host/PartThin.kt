@@ -1,0 +1,63 @@
+// Stand-in for the absent IDE host: registers the thin client's jobs (002_com and 004_com) with the launcher.
+package host
+
+import com.intellij.util.io.DataExternalizer
+import com.jetbrains.thinclient.util.LocalRemoteCache
+import com.jetbrains.thinclient.util.managedCache.InMemoryPersistentManagedCache
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.SupervisorJob
+import java.io.DataInput
+import java.io.DataOutput
+
+object PartThin {
+  private object Utf : DataExternalizer<String> {
+    override fun save(out: DataOutput, value: String) = out.writeUTF(value)
+    override fun read(`in`: DataInput): String = `in`.readUTF()
+  }
+
+  /** The host's side of the remote cache: keeps entries by the content of the key bytes, as the host's store does. */
+  private class HostSideCache : com.intellij.util.io.cache.ManagedCache<ByteArray, ByteArray> {
+    private val map = java.util.concurrent.ConcurrentHashMap<java.nio.ByteBuffer, ByteArray>()
+    override suspend fun put(key: ByteArray, value: ByteArray) { map[java.nio.ByteBuffer.wrap(key)] = value }
+    override suspend fun get(key: ByteArray): ByteArray? = map[java.nio.ByteBuffer.wrap(key)]
+    override suspend fun remove(key: ByteArray) { map.remove(java.nio.ByteBuffer.wrap(key)) }
+    override suspend fun entries() = kotlinx.coroutines.flow.flowOf(*map.entries.map { it.key.array() to it.value }.toTypedArray())
+  }
+
+  @JvmStatic
+  fun register(jobs: Main.Jobs) {
+    jobs.add("thin-cache", "002_com+004_com", "key=value ... [-key]",
+             "the thin client's local cache, the serialized remote copy, and a fresh cache filled from the remote") { args ->
+      cacheRoundTrip(args.toList())
+    }
+  }
+
+  /** Puts key=value pairs (and removes -key) through a LocalRemoteCache, then fills a new local cache from the remote one. */
+  fun cacheRoundTrip(args: List<String>): String = runBlocking {
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    val remote = HostSideCache()
+    val cache = LocalRemoteCache(InMemoryPersistentManagedCache<String, String>(scope), remote, Utf, Utf, scope)
+    for (arg in args) {
+      if (arg.startsWith("-")) cache.remove(arg.substring(1))
+      else {
+        val (key, value) = arg.split("=", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        cache.put(key, value)
+      }
+    }
+    val out = StringBuilder()
+    out.append("local: ").append(cache.entries().toList().joinToString { "${it.first}=${it.second}" }).append('\n')
+    out.append("remote: ").append(remote.entries().toList().joinToString { "${cache.keyFromBytes(it.first)}=${cache.valueFromBytes(it.second)}" }).append('\n')
+    val fresh = InMemoryPersistentManagedCache<String, String>(scope)
+    val reopened = LocalRemoteCache(fresh, remote, Utf, Utf, scope)
+    repeat(100) { if (fresh.entries().toList().size < remote.entries().toList().size) kotlinx.coroutines.delay(10) }
+    out.append("read through: ").append(args.filterNot { it.startsWith("-") }.map { it.substringBefore('=') }.distinct()
+      .joinToString { "$it=${LocalRemoteCache(InMemoryPersistentManagedCache<String, String>(scope), remote, Utf, Utf, CoroutineScope(kotlinx.coroutines.Job().apply { cancel() })).let { c -> runBlocking { c.get(it) } }}" }).append('\n')
+    out.append("reopened: ").append(reopened.entries().toList().joinToString { "${it.first}=${it.second}" })
+    scope.cancel()
+    out.toString()
+  }
+}
