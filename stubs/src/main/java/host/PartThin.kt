@@ -30,9 +30,40 @@ object PartThin {
 
   @JvmStatic
   fun register(jobs: Main.Jobs) {
+    jobs.add("thin-save", "002_com+004_com", "all | settings [force-all] [now] | refresh ... [--no-session]",
+             "the save and refresh requests the thin client queues for the backend") { args ->
+      saveRequests(args.toList())
+    }
     jobs.add("thin-cache", "002_com+004_com", "key=value ... [-key]",
              "the thin client's local cache, the serialized remote copy, and a fresh cache filled from the remote") { args ->
       cacheRoundTrip(args.toList())
+    }
+  }
+
+  private class LauncherSession : com.intellij.openapi.client.ClientAppSession {
+    override fun getName() = "launcher"
+  }
+
+  /** Fires the host's save and refresh events at the thin client's listeners and lists the requests they queued. */
+  fun saveRequests(args: List<String>): String {
+    val session = LauncherSession()
+    if ("--no-session" !in args) com.intellij.openapi.client.ClientSessionsManager.register(session)
+    try {
+      for ((i, arg) in args.withIndex()) {
+        when (arg) {
+          "all" -> com.jetbrains.thinclient.document.listeners.FrontendSaveAllDocumentsListener().beforeAllDocumentsSaving()
+          "settings" -> {
+            val rest = args.drop(i + 1).takeWhile { it == "force-all" || it == "now" }
+            com.jetbrains.thinclient.document.listeners.beforeSave(com.intellij.ide.SaveAndSyncHandler.SaveTask("force-all" in rest), "now" in rest)
+          }
+          "refresh" -> com.jetbrains.thinclient.document.listeners.beforeRefresh()
+        }
+      }
+      val queued = com.jetbrains.rdclient.requests.FrontendAsyncRequestExecutor.getInstance(session).queuedModels
+      return if (queued.isEmpty()) "no requests queued" else queued.joinToString("\n")
+    }
+    finally {
+      com.intellij.openapi.client.ClientSessionsManager.unregister(session)
     }
   }
 

@@ -1,0 +1,10 @@
+// Stand-in for the absent IDE host: a request the frontend queues for the backend.
+package com.jetbrains.rdclient.requests;
+
+import com.jetbrains.rd.ide.model.RdRequest;
+
+public interface FrontendAsyncRequest {
+  RdRequest createModel();
+
+  String debugDescription();
+}

@@ -1,0 +1,18 @@
+// Stand-in for the absent IDE host: a frontend request that only sends its model.
+package com.jetbrains.rdclient.requests;
+
+public abstract class FrontendSimpleRequest implements FrontendAsyncRequest {
+  private final boolean speculative;
+
+  protected FrontendSimpleRequest(boolean speculative) {
+    this.speculative = speculative;
+  }
+
+  protected FrontendSimpleRequest() {
+    this(false);
+  }
+
+  public boolean isSpeculative() {
+    return speculative;
+  }
+}
