@@ -30,6 +30,10 @@ object PartThin {
 
   @JvmStatic
   fun register(jobs: Main.Jobs) {
+    jobs.add("thin-latency", "002_com", "[--stale MS] LATENCY|wait:MS ...",
+             "the network latency the thin client shows after each report (negative: host unreachable) or wait") { args ->
+      latency(args.toList())
+    }
     jobs.add("thin-save", "002_com+004_com", "all | settings [force-all] [now] | refresh ... [--no-session]",
              "the save and refresh requests the thin client queues for the backend") { args ->
       saveRequests(args.toList())
@@ -64,6 +68,29 @@ object PartThin {
     }
     finally {
       com.intellij.openapi.client.ClientSessionsManager.unregister(session)
+    }
+  }
+
+  /** Feeds latency reports to the tracker of one connection and prints the latency it shows after each step. */
+  fun latency(args: List<String>): String {
+    var rest = args
+    if (rest.firstOrNull() == "--stale") {
+      System.setProperty("thinclient.latency.staleStatusTimeoutMs", rest[1])
+      rest = rest.drop(2)
+    }
+    val connection = com.jetbrains.rd.util.lifetime.Lifetime.Eternal.createNested()
+    try {
+      val tracker = com.jetbrains.thinclient.diagnostics.NetworkLatencyTracker(connection)
+      val out = mutableListOf("start: ${tracker.networkLatency.value}")
+      for (arg in rest) {
+        if (arg.startsWith("wait:")) Thread.sleep(arg.removePrefix("wait:").toLong())
+        else tracker.reportNetworkLatency(arg.toInt())
+        out += "$arg: ${tracker.networkLatency.value}"
+      }
+      return out.joinToString("\n")
+    }
+    finally {
+      connection.terminate()
     }
   }
 

@@ -1,0 +1,50 @@
+// Stand-in for the absent IDE host: a lifetime that runs its termination actions once, nested ones first.
+package com.jetbrains.rd.util.lifetime
+
+import java.util.concurrent.CopyOnWriteArrayList
+
+open class Lifetime internal constructor() {
+  private val actions = CopyOnWriteArrayList<() -> Unit>()
+
+  @Volatile
+  var isAlive: Boolean = true
+    internal set
+
+  fun onTermination(action: () -> Unit) {
+    if (isAlive) actions.add(action) else action()
+  }
+
+  fun createNested(): LifetimeDefinition {
+    val nested = LifetimeDefinition()
+    onTermination { nested.terminate() }
+    return nested
+  }
+
+  internal fun terminateNow() {
+    if (!isAlive) return
+    isAlive = false
+    for (action in actions.reversed()) action()
+    actions.clear()
+  }
+
+  companion object {
+    val Eternal: Lifetime = LifetimeDefinition()
+  }
+}
+
+class LifetimeDefinition : Lifetime() {
+  val lifetime: Lifetime get() = this
+
+  fun terminate() = terminateNow()
+}
+
+/** Hands out one nested lifetime at a time: taking the next one ends the previous. */
+class SequentialLifetimes(private val parent: Lifetime) {
+  private var current: LifetimeDefinition? = null
+
+  @Synchronized
+  fun next(): LifetimeDefinition {
+    current?.terminate()
+    return parent.createNested().also { current = it }
+  }
+}

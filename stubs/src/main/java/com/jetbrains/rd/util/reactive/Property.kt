@@ -1,0 +1,33 @@
+// Stand-in for the absent IDE host: an observable value.
+package com.jetbrains.rd.util.reactive
+
+import java.util.concurrent.CopyOnWriteArrayList
+
+interface IPropertyView<T> {
+  val value: T
+}
+
+interface IProperty<T> : IPropertyView<T> {
+  override var value: T
+
+  fun set(newValue: T) {
+    value = newValue
+  }
+}
+
+open class Property<T>(initial: T) : IProperty<T> {
+  private val listeners = CopyOnWriteArrayList<(T) -> Unit>()
+
+  @Volatile
+  override var value: T = initial
+    set(newValue) {
+      if (field == newValue) return
+      field = newValue
+      for (listener in listeners) listener(newValue)
+    }
+
+  fun advise(listener: (T) -> Unit) {
+    listeners.add(listener)
+    listener(value)
+  }
+}
