@@ -10,7 +10,11 @@ import com.jetbrains.cidr.cpp.cmake.parseArchitectureAndVersion
 import com.jetbrains.cidr.cpp.cmake.model.api.model.readCacheV2
 import com.jetbrains.cidr.cpp.cmake.model.api.model.readFilesV1
 import com.jetbrains.cidr.cpp.cmake.model.api.model.readToolchainsV1
+import com.jetbrains.cidr.cpp.cmake.presets.CacheVariable
 import com.jetbrains.cidr.cpp.cmake.presets.FilePresetContent
+import com.jetbrains.cidr.cpp.cmake.presets.getProjectPresetsFiles
+import com.jetbrains.cidr.cpp.cmake.presets.getProjectUserPresetsFiles
+import com.jetbrains.cidr.cpp.cmake.presets.parser.gson.ParsedCacheVariableAdapter
 import com.jetbrains.cidr.cpp.cmake.presets.parser.gson.ValueStrategyPairAdapter
 import com.jetbrains.cidr.cpp.cmake.presets.v3.Warnings
 import com.jetbrains.cidr.cpp.cmake.presets.parser.kotlin.JSON
@@ -36,7 +40,7 @@ object Part005 {
     jobs.add("cmake-file-api", PART, "reply JSON files (toolchains/cache/cmakeFiles)",
              "the toolchains, cache variables or input files read") { args -> fileApi(args) }
     jobs.add("cmake-presets", PART, "CMakePresets.json",
-             "schema version and each configure preset's architecture/toolset/warnings, read by the gson and kotlin parsers") { args ->
+             "schema version and each configure preset's architecture/toolset/warnings/cache arguments, read by the gson and kotlin parsers") { args ->
       presets(args)
     }
     jobs.add("cmake-compiler-locate", PART, "build directory, language (C, CXX, CUDA, OBJC, OBJCXX), [CMake version]",
@@ -47,6 +51,12 @@ object Part005 {
       val params = args[0].split(',').filter { it.isNotEmpty() }
       val values = args.drop(1).mapIndexed { i, v -> Variable().apply { name = "ARGV$i"; value = v } }.toTypedArray()
       CMakeMacroCallArgs(params, values).variables.joinToString("\n") { "${it.name}=${it.value}" }
+    }
+    jobs.add("cmake-presets-files", PART, "project directory",
+             "the presets files CMake reads for it, following includes") { args ->
+      require(args.size == 1) { "give the project directory" }
+      val dir = Path.of(args[0])
+      (getProjectPresetsFiles(dir) + getProjectUserPresetsFiles(dir)).joinToString("\n").ifEmpty { "no presets files" }
     }
     jobs.add("cmake-msvc-toolset", PART, "a preset's architecture and toolset ('-' for none)",
              "the MSVC host/target architecture and version they select") { args ->
@@ -111,6 +121,9 @@ object Part005 {
         val gson = ValueStrategyPairAdapter().read(JsonReader(StringReader(value.toString())))
         val kotlin = JSON.decodeFromString(StringOrValueStrategyPairDeserializer(), value.toString())
         out.append("  $key: gson=${gson.value}/${gson.strategy} kotlin=${kotlin.value}/${kotlin.strategy}\n")
+      }
+      preset.get("cacheVariables")?.let { ParsedCacheVariableAdapter().read(JsonReader(StringReader(it.toString()))) }?.forEach { (key, variable) ->
+        out.append("  cache: ${variable?.let { CacheVariable(it).toCMakeArgument(key) } ?: "$key unset"}\n")
       }
       preset.get("warnings")?.let { Gson().fromJson(it, Warnings::class.java) }?.let {
         out.append("  warnings: dev=${it.dev} deprecated=${it.deprecated} uninitialized=${it.uninitialized}")

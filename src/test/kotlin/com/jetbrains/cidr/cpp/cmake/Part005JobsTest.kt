@@ -31,13 +31,27 @@ class Part005JobsTest {
   fun presetsJobReadsVersionAndStrategiesWithBothParsers() {
     val presets = file("CMakePresets.json", """{"version": 3, // a comment
       "configurePresets": [{"name": "vs", "description": "a // in a string",
-      "architecture": {"value": "x64", "strategy": "external"}, "toolset": "v143", "warnings": {"dev": false}}]}""")
+      "architecture": {"value": "x64", "strategy": "external"}, "toolset": "v143", "warnings": {"dev": false},
+      "cacheVariables": {"ON": true, "P": {"type": "PATH", "value": "a b"}, "N": null}}]}""")
     val out = Main.run("cmake-presets", presets).toString()
     assertTrue(out.contains("version (kotlin parser): 3"), out)
     assertTrue(out.contains("version (gson parser): 3"), out)
     assertTrue(out.contains("architecture: gson=x64/EXTERNAL kotlin=x64/EXTERNAL"), out)
     assertTrue(out.contains("toolset: gson=v143/SET kotlin=v143/SET"), out)
     assertTrue(out.contains("warnings: dev=false deprecated=null"), out)
+    assertTrue(out.contains("cache: -DON:BOOL=TRUE\n  cache: -DP:PATH=\"a b\"\n  cache: N unset"), out)
+  }
+
+  @Test
+  fun presetsFilesJobFollowsIncludesAndSkipsMissingOrUnversionedFiles() {
+    file("CMakePresets.json", """{"version": 4, "include": ["sub/a.json", "none.json", "${'$'}{sourceDir}/b.json"]}""")
+    Files.createDirectories(dir.resolve("sub"))
+    file("sub/a.json", """{"version": 4, "include": ["${'$'}{fileDir}/c.json"]}""")
+    file("sub/c.json", """{"version": 4}""")
+    file("b.json", """{"include": []}""")
+    val real = dir.toRealPath()
+    assertEquals(listOf(dir.resolve("CMakePresets.json"), real.resolve("sub/a.json"), real.resolve("sub/c.json")).joinToString("\n"),
+                 Main.run("cmake-presets-files", dir.toString()).toString())
   }
 
   @Test

@@ -12,7 +12,7 @@ class CacheVariable(private val rawValue: Any, val type: String?) {
   val value: Any
     get() = when (rawValue) {
       is MacroString -> rawValue.expand(ExpandToIdeaMacroPolicy())
-      is Boolean -> rawValue.toString().toUpperCase(Locale.ROOT)
+      is Boolean -> rawValue.toString().uppercase(Locale.ROOT)
       else -> rawValue
     }
 

@@ -44,7 +44,7 @@ private fun handleStandardMacroUnbound(value: String, filePath: Path): String? =
   when (value) {
     "sourceDir" -> filePath.toString()
     "sourceParentDir" -> filePath.toString() + FileSystems.getDefault().separator + ".."
-    "fileDir" -> filePath.parent.toString()
+    "fileDir" -> filePath.toString()
     "sourceDirName" -> filePath.fileName.toString()
     "presetName", "generator" -> null
     "dollar" -> "$"

@@ -45,14 +45,14 @@ fun collectPresetFiles(mainPresetFile: Path): List<Path> {
             continue
         }
 
-        val content = FilePresetContent(currentFile).getData()
+        val content = FilePresetContent(currentFile).data
 
         if (readVersionAttribute(content) == null) {
             LOG.warn("Failed to read version from $currentFile")
             continue
         }
 
-        result += currentFile
+        result.add(currentFile)
 
         // A file that cannot be decoded contributes no includes
         val schema = try {
