@@ -10,7 +10,17 @@ import com.jetbrains.cidr.cpp.cmake.parseArchitectureAndVersion
 import com.jetbrains.cidr.cpp.cmake.model.api.model.readCacheV2
 import com.jetbrains.cidr.cpp.cmake.model.api.model.readFilesV1
 import com.jetbrains.cidr.cpp.cmake.model.api.model.readToolchainsV1
+import com.intellij.openapi.project.Project
+import com.jetbrains.cidr.cpp.cmake.presets.BiArgCondition
 import com.jetbrains.cidr.cpp.cmake.presets.CacheVariable
+import com.jetbrains.cidr.cpp.cmake.presets.ConditionType
+import com.jetbrains.cidr.cpp.cmake.presets.ConfigurePreset
+import com.jetbrains.cidr.cpp.cmake.presets.ConfigurePresetV10
+import com.jetbrains.cidr.cpp.cmake.presets.ConfigurePresetV2
+import com.jetbrains.cidr.cpp.cmake.presets.ConfigurePresetV3
+import com.jetbrains.cidr.cpp.cmake.presets.ConfigurePresetV7
+import com.jetbrains.cidr.cpp.cmake.presets.InvalidPresetException
+import com.jetbrains.cidr.cpp.cmake.presets.PresetMacroString
 import com.jetbrains.cidr.cpp.cmake.presets.FilePresetContent
 import com.jetbrains.cidr.cpp.cmake.presets.getProjectPresetsFiles
 import com.jetbrains.cidr.cpp.cmake.presets.getProjectUserPresetsFiles
@@ -52,6 +62,10 @@ object Part005 {
       val values = args.drop(1).mapIndexed { i, v -> Variable().apply { name = "ARGV$i"; value = v } }.toTypedArray()
       CMakeMacroCallArgs(params, values).variables.joinToString("\n") { "${it.name}=${it.value}" }
     }
+    jobs.add("cmake-configure-presets", PART, "CMakePresets.json",
+             "each configure preset as its schema version's model reads it: generator, binary dir, cache arguments, problems") { args ->
+      configurePresets(args)
+    }
     jobs.add("cmake-presets-files", PART, "project directory",
              "the presets files CMake reads for it, following includes") { args ->
       require(args.size == 1) { "give the project directory" }
@@ -64,6 +78,60 @@ object Part005 {
       val (architecture, toolset) = args.map { it.takeUnless { a -> a == "-" } }
       parseArchitectureAndVersion(null, architecture, toolset)?.let { "${it.arch} version=${it.version}" } ?: "none"
     }
+  }
+
+  /** Reads each configure preset into the model class of the file's schema version and prints what it resolves to. */
+  fun configurePresets(args: Array<String>): String {
+    require(args.size == 1) { "give a CMakePresets.json file" }
+    val path = Path.of(args[0]).toAbsolutePath()
+    val content = FilePresetContent(path).data
+    val version = VersionedSchema.getVersion(content)
+    val project = object : Project {
+      override fun getName() = path.parent.fileName.toString()
+      override fun getBasePath() = path.parent.toString()
+    }
+    val out = StringBuilder("version $version\n")
+    JsonParser.parseString(content).asJsonObject.getAsJsonArray("configurePresets")?.forEach { element ->
+      val preset: ConfigurePreset<*> = when {
+        version == 2 -> ConfigurePresetV2(Gson().fromJson(element, com.jetbrains.cidr.cpp.cmake.presets.v2.ConfigurePreset::class.java), path)
+        else -> {
+          val v3 = Gson().fromJson(element, com.jetbrains.cidr.cpp.cmake.presets.v3.ConfigurePreset::class.java)
+          val condition = element.asJsonObject.getAsJsonObject("condition")?.let { c ->
+            val type = when (c.get("type")?.asString) {
+              "equals" -> ConditionType.EQUALS
+              "notEquals" -> ConditionType.NOT_EQUALS
+              else -> null
+            }
+            type?.let { BiArgCondition(it, PresetMacroString(c.get("lhs").asString), PresetMacroString(c.get("rhs").asString)) }
+          }
+          val binaryDir = v3.binaryDir?.let { PresetMacroString(it) }
+          when {
+            version < 7 -> ConfigurePresetV3(v3.name, path, v3.hidden ?: false, v3.inherits, v3.displayName, v3.description, v3.environment,
+                                             v3.vendor, v3.cacheVariables, v3.generator, binaryDir, condition = condition)
+            version < 10 -> ConfigurePresetV7(v3.name, path, v3.hidden ?: false, v3.inherits, v3.displayName, v3.description, v3.environment,
+                                              v3.vendor, v3.cacheVariables, v3.generator, binaryDir, condition = condition)
+            else -> ConfigurePresetV10(v3.name, path, v3.hidden ?: false, v3.inherits, v3.displayName, v3.description, v3.environment,
+                                       v3.vendor, v3.cacheVariables, v3.generator, binaryDir, condition = condition)
+          }
+        }
+      }
+      out.append("${preset::class.simpleName} ${preset.name}")
+      preset.displayName?.let { out.append(" \"$it\"") }
+      if (preset.hidden == true) out.append(" hidden")
+      preset.inheritIds?.let { out.append(" inherits=$it") }
+      out.append("\n")
+      try {
+        out.append("  enabled: ${preset.isEnabled()}\n")
+        out.append("  generator: ${preset.generator}\n")
+        out.append("  binaryDir: ${preset.binaryDir}\n")
+        preset.cacheVariables.forEach { (key, variable) -> out.append("  ${variable.toCMakeArgument(key)}\n") }
+      }
+      catch (e: InvalidPresetException) {
+        val problem = e.asProblem(project)
+        out.append("  problem (${problem.group}) ${problem.file}: ${problem.description}\n")
+      }
+    }
+    return out.toString().trimEnd()
   }
 
   fun locateCompiler(args: Array<String>): String {

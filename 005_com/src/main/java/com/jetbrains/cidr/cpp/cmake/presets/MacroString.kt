@@ -2,7 +2,7 @@ package com.jetbrains.cidr.cpp.cmake.presets
 
 import kotlin.text.Regex
 
-internal sealed class MacroString(protected val content: String) {
+sealed class MacroString(protected val content: String) {
   internal abstract fun expand(macro: Macro, policy: ExpansionPolicy): String
   fun expand(policy: ExpansionPolicy = TrivialExpansionPolicy()): String = MACRO_REGEX.replace(
     content,

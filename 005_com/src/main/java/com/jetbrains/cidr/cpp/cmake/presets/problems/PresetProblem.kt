@@ -9,7 +9,7 @@ import com.intellij.openapi.vfs.VirtualFileManager
 import com.jetbrains.cidr.cpp.cmake.presets.Preset
 import java.nio.file.Path
 
-internal open class PresetProblem(
+open class PresetProblem(
   project: Project,
   override val file: VirtualFile,
   @NlsContexts.DetailedDescription override val text: String,

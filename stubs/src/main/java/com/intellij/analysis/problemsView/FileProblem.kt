@@ -1,0 +1,14 @@
+// Stand-in for the absent IDE host: a problem the problems view shows against a file.
+package com.intellij.analysis.problemsView
+
+import com.intellij.openapi.vfs.VirtualFile
+
+interface FileProblem {
+  val provider: ProblemsProvider
+  val text: String
+  val file: VirtualFile
+  val group: String?
+    get() = null
+  val description: String?
+    get() = null
+}

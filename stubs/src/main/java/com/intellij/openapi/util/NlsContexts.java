@@ -1,0 +1,12 @@
+// Stand-in for the absent IDE host: annotations naming where a localized text is shown.
+package com.intellij.openapi.util;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+public final class NlsContexts {
+  private NlsContexts() {}
+
+  @Retention(RetentionPolicy.CLASS)
+  public @interface DetailedDescription {}
+}
