@@ -128,7 +128,7 @@ object Part005 {
       }
       catch (e: InvalidPresetException) {
         val problem = e.asProblem(project)
-        out.append("  problem (${problem.group}) ${problem.file}: ${problem.description}\n")
+        out.append("  problem (${problem.group}) ${problem.file.path}: ${problem.description}\n")
       }
     }
     return out.toString().trimEnd()

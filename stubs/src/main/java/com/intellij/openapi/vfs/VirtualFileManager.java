@@ -13,16 +13,6 @@ public class VirtualFileManager {
 
   public VirtualFile findFileByNioPath(Path path) {
     if (!Files.exists(path)) return null;
-    return new VirtualFile() {
-      @Override
-      public String getName() {
-        return path.getFileName().toString();
-      }
-
-      @Override
-      public String toString() {
-        return path.toString();
-      }
-    };
+    return new VirtualFile(path);
   }
 }
