@@ -9,4 +9,7 @@ public class CPPToolSet {
   public CPPToolSet(Kind kind) { this.kind = kind; }
 
   public Kind getKind() { return kind; }
+
+  /** Separator of path lists on the machine the tools run on (here, this machine). */
+  public char getPathSeparator() { return java.io.File.pathSeparatorChar; }
 }
