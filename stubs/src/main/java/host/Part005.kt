@@ -35,6 +35,11 @@ import com.jetbrains.cidr.cpp.workspace.compiler.resolver.locators.CppApproximat
 import com.jetbrains.cidr.cpp.workspace.compiler.resolver.locators.CppExactVersionBasedLocator
 import com.jetbrains.cidr.cpp.workspace.compiler.resolver.locators.CppFirstMatchLocator
 import com.jetbrains.cidr.cpp.workspace.compiler.resolver.locators.CppMakefileDotCmakeParser
+import com.jetbrains.cidr.cpp.cmake.settings.getVariable
+import com.jetbrains.cidr.cpp.cmake.settings.getVariableValue
+import com.jetbrains.cidr.cpp.cmake.settings.isBoolean
+import com.jetbrains.cidr.cpp.cmake.settings.isCMakeTrue
+import com.jetbrains.cidr.cpp.cmake.settings.removeVariable
 import com.jetbrains.cidr.cpp.execution.debugger.CMakeMacroCallArgs
 import org.eclipse.lsp4j.debug.Variable
 import java.io.StringReader
@@ -71,6 +76,20 @@ object Part005 {
       require(args.size == 1) { "give the project directory" }
       val dir = Path.of(args[0])
       (getProjectPresetsFiles(dir) + getProjectUserPresetsFiles(dir)).joinToString("\n").ifEmpty { "no presets files" }
+    }
+    jobs.add("cmake-options", PART, "a variable name, then CMake options (-DNAME[:TYPE]=VALUE ...)",
+             "each option as a cache variable, the named variable's value, the options without it") { args ->
+      require(args.isNotEmpty()) { "give a variable name, then the options" }
+      val options = args.drop(1).toMutableList()
+      val out = StringBuilder()
+      options.forEach { option ->
+        val variable = option.getVariable()
+        out.append(if (variable == null) "$option: not a variable\n"
+                   else "${variable.name} ${variable.type} '${variable.value}'${if (isBoolean(variable.type)) " " + isCMakeTrue(variable.value) else ""}\n")
+      }
+      out.append("${args[0]} = ${getVariableValue(options, args[0])}\n")
+      removeVariable(options, args[0])
+      out.append("without ${args[0]}: ${options.joinToString(" ")}").toString()
     }
     jobs.add("cmake-msvc-toolset", PART, "a preset's architecture and toolset ('-' for none)",
              "the MSVC host/target architecture and version they select") { args ->

@@ -23,7 +23,7 @@ internal fun isCMakeTrue(str: String): Boolean {
 }
 
 internal fun getVariableValue(optionsList: List<String>, name: String) =
-  optionsList.firstNotNullOfOrNull { getVariableWithNameRegex(name).matchEntire(it)?.groups?.get(1)?.value}
+  optionsList.firstNotNullOfOrNull { getVariableWithNameRegex(name).matchEntire(it)?.groups?.get("value")?.value}
 
 internal fun setVariable(optionsList: MutableList<String>, variable: CMakeVariable, value: String) {
   optionsList.forEachIndexed { idx, str ->

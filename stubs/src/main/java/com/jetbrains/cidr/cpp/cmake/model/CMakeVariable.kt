@@ -7,5 +7,9 @@ data class CMakeVariable(
   val type: Type,
   val wrappedValue: String,
 ) {
+  /** The variable's value as CMake holds it. */
+  val value: String
+    get() = wrappedValue
+
   enum class Type { BOOL, PATH, FILEPATH, STRING, INTERNAL, STATIC, UNINITIALIZED }
 }
