@@ -13,7 +13,19 @@ import com.intellij.clion.toolchains.debugger.CLionMacroCompletionProvider;
 import com.intellij.codeInsight.completion.CompletionParameters;
 import com.intellij.codeInsight.completion.CompletionResultSet;
 import com.intellij.codeInsight.completion.CompletionType;
+import com.intellij.clion.toolchains.debugger.DapDebuggersConfigurable;
+import com.intellij.clion.toolchains.debugger.DapDebuggersConfigurableProvider;
 import com.intellij.execution.configurations.GeneralCommandLine;
+import com.intellij.openapi.actionSystem.AnAction;
+import com.intellij.openapi.actionSystem.AnActionEvent;
+import com.intellij.openapi.actionSystem.DataContext;
+import com.intellij.openapi.options.ConfigurationException;
+import com.intellij.openapi.ui.MasterDetailsComponent;
+import com.intellij.openapi.ui.NamedConfigurable;
+import com.intellij.openapi.ui.TextFieldWithBrowseButton;
+import com.intellij.ui.components.JBTextField;
+import com.intellij.ui.treeStructure.Tree;
+import javax.swing.JComponent;
 import com.intellij.ide.macro.Macro;
 import com.intellij.psi.PsiFile;
 import com.intellij.internal.statistic.beans.MetricEvent;
@@ -37,6 +49,8 @@ public final class Part013 {
              "stored DAP debuggers, update notices, usage metrics", Part013::debuggers);
     jobs.add("dap-options", "013_debugger", "launch|attach PARAMS.json (PROGRAM [ARGS]|PID) [--debugger EXE [ARGS]]",
              "DAP launch/attach options after macro expansion, debugger command", Part013::options);
+    jobs.add("dap-settings", "013_debugger", "NAME=EXECUTABLE | up | down | copy | delete ... (needs -Dcidr.debugger.showDapDebuggersConfigurable=true)",
+             "the DAP Debuggers settings page: entries added through it, problems, what apply stored", Part013::settings);
     jobs.add("dap-macros", "013_debugger", "launch|attach",
              "macro completions offered in the DAP parameters editor", Part013::macros);
   }
@@ -111,6 +125,61 @@ public final class Part013 {
     StringBuilder out = new StringBuilder();
     result.getElements().forEach(e -> out.append(e.getLookupString()).append("  ").append(e.getTypeText()).append('\n'));
     return out.toString().trim();
+  }
+
+  /** Opens the settings page from its provider, adds debuggers with its Add action, types name and executable, applies. */
+  static Object settings(String[] args) throws Exception {
+    DapDebuggersConfigurableProvider provider = new DapDebuggersConfigurableProvider();
+    if (!provider.canCreateConfigurable()) return "page hidden: registry key cidr.debugger.showDapDebuggersConfigurable is off";
+    DapDebuggersConfigurable page = (DapDebuggersConfigurable)provider.createConfigurable();
+    JComponent component = page.createComponent();
+    page.reset();
+    Tree tree = find(component, Tree.class);
+    StringBuilder out = new StringBuilder(page.getDisplayName()).append(" (").append(page.getId()).append(")\n");
+    Map<String, String> buttons = Map.of("up", "Move Up", "down", "Move Down", "delete", "Delete", "copy", "Copy");
+    for (String arg : args) {
+      if (buttons.containsKey(arg)) {
+        // the toolbar button, acting on the selected entry
+        click(component, buttons.get(arg));
+        continue;
+      }
+      int eq = arg.indexOf('=');
+      click(component, "Add DAP Debugger");
+      NamedConfigurable<?> entry = ((MasterDetailsComponent.MyNode)tree.getSelectionPath().getLastPathComponent()).getConfigurable();
+      JComponent form = entry.createComponent();
+      find(form, JBTextField.class).setText(eq < 0 ? arg : arg.substring(0, eq));
+      find(form, TextFieldWithBrowseButton.class).setText(eq < 0 ? "" : arg.substring(eq + 1));
+    }
+    out.append("modified: ").append(page.isModified()).append('\n');
+    try {
+      ((com.intellij.openapi.options.Configurable)page).apply();
+    }
+    catch (ConfigurationException e) {
+      out.append("not applied: ").append(e.getMessage()).append('\n');
+    }
+    for (CLionDapDebuggerSettings d : CLionDapDebuggersStorage.getInstance().getDebuggers()) {
+      out.append("stored: ").append(d.getName()).append(" -> ").append(d.getDebuggerExecutable())
+        .append(" launch ").append(d.getLaunchParameters().replaceAll("\\s+", " ")).append('\n');
+    }
+    out.append("modified after apply: ").append(page.isModified());
+    page.disposeUIResources();
+    return out.toString();
+  }
+
+  private static void click(java.awt.Component root, String text) {
+    if (root instanceof javax.swing.JButton button && text.equals(button.getText())) button.doClick();
+    else if (root instanceof java.awt.Container container) for (java.awt.Component child : container.getComponents()) click(child, text);
+  }
+
+  private static <T> T find(java.awt.Component root, Class<T> cls) {
+    if (cls.isInstance(root)) return cls.cast(root);
+    if (root instanceof java.awt.Container container) {
+      for (java.awt.Component child : container.getComponents()) {
+        T found = find(child, cls);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   public static Project project() {

@@ -45,6 +45,23 @@ class DapDebuggersTest {
   }
 
   @Test
+  void settingsPageAddsReordersDeletesAndRefusesNameClashes() throws Throwable {
+    assertTrue(host.Main.run("dap-settings", "X=/x").toString().startsWith("page hidden"));
+    System.setProperty("cidr.debugger.showDapDebuggersConfigurable", "true");
+    try {
+      String out = (String)host.Main.run("dap-settings", "P1=/p1", "P2=/p2", "P3=/p3", "up", "up", "P4=/p4", "delete");
+      assertTrue(out.matches("(?s).*stored: P3 -> /p3 .*stored: P1 -> /p1 .*stored: P2 -> /p2 .*"), out);
+      assertFalse(out.contains("P4"), out);
+      String clash = (String)host.Main.run("dap-settings", "P1=/other");
+      assertTrue(clash.contains("not applied: A debugger with this name already exists"), clash);
+      assertFalse(clash.contains("/other"), clash);
+    }
+    finally {
+      System.clearProperty("cidr.debugger.showDapDebuggersConfigurable");
+    }
+  }
+
+  @Test
   void parseJsonDropsNullsKeepsLongsAndReportsSyntaxErrors() throws Exception {
     Map<String, Object> map = CLionDapUtilKt.parseJson("{\"a\": 1, \"b\": null, \"c\": 1.5}");
     assertEquals(Map.of("a", 1L, "c", 1.5), map);

@@ -108,23 +108,23 @@ class DapDebuggerConfigurable(
 
       row {
         topGap(TopGap.SMALL)
-        val dapLaunchArgsField = createJsonTextField(editableCopy.getNonNullLaunchParameters(), DAP_LAUNCH_MACROS)
+        val dapLaunchArgsField = createJsonTextField(editableCopy.nonNullLaunchParameters, DAP_LAUNCH_MACROS)
         cell(dapLaunchArgsField)
           .label(message("configurable.dap.debugger.launch.parameters"), LabelPosition.TOP)
           .align(AlignY.TOP)
           .align(AlignX.FILL)
-          .bind(EditorTextField::getText, EditorTextField::setText, DapDebuggerConfigurableClosure1x4x3(editableCopy).toMutableProperty())
+          .bind(EditorTextField::getText, EditorTextField::setText, editableCopy::nonNullLaunchParameters.toMutableProperty())
           .validationInfo { field ->
             nonEmptyText(field, DapDebuggerConfigurableClosure1x4x4x1(field), message("configurable.error.debugger.launch.parameters.are.required"), true)
           }
       }
       row {
-        val dapAttachArgsField = createJsonTextField(editableCopy.getNonNullAttachParameters(), DAP_ATTACH_MACROS)
+        val dapAttachArgsField = createJsonTextField(editableCopy.nonNullAttachParameters, DAP_ATTACH_MACROS)
         cell(dapAttachArgsField)
           .label(message("configurable.dap.debugger.attach.parameters"), LabelPosition.TOP)
           .align(AlignY.TOP)
           .align(AlignX.FILL)
-          .bind(EditorTextField::getText, EditorTextField::setText, DapDebuggerConfigurableClosure1x5x3(editableCopy).toMutableProperty())
+          .bind(EditorTextField::getText, EditorTextField::setText, editableCopy::nonNullAttachParameters.toMutableProperty())
           .validationInfo { field ->
             nonEmptyText(field, DapDebuggerConfigurableClosure1x5x4x1(field), message("configurable.error.debugger.attach.parameters.are.required"), true)
           }
@@ -171,7 +171,7 @@ class DapDebuggerConfigurable(
    */
   override fun isModified(): Boolean = myPanel.isModified() || isNewDebugger || myNameChanged
 
-  fun isValid(): Boolean = myValid
+  val isValid: Boolean get() = myValid
 
   @Throws(ConfigurationException::class)
   override fun apply() {
@@ -190,7 +190,7 @@ class DapDebuggerConfigurable(
     // stores that copy, and only then is isNewDebugger cleared so isModified() turns false.
     myPanel.apply()
     isNewDebugger = false
-    updateDebugger(debuggersState, editableCopy)
+    debuggersState.updateDebugger(editableCopy)
     myNameChanged = false
 
     // Resetting reloads the fields from the trimmed values just stored, so a name typed with

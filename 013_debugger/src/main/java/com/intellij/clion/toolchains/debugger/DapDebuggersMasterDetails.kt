@@ -68,7 +68,7 @@ class DapDebuggersMasterDetails : MasterDetailsComponent() {
     // size.
     myDebuggerPositions.clear()
 
-    myDebuggersState = CLionDapDebuggersStorage.getInstance().snapshot
+    myDebuggersState = CLionDapDebuggersStorage.getInstance().getSnapshot()
     myDebuggersModificationCount = myDebuggersState.modificationCount
     for (debugger in myDebuggersState.debuggers) {
       val node = createDebuggerNode(debugger)
@@ -98,7 +98,7 @@ class DapDebuggersMasterDetails : MasterDetailsComponent() {
 
   override fun onItemDeleted(item: Any?) {
     val deletedDebugger = item as? CLionDapDebuggerSettings ?: return
-    deleteDebugger(myDebuggersState, deletedDebugger.id)
+    myDebuggersState.deleteDebugger(deletedDebugger.id)
   }
 
   override fun isModified(): Boolean {
@@ -151,7 +151,7 @@ class DapDebuggersMasterDetails : MasterDetailsComponent() {
   }
 
   private fun createNewDebugger() {
-    val newDebugger = createDebugger(myDebuggersState) {
+    val newDebugger = myDebuggersState.createDebugger {
       // Executable and WorkingDir sit inside JSON quotes. Arguments, Environment and Pid are
       // unquoted, so their expansions must themselves be valid JSON values.
       launchParameters = """
@@ -194,7 +194,7 @@ class DapDebuggersMasterDetails : MasterDetailsComponent() {
       val selectedDebugger = (getSelectedNode()?.configurable as? DapDebuggerConfigurable) ?: return
       // Only a valid debugger is copied, and update disables the action otherwise.
       if (selectedDebugger.isValid) {
-        val newDebugger = createDebugger(myDebuggersState, selectedDebugger.editableObject)
+        val newDebugger = myDebuggersState.createDebugger(selectedDebugger.editableObject)
         val node = createDebuggerNode(newDebugger)
         addNode(node, myRoot)
         selectNodeInTree(node)

@@ -1,0 +1,13 @@
+// Stand-in for the absent IDE host: the common shortcuts.
+package com.intellij.openapi.actionSystem;
+
+public final class CommonShortcuts {
+  public static final ShortcutSet MOVE_UP = () -> new String[]{"Alt+Up"};
+  public static final ShortcutSet MOVE_DOWN = () -> new String[]{"Alt+Down"};
+  private static final ShortcutSet NEW = () -> new String[]{"Alt+Insert"};
+  private static final ShortcutSet DUPLICATE = () -> new String[]{"Ctrl+D"};
+
+  public static ShortcutSet getNew() { return NEW; }
+
+  public static ShortcutSet getDuplicate() { return DUPLICATE; }
+}

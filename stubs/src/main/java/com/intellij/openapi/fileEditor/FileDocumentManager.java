@@ -1,0 +1,41 @@
+// Stand-in for the absent IDE host: gives the document of a file (one per file).
+package com.intellij.openapi.fileEditor;
+
+import com.intellij.openapi.editor.Document;
+import com.intellij.openapi.vfs.VfsUtilCore;
+import com.intellij.openapi.vfs.VirtualFile;
+import com.intellij.testFramework.LightVirtualFile;
+import java.io.IOException;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public class FileDocumentManager {
+  private static final FileDocumentManager INSTANCE = new FileDocumentManager();
+  private final Map<VirtualFile, Document> documents = new WeakHashMap<>();
+
+  public static FileDocumentManager getInstance() { return INSTANCE; }
+
+  public synchronized Document getDocument(VirtualFile file) {
+    return documents.computeIfAbsent(file, f -> {
+      String text;
+      try {
+        text = f instanceof LightVirtualFile light ? light.getContent().toString() : VfsUtilCore.loadText(f);
+      }
+      catch (IOException e) {
+        return null;
+      }
+      return new Document() {
+        private String content = text;
+
+        @Override
+        public String getText() { return content; }
+
+        @Override
+        public void setText(CharSequence value) {
+          content = value.toString();
+          if (f instanceof LightVirtualFile light) light.setContent(content);
+        }
+      };
+    });
+  }
+}

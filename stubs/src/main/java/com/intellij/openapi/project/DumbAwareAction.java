@@ -1,0 +1,13 @@
+// Stand-in for the absent IDE host: an action that may run while indexes are being built.
+package com.intellij.openapi.project;
+
+import com.intellij.openapi.actionSystem.AnAction;
+import javax.swing.Icon;
+
+public abstract class DumbAwareAction extends AnAction implements DumbAware {
+  protected DumbAwareAction() {}
+
+  protected DumbAwareAction(String text) { super(text); }
+
+  protected DumbAwareAction(String text, String description, Icon icon) { super(text, description, icon); }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the absent IDE host: gives the parsed file of a document (one per document).
+package com.intellij.psi;
+
+import com.intellij.openapi.editor.Document;
+import com.intellij.openapi.project.Project;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public class PsiDocumentManager {
+  private static final PsiDocumentManager INSTANCE = new PsiDocumentManager();
+  private final Map<Document, PsiFile> files = new WeakHashMap<>();
+
+  public static PsiDocumentManager getInstance(Project project) { return INSTANCE; }
+
+  public synchronized PsiFile getPsiFile(Document document) {
+    return files.computeIfAbsent(document, d -> new PsiFile("document", d.getText()));
+  }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the absent IDE host: a scroll pane.
+package com.intellij.ui.components;
+
+import java.awt.Component;
+import javax.swing.JScrollPane;
+
+public class JBScrollPane extends JScrollPane {
+  public JBScrollPane() {}
+
+  public JBScrollPane(Component view) { super(view); }
+
+  public JBScrollPane(Component view, int vsbPolicy, int hsbPolicy) { super(view, vsbPolicy, hsbPolicy); }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the absent IDE host: scaled sizes and borders (scale 1).
+package com.intellij.util.ui;
+
+import java.awt.Dimension;
+import java.awt.Insets;
+import javax.swing.BorderFactory;
+import javax.swing.border.Border;
+
+public final class JBUI {
+  public static Dimension size(Dimension size) { return new Dimension(size); }
+
+  public static Dimension size(int width, int height) { return new Dimension(width, height); }
+
+  public static final class Borders {
+    public static Border empty() { return BorderFactory.createEmptyBorder(); }
+
+    public static Border empty(Insets insets) { return BorderFactory.createEmptyBorder(insets.top, insets.left, insets.bottom, insets.right); }
+
+    public static Border empty(int top, int left, int bottom, int right) { return BorderFactory.createEmptyBorder(top, left, bottom, right); }
+  }
+}
