@@ -1,5 +1,10 @@
-// Stand-in for the absent IDE host: an open project: a name and a base directory.
+// Stand-in for the absent IDE host: an open project: a name, a base directory and user data.
 package com.intellij.openapi.project;
+
+import com.intellij.openapi.util.Key;
+import com.intellij.openapi.util.UserDataHolderBase;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public interface Project {
   String getName();
@@ -7,4 +12,14 @@ public interface Project {
   String getBasePath();
 
   default String getProjectFilePath() { return getBasePath() == null ? null : getBasePath() + "/.idea/misc.xml"; }
+
+  default <T> T getUserData(Key<T> key) { return UserData.of(this).getUserData(key); }
+
+  default <T> void putUserData(Key<T> key, T value) { UserData.of(this).putUserData(key, value); }
+
+  final class UserData {
+    private static final Map<Project, UserDataHolderBase> DATA = new WeakHashMap<>();
+
+    static synchronized UserDataHolderBase of(Project project) { return DATA.computeIfAbsent(project, p -> new UserDataHolderBase()); }
+  }
 }

@@ -12,6 +12,8 @@ public final class Topic<L> {
 
   public Topic(Class<L> listenerClass) { this(listenerClass.getSimpleName(), listenerClass); }
 
+  public static <L> Topic<L> create(String displayName, Class<L> listenerClass) { return new Topic<>(displayName, listenerClass); }
+
   public String getDisplayName() { return displayName; }
 
   public Class<L> getListenerClass() { return listenerClass; }

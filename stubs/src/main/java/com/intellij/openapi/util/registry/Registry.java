@@ -2,6 +2,8 @@
 package com.intellij.openapi.util.registry;
 
 public final class Registry {
+  public static RegistryValue get(String key) { return new RegistryValue(key); }
+
   public static boolean is(String key) { return Boolean.getBoolean(key); }
 
   public static boolean is(String key, boolean defaultValue) {
