@@ -1,8 +1,10 @@
-// Stand-in for the absent IDE host: a message bundle read from a properties file on the class path.
+// Stand-in for the absent IDE host: a message bundle read from the caller's properties resource.
 package com.intellij;
 
 import java.text.MessageFormat;
+import java.util.MissingResourceException;
 import java.util.ResourceBundle;
+import java.util.function.Supplier;
 
 public class DynamicBundle {
   private final Class<?> owner;
@@ -14,7 +16,17 @@ public class DynamicBundle {
   }
 
   public String getMessage(String key, Object... params) {
-    String pattern = ResourceBundle.getBundle(path, java.util.Locale.ROOT, owner.getClassLoader()).getString(key);
+    String pattern;
+    try {
+      pattern = ResourceBundle.getBundle(path, java.util.Locale.ROOT, owner.getClassLoader()).getString(key);
+    }
+    catch (MissingResourceException e) {
+      return key;
+    }
     return params.length == 0 ? pattern : MessageFormat.format(pattern, params);
+  }
+
+  public Supplier<String> getLazyMessage(String key, Object... params) {
+    return () -> getMessage(key, params);
   }
 }
