@@ -19,7 +19,13 @@ public final class Registry {
 
   private Registry() {}
 
+  public static RegistryValue get(String key) { return new RegistryValue(key); }
+
   public static boolean is(String key) {
     return Boolean.parseBoolean(System.getProperty(key, DEFAULTS.getProperty(key, "false")));
+  }
+
+  public static boolean is(String key, boolean defaultValue) {
+    return Boolean.parseBoolean(System.getProperty(key, DEFAULTS.getProperty(key, String.valueOf(defaultValue))));
   }
 }
