@@ -1,0 +1,7 @@
+package app.status;
+
+/**
+ * A constant or type entry of a visited frame; identity is all that matters.
+ */
+public class Label {
+}
