@@ -24,6 +24,14 @@ public class Application {
 
   public MessageBus getMessageBus() { return messageBus; }
 
+  /** Runs the runnable now (there is no event queue here) unless the expired condition already holds. */
+  public void invokeLater(Runnable runnable) { runnable.run(); }
+
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public void invokeLater(Runnable runnable, com.intellij.openapi.util.Condition expired) {
+    if (!expired.value(null)) runnable.run();
+  }
+
   public boolean isReadAccessAllowed() { return true; }
 
   public boolean isUnitTestMode() { return false; }

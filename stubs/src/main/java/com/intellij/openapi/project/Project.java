@@ -6,5 +6,8 @@ public interface Project {
 
   String getBasePath();
 
+  /** A condition that turns true once the project is closed; a project here stays open. */
+  default com.intellij.openapi.util.Condition<?> getDisposed() { return o -> false; }
+
   default String getProjectFilePath() { return getBasePath() == null ? null : getBasePath() + "/.idea/misc.xml"; }
 }

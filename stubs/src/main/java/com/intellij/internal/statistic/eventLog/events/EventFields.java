@@ -6,6 +6,8 @@ import java.util.List;
 public final class EventFields {
   public static EventField<Integer> Int(String name) { return new EventField<>(name); }
 
+  public static EventField<Boolean> Boolean(String name) { return new EventField<>(name); }
+
   public static EventField<Long> Long(String name) { return new EventField<>(name); }
 
   public static StringEventField String(String name, List<String> allowedValues) { return new StringEventField(name, allowedValues); }

@@ -1,0 +1,11 @@
+package com.intellij.clion.radler.core.settings.migration
+
+import com.jetbrains.cidr.lang.settings.CidrCodeStyleSettings
+import com.jetbrains.rd.ide.model.PredefinedValue
+import com.jetbrains.rider.settings.asPredefinedType
+
+class RadMigrateCodeStyleActionCompanionPerformMigrationInlinedRadEntryClosure51(val cidrCustomSettings : CidrCodeStyleSettings) : () -> PredefinedValue {
+    override fun invoke(): PredefinedValue {
+        return asPredefinedType(cidrCustomSettings.SPACE_AFTER_BIT_FIELD_COLON)
+    }
+}
