@@ -1,0 +1,44 @@
+// Stand-in for the absent IDE host: registers the jobs of part 009_core.
+package host;
+
+import com.intellij.application.options.CodeStyle;
+import com.intellij.clion.radler.core.settings.migration.RadMigrateCodeStyleAction;
+import com.intellij.openapi.actionSystem.AnActionEvent;
+import com.intellij.openapi.actionSystem.impl.SimpleDataContext;
+import com.intellij.openapi.project.Project;
+import com.intellij.psi.codeStyle.CodeStyleSettings;
+import com.jetbrains.rider.settings.RiderCustomCodeStyleSettings;
+import java.nio.file.Path;
+
+public final class Part009 {
+  public static void register(Main.Jobs jobs) {
+    jobs.add("code-style-migrate", "009_core", "code-style scheme XML (codeStyles/Project.xml) [project dir]",
+             "the backend code-style entries the migration action writes (key -> type value)", Part009::migrateCodeStyle);
+  }
+
+  static Object migrateCodeStyle(String[] args) throws Exception {
+    if (args.length < 1) throw new IllegalArgumentException("usage: code-style-migrate SCHEME.xml [PROJECT_DIR]");
+    Project project = project(args.length > 1 ? args[1] : System.getProperty("user.dir"));
+    CodeStyle.setMainProjectCodeStyle(project, CodeStyleSettings.read(Path.of(args[0])));
+    RadMigrateCodeStyleAction action = new RadMigrateCodeStyleAction();
+    AnActionEvent event = new AnActionEvent(project, SimpleDataContext.builder().build());
+    action.update(event);
+    if (!event.getPresentation().isEnabledAndVisible()) return "action disabled";
+    action.actionPerformed(event);
+    StringBuilder out = new StringBuilder();
+    CodeStyle.getProjectOrDefaultSettings(project).getCustomSettings(RiderCustomCodeStyleSettings.class).getData()
+      .forEach((key, value) -> out.append(key).append(" = ").append(value).append('\n'));
+    return out.toString().trim();
+  }
+
+  static Project project(String dir) {
+    String base = Path.of(dir).toAbsolutePath().normalize().toString();
+    return new Project() {
+      @Override
+      public String getName() { return Path.of(base).getFileName().toString(); }
+
+      @Override
+      public String getBasePath() { return base; }
+    };
+  }
+}
