@@ -8,12 +8,20 @@ import com.intellij.openapi.actionSystem.impl.SimpleDataContext;
 import com.intellij.openapi.project.Project;
 import com.intellij.psi.codeStyle.CodeStyleSettings;
 import com.jetbrains.rider.settings.RiderCustomCodeStyleSettings;
+import com.intellij.clion.radler.core.settings.migration.liveTemplates.RadVariable;
+import com.intellij.codeInsight.template.impl.MacroParser;
+import com.intellij.codeInsight.template.impl.Variable;
 import java.nio.file.Path;
+import javax.xml.parsers.DocumentBuilderFactory;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 public final class Part009 {
   public static void register(Main.Jobs jobs) {
     jobs.add("code-style-migrate", "009_core", "code-style scheme XML (codeStyles/Project.xml) [project dir]",
              "the backend code-style entries the migration action writes (key -> type value)", Part009::migrateCodeStyle);
+    jobs.add("live-templates-migrate", "009_core", "live templates XML (<templateSet> of <template> with <variable>)",
+             "each template variable as migrated: its backend macro expression and initial range", Part009::migrateLiveTemplates);
   }
 
   static Object migrateCodeStyle(String[] args) throws Exception {
@@ -28,6 +36,30 @@ public final class Part009 {
     StringBuilder out = new StringBuilder();
     CodeStyle.getProjectOrDefaultSettings(project).getCustomSettings(RiderCustomCodeStyleSettings.class).getData()
       .forEach((key, value) -> out.append(key).append(" = ").append(value).append('\n'));
+    return out.toString().trim();
+  }
+
+  static Object migrateLiveTemplates(String[] args) throws Exception {
+    if (args.length < 1) throw new IllegalArgumentException("usage: live-templates-migrate TEMPLATES.xml");
+    var factory = DocumentBuilderFactory.newInstance();
+    factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+    Element root = factory.newDocumentBuilder().parse(Path.of(args[0]).toFile()).getDocumentElement();
+    StringBuilder out = new StringBuilder();
+    NodeList templates = root.getElementsByTagName("template");
+    for (int i = 0; i < templates.getLength(); i++) {
+      Element template = (Element)templates.item(i);
+      out.append(template.getAttribute("name")).append('\n');
+      NodeList variables = template.getElementsByTagName("variable");
+      for (int j = 0; j < variables.getLength(); j++) {
+        Element v = (Element)variables.item(j);
+        Variable variable = new Variable(v.getAttribute("name"), MacroParser.parse(v.getAttribute("expression")),
+                                         MacroParser.parse(v.getAttribute("defaultValue")),
+                                         !"false".equals(v.getAttribute("alwaysStopAt")));
+        RadVariable rad = new RadVariable(variable, j);
+        out.append("  ").append(rad.getName()).append(" = ").append(rad.getExpression())
+          .append(" (initial range ").append(rad.getInitialRange()).append(")\n");
+      }
+    }
     return out.toString().trim();
   }
 

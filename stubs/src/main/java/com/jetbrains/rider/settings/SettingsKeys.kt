@@ -3,15 +3,17 @@
 package com.jetbrains.rider.settings
 
 import com.jetbrains.rd.ide.model.KeyPathComponents
-import com.jetbrains.rd.ide.model.PredefinedType
+import com.jetbrains.rd.ide.model.BooleanValue
+import com.jetbrains.rd.ide.model.IntValue
 import com.jetbrains.rd.ide.model.PredefinedValue
+import com.jetbrains.rd.ide.model.StringValue
 
 fun key(rawKey: String): KeyPathComponents = KeyPathComponents(rawKey)
 
 fun asPredefinedType(value: Any?): PredefinedValue = when (value) {
-  is Boolean -> PredefinedValue(PredefinedType.Bool, value.toString())
-  is Int -> PredefinedValue(PredefinedType.Int, value.toString())
-  is String -> PredefinedValue(PredefinedType.String, value)
+  is Boolean -> BooleanValue(value)
+  is Int -> IntValue(value)
+  is String -> StringValue(value)
   else -> throw IllegalArgumentException("no predefined type for $value")
 }
 

@@ -1,8 +1,30 @@
-// Stand-in for the absent IDE host: the protocol's settings value (a bool, an int or a string).
+// Stand-in for the absent IDE host: the protocol's settings values (bool, int, string or none).
 package com.jetbrains.rd.ide.model
 
-data class PredefinedValue(val type: PredefinedType, val value: String) {
-  override fun toString(): String = "$type $value"
+abstract class PredefinedValue {
+  abstract val type: String
+  abstract val text: String
+  override fun toString(): String = "$type $text"
+  override fun equals(other: Any?): Boolean = other is PredefinedValue && other.type == type && other.text == text
+  override fun hashCode(): Int = toString().hashCode()
 }
 
-enum class PredefinedType { Bool, Int, String }
+class BooleanValue(val value: Boolean) : PredefinedValue() {
+  override val type get() = "Bool"
+  override val text get() = value.toString()
+}
+
+class IntValue(val value: Int) : PredefinedValue() {
+  override val type get() = "Int"
+  override val text get() = value.toString()
+}
+
+class StringValue(val value: String) : PredefinedValue() {
+  override val type get() = "String"
+  override val text get() = value
+}
+
+class NullValue : PredefinedValue() {
+  override val type get() = "Null"
+  override val text get() = ""
+}
