@@ -8,7 +8,13 @@ import com.intellij.openapi.actionSystem.impl.SimpleDataContext;
 import com.intellij.openapi.project.Project;
 import com.intellij.psi.codeStyle.CodeStyleSettings;
 import com.jetbrains.rider.settings.RiderCustomCodeStyleSettings;
+import com.intellij.clion.radler.core.settings.RadCodeStyleSettings;
+import com.intellij.clion.radler.core.settings.RadEnumSettingEntry;
+import com.intellij.clion.radler.core.settings.RadSettingEntry;
 import com.intellij.clion.radler.core.settings.migration.liveTemplates.RadVariable;
+import java.lang.reflect.Field;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import com.intellij.codeInsight.template.impl.MacroParser;
 import com.intellij.codeInsight.template.impl.Variable;
 import java.nio.file.Path;
@@ -20,6 +26,8 @@ public final class Part009 {
   public static void register(Main.Jobs jobs) {
     jobs.add("code-style-migrate", "009_core", "code-style scheme XML (codeStyles/Project.xml) [project dir]",
              "the backend code-style entries the migration action writes (key -> type value)", Part009::migrateCodeStyle);
+    jobs.add("cpp-code-style", "009_core", "code-style scheme XML with a <RadCodeStyleSettings> block",
+             "the C++ code-style options by page and group: text = value", Part009::cppCodeStyle);
     jobs.add("live-templates-migrate", "009_core", "live templates XML (<templateSet> of <template> with <variable>)",
              "each template variable as migrated: its backend macro expression and initial range", Part009::migrateLiveTemplates);
   }
@@ -61,6 +69,31 @@ public final class Part009 {
       }
     }
     return out.toString().trim();
+  }
+
+  static Object cppCodeStyle(String[] args) throws Exception {
+    if (args.length < 1) throw new IllegalArgumentException("usage: cpp-code-style SCHEME.xml");
+    RadCodeStyleSettings settings = CodeStyleSettings.read(Path.of(args[0])).getCustomSettings(RadCodeStyleSettings.class);
+    Map<String, StringBuilder> groups = new LinkedHashMap<>();
+    for (Field field : RadCodeStyleSettings.class.getFields()) {
+      RadSettingEntry plain = field.getAnnotation(RadSettingEntry.class);
+      RadEnumSettingEntry choice = field.getAnnotation(RadEnumSettingEntry.class);
+      if (plain == null && choice == null) continue;
+      String group = plain != null ? plain.page() + " / " + plain.group() : choice.page() + " / " + choice.group();
+      Object value = field.get(settings);
+      if (choice != null) {
+        Class<?> values = Class.forName(RadCodeStyleSettings.class.getName() + "$" + choice.enumClassName());
+        int[] codes = (int[])values.getField("values").get(null);
+        String[] texts = (String[])values.getField("presentations").get(null);
+        int code = (Integer)value;
+        for (int i = 0; i < codes.length; i++) {
+          if (codes[i] == code) value = texts[i];
+        }
+      }
+      groups.computeIfAbsent(group, g -> new StringBuilder(g).append('\n'))
+        .append("  ").append(plain != null ? plain.description() : choice.description()).append(" = ").append(value).append('\n');
+    }
+    return String.join("", groups.values()).trim();
   }
 
   static Project project(String dir) {
