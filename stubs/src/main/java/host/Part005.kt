@@ -10,7 +10,21 @@ import com.jetbrains.cidr.cpp.cmake.parseArchitectureAndVersion
 import com.jetbrains.cidr.cpp.cmake.model.api.model.readCacheV2
 import com.jetbrains.cidr.cpp.cmake.model.api.model.readFilesV1
 import com.jetbrains.cidr.cpp.cmake.model.api.model.readToolchainsV1
+import com.intellij.openapi.project.Project
+import com.jetbrains.cidr.cpp.cmake.presets.BiArgCondition
+import com.jetbrains.cidr.cpp.cmake.presets.CacheVariable
+import com.jetbrains.cidr.cpp.cmake.presets.ConditionType
+import com.jetbrains.cidr.cpp.cmake.presets.ConfigurePreset
+import com.jetbrains.cidr.cpp.cmake.presets.ConfigurePresetV10
+import com.jetbrains.cidr.cpp.cmake.presets.ConfigurePresetV2
+import com.jetbrains.cidr.cpp.cmake.presets.ConfigurePresetV3
+import com.jetbrains.cidr.cpp.cmake.presets.ConfigurePresetV7
+import com.jetbrains.cidr.cpp.cmake.presets.InvalidPresetException
+import com.jetbrains.cidr.cpp.cmake.presets.PresetMacroString
 import com.jetbrains.cidr.cpp.cmake.presets.FilePresetContent
+import com.jetbrains.cidr.cpp.cmake.presets.getProjectPresetsFiles
+import com.jetbrains.cidr.cpp.cmake.presets.getProjectUserPresetsFiles
+import com.jetbrains.cidr.cpp.cmake.presets.parser.gson.ParsedCacheVariableAdapter
 import com.jetbrains.cidr.cpp.cmake.presets.parser.gson.ValueStrategyPairAdapter
 import com.jetbrains.cidr.cpp.cmake.presets.v3.Warnings
 import com.jetbrains.cidr.cpp.cmake.presets.parser.kotlin.JSON
@@ -21,6 +35,11 @@ import com.jetbrains.cidr.cpp.workspace.compiler.resolver.locators.CppApproximat
 import com.jetbrains.cidr.cpp.workspace.compiler.resolver.locators.CppExactVersionBasedLocator
 import com.jetbrains.cidr.cpp.workspace.compiler.resolver.locators.CppFirstMatchLocator
 import com.jetbrains.cidr.cpp.workspace.compiler.resolver.locators.CppMakefileDotCmakeParser
+import com.jetbrains.cidr.cpp.cmake.settings.getVariable
+import com.jetbrains.cidr.cpp.cmake.settings.getVariableValue
+import com.jetbrains.cidr.cpp.cmake.settings.isBoolean
+import com.jetbrains.cidr.cpp.cmake.settings.isCMakeTrue
+import com.jetbrains.cidr.cpp.cmake.settings.removeVariable
 import com.jetbrains.cidr.cpp.execution.debugger.CMakeMacroCallArgs
 import org.eclipse.lsp4j.debug.Variable
 import java.io.StringReader
@@ -36,7 +55,7 @@ object Part005 {
     jobs.add("cmake-file-api", PART, "reply JSON files (toolchains/cache/cmakeFiles)",
              "the toolchains, cache variables or input files read") { args -> fileApi(args) }
     jobs.add("cmake-presets", PART, "CMakePresets.json",
-             "schema version and each configure preset's architecture/toolset/warnings, read by the gson and kotlin parsers") { args ->
+             "schema version and each configure preset's architecture/toolset/warnings/cache arguments, read by the gson and kotlin parsers") { args ->
       presets(args)
     }
     jobs.add("cmake-compiler-locate", PART, "build directory, language (C, CXX, CUDA, OBJC, OBJCXX), [CMake version]",
@@ -48,12 +67,90 @@ object Part005 {
       val values = args.drop(1).mapIndexed { i, v -> Variable().apply { name = "ARGV$i"; value = v } }.toTypedArray()
       CMakeMacroCallArgs(params, values).variables.joinToString("\n") { "${it.name}=${it.value}" }
     }
+    jobs.add("cmake-configure-presets", PART, "CMakePresets.json",
+             "each configure preset as its schema version's model reads it: generator, binary dir, cache arguments, problems") { args ->
+      configurePresets(args)
+    }
+    jobs.add("cmake-presets-files", PART, "project directory",
+             "the presets files CMake reads for it, following includes") { args ->
+      require(args.size == 1) { "give the project directory" }
+      val dir = Path.of(args[0])
+      (getProjectPresetsFiles(dir) + getProjectUserPresetsFiles(dir)).joinToString("\n").ifEmpty { "no presets files" }
+    }
+    jobs.add("cmake-options", PART, "a variable name, then CMake options (-DNAME[:TYPE]=VALUE ...)",
+             "each option as a cache variable, the named variable's value, the options without it") { args ->
+      require(args.isNotEmpty()) { "give a variable name, then the options" }
+      val options = args.drop(1).toMutableList()
+      val out = StringBuilder()
+      options.forEach { option ->
+        val variable = option.getVariable()
+        out.append(if (variable == null) "$option: not a variable\n"
+                   else "${variable.name} ${variable.type} '${variable.value}'${if (isBoolean(variable.type)) " " + isCMakeTrue(variable.value) else ""}\n")
+      }
+      out.append("${args[0]} = ${getVariableValue(options, args[0])}\n")
+      removeVariable(options, args[0])
+      out.append("without ${args[0]}: ${options.joinToString(" ")}").toString()
+    }
     jobs.add("cmake-msvc-toolset", PART, "a preset's architecture and toolset ('-' for none)",
              "the MSVC host/target architecture and version they select") { args ->
       require(args.size == 2) { "give architecture and toolset, '-' for a missing one" }
       val (architecture, toolset) = args.map { it.takeUnless { a -> a == "-" } }
       parseArchitectureAndVersion(null, architecture, toolset)?.let { "${it.arch} version=${it.version}" } ?: "none"
     }
+  }
+
+  /** Reads each configure preset into the model class of the file's schema version and prints what it resolves to. */
+  fun configurePresets(args: Array<String>): String {
+    require(args.size == 1) { "give a CMakePresets.json file" }
+    val path = Path.of(args[0]).toAbsolutePath()
+    val content = FilePresetContent(path).data
+    val version = VersionedSchema.getVersion(content)
+    val project = object : Project {
+      override fun getName() = path.parent.fileName.toString()
+      override fun getBasePath() = path.parent.toString()
+    }
+    val out = StringBuilder("version $version\n")
+    JsonParser.parseString(content).asJsonObject.getAsJsonArray("configurePresets")?.forEach { element ->
+      val preset: ConfigurePreset<*> = when {
+        version == 2 -> ConfigurePresetV2(Gson().fromJson(element, com.jetbrains.cidr.cpp.cmake.presets.v2.ConfigurePreset::class.java), path)
+        else -> {
+          val v3 = Gson().fromJson(element, com.jetbrains.cidr.cpp.cmake.presets.v3.ConfigurePreset::class.java)
+          val condition = element.asJsonObject.getAsJsonObject("condition")?.let { c ->
+            val type = when (c.get("type")?.asString) {
+              "equals" -> ConditionType.EQUALS
+              "notEquals" -> ConditionType.NOT_EQUALS
+              else -> null
+            }
+            type?.let { BiArgCondition(it, PresetMacroString(c.get("lhs").asString), PresetMacroString(c.get("rhs").asString)) }
+          }
+          val binaryDir = v3.binaryDir?.let { PresetMacroString(it) }
+          when {
+            version < 7 -> ConfigurePresetV3(v3.name, path, v3.hidden ?: false, v3.inherits, v3.displayName, v3.description, v3.environment,
+                                             v3.vendor, v3.cacheVariables, v3.generator, binaryDir, condition = condition)
+            version < 10 -> ConfigurePresetV7(v3.name, path, v3.hidden ?: false, v3.inherits, v3.displayName, v3.description, v3.environment,
+                                              v3.vendor, v3.cacheVariables, v3.generator, binaryDir, condition = condition)
+            else -> ConfigurePresetV10(v3.name, path, v3.hidden ?: false, v3.inherits, v3.displayName, v3.description, v3.environment,
+                                       v3.vendor, v3.cacheVariables, v3.generator, binaryDir, condition = condition)
+          }
+        }
+      }
+      out.append("${preset::class.simpleName} ${preset.name}")
+      preset.displayName?.let { out.append(" \"$it\"") }
+      if (preset.hidden == true) out.append(" hidden")
+      preset.inheritIds?.let { out.append(" inherits=$it") }
+      out.append("\n")
+      try {
+        out.append("  enabled: ${preset.isEnabled()}\n")
+        out.append("  generator: ${preset.generator}\n")
+        out.append("  binaryDir: ${preset.binaryDir}\n")
+        preset.cacheVariables.forEach { (key, variable) -> out.append("  ${variable.toCMakeArgument(key)}\n") }
+      }
+      catch (e: InvalidPresetException) {
+        val problem = e.asProblem(project)
+        out.append("  problem (${problem.group}) ${problem.file.path}: ${problem.description}\n")
+      }
+    }
+    return out.toString().trimEnd()
   }
 
   fun locateCompiler(args: Array<String>): String {
@@ -111,6 +208,9 @@ object Part005 {
         val gson = ValueStrategyPairAdapter().read(JsonReader(StringReader(value.toString())))
         val kotlin = JSON.decodeFromString(StringOrValueStrategyPairDeserializer(), value.toString())
         out.append("  $key: gson=${gson.value}/${gson.strategy} kotlin=${kotlin.value}/${kotlin.strategy}\n")
+      }
+      preset.get("cacheVariables")?.let { ParsedCacheVariableAdapter().read(JsonReader(StringReader(it.toString()))) }?.forEach { (key, variable) ->
+        out.append("  cache: ${variable?.let { CacheVariable(it).toCMakeArgument(key) } ?: "$key unset"}\n")
       }
       preset.get("warnings")?.let { Gson().fromJson(it, Warnings::class.java) }?.let {
         out.append("  warnings: dev=${it.dev} deprecated=${it.deprecated} uninitialized=${it.uninitialized}")

@@ -37,7 +37,7 @@ public final class Part009 {
     Project project = project(args.length > 1 ? args[1] : System.getProperty("user.dir"));
     CodeStyle.setMainProjectCodeStyle(project, CodeStyleSettings.read(Path.of(args[0])));
     RadMigrateCodeStyleAction action = new RadMigrateCodeStyleAction();
-    AnActionEvent event = new AnActionEvent(project, SimpleDataContext.builder().build());
+    AnActionEvent event = AnActionEvent.createEvent(action, SimpleDataContext.builder().add(AnActionEvent.PROJECT, project).build());
     action.update(event);
     if (!event.getPresentation().isEnabledAndVisible()) return "action disabled";
     action.actionPerformed(event);

@@ -2,6 +2,12 @@
 package com.intellij.openapi.util.text;
 
 public final class StringUtil {
+  private StringUtil() {}
+
+  public static String wrapWithDoubleQuote(String s) {
+    return "\"" + s + "\"";
+  }
+
   /** Escapes backslash, double quote and control characters as in a Java/JSON string literal. */
   public static String escapeStringCharacters(String s) {
     StringBuilder sb = new StringBuilder(s.length());
