@@ -12,6 +12,12 @@ import com.intellij.clion.radler.core.settings.RadCodeStyleSettings;
 import com.intellij.clion.radler.core.settings.RadEnumSettingEntry;
 import com.intellij.clion.radler.core.settings.RadSettingEntry;
 import com.intellij.clion.radler.core.settings.migration.liveTemplates.RadVariable;
+import com.intellij.clion.radler.core.projectmodel.RadSupportedFileChecker;
+import com.intellij.openapi.fileTypes.FileTypeManager;
+import com.intellij.openapi.vfs.VirtualFile;
+import com.jetbrains.cidr.lang.workspace.OCSupportedFileChecker;
+import com.jetbrains.rider.cpp.fileType.CppHeaderFileType;
+import com.jetbrains.rider.cpp.fileType.CppSourceFileType;
 import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -28,6 +34,8 @@ public final class Part009 {
              "the backend code-style entries the migration action writes (key -> type value)", Part009::migrateCodeStyle);
     jobs.add("cpp-code-style", "009_core", "code-style scheme XML with a <RadCodeStyleSettings> block",
              "the C++ code-style options by page and group: text = value", Part009::cppCodeStyle);
+    jobs.add("cpp-supported-files", "009_core", "FILE ...",
+             "for each file whether the C/C++ support handles it (an existing C/C++ source or header)", Part009::supportedFiles);
     jobs.add("live-templates-migrate", "009_core", "live templates XML (<templateSet> of <template> with <variable>)",
              "each template variable as migrated: its backend macro expression and initial range", Part009::migrateLiveTemplates);
   }
@@ -94,6 +102,25 @@ public final class Part009 {
         .append("  ").append(plain != null ? plain.description() : choice.description()).append(" = ").append(value).append('\n');
     }
     return String.join("", groups.values()).trim();
+  }
+
+  /** The C/C++ file types' extensions, as the host registers them. */
+  static final String[] SOURCE_EXTENSIONS = {"cpp", "cc", "cxx", "c++", "c", "cu", "ixx", "cppm"};
+  static final String[] HEADER_EXTENSIONS = {"h", "hh", "hpp", "hxx", "h++", "inl", "tpp", "ipp", "cuh"};
+
+  static Object supportedFiles(String[] args) {
+    FileTypeManager types = FileTypeManager.getInstance();
+    for (String extension : SOURCE_EXTENSIONS) types.associateExtension(CppSourceFileType.INSTANCE, extension);
+    for (String extension : HEADER_EXTENSIONS) types.associateExtension(CppHeaderFileType.INSTANCE, extension);
+    OCSupportedFileChecker checker = new RadSupportedFileChecker();
+    Project project = project(System.getProperty("user.dir"));
+    StringBuilder out = new StringBuilder();
+    for (String arg : args) {
+      VirtualFile file = new VirtualFile(Path.of(arg));
+      boolean supported = checker.isSupportedFile(project, file);
+      out.append(arg).append(supported ? "  supported" : "  not supported").append('\n');
+    }
+    return out.toString().trim();
   }
 
   static Project project(String dir) {

@@ -12,6 +12,17 @@ public class PsiFile extends UserDataHolderBase {
     this.text = text;
   }
 
+  private com.intellij.openapi.vfs.VirtualFile virtualFile;
+
+  public PsiFile(com.intellij.openapi.vfs.VirtualFile virtualFile, String text) {
+    this(virtualFile.getName(), text);
+    this.virtualFile = virtualFile;
+  }
+
+  public com.intellij.openapi.vfs.VirtualFile getVirtualFile() { return virtualFile; }
+
+  public boolean isValid() { return virtualFile == null || virtualFile.isValid(); }
+
   public String getName() { return name; }
 
   public String getText() { return text; }

@@ -3,4 +3,6 @@ package com.intellij.openapi.fileTypes;
 
 public interface FileType {
   String getName();
+
+  default String getDefaultExtension() { return ""; }
 }

@@ -17,6 +17,8 @@ public class VirtualFile {
 
   public boolean isDirectory() { return Files.isDirectory(path); }
 
+  public boolean isValid() { return Files.exists(path); }
+
   public boolean exists() { return Files.exists(path); }
 
   @Override
