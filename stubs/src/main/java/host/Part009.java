@@ -18,6 +18,8 @@ import com.intellij.openapi.vfs.VirtualFile;
 import com.jetbrains.cidr.lang.workspace.OCSupportedFileChecker;
 import com.jetbrains.rider.cpp.fileType.CppHeaderFileType;
 import com.jetbrains.rider.cpp.fileType.CppSourceFileType;
+import com.intellij.clion.radler.core.ui.RadIconPatcherRegistrar;
+import com.intellij.openapi.util.IconLoader;
 import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -36,6 +38,8 @@ public final class Part009 {
              "the C++ code-style options by page and group: text = value", Part009::cppCodeStyle);
     jobs.add("cpp-supported-files", "009_core", "FILE ...",
              "for each file whether the C/C++ support handles it (an existing C/C++ source or header)", Part009::supportedFiles);
+    jobs.add("icon-patch", "009_core", "ICON_PATH ... (backend icon paths)",
+             "the icon path each is loaded from once the C/C++ icon patcher is installed (unchanged: no mapping)", Part009::iconPatch);
     jobs.add("live-templates-migrate", "009_core", "live templates XML (<templateSet> of <template> with <variable>)",
              "each template variable as migrated: its backend macro expression and initial range", Part009::migrateLiveTemplates);
   }
@@ -119,6 +123,16 @@ public final class Part009 {
       VirtualFile file = new VirtualFile(Path.of(arg));
       boolean supported = checker.isSupportedFile(project, file);
       out.append(arg).append(supported ? "  supported" : "  not supported").append('\n');
+    }
+    return out.toString().trim();
+  }
+
+  static Object iconPatch(String[] args) {
+    new RadIconPatcherRegistrar().initComponent();
+    StringBuilder out = new StringBuilder();
+    for (String path : args) {
+      String patched = IconLoader.patchPath(path, null);
+      out.append(path).append(" -> ").append(patched.equals(path) ? "(unchanged)" : patched).append('\n');
     }
     return out.toString().trim();
   }

@@ -1,32 +1,50 @@
-// Stand-in for the absent IDE host: the platform icons, as blank placeholders.
+// Stand-in for the absent IDE host: the platform icons, as blank placeholders loaded by path.
 package com.intellij.icons;
 
-import java.awt.Component;
-import java.awt.Graphics;
+import com.intellij.openapi.util.IconLoader;
 import javax.swing.Icon;
 
 public final class AllIcons {
-  private static Icon blank() {
-    return new Icon() {
-      @Override
-      public void paintIcon(Component c, Graphics g, int x, int y) {}
-
-      @Override
-      public int getIconWidth() { return 16; }
-
-      @Override
-      public int getIconHeight() { return 16; }
-    };
-  }
-
-  public static final class General {
-    public static final Icon Add = blank();
-    public static final Icon Copy = blank();
-    public static final Icon Remove = blank();
-  }
-
   public static final class Actions {
-    public static final Icon MoveUp = blank();
-    public static final Icon MoveDown = blank();
+    public static final Icon MoveUp = IconLoader.getIcon("/actions/moveUp.svg", AllIcons.class);
+    public static final Icon MoveDown = IconLoader.getIcon("/actions/moveDown.svg", AllIcons.class);
+    public static final Icon Cancel = IconLoader.getIcon("/actions/cancel.svg", AllIcons.class);
+    public static final Icon Copy = IconLoader.getIcon("/actions/copy.svg", AllIcons.class);
+    public static final Icon Help = IconLoader.getIcon("/actions/help.svg", AllIcons.class);
+    public static final Icon IntentionBulb = IconLoader.getIcon("/actions/intentionBulb.svg", AllIcons.class);
+    public static final Icon IntentionBulbGrey = IconLoader.getIcon("/actions/intentionBulbGrey.svg", AllIcons.class);
+    public static final Icon QuickfixBulb = IconLoader.getIcon("/actions/quickfixBulb.svg", AllIcons.class);
+    public static final Icon RealIntentionBulb = IconLoader.getIcon("/actions/realIntentionBulb.svg", AllIcons.class);
+    public static final Icon RefactoringBulb = IconLoader.getIcon("/actions/refactoringBulb.svg", AllIcons.class);
+  }
+  public static final class FileTypes {
+    public static final Icon Text = IconLoader.getIcon("/fileTypes/text.svg", AllIcons.class);
+  }
+  public static final class General {
+    public static final Icon Add = IconLoader.getIcon("/general/add.svg", AllIcons.class);
+    public static final Icon Copy = IconLoader.getIcon("/general/copy.svg", AllIcons.class);
+    public static final Icon Remove = IconLoader.getIcon("/general/remove.svg", AllIcons.class);
+    public static final Icon Settings = IconLoader.getIcon("/general/settings.svg", AllIcons.class);
+  }
+  public static final class Gutter {
+    public static final Icon ImplementedMethod = IconLoader.getIcon("/gutter/implementedMethod.svg", AllIcons.class);
+    public static final Icon ImplementingMethod = IconLoader.getIcon("/gutter/implementingMethod.svg", AllIcons.class);
+    public static final Icon OverridenMethod = IconLoader.getIcon("/gutter/overridenMethod.svg", AllIcons.class);
+    public static final Icon OverridingMethod = IconLoader.getIcon("/gutter/overridingMethod.svg", AllIcons.class);
+    public static final Icon RecursiveMethod = IconLoader.getIcon("/gutter/recursiveMethod.svg", AllIcons.class);
+  }
+  public static final class Nodes {
+    public static final Icon Annotationtype = IconLoader.getIcon("/nodes/annotationtype.svg", AllIcons.class);
+    public static final Icon EmptyNode = IconLoader.getIcon("/nodes/emptyNode.svg", AllIcons.class);
+    public static final Icon Field = IconLoader.getIcon("/nodes/field.svg", AllIcons.class);
+    public static final Icon Folder = IconLoader.getIcon("/nodes/folder.svg", AllIcons.class);
+    public static final Icon Interface = IconLoader.getIcon("/nodes/interface.svg", AllIcons.class);
+    public static final Icon Parameter = IconLoader.getIcon("/nodes/parameter.svg", AllIcons.class);
+    public static final Icon ReadAccess = IconLoader.getIcon("/nodes/readAccess.svg", AllIcons.class);
+    public static final Icon RwAccess = IconLoader.getIcon("/nodes/rwAccess.svg", AllIcons.class);
+    public static final Icon StaticMark = IconLoader.getIcon("/nodes/staticMark.svg", AllIcons.class);
+    public static final Icon Template = IconLoader.getIcon("/nodes/template.svg", AllIcons.class);
+    public static final Icon Variable = IconLoader.getIcon("/nodes/variable.svg", AllIcons.class);
+    public static final Icon WriteAccess = IconLoader.getIcon("/nodes/writeAccess.svg", AllIcons.class);
   }
 }
