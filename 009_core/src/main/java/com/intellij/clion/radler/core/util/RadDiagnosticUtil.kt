@@ -23,4 +23,5 @@ suspend fun <T> withBackendThreadDumps(timeout: Duration, description: String, b
     }
     ThreadDumpUtil.requestBackendThreadDumpsAsync("$description - ${start.elapsedNow()} elapsed")
   }
+  @Suppress("UNREACHABLE_CODE") null
 }
