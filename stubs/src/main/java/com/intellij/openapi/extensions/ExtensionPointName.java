@@ -1,0 +1,23 @@
+// Stand-in for the absent IDE host: a named extension point; extensions are registered with it at start.
+package com.intellij.openapi.extensions;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class ExtensionPointName<T> {
+  private static final Map<String, List<Object>> registered = new ConcurrentHashMap<>();
+  private final String name;
+
+  private ExtensionPointName(String name) { this.name = name; }
+
+  public static <T> ExtensionPointName<T> create(String name) { return new ExtensionPointName<>(name); }
+
+  public String getName() { return name; }
+
+  public void registerExtension(T extension) { registered.computeIfAbsent(name, n -> new CopyOnWriteArrayList<>()).add(extension); }
+
+  @SuppressWarnings("unchecked")
+  public List<T> getExtensionList() { return (List<T>)List.copyOf(registered.getOrDefault(name, List.of())); }
+}
