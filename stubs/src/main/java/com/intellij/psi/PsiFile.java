@@ -3,7 +3,7 @@ package com.intellij.psi;
 
 import com.intellij.openapi.util.UserDataHolderBase;
 
-public class PsiFile extends UserDataHolderBase {
+public class PsiFile extends UserDataHolderBase implements PsiElement {
   private final String name;
   private final String text;
 
@@ -11,6 +11,17 @@ public class PsiFile extends UserDataHolderBase {
     this.name = name;
     this.text = text;
   }
+
+  private com.intellij.openapi.vfs.VirtualFile virtualFile;
+
+  public PsiFile(com.intellij.openapi.vfs.VirtualFile virtualFile, String text) {
+    this(virtualFile.getName(), text);
+    this.virtualFile = virtualFile;
+  }
+
+  public com.intellij.openapi.vfs.VirtualFile getVirtualFile() { return virtualFile; }
+
+  public boolean isValid() { return virtualFile == null || virtualFile.isValid(); }
 
   public String getName() { return name; }
 

@@ -44,4 +44,6 @@ public abstract class AnAction {
   }
 
   public ShortcutSet getShortcutSet() { return shortcutSet; }
+
+  public static com.intellij.openapi.project.Project getEventProject(AnActionEvent e) { return e == null ? null : e.getProject(); }
 }

@@ -12,4 +12,14 @@ public class Presentation {
   public boolean isEnabled() { return enabled; }
 
   public void setEnabled(boolean enabled) { this.enabled = enabled; }
+
+  private boolean visible = true;
+
+  public boolean isVisible() { return visible; }
+
+  public void setVisible(boolean visible) { this.visible = visible; }
+
+  public boolean isEnabledAndVisible() { return enabled && visible; }
+
+  public void setEnabledAndVisible(boolean value) { enabled = value; visible = value; }
 }

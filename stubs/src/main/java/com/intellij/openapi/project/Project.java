@@ -11,6 +11,9 @@ public interface Project {
 
   String getBasePath();
 
+  /** A condition that turns true once the project is closed; a project here stays open. */
+  default com.intellij.openapi.util.Condition<?> getDisposed() { return o -> false; }
+
   default String getProjectFilePath() { return getBasePath() == null ? null : getBasePath() + "/.idea/misc.xml"; }
 
   default <T> T getUserData(Key<T> key) { return UserData.of(this).getUserData(key); }

@@ -1,0 +1,150 @@
+// Stand-in for the absent IDE host: registers the jobs of part 009_core.
+package host;
+
+import com.intellij.application.options.CodeStyle;
+import com.intellij.clion.radler.core.settings.migration.RadMigrateCodeStyleAction;
+import com.intellij.openapi.actionSystem.AnActionEvent;
+import com.intellij.openapi.actionSystem.impl.SimpleDataContext;
+import com.intellij.openapi.project.Project;
+import com.intellij.psi.codeStyle.CodeStyleSettings;
+import com.jetbrains.rider.settings.RiderCustomCodeStyleSettings;
+import com.intellij.clion.radler.core.settings.RadCodeStyleSettings;
+import com.intellij.clion.radler.core.settings.RadEnumSettingEntry;
+import com.intellij.clion.radler.core.settings.RadSettingEntry;
+import com.intellij.clion.radler.core.settings.migration.liveTemplates.RadVariable;
+import com.intellij.clion.radler.core.projectmodel.RadSupportedFileChecker;
+import com.intellij.openapi.fileTypes.FileTypeManager;
+import com.intellij.openapi.vfs.VirtualFile;
+import com.jetbrains.cidr.lang.workspace.OCSupportedFileChecker;
+import com.jetbrains.rider.cpp.fileType.CppHeaderFileType;
+import com.jetbrains.rider.cpp.fileType.CppSourceFileType;
+import com.intellij.clion.radler.core.ui.RadIconPatcherRegistrar;
+import com.intellij.openapi.util.IconLoader;
+import java.lang.reflect.Field;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import com.intellij.codeInsight.template.impl.MacroParser;
+import com.intellij.codeInsight.template.impl.Variable;
+import java.nio.file.Path;
+import javax.xml.parsers.DocumentBuilderFactory;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+public final class Part009 {
+  public static void register(Main.Jobs jobs) {
+    jobs.add("code-style-migrate", "009_core", "code-style scheme XML (codeStyles/Project.xml) [project dir]",
+             "the backend code-style entries the migration action writes (key -> type value)", Part009::migrateCodeStyle);
+    jobs.add("cpp-code-style", "009_core", "code-style scheme XML with a <RadCodeStyleSettings> block",
+             "the C++ code-style options by page and group: text = value", Part009::cppCodeStyle);
+    jobs.add("cpp-supported-files", "009_core", "FILE ...",
+             "for each file whether the C/C++ support handles it (an existing C/C++ source or header)", Part009::supportedFiles);
+    jobs.add("icon-patch", "009_core", "ICON_PATH ... (backend icon paths)",
+             "the icon path each is loaded from once the C/C++ icon patcher is installed (unchanged: no mapping)", Part009::iconPatch);
+    jobs.add("live-templates-migrate", "009_core", "live templates XML (<templateSet> of <template> with <variable>)",
+             "each template variable as migrated: its backend macro expression and initial range", Part009::migrateLiveTemplates);
+  }
+
+  static Object migrateCodeStyle(String[] args) throws Exception {
+    if (args.length < 1) throw new IllegalArgumentException("usage: code-style-migrate SCHEME.xml [PROJECT_DIR]");
+    Project project = project(args.length > 1 ? args[1] : System.getProperty("user.dir"));
+    CodeStyle.setMainProjectCodeStyle(project, CodeStyleSettings.read(Path.of(args[0])));
+    RadMigrateCodeStyleAction action = new RadMigrateCodeStyleAction();
+    AnActionEvent event = AnActionEvent.createEvent(action, SimpleDataContext.builder().add(AnActionEvent.PROJECT, project).build());
+    action.update(event);
+    if (!event.getPresentation().isEnabledAndVisible()) return "action disabled";
+    action.actionPerformed(event);
+    StringBuilder out = new StringBuilder();
+    CodeStyle.getProjectOrDefaultSettings(project).getCustomSettings(RiderCustomCodeStyleSettings.class).getData()
+      .forEach((key, value) -> out.append(key).append(" = ").append(value).append('\n'));
+    return out.toString().trim();
+  }
+
+  static Object migrateLiveTemplates(String[] args) throws Exception {
+    if (args.length < 1) throw new IllegalArgumentException("usage: live-templates-migrate TEMPLATES.xml");
+    var factory = DocumentBuilderFactory.newInstance();
+    factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+    Element root = factory.newDocumentBuilder().parse(Path.of(args[0]).toFile()).getDocumentElement();
+    StringBuilder out = new StringBuilder();
+    NodeList templates = root.getElementsByTagName("template");
+    for (int i = 0; i < templates.getLength(); i++) {
+      Element template = (Element)templates.item(i);
+      out.append(template.getAttribute("name")).append('\n');
+      NodeList variables = template.getElementsByTagName("variable");
+      for (int j = 0; j < variables.getLength(); j++) {
+        Element v = (Element)variables.item(j);
+        Variable variable = new Variable(v.getAttribute("name"), MacroParser.parse(v.getAttribute("expression")),
+                                         MacroParser.parse(v.getAttribute("defaultValue")),
+                                         !"false".equals(v.getAttribute("alwaysStopAt")));
+        RadVariable rad = new RadVariable(variable, j);
+        out.append("  ").append(rad.getName()).append(" = ").append(rad.getExpression())
+          .append(" (initial range ").append(rad.getInitialRange()).append(")\n");
+      }
+    }
+    return out.toString().trim();
+  }
+
+  static Object cppCodeStyle(String[] args) throws Exception {
+    if (args.length < 1) throw new IllegalArgumentException("usage: cpp-code-style SCHEME.xml");
+    RadCodeStyleSettings settings = CodeStyleSettings.read(Path.of(args[0])).getCustomSettings(RadCodeStyleSettings.class);
+    Map<String, StringBuilder> groups = new LinkedHashMap<>();
+    for (Field field : RadCodeStyleSettings.class.getFields()) {
+      RadSettingEntry plain = field.getAnnotation(RadSettingEntry.class);
+      RadEnumSettingEntry choice = field.getAnnotation(RadEnumSettingEntry.class);
+      if (plain == null && choice == null) continue;
+      String group = plain != null ? plain.page() + " / " + plain.group() : choice.page() + " / " + choice.group();
+      Object value = field.get(settings);
+      if (choice != null) {
+        Class<?> values = Class.forName(RadCodeStyleSettings.class.getName() + "$" + choice.enumClassName());
+        int[] codes = (int[])values.getField("values").get(null);
+        String[] texts = (String[])values.getField("presentations").get(null);
+        int code = (Integer)value;
+        for (int i = 0; i < codes.length; i++) {
+          if (codes[i] == code) value = texts[i];
+        }
+      }
+      groups.computeIfAbsent(group, g -> new StringBuilder(g).append('\n'))
+        .append("  ").append(plain != null ? plain.description() : choice.description()).append(" = ").append(value).append('\n');
+    }
+    return String.join("", groups.values()).trim();
+  }
+
+  /** The C/C++ file types' extensions, as the host registers them. */
+  static final String[] SOURCE_EXTENSIONS = {"cpp", "cc", "cxx", "c++", "c", "cu", "ixx", "cppm"};
+  static final String[] HEADER_EXTENSIONS = {"h", "hh", "hpp", "hxx", "h++", "inl", "tpp", "ipp", "cuh"};
+
+  static Object supportedFiles(String[] args) {
+    FileTypeManager types = FileTypeManager.getInstance();
+    for (String extension : SOURCE_EXTENSIONS) types.associateExtension(CppSourceFileType.INSTANCE, extension);
+    for (String extension : HEADER_EXTENSIONS) types.associateExtension(CppHeaderFileType.INSTANCE, extension);
+    OCSupportedFileChecker checker = new RadSupportedFileChecker();
+    Project project = project(System.getProperty("user.dir"));
+    StringBuilder out = new StringBuilder();
+    for (String arg : args) {
+      VirtualFile file = new VirtualFile(Path.of(arg));
+      boolean supported = checker.isSupportedFile(project, file);
+      out.append(arg).append(supported ? "  supported" : "  not supported").append('\n');
+    }
+    return out.toString().trim();
+  }
+
+  static Object iconPatch(String[] args) {
+    new RadIconPatcherRegistrar().initComponent();
+    StringBuilder out = new StringBuilder();
+    for (String path : args) {
+      String patched = IconLoader.patchPath(path, null);
+      out.append(path).append(" -> ").append(patched.equals(path) ? "(unchanged)" : patched).append('\n');
+    }
+    return out.toString().trim();
+  }
+
+  static Project project(String dir) {
+    String base = Path.of(dir).toAbsolutePath().normalize().toString();
+    return new Project() {
+      @Override
+      public String getName() { return Path.of(base).getFileName().toString(); }
+
+      @Override
+      public String getBasePath() { return base; }
+    };
+  }
+}
