@@ -28,5 +28,6 @@ public final class AllIcons {
   public static final class Actions {
     public static final Icon MoveUp = blank();
     public static final Icon MoveDown = blank();
+    public static final Icon Copy = blank();
   }
 }

@@ -22,6 +22,8 @@ public class Logger {
 
   public void warn(String message, Throwable t) { print("WARN", message, t); }
 
+  public void warn(Throwable t) { print("WARN", String.valueOf(t.getMessage()), t); }
+
   public void error(String message) { print("ERROR", message, null); }
 
   public void error(String message, Throwable t) { print("ERROR", message, t); }

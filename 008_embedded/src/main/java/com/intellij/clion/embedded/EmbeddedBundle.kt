@@ -1,0 +1,12 @@
+package com.intellij.clion.embedded
+
+import com.intellij.DynamicBundle
+import org.jetbrains.annotations.PropertyKey
+
+object EmbeddedBundle {
+  fun message(@PropertyKey(resourceBundle = "messages.EmbeddedBundle") key: String, vararg params: Any): String {
+    return bundle.getMessage(key, *params)
+  }
+
+  private val bundle = DynamicBundle(EmbeddedBundle::class.java, "messages.EmbeddedBundle")
+}

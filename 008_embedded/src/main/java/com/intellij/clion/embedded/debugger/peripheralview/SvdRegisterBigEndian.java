@@ -1,0 +1,32 @@
+package com.intellij.clion.embedded.debugger.peripheralview;
+
+import com.jetbrains.cidr.execution.debugger.memory.Address;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * A register of a big-endian device: its bytes are read most significant first.
+ */
+public class SvdRegisterBigEndian extends SvdRegister {
+  public SvdRegisterBigEndian(@NotNull String id, @NotNull String name, @NotNull String description, @NotNull Address address,
+                              int bitSize, @NotNull RegisterAccess access, long resetValue) {
+    super(id, name, description, address, bitSize, access, resetValue);
+  }
+
+  @Override
+  public byte @NotNull [] toBytes(long value) {
+    byte[] bytes = new byte[getByteSize()];
+    for (int i = 0; i < bytes.length; i++) {
+      bytes[bytes.length - 1 - i] = (byte)(value >>> (8 * i));
+    }
+    return bytes;
+  }
+
+  public static long readBigEndianValue(byte @NotNull [] bytes, int offset, int size) {
+    long value = 0;
+    for (int i = 0; i < size; i++) {
+      value = (value << 8) | (bytes[offset + i] & 0xFF);
+    }
+    return value;
+  }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the absent IDE host: the UI-thread coroutine dispatcher.
+@file:JvmName("CoroutinesKt")
+package com.intellij.openapi.application
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Runnable
+import kotlin.coroutines.CoroutineContext
+import javax.swing.SwingUtilities
+
+private object EdtDispatcher : CoroutineDispatcher() {
+  override fun dispatch(context: CoroutineContext, block: Runnable) = SwingUtilities.invokeLater(block)
+}
+
+@Suppress("UnusedReceiverParameter")
+val Dispatchers.EDT: CoroutineDispatcher get() = EdtDispatcher

@@ -1,0 +1,5 @@
+// Stand-in for the absent IDE host: the logger<T>() shorthand.
+@file:JvmName("LoggerKt")
+package com.intellij.openapi.diagnostic
+
+inline fun <reified T : Any> logger(): Logger = Logger.getInstance(T::class.java)

@@ -1,0 +1,20 @@
+// Stand-in for the absent IDE host: loading an XML document with JDOM.
+package com.intellij.openapi.util;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.jdom.Element;
+import org.jdom.JDOMException;
+import org.jdom.input.SAXBuilder;
+
+public final class JDOMUtil {
+  private JDOMUtil() {}
+
+  public static Element load(InputStream stream) throws JDOMException, IOException {
+    SAXBuilder builder = new SAXBuilder();
+    builder.setValidation(false);
+    builder.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+    return builder.build(stream).getRootElement();
+  }
+}

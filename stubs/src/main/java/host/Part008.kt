@@ -1,0 +1,141 @@
+// Stand-in for the absent IDE host: registers the jobs of part 008_embedded (SVD peripheral view, live watches) with the launcher.
+package host
+
+import com.intellij.clion.embedded.debugger.peripheralview.ExportCsvToClipboardAction
+import com.intellij.clion.embedded.debugger.peripheralview.SvdCluster
+import com.intellij.clion.embedded.debugger.peripheralview.SvdField
+import com.intellij.clion.embedded.debugger.peripheralview.SvdNode
+import com.intellij.clion.embedded.debugger.peripheralview.SvdNodeBase
+import com.intellij.clion.embedded.debugger.peripheralview.SvdParser
+import com.intellij.clion.embedded.debugger.peripheralview.SvdParserParseFileClosure2
+import com.intellij.clion.embedded.debugger.peripheralview.SvdPeripheral
+import com.intellij.clion.embedded.debugger.peripheralview.SvdRegister
+import com.intellij.clion.embedded.debugger.peripheralview.SvdRegisterBigEndian
+import com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesFormat
+import com.intellij.clion.embedded.execution.debugtargets.live.NoData
+import com.intellij.clion.embedded.execution.debugtargets.live.NumberStringValue
+import com.intellij.openapi.actionSystem.AnActionEvent
+import com.intellij.openapi.actionSystem.DataContext
+import com.intellij.openapi.ide.CopyPasteManager
+import kotlinx.coroutines.runBlocking
+import java.io.File
+import java.io.PrintWriter
+import java.util.concurrent.atomic.AtomicReference
+
+object Part008 {
+  private const val PART = "008_embedded"
+
+  @JvmStatic
+  fun register(jobs: Main.Jobs) {
+    jobs.add("svd-view", PART, "FILE.svd [--set REGISTER=VALUE ...] [PERIPHERAL ...]",
+             "peripherals, their clusters and registers (address, size, access, reset, value) and fields (bits, enum value)",
+             Main.Job { args -> svdView(args) })
+    jobs.add("svd-csv", PART, "FILE.svd [--set REGISTER=VALUE ...] [PERIPHERAL ...]",
+             "the registers as CSV, as the peripheral view's Export CSV to Clipboard action copies them",
+             Main.Job { args -> svdCsv(args) })
+    jobs.add("live-format", PART, "DEFAULT|DECIMAL|HEX|OCTAL|BINARY SIZE_BYTES SAMPLE ...",
+             "each live watch sample as shown in that format, then the watch's min and max",
+             Main.Job { args -> liveFormat(args) })
+  }
+
+  /** Parses the file the way the peripheral view loads it (the file's parse closure, off the UI thread). */
+  fun parseSvd(file: File): List<SvdNodeBase<*>> = file.inputStream().use { stream ->
+    runBlocking { SvdParserParseFileClosure2(file.nameWithoutExtension, stream, file.name).invoke(this) }
+  }
+
+  private class SvdArgs(args: Array<String>) {
+    val file: File
+    val values = LinkedHashMap<String, Long>()
+    val peripherals = ArrayList<String>()
+
+    init {
+      require(args.isNotEmpty()) { "usage: FILE.svd [--set REGISTER=VALUE ...] [PERIPHERAL ...]" }
+      file = File(args[0])
+      var i = 1
+      while (i < args.size) {
+        if (args[i] == "--set" && i + 1 < args.size) {
+          val (name, value) = args[i + 1].split("=", limit = 2)
+          values[name] = SvdParser.parseLong(value)
+          i += 2
+        }
+        else peripherals += args[i++]
+      }
+    }
+
+    fun load(): List<SvdNodeBase<*>> {
+      val nodes = parseSvd(file).filter { peripherals.isEmpty() || peripherals.any { p -> p.equals(it.name, true) } }
+      // a value read from the target: "--set PERIPHERAL.REGISTER=VALUE" or "--set REGISTER=VALUE"
+      for (node in nodes) registers(node).forEach { (path, reg) ->
+        (values[path] ?: values[reg.name])?.let { reg.setValue(it) }
+      }
+      return nodes
+    }
+  }
+
+  private fun registers(node: SvdNode<*>, prefix: String = ""): List<Pair<String, SvdRegister>> {
+    val path = if (prefix.isEmpty()) node.name else "$prefix.${node.name}"
+    return when (node) {
+      is SvdRegister -> listOf(path to node)
+      else -> node.children.flatMap { registers(it as SvdNode<*>, path) }
+    }
+  }
+
+  private fun svdView(args: Array<String>): String {
+    val nodes = SvdArgs(args).load()
+    val sb = StringBuilder()
+    fun print(node: SvdNode<*>, indent: String) {
+      when (node) {
+        is SvdPeripheral -> sb.append("$indent${node.name} @ 0x%08X".format(node.baseAddress))
+        is SvdCluster -> sb.append("$indent${node.name} (cluster) @ 0x%08X".format(node.baseAddress))
+        is SvdRegister -> sb.append("$indent${node.name} ${node.address} ${node.bitSize}-bit ${node.access}" +
+                                    " reset=${node.format.format(node.resetValue, node.bitSize)}" +
+                                    (if (node is SvdRegisterBigEndian) " big-endian" else "") +
+                                    (if (node.value != null) " value=${node.displayValue}" else ""))
+        is SvdField -> sb.append("$indent${node.name} ${node.bitRange} ${node.access}" +
+                                 (if (node.value != null) " = ${node.displayValue}" else ""))
+        else -> sb.append("$indent${node.name}")
+      }
+      if (node.description.isNotEmpty()) sb.append("  -- ").append(node.description)
+      sb.append('\n')
+      for (child in node.children) print(child as SvdNode<*>, "$indent  ")
+    }
+    nodes.forEach { print(it, "") }
+    sb.append("${nodes.size} peripherals")
+    return sb.toString()
+  }
+
+  private fun svdCsv(args: Array<String>): String {
+    val nodes = SvdArgs(args).load()
+    val exporter: (PrintWriter) -> Unit = { writer ->
+      writer.println("Peripheral,Register,Address,Size,Access,Reset,Value,Fields,Description")
+      for (node in nodes) for ((path, reg) in registers(node)) {
+        val fields = reg.children.joinToString(" ") { f -> f.name + f.bitRange + (if (f.value != null) "=" + f.displayValue else "") }
+        writer.println(listOf(node.name, path.substringAfter('.'), reg.address.toString(), reg.bitSize.toString(), reg.access.toString(),
+                              reg.format.format(reg.resetValue, reg.bitSize), reg.displayValue, fields, reg.description).joinToString(",") { csv(it) })
+      }
+    }
+    val action = ExportCsvToClipboardAction(exporter)
+    action.actionPerformed(AnActionEvent.createEvent(action, DataContext.EMPTY_CONTEXT))
+    return CopyPasteManager.getInstance().contentsText?.trimEnd() ?: "(clipboard empty)"
+  }
+
+  private fun csv(s: String) = if (s.any { it == ',' || it == '"' || it == '\n' }) "\"" + s.replace("\"", "\"\"") + "\"" else s
+
+  private fun liveFormat(args: Array<String>): String {
+    require(args.size >= 3) { "usage: FORMAT SIZE_BYTES SAMPLE ..." }
+    val format = LiveWatchesFormat.valueOf(args[0].uppercase())
+    val size = args[1].toInt()
+    // as a live watch keeps them: min and max start as no data; each sample is the debugger's text and its number
+    val min = AtomicReference<NumberStringValue>(NoData(""))
+    val max = AtomicReference<NumberStringValue>(NoData(""))
+    val sb = StringBuilder()
+    for (text in args.drop(2)) {
+      val value = NumberStringValue(text, text)
+      sb.append(text).append(" -> ").append(format.format(value, size)).append('\n')
+      min.updateAndGet { it.min(value) }
+      max.updateAndGet { it.max(value) }
+    }
+    sb.append("min ").append(format.format(min.get(), size)).append(", max ").append(format.format(max.get(), size))
+    return sb.toString()
+  }
+}
