@@ -16,7 +16,11 @@ import com.intellij.clion.embedded.execution.debugtargets.live.NoData
 import com.intellij.clion.embedded.execution.debugtargets.live.NumberStringValue
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.DataContext
+import com.intellij.clion.embedded.iar.IarSwitchBuilder
 import com.intellij.openapi.ide.CopyPasteManager
+import com.jetbrains.cidr.lang.OCLanguageKind
+import com.jetbrains.cidr.lang.OCLanguageStandard
+import com.jetbrains.cidr.lang.toolchains.CidrSwitchBuilder
 import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.io.PrintWriter
@@ -36,6 +40,10 @@ object Part008 {
     jobs.add("live-format", PART, "DEFAULT|DECIMAL|HEX|OCTAL|BINARY SIZE_BYTES SAMPLE ...",
              "each live watch sample as shown in that format, then the watch's min and max",
              Main.Job { args -> liveFormat(args) })
+    jobs.add("iar-switches", PART, "CPP_SWITCH SETTING ... (lang=C|CPP, include=, system-include=, quote-include=, framework=, " +
+                                   "macro=NAME[=VALUE], undef=, preinclude=, debug=N, opt=N, no-opt, no-stdinc, std=, syntax-only, exe=, response=, obj=)",
+             "the IAR compiler switches for those compile settings",
+             Main.Job { args -> iarSwitches(args) })
   }
 
   /** Parses the file the way the peripheral view loads it (the file's parse closure, off the UI thread). */
@@ -137,5 +145,36 @@ object Part008 {
     }
     sb.append("min ").append(format.format(min.get(), size)).append(", max ").append(format.format(max.get(), size))
     return sb.toString()
+  }
+
+  private fun iarSwitches(args: Array<String>): String {
+    require(args.isNotEmpty()) { "usage: CPP_SWITCH SETTING ..." }
+    val switches = CidrSwitchBuilder()
+    val builder = IarSwitchBuilder(switches, args[0])
+    for (arg in args.drop(1)) {
+      val key = arg.substringBefore('=')
+      val value = arg.substringAfter('=', "")
+      when (key) {
+        "lang" -> builder.withLanguageKind(OCLanguageKind.valueOf(value.uppercase()))
+        "include" -> builder.withIncludePath(value)
+        "system-include" -> builder.withSystemIncludePath(value)
+        "quote-include" -> builder.withQuoteIncludePath(value)
+        "framework" -> builder.withFrameworkSearchPath(value)
+        "macro" -> if ('=' in value) builder.withMacro(value.substringBefore('='), value.substringAfter('=')) else builder.withMacro(value, null)
+        "undef" -> builder.withUndefMacro(value)
+        "preinclude" -> builder.withForceInclude(value)
+        "debug" -> builder.withDebugInfo(value.toInt())
+        "opt" -> builder.withOptimizationLevel(value.toInt())
+        "no-opt" -> builder.withDisableOptimization()
+        "no-stdinc" -> builder.withNoStdInc()
+        "std" -> builder.withLanguageStandard(OCLanguageStandard.valueOf(value.uppercase()))
+        "syntax-only" -> builder.withSyntaxOnly()
+        "exe" -> builder.withExecutable(value)
+        "response" -> builder.withResponseFile(value)
+        "obj" -> builder.withObjectFile(value)
+        else -> throw IllegalArgumentException("unknown setting $key")
+      }
+    }
+    return switches.args.joinToString("\n")
   }
 }

@@ -99,4 +99,12 @@ class EmbeddedJobsTest {
     assertEquals(small, NoData("").min(small))
     assertEquals(small, small.min(NumberStringValue(2.0, "2.0")))   // equal numbers keep this value
   }
+
+  @Test
+  fun iarSwitchesJob() {
+    assertEquals("-I\n/a b\n-DX=1\n-DZ\n-Oh\n-Ol\n--preinclude f.h",
+                 Main.run("iar-switches", "--ec++", "lang=C", "system-include=/a b", "macro=X=", "macro=Z", "opt=-1", "opt=1",
+                          "framework=/f", "std=C99", "preinclude=f.h"))
+    assertEquals("--ec++\n-r\n-o\nx.o", Main.run("iar-switches", "--ec++", "lang=CPP", "debug=0", "obj=x.o"))
+  }
 }
