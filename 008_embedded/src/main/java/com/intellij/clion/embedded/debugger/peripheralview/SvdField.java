@@ -59,6 +59,19 @@ public class SvdField extends SvdValue<SvdNode<?>> {
     return null;
   }
 
+  /** The enumeration used to write values: a write or read-write one (empty when the field has none). */
+  @NotNull
+  public SvdEnum getSvdEnumWrite() {
+    for (SvdEnum e : myEnums) {
+      if (e.getUsage() != EnumAccess.READ && !e.isEmpty()) return e;
+    }
+    return new SvdEnum(EnumAccess.WRITE);
+  }
+
+  public boolean isWriteEnumSupported() {
+    return myAccess.isWritable() && !getSvdEnumWrite().isEmpty();
+  }
+
   /** The field's bits taken from the register's value, or null while the register has none. */
   @Override
   @Nullable

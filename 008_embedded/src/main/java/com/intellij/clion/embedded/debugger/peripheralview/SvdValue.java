@@ -12,6 +12,12 @@ public abstract class SvdValue<T extends SvdNode<?>> extends SvdNodeBase<T> {
 
   public abstract int getBitSize();
 
+  /** The bits a value of this size may take. */
+  public long getBitMask() {
+    int bits = getBitSize();
+    return bits >= 64 ? -1L : (1L << bits) - 1;
+  }
+
   @NotNull
   public abstract RegisterAccess getAccess();
 
