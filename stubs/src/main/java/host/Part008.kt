@@ -16,6 +16,10 @@ import com.intellij.clion.embedded.execution.debugtargets.live.NoData
 import com.intellij.clion.embedded.execution.debugtargets.live.NumberStringValue
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.DataContext
+import com.intellij.clion.embedded.execution.wizard.Device
+import com.intellij.clion.embedded.execution.wizard.DevicesTreeBuilder
+import com.intellij.clion.embedded.execution.wizard.DevicesTreeNode
+import com.intellij.clion.embedded.execution.wizard.DevicesTreeNodeData
 import com.intellij.clion.embedded.iar.IarSwitchBuilder
 import com.intellij.openapi.ide.CopyPasteManager
 import com.jetbrains.cidr.lang.OCLanguageKind
@@ -44,6 +48,9 @@ object Part008 {
                                    "macro=NAME[=VALUE], undef=, preinclude=, debug=N, opt=N, no-opt, no-stdinc, std=, syntax-only, exe=, response=, obj=)",
              "the IAR compiler switches for those compile settings",
              Main.Job { args -> iarSwitches(args) })
+    jobs.add("devices-tree", PART, "VENDOR/GROUP/MCU[:DESCRIPTION] ... (empty vendor or group allowed)",
+             "the devices wizard's tree (vendor, group, device) and each device's search text",
+             Main.Job { args -> devicesTree(args) })
   }
 
   /** Parses the file the way the peripheral view loads it (the file's parse closure, off the UI thread). */
@@ -176,5 +183,26 @@ object Part008 {
       }
     }
     return switches.args.joinToString("\n")
+  }
+
+  private fun devicesTree(args: Array<String>): String {
+    val builder = DevicesTreeBuilder()
+    for (arg in args) {
+      val parts = arg.substringBefore(':').split('/')
+      require(parts.size == 3) { "usage: VENDOR/GROUP/MCU[:DESCRIPTION]" }
+      builder.addNode(Device(parts[0], parts[1], parts[2], if (':' in arg) arg.substringAfter(':') else null))
+    }
+    val sb = StringBuilder()
+    fun print(node: DevicesTreeNode, depth: Int) {
+      val data = node.userObject
+      if (depth > 0) {
+        sb.append("  ".repeat(depth - 1)).append(data.pathElementId)
+        if (data is DevicesTreeNodeData.DeviceData) sb.append("  [").append(data.searchText).append(']')
+        sb.append('\n')
+      }
+      for (i in 0 until node.childCount) print(node.getChildAt(i) as DevicesTreeNode, depth + 1)
+    }
+    print(builder.build(), 0)
+    return sb.toString().trimEnd()
   }
 }

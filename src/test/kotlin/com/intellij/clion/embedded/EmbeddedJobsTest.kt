@@ -107,4 +107,10 @@ class EmbeddedJobsTest {
                           "framework=/f", "std=C99", "preinclude=f.h"))
     assertEquals("--ec++\n-r\n-o\nx.o", Main.run("iar-switches", "--ec++", "lang=CPP", "debug=0", "obj=x.o"))
   }
+
+  @Test
+  fun devicesTreeJobGroupsByVendorAndGroupAndLiftsEmptyLevels() {
+    assertEquals("ST\n  F4\n    A  [ST F4 A d]\n    B  [ST F4 B null]\nN\n  C  [N  C null]\nF\n  D  [F D null]",
+                 Main.run("devices-tree", "ST/F4/A:d", "N//C", "ST/F4/B", "/F/D"))
+  }
 }
