@@ -2,6 +2,12 @@
 package host
 
 import com.intellij.clion.embedded.debugger.peripheralview.ExportCsvToClipboardAction
+import com.intellij.clion.embedded.debugger.peripheralview.SvdAddressCoalescer
+import com.intellij.execution.ExecutionException
+import com.jetbrains.cidr.execution.debugger.CidrDebugProcess
+import com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver
+import com.jetbrains.cidr.execution.debugger.backend.LLMemoryHunk
+import com.jetbrains.cidr.execution.debugger.memory.AddressRange
 import com.intellij.clion.embedded.debugger.peripheralview.SvdCluster
 import com.intellij.clion.embedded.debugger.peripheralview.SvdField
 import com.intellij.clion.embedded.debugger.peripheralview.SvdNode
@@ -41,6 +47,9 @@ object Part008 {
     jobs.add("svd-csv", PART, "FILE.svd [--set REGISTER=VALUE ...] [PERIPHERAL ...]",
              "the registers as CSV, as the peripheral view's Export CSV to Clipboard action copies them",
              Main.Job { args -> svdCsv(args) })
+    jobs.add("svd-read", PART, "FILE.svd IMAGE.bin BASE_ADDRESS [PERIPHERAL ...]",
+             "the peripheral view after reading its registers (coalesced into memory ranges) from a memory image loaded at BASE_ADDRESS",
+             Main.Job { args -> svdRead(args) })
     jobs.add("live-format", PART, "DEFAULT|DECIMAL|HEX|OCTAL|BINARY SIZE_BYTES SAMPLE ...",
              "each live watch sample as shown in that format, then the watch's min and max",
              Main.Job { args -> liveFormat(args) })
@@ -95,8 +104,29 @@ object Part008 {
     }
   }
 
-  private fun svdView(args: Array<String>): String {
-    val nodes = SvdArgs(args).load()
+  private fun svdView(args: Array<String>): String = describe(SvdArgs(args).load())
+
+  /** The target's memory, as a memory image file loaded at [base]; reads outside it fail as on a target. */
+  private class MemoryImageDriver(private val image: ByteArray, private val base: Long) : DebuggerDriver() {
+    override fun dumpMemory(range: AddressRange): List<LLMemoryHunk> {
+      val from = range.start.unsignedLongValue - base
+      val to = range.endInclusive.unsignedLongValue - base
+      if (from < 0 || to >= image.size) throw ExecutionException("Cannot access memory at address ${range.start.toStringNoZeroPad()}")
+      return listOf(LLMemoryHunk(range, image.copyOfRange(from.toInt(), to.toInt() + 1)))
+    }
+  }
+
+  private fun svdRead(args: Array<String>): String {
+    require(args.size >= 3) { "usage: FILE.svd IMAGE.bin BASE_ADDRESS [PERIPHERAL ...]" }
+    val nodes = SvdArgs(arrayOf(args[0]) + args.drop(3)).load()
+    val process = CidrDebugProcess(MemoryImageDriver(File(args[1]).readBytes(), SvdParser.parseLong(args[2])))
+    var updates = 0
+    val coalescer = SvdAddressCoalescer.create(nodes.flatMap { registers(it) }.map { it.second })
+    coalescer.updateValues(process) { updates++ }
+    return describe(nodes) + "\n$updates view updates"
+  }
+
+  private fun describe(nodes: List<SvdNodeBase<*>>): String {
     val sb = StringBuilder()
     fun print(node: SvdNode<*>, indent: String) {
       when (node) {
@@ -105,7 +135,7 @@ object Part008 {
         is SvdRegister -> sb.append("$indent${node.name} ${node.address} ${node.bitSize}-bit ${node.access}" +
                                     " reset=${node.format.format(node.resetValue, node.bitSize)}" +
                                     (if (node is SvdRegisterBigEndian) " big-endian" else "") +
-                                    (if (node.value != null) " value=${node.displayValue}" else ""))
+                                    (if (node.value != null) " value=${node.displayValue}" else if (node.isError) " error: ${node.displayValue}" else ""))
         is SvdField -> sb.append("$indent${node.name} ${node.bitRange} ${node.access}" +
                                  (if (node.value != null) " = ${node.displayValue}" else ""))
         else -> sb.append("$indent${node.name}")

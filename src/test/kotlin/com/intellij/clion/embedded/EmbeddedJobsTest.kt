@@ -113,4 +113,17 @@ class EmbeddedJobsTest {
     assertEquals("ST\n  F4\n    A  [ST F4 A d]\n    B  [ST F4 B null]\nN\n  C  [N  C null]\nF\n  D  [F D null]",
                  Main.run("devices-tree", "ST/F4/A:d", "N//C", "ST/F4/B", "/F/D"))
   }
+
+  @Test
+  fun svdReadCoalescesRegistersIntoMemoryReads(@TempDir dir: File) {
+    val image = File(dir, "mem.bin")
+    image.writeBytes(ByteArray(0x28).also { it[0] = 0x0E; it[0x10] = 0x34; it[0x11] = 0x12; it[0x24] = 8 })
+    val out = Main.run("svd-read", svd, image.path, "0x40020000").toString()
+    assertTrue(out.contains("MODER1 [3:2] READ_WRITE = Alternate"), out)
+    assertTrue(out.contains("IDR 0x40020010 16-bit READ_ONLY reset=0x0000 value=0x1234"), out)
+    assertTrue(out.contains("AFR1 0x40020024 32-bit READ_WRITE reset=0x00000000 value=0x00000008"), out)
+    // GPIOB lies outside the image: AFR0 and AFR1 are read as one range, so both carry its error
+    assertTrue(out.contains("AFR1 0x40020424 32-bit READ_WRITE reset=0x00000000 error: Cannot access memory at address 0x40020420"), out)
+    assertTrue(out.endsWith("7 view updates"), out)
+  }
 }

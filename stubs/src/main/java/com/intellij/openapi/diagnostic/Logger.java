@@ -26,6 +26,8 @@ public class Logger {
 
   public void error(String message) { print("ERROR", message, null); }
 
+  public void error(Throwable t) { print("ERROR", String.valueOf(t.getMessage()), t); }
+
   public void error(String message, Throwable t) { print("ERROR", message, t); }
 
   private void print(String level, String message, Throwable t) {

@@ -31,4 +31,6 @@ public final class StringUtil {
   }
 
   public static boolean isEmpty(String s) { return s == null || s.isEmpty(); }
+
+  public static String notNullize(String s) { return s == null ? "" : s; }
 }

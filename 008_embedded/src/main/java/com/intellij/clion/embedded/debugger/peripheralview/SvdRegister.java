@@ -1,6 +1,9 @@
 package com.intellij.clion.embedded.debugger.peripheralview;
 
+import com.jetbrains.cidr.execution.debugger.backend.LLMemoryHunk;
 import com.jetbrains.cidr.execution.debugger.memory.Address;
+
+import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,6 +16,8 @@ public class SvdRegister extends SvdValue<SvdField> implements SvdRegisterCluste
   private Format myFormat = Format.HEX;
   private Long myValue;
   private String myNoValueText = "";
+  private boolean myError;
+  private boolean myChanged;
 
   public SvdRegister(@NotNull String id, @NotNull String name, @NotNull String description, @NotNull Address address,
                      int bitSize, @NotNull RegisterAccess access, long resetValue) {
@@ -68,13 +73,60 @@ public class SvdRegister extends SvdValue<SvdField> implements SvdRegisterCluste
   }
 
   public void setValue(long value) {
+    myChanged = myValue != null && myValue != value;
     myValue = value;
     myNoValueText = "";
+    myError = false;
   }
 
-  public void markNoValue(@NotNull String text) {
+  /** No value to show: [text] tells why (collecting data, or the error when [isError]). */
+  public void markNoValue(@NotNull String text, boolean isError) {
     myValue = null;
     myNoValueText = text;
+    myError = isError;
+  }
+
+  public boolean isError() {
+    return myError;
+  }
+
+  /** Whether the last value read differs from the one before. */
+  public boolean getChanged() {
+    return myChanged;
+  }
+
+  /**
+   * Takes the register's value from memory dumped by the debugger (a list of hunks), or the error of the dump
+   * (a Throwable); both come untyped from the dump command's future.
+   */
+  @SuppressWarnings("unchecked")
+  public void processValue(@Nullable Object hunks, @Nullable Object ex) {
+    if (ex instanceof Throwable t) {
+      Throwable cause = t instanceof java.util.concurrent.CompletionException && t.getCause() != null ? t.getCause() : t;
+      markNoValue(cause.getMessage() == null ? cause.toString() : cause.getMessage(), true);
+      return;
+    }
+    long start = getStartAddress();
+    long end = start + getByteSize() - 1;
+    if (hunks != null) {
+      for (LLMemoryHunk hunk : (List<LLMemoryHunk>)hunks) {
+        long hunkStart = hunk.getRange().getStart().getUnsignedLongValue();
+        long hunkEnd = hunk.getRange().getEndInclusive().getUnsignedLongValue();
+        if (hunkStart <= start && end <= hunkEnd) {
+          setValue(readValue(hunk, (int)(start - hunkStart), getByteSize()));
+          return;
+        }
+      }
+    }
+    markNoValue("Address range " + Address.fromUnsignedLong(start) + " was not read", true);
+  }
+
+  protected long readValue(@NotNull LLMemoryHunk hunk, int offset, int size) {
+    return readLittleEndianValue(hunk, offset, size);
+  }
+
+  public static long readLittleEndianValue(@NotNull LLMemoryHunk hunk, int offset, int size) {
+    return readLittleEndianValue(hunk.getBytes(), offset, size);
   }
 
   @Override

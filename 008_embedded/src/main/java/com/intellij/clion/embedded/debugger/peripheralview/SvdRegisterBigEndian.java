@@ -1,5 +1,6 @@
 package com.intellij.clion.embedded.debugger.peripheralview;
 
+import com.jetbrains.cidr.execution.debugger.backend.LLMemoryHunk;
 import com.jetbrains.cidr.execution.debugger.memory.Address;
 
 import org.jetbrains.annotations.NotNull;
@@ -20,6 +21,15 @@ public class SvdRegisterBigEndian extends SvdRegister {
       bytes[bytes.length - 1 - i] = (byte)(value >>> (8 * i));
     }
     return bytes;
+  }
+
+  @Override
+  protected long readValue(@NotNull LLMemoryHunk hunk, int offset, int size) {
+    return readBigEndianValue(hunk, offset, size);
+  }
+
+  public static long readBigEndianValue(@NotNull LLMemoryHunk hunk, int offset, int size) {
+    return readBigEndianValue(hunk.getBytes(), offset, size);
   }
 
   public static long readBigEndianValue(byte @NotNull [] bytes, int offset, int size) {

@@ -1,4 +1,14 @@
 // Stand-in for the absent IDE host: a running debugger driver.
 package com.jetbrains.cidr.execution.debugger.backend;
 
-public class DebuggerDriver {}
+import com.intellij.execution.ExecutionException;
+import com.jetbrains.cidr.execution.debugger.memory.AddressRange;
+
+import java.util.List;
+
+public class DebuggerDriver {
+  /** Reads target memory; a driver that reaches no target can read none. */
+  public List<LLMemoryHunk> dumpMemory(AddressRange range) throws ExecutionException {
+    throw new ExecutionException("No target memory to read at " + range);
+  }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the absent IDE host: a debug process that runs commands on its driver while the target is suspended.
+package com.jetbrains.cidr.execution.debugger;
+
+import com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver;
+
+import java.util.concurrent.CompletableFuture;
+
+public class CidrDebugProcess {
+  public interface SuspendedDebuggerCommand<T> {
+    T run(DebuggerDriver driver) throws Exception;
+  }
+
+  private final DebuggerDriver driver;
+
+  public CidrDebugProcess(DebuggerDriver driver) {
+    this.driver = driver;
+  }
+
+  public <T> CompletableFuture<T> postCommand(SuspendedDebuggerCommand<T> command) {
+    CompletableFuture<T> result = new CompletableFuture<>();
+    try {
+      result.complete(command.run(driver));
+    }
+    catch (Throwable t) {
+      result.completeExceptionally(t);
+    }
+    return result;
+  }
+}
