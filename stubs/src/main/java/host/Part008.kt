@@ -2,6 +2,10 @@
 package host
 
 import com.intellij.clion.embedded.debugger.peripheralview.ExportCsvToClipboardAction
+import com.intellij.clion.embedded.debugger.peripheralview.OpenAsCsvInEditorAction
+import com.intellij.execution.configurations.RunProfile
+import com.intellij.openapi.fileEditor.OpenFileDescriptor
+import com.intellij.xdebugger.XDebugSession
 import com.intellij.clion.embedded.debugger.peripheralview.SvdAddressCoalescer
 import com.intellij.execution.ExecutionException
 import com.jetbrains.cidr.execution.debugger.CidrDebugProcess
@@ -44,8 +48,8 @@ object Part008 {
     jobs.add("svd-view", PART, "FILE.svd [--set REGISTER=VALUE ...] [PERIPHERAL ...]",
              "peripherals, their clusters and registers (address, size, access, reset, value) and fields (bits, enum value)",
              Main.Job { args -> svdView(args) })
-    jobs.add("svd-csv", PART, "FILE.svd [--set REGISTER=VALUE ...] [PERIPHERAL ...]",
-             "the registers as CSV, as the peripheral view's Export CSV to Clipboard action copies them",
+    jobs.add("svd-csv", PART, "FILE.svd [--set REGISTER=VALUE ...] [--open RUN_NAME] [PERIPHERAL ...]",
+             "the registers as CSV, as the peripheral view's Export CSV to Clipboard action copies them (--open: the scratch file Open as CSV in Editor writes)",
              Main.Job { args -> svdCsv(args) })
     jobs.add("svd-read", PART, "FILE.svd IMAGE.bin BASE_ADDRESS [PERIPHERAL ...]",
              "the peripheral view after reading its registers (coalesced into memory ranges) from a memory image loaded at BASE_ADDRESS",
@@ -149,7 +153,10 @@ object Part008 {
     return sb.toString()
   }
 
-  private fun svdCsv(args: Array<String>): String {
+  private fun svdCsv(allArgs: Array<String>): String {
+    val openIndex = allArgs.indexOf("--open")
+    val runName = if (openIndex >= 0) allArgs.getOrNull(openIndex + 1) ?: "" else null
+    val args = if (openIndex >= 0) allArgs.filterIndexed { i, _ -> i != openIndex && i != openIndex + 1 }.toTypedArray() else allArgs
     val nodes = SvdArgs(args).load()
     val exporter: (PrintWriter) -> Unit = { writer ->
       writer.println("Peripheral,Register,Address,Size,Access,Reset,Value,Fields,Description")
@@ -158,6 +165,14 @@ object Part008 {
         writer.println(listOf(node.name, path.substringAfter('.'), reg.address.toString(), reg.bitSize.toString(), reg.access.toString(),
                               reg.format.format(reg.resetValue, reg.bitSize), reg.displayValue, fields, reg.description).joinToString(",") { csv(it) })
       }
+    }
+    if (runName != null) {
+      val session = XDebugSession(if (runName.isEmpty()) null else object : RunProfile { override fun getName() = runName })
+      val action = OpenAsCsvInEditorAction(CidrDebugProcess(DebuggerDriver(), null, session), File(args[0]).nameWithoutExtension, exporter)
+      OpenFileDescriptor.OPENED.clear()
+      action.actionPerformed(AnActionEvent.createEvent(action, DataContext.EMPTY_CONTEXT))
+      val opened = OpenFileDescriptor.OPENED.singleOrNull() ?: return "(nothing opened)"
+      return "opened ${opened.path}\n" + opened.toNioPath().toFile().readText().trimEnd()
     }
     val action = ExportCsvToClipboardAction(exporter)
     action.actionPerformed(AnActionEvent.createEvent(action, DataContext.EMPTY_CONTEXT))

@@ -126,4 +126,18 @@ class EmbeddedJobsTest {
     assertTrue(out.contains("AFR1 0x40020424 32-bit READ_WRITE reset=0x00000000 error: Cannot access memory at address 0x40020420"), out)
     assertTrue(out.endsWith("7 view updates"), out)
   }
+
+  @Test
+  fun svdCsvOpenWritesAScratchFileNamedAfterTheRun(@TempDir dir: File) {
+    System.setProperty("idea.scratch.path", dir.path)
+    try {
+      val out = Main.run("svd-csv", svd, "--open", "app", "GPIOA").toString().lines()
+      assertTrue(Regex("opened .*/sample-app-\\d{4}-\\d\\d-\\d\\d-\\d\\d_\\d\\d_\\d\\d\\.csv").matches(out[0]), out[0])
+      assertEquals(listOf("GPIOA,IDR"), out.drop(1).filter { it.contains("IDR") }.map { it.substringBefore(",0x") })
+      assertTrue(Main.run("svd-csv", svd, "--open", "", "GPIOA").toString().lines()[0].contains("/sample-2"))   // no run profile
+    }
+    finally {
+      System.clearProperty("idea.scratch.path")
+    }
+  }
 }

@@ -25,6 +25,10 @@ public final class AllIcons {
     public static final Icon Remove = blank();
   }
 
+  public static final class ToolbarDecorator {
+    public static final Icon Export = blank();
+  }
+
   public static final class Actions {
     public static final Icon MoveUp = blank();
     public static final Icon MoveDown = blank();

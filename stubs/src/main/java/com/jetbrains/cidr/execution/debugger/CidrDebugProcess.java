@@ -1,6 +1,8 @@
 // Stand-in for the absent IDE host: a debug process that runs commands on its driver while the target is suspended.
 package com.jetbrains.cidr.execution.debugger;
 
+import com.intellij.openapi.project.Project;
+import com.intellij.xdebugger.XDebugSession;
 import com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver;
 
 import java.util.concurrent.CompletableFuture;
@@ -11,10 +13,22 @@ public class CidrDebugProcess {
   }
 
   private final DebuggerDriver driver;
+  private final Project project;
+  private final XDebugSession session;
 
   public CidrDebugProcess(DebuggerDriver driver) {
-    this.driver = driver;
+    this(driver, null, new XDebugSession(null));
   }
+
+  public CidrDebugProcess(DebuggerDriver driver, Project project, XDebugSession session) {
+    this.driver = driver;
+    this.project = project;
+    this.session = session;
+  }
+
+  public Project getProject() { return project; }
+
+  public XDebugSession getSession() { return session; }
 
   public <T> CompletableFuture<T> postCommand(SuspendedDebuggerCommand<T> command) {
     CompletableFuture<T> result = new CompletableFuture<>();
