@@ -33,6 +33,9 @@ public final class AllIcons {
     public static final Icon OverridingMethod = IconLoader.getIcon("/gutter/overridingMethod.svg", AllIcons.class);
     public static final Icon RecursiveMethod = IconLoader.getIcon("/gutter/recursiveMethod.svg", AllIcons.class);
   }
+  public static final class ToolbarDecorator {
+    public static final Icon Export = IconLoader.getIcon("/toolbarDecorator/export.svg", AllIcons.class);
+  }
   public static final class Nodes {
     public static final Icon Annotationtype = IconLoader.getIcon("/nodes/annotationtype.svg", AllIcons.class);
     public static final Icon EmptyNode = IconLoader.getIcon("/nodes/emptyNode.svg", AllIcons.class);

@@ -1,0 +1,253 @@
+// Stand-in for the absent IDE host: registers the jobs of part 008_embedded (SVD peripheral view, live watches) with the launcher.
+package host
+
+import com.intellij.clion.embedded.debugger.peripheralview.ExportCsvToClipboardAction
+import com.intellij.clion.embedded.debugger.peripheralview.OpenAsCsvInEditorAction
+import com.intellij.execution.configurations.RunProfile
+import com.intellij.openapi.fileEditor.OpenFileDescriptor
+import com.intellij.xdebugger.XDebugSession
+import com.intellij.clion.embedded.debugger.peripheralview.SvdAddressCoalescer
+import com.intellij.execution.ExecutionException
+import com.jetbrains.cidr.execution.debugger.CidrDebugProcess
+import com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver
+import com.jetbrains.cidr.execution.debugger.backend.LLMemoryHunk
+import com.jetbrains.cidr.execution.debugger.memory.AddressRange
+import com.intellij.clion.embedded.debugger.peripheralview.SvdCluster
+import com.intellij.clion.embedded.debugger.peripheralview.SvdField
+import com.intellij.clion.embedded.debugger.peripheralview.SvdNode
+import com.intellij.clion.embedded.debugger.peripheralview.SvdNodeBase
+import com.intellij.clion.embedded.debugger.peripheralview.SvdParser
+import com.intellij.clion.embedded.debugger.peripheralview.SvdParserParseFileClosure2
+import com.intellij.clion.embedded.debugger.peripheralview.SvdPeripheral
+import com.intellij.clion.embedded.debugger.peripheralview.SvdRegister
+import com.intellij.clion.embedded.debugger.peripheralview.SvdRegisterBigEndian
+import com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesFormat
+import com.intellij.clion.embedded.execution.debugtargets.live.NoData
+import com.intellij.clion.embedded.execution.debugtargets.live.NumberStringValue
+import com.intellij.openapi.actionSystem.AnActionEvent
+import com.intellij.openapi.actionSystem.DataContext
+import com.intellij.clion.embedded.execution.wizard.Device
+import com.intellij.clion.embedded.execution.wizard.DevicesTreeBuilder
+import com.intellij.clion.embedded.execution.wizard.DevicesTreeNode
+import com.intellij.clion.embedded.execution.wizard.DevicesTreeNodeData
+import com.intellij.clion.embedded.iar.IarSwitchBuilder
+import com.intellij.openapi.ide.CopyPasteManager
+import com.jetbrains.cidr.lang.OCLanguageKind
+import com.jetbrains.cidr.lang.OCLanguageStandard
+import com.jetbrains.cidr.lang.toolchains.CidrSwitchBuilder
+import kotlinx.coroutines.runBlocking
+import java.io.File
+import java.io.PrintWriter
+import java.util.concurrent.atomic.AtomicReference
+
+object Part008 {
+  private const val PART = "008_embedded"
+
+  @JvmStatic
+  fun register(jobs: Main.Jobs) {
+    jobs.add("svd-view", PART, "FILE.svd [--set REGISTER=VALUE ...] [PERIPHERAL ...]",
+             "peripherals, their clusters and registers (address, size, access, reset, value) and fields (bits, enum value)",
+             Main.Job { args -> svdView(args) })
+    jobs.add("svd-csv", PART, "FILE.svd [--set REGISTER=VALUE ...] [--open RUN_NAME] [PERIPHERAL ...]",
+             "the registers as CSV, as the peripheral view's Export CSV to Clipboard action copies them (--open: the scratch file Open as CSV in Editor writes)",
+             Main.Job { args -> svdCsv(args) })
+    jobs.add("svd-read", PART, "FILE.svd IMAGE.bin BASE_ADDRESS [PERIPHERAL ...]",
+             "the peripheral view after reading its registers (coalesced into memory ranges) from a memory image loaded at BASE_ADDRESS",
+             Main.Job { args -> svdRead(args) })
+    jobs.add("live-format", PART, "DEFAULT|DECIMAL|HEX|OCTAL|BINARY SIZE_BYTES SAMPLE ...",
+             "each live watch sample as shown in that format, then the watch's min and max",
+             Main.Job { args -> liveFormat(args) })
+    jobs.add("iar-switches", PART, "CPP_SWITCH SETTING ... (lang=C|CPP, include=, system-include=, quote-include=, framework=, " +
+                                   "macro=NAME[=VALUE], undef=, preinclude=, debug=N, opt=N, no-opt, no-stdinc, std=, syntax-only, exe=, response=, obj=)",
+             "the IAR compiler switches for those compile settings",
+             Main.Job { args -> iarSwitches(args) })
+    jobs.add("devices-tree", PART, "VENDOR/GROUP/MCU[:DESCRIPTION] ... (empty vendor or group allowed)",
+             "the devices wizard's tree (vendor, group, device) and each device's search text",
+             Main.Job { args -> devicesTree(args) })
+  }
+
+  /** Parses the file the way the peripheral view loads it (the file's parse closure, off the UI thread). */
+  fun parseSvd(file: File): List<SvdNodeBase<*>> = file.inputStream().use { stream ->
+    runBlocking { SvdParserParseFileClosure2(file.nameWithoutExtension, stream, file.name).invoke(this) }
+  }
+
+  private class SvdArgs(args: Array<String>) {
+    val file: File
+    val values = LinkedHashMap<String, Long>()
+    val peripherals = ArrayList<String>()
+
+    init {
+      require(args.isNotEmpty()) { "usage: FILE.svd [--set REGISTER=VALUE ...] [PERIPHERAL ...]" }
+      file = File(args[0])
+      var i = 1
+      while (i < args.size) {
+        if (args[i] == "--set" && i + 1 < args.size) {
+          val (name, value) = args[i + 1].split("=", limit = 2)
+          values[name] = SvdParser.parseLong(value)
+          i += 2
+        }
+        else peripherals += args[i++]
+      }
+    }
+
+    fun load(): List<SvdNodeBase<*>> {
+      val nodes = parseSvd(file).filter { peripherals.isEmpty() || peripherals.any { p -> p.equals(it.name, true) } }
+      // a value read from the target: "--set PERIPHERAL.REGISTER=VALUE" or "--set REGISTER=VALUE"
+      for (node in nodes) registers(node).forEach { (path, reg) ->
+        (values[path] ?: values[reg.name])?.let { reg.setValue(it) }
+      }
+      return nodes
+    }
+  }
+
+  private fun registers(node: SvdNode<*>, prefix: String = ""): List<Pair<String, SvdRegister>> {
+    val path = if (prefix.isEmpty()) node.name else "$prefix.${node.name}"
+    return when (node) {
+      is SvdRegister -> listOf(path to node)
+      else -> node.children.flatMap { registers(it as SvdNode<*>, path) }
+    }
+  }
+
+  private fun svdView(args: Array<String>): String = describe(SvdArgs(args).load())
+
+  /** The target's memory, as a memory image file loaded at [base]; reads outside it fail as on a target. */
+  private class MemoryImageDriver(private val image: ByteArray, private val base: Long) : DebuggerDriver() {
+    override fun dumpMemory(range: AddressRange): List<LLMemoryHunk> {
+      val from = range.start.unsignedLongValue - base
+      val to = range.endInclusive.unsignedLongValue - base
+      if (from < 0 || to >= image.size) throw ExecutionException("Cannot access memory at address ${range.start.toStringNoZeroPad()}")
+      return listOf(LLMemoryHunk(range, image.copyOfRange(from.toInt(), to.toInt() + 1)))
+    }
+  }
+
+  private fun svdRead(args: Array<String>): String {
+    require(args.size >= 3) { "usage: FILE.svd IMAGE.bin BASE_ADDRESS [PERIPHERAL ...]" }
+    val nodes = SvdArgs(arrayOf(args[0]) + args.drop(3)).load()
+    val process = CidrDebugProcess(MemoryImageDriver(File(args[1]).readBytes(), SvdParser.parseLong(args[2])))
+    var updates = 0
+    val coalescer = SvdAddressCoalescer.create(nodes.flatMap { registers(it) }.map { it.second })
+    coalescer.updateValues(process) { updates++ }
+    return describe(nodes) + "\n$updates view updates"
+  }
+
+  private fun describe(nodes: List<SvdNodeBase<*>>): String {
+    val sb = StringBuilder()
+    fun print(node: SvdNode<*>, indent: String) {
+      when (node) {
+        is SvdPeripheral -> sb.append("$indent${node.name} @ 0x%08X".format(node.baseAddress))
+        is SvdCluster -> sb.append("$indent${node.name} (cluster) @ 0x%08X".format(node.baseAddress))
+        is SvdRegister -> sb.append("$indent${node.name} ${node.address} ${node.bitSize}-bit ${node.access}" +
+                                    " reset=${node.format.format(node.resetValue, node.bitSize)}" +
+                                    (if (node is SvdRegisterBigEndian) " big-endian" else "") +
+                                    (if (node.value != null) " value=${node.displayValue}" else if (node.isError) " error: ${node.displayValue}" else ""))
+        is SvdField -> sb.append("$indent${node.name} ${node.bitRange} ${node.access}" +
+                                 (if (node.value != null) " = ${node.displayValue}" else ""))
+        else -> sb.append("$indent${node.name}")
+      }
+      if (node.description.isNotEmpty()) sb.append("  -- ").append(node.description)
+      sb.append('\n')
+      for (child in node.children) print(child as SvdNode<*>, "$indent  ")
+    }
+    nodes.forEach { print(it, "") }
+    sb.append("${nodes.size} peripherals")
+    return sb.toString()
+  }
+
+  private fun svdCsv(allArgs: Array<String>): String {
+    val openIndex = allArgs.indexOf("--open")
+    val runName = if (openIndex >= 0) allArgs.getOrNull(openIndex + 1) ?: "" else null
+    val args = if (openIndex >= 0) allArgs.filterIndexed { i, _ -> i != openIndex && i != openIndex + 1 }.toTypedArray() else allArgs
+    val nodes = SvdArgs(args).load()
+    val exporter: (PrintWriter) -> Unit = { writer ->
+      writer.println("Peripheral,Register,Address,Size,Access,Reset,Value,Fields,Description")
+      for (node in nodes) for ((path, reg) in registers(node)) {
+        val fields = reg.children.joinToString(" ") { f -> f.name + f.bitRange + (if (f.value != null) "=" + f.displayValue else "") }
+        writer.println(listOf(node.name, path.substringAfter('.'), reg.address.toString(), reg.bitSize.toString(), reg.access.toString(),
+                              reg.format.format(reg.resetValue, reg.bitSize), reg.displayValue, fields, reg.description).joinToString(",") { csv(it) })
+      }
+    }
+    if (runName != null) {
+      val session = XDebugSession(if (runName.isEmpty()) null else object : RunProfile { override fun getName() = runName })
+      val action = OpenAsCsvInEditorAction(CidrDebugProcess(DebuggerDriver(), null, session), File(args[0]).nameWithoutExtension, exporter)
+      OpenFileDescriptor.OPENED.clear()
+      action.actionPerformed(AnActionEvent.createEvent(action, DataContext.EMPTY_CONTEXT))
+      val opened = OpenFileDescriptor.OPENED.singleOrNull() ?: return "(nothing opened)"
+      return "opened ${opened.path}\n" + opened.toNioPath().toFile().readText().trimEnd()
+    }
+    val action = ExportCsvToClipboardAction(exporter)
+    action.actionPerformed(AnActionEvent.createEvent(action, DataContext.EMPTY_CONTEXT))
+    return CopyPasteManager.getInstance().contentsText?.trimEnd() ?: "(clipboard empty)"
+  }
+
+  private fun csv(s: String) = if (s.any { it == ',' || it == '"' || it == '\n' }) "\"" + s.replace("\"", "\"\"") + "\"" else s
+
+  private fun liveFormat(args: Array<String>): String {
+    require(args.size >= 3) { "usage: FORMAT SIZE_BYTES SAMPLE ..." }
+    val format = LiveWatchesFormat.valueOf(args[0].uppercase())
+    val size = args[1].toInt()
+    // as a live watch keeps them: min and max start as no data; each sample is the debugger's text and its number
+    val min = AtomicReference<NumberStringValue>(NoData(""))
+    val max = AtomicReference<NumberStringValue>(NoData(""))
+    val sb = StringBuilder()
+    for (text in args.drop(2)) {
+      val value = NumberStringValue(text, text)
+      sb.append(text).append(" -> ").append(format.format(value, size)).append('\n')
+      min.updateAndGet { it.min(value) }
+      max.updateAndGet { it.max(value) }
+    }
+    sb.append("min ").append(format.format(min.get(), size)).append(", max ").append(format.format(max.get(), size))
+    return sb.toString()
+  }
+
+  private fun iarSwitches(args: Array<String>): String {
+    require(args.isNotEmpty()) { "usage: CPP_SWITCH SETTING ..." }
+    val switches = CidrSwitchBuilder()
+    val builder = IarSwitchBuilder(switches, args[0])
+    for (arg in args.drop(1)) {
+      val key = arg.substringBefore('=')
+      val value = arg.substringAfter('=', "")
+      when (key) {
+        "lang" -> builder.withLanguageKind(OCLanguageKind.valueOf(value.uppercase()))
+        "include" -> builder.withIncludePath(value)
+        "system-include" -> builder.withSystemIncludePath(value)
+        "quote-include" -> builder.withQuoteIncludePath(value)
+        "framework" -> builder.withFrameworkSearchPath(value)
+        "macro" -> if ('=' in value) builder.withMacro(value.substringBefore('='), value.substringAfter('=')) else builder.withMacro(value, null)
+        "undef" -> builder.withUndefMacro(value)
+        "preinclude" -> builder.withForceInclude(value)
+        "debug" -> builder.withDebugInfo(value.toInt())
+        "opt" -> builder.withOptimizationLevel(value.toInt())
+        "no-opt" -> builder.withDisableOptimization()
+        "no-stdinc" -> builder.withNoStdInc()
+        "std" -> builder.withLanguageStandard(OCLanguageStandard.valueOf(value.uppercase()))
+        "syntax-only" -> builder.withSyntaxOnly()
+        "exe" -> builder.withExecutable(value)
+        "response" -> builder.withResponseFile(value)
+        "obj" -> builder.withObjectFile(value)
+        else -> throw IllegalArgumentException("unknown setting $key")
+      }
+    }
+    return switches.args.joinToString("\n")
+  }
+
+  private fun devicesTree(args: Array<String>): String {
+    val builder = DevicesTreeBuilder()
+    for (arg in args) {
+      val parts = arg.substringBefore(':').split('/')
+      require(parts.size == 3) { "usage: VENDOR/GROUP/MCU[:DESCRIPTION]" }
+      builder.addNode(Device(parts[0], parts[1], parts[2], if (':' in arg) arg.substringAfter(':') else null))
+    }
+    val sb = StringBuilder()
+    fun print(node: DevicesTreeNode, depth: Int) {
+      val data = node.userObject
+      if (depth > 0) {
+        sb.append("  ".repeat(depth - 1)).append(data.pathElementId)
+        if (data is DevicesTreeNodeData.DeviceData) sb.append("  [").append(data.searchText).append(']')
+        sb.append('\n')
+      }
+      for (i in 0 until node.childCount) print(node.getChildAt(i) as DevicesTreeNode, depth + 1)
+    }
+    print(builder.build(), 0)
+    return sb.toString().trimEnd()
+  }
+}
