@@ -1,0 +1,49 @@
+// Stand-in for the absent IDE host: registers part 014's jobs (console-filter test markers, path utilities) with the launcher.
+package host;
+
+import com.jetbrains.cidr.cpp.io.CPPPathTestUtils;
+import com.jetbrains.cidr.execution.console.ConsoleFilterTestBuilder;
+import com.jetbrains.cidr.execution.console.ProcessedText;
+import com.jetbrains.cidr.execution.console.TextMarker;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.stream.Collectors;
+
+public final class Part014 {
+  public static void register(Main.Jobs jobs) {
+    jobs.add("console-markers", "014_jetbrains", "FILE | text with <marker line=N column=N filePath=\"P\">…</marker>",
+             "the console text with markers removed and each marker's span, line and expected hyperlink data",
+             Part014::markers);
+    jobs.add("path-find", "014_jetbrains", "EXECUTABLE …",
+             "each executable's candidates on PATH (files that can be run)", Part014::find);
+  }
+
+  /** Parses marked console text the way the console-filter tests build their expected results. */
+  static Object markers(String[] args) throws Exception {
+    if (args.length == 0) throw new IllegalArgumentException("give marked text or a file holding it");
+    String input = args.length == 1 && Files.isRegularFile(Path.of(args[0])) ? Files.readString(Path.of(args[0]))
+                                                                              : String.join(" ", args);
+    ProcessedText processed = ConsoleFilterTestBuilder.Companion.build(input);
+    StringBuilder out = new StringBuilder("text:\n").append(processed.getText()).append("\nmarkers: ")
+      .append(processed.getMarkers().size());
+    for (TextMarker m : processed.getMarkers()) {
+      out.append("\n  line ").append(m.getLineNumber()).append(" [").append(m.getStartPosition()).append(", ")
+        .append(m.getEndPosition()).append(") '").append(m.getText()).append("'");
+      if (m.getData().getLine() != null) out.append(" expects line=").append(m.getData().getLine());
+      if (m.getData().getColumn() != null) out.append(" column=").append(m.getData().getColumn());
+      if (m.getData().getFilePath() != null) out.append(" file=").append(m.getData().getFilePath());
+    }
+    return out.toString();
+  }
+
+  /** Looks each executable up on PATH as the toolchain tests do. */
+  static Object find(String[] args) {
+    StringBuilder out = new StringBuilder();
+    for (String exe : args) {
+      String found = kotlin.sequences.SequencesKt.toList(CPPPathTestUtils.findInLocalPath(exe)).stream()
+        .map(Path::toString).collect(Collectors.joining(", "));
+      out.append(exe).append(": ").append(found.isEmpty() ? "not found" : found).append('\n');
+    }
+    return out.toString().trim();
+  }
+}
