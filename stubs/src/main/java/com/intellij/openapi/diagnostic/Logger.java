@@ -16,6 +16,10 @@ public class Logger {
 
   public void debug(String message, Throwable t) { if (isDebugEnabled()) print("DEBUG", message, t); }
 
+  public boolean isTraceEnabled() { return false; }
+
+  public void trace(String message) { if (isTraceEnabled()) print("TRACE", message, null); }
+
   public void info(String message) { print("INFO", message, null); }
 
   public void warn(String message) { print("WARN", message, null); }

@@ -20,7 +20,30 @@ public interface Project {
 
   default <T> void putUserData(Key<T> key, T value) { UserData.of(this).putUserData(key, value); }
 
+  /** The project-level service of the class asked for, created once per project (with the project if it takes one). */
+  @SuppressWarnings("unchecked")
+  default <T> T getService(Class<T> serviceClass) {
+    synchronized (UserData.class) {
+      return (T)UserData.SERVICES.computeIfAbsent(this, p -> new java.util.HashMap<>()).computeIfAbsent(serviceClass, cls -> {
+        try {
+          for (var constructor : cls.getDeclaredConstructors()) {
+            constructor.setAccessible(true);
+            if (constructor.getParameterCount() == 1 && constructor.getParameterTypes()[0] == Project.class) return constructor.newInstance(this);
+          }
+          var constructor = cls.getDeclaredConstructor();
+          constructor.setAccessible(true);
+          return constructor.newInstance();
+        }
+        catch (ReflectiveOperationException e) {
+          throw new IllegalStateException("cannot create service " + cls.getName(), e);
+        }
+      });
+    }
+  }
+
   final class UserData {
+    private static final Map<Project, Map<Class<?>, Object>> SERVICES = new WeakHashMap<>();
+
     private static final Map<Project, UserDataHolderBase> DATA = new WeakHashMap<>();
 
     static synchronized UserDataHolderBase of(Project project) { return DATA.computeIfAbsent(project, p -> new UserDataHolderBase()); }

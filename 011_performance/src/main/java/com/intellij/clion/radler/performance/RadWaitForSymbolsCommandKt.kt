@@ -1,8 +1,11 @@
 package com.intellij.clion.radler.performance
 
+import com.intellij.clion.radler.core.protocol.RadCacheState
 import com.intellij.openapi.diagnostic.DelegatingLogger
 import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.diagnostic.logger
+import com.jetbrains.performancePlugin.AbstractCommand
+import com.jetbrains.performancePlugin.PlaybackContext
 import kotlinx.coroutines.delay
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
@@ -41,5 +44,18 @@ private suspend fun waitConditionApproximatelyTrueAtLeastFor(
     if (oneSuccessfulTry)
       return
     delay(interval)
+  }
+}
+
+/** "%waitForSymbols [MILLISECONDS]": waits until the backend's symbols have stayed ready that long (1000 ms if not given). */
+class RadWaitForSymbolsCommand(text: String, line: Int) : AbstractCommand(text, line) {
+  override suspend fun execute(context: PlaybackContext): String {
+    val duration = (text.substringAfter(' ', "").trim().toLongOrNull() ?: 1000).milliseconds
+    val log = LOG.withTraces()
+    val cacheState = RadCacheState.getInstance(context.project)
+    log.trace("Waiting for symbols to stay ready for $duration")
+    waitConditionApproximatelyTrueAtLeastFor(duration) { cacheState.isReady }
+    log.trace("Symbols are ready")
+    return "symbols ready for $duration"
   }
 }

@@ -2,6 +2,10 @@
 package com.jetbrains.rd.util.lifetime
 
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 
 open class Lifetime internal constructor() {
   private val actions = CopyOnWriteArrayList<() -> Unit>()
@@ -9,6 +13,11 @@ open class Lifetime internal constructor() {
   @Volatile
   var isAlive: Boolean = true
     internal set
+
+  /** A scope whose coroutines are cancelled when the lifetime ends. */
+  val coroutineScope: CoroutineScope by lazy {
+    CoroutineScope(SupervisorJob() + Dispatchers.Default).also { scope -> onTermination { scope.cancel() } }
+  }
 
   fun onTermination(action: () -> Unit) {
     if (isAlive) actions.add(action) else action()

@@ -30,4 +30,11 @@ open class Property<T>(initial: T) : IProperty<T> {
     listeners.add(listener)
     listener(value)
   }
+
+  /** Like advise, until the lifetime ends. */
+  fun advise(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, handler: (T) -> Any?) {
+    val listener: (T) -> Unit = { handler(it) }
+    lifetime.onTermination { listeners.remove(listener) }
+    advise(listener)
+  }
 }

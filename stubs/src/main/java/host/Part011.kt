@@ -1,0 +1,53 @@
+// Stand-in for the absent IDE host: registers the jobs of part 011_performance (performance-test script commands) with the launcher.
+// The C/C++ backend is not here: the job reports what the backend would, from its inputs.
+package host
+
+import com.intellij.clion.radler.core.protocol.RadCacheState
+import com.intellij.clion.radler.performance.RadCommandProvider
+import com.intellij.openapi.client.ClientProjectSession
+import com.intellij.openapi.project.Project
+import com.jetbrains.performancePlugin.PlaybackContext
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rider.model.RadCacheStateModel
+import com.jetbrains.rider.model.RadMeasurements
+import com.jetbrains.rider.model.RadOperationTiming
+import kotlinx.coroutines.runBlocking
+import kotlin.time.Duration.Companion.milliseconds
+
+object Part011 {
+  private const val PART = "011_performance"
+
+  @JvmStatic
+  fun register(jobs: Main.Jobs) {
+    jobs.add("perf-wait-symbols", PART, "MILLISECONDS (how long the ready symbols must stay ready)",
+             "the %waitForSymbols command's result once the backend reports its symbol cache ready") { args ->
+      play("%waitForSymbols ${args.firstOrNull() ?: ""}".trim(), RadCacheStateModel().apply { cacheReady.set(true); symbolsLoaded.set(true) })
+    }
+    jobs.add("perf-indexing-metrics", PART, "FILES REFS UNRESOLVED [OPERATION=MS ...] (the backend's indexing report)",
+             "the %captureIndexingMetrics summary: files, time, peak memory, resolved refs, each operation's time") { args ->
+      val operations = args.drop(3).map { it.split('=', limit = 2).let { (title, ms) -> RadOperationTiming(title, ms.toLong().milliseconds) } }
+      play("%captureIndexingMetrics", RadCacheStateModel().apply {
+        measurements.set(RadMeasurements(args[0].toInt(), args[1].toInt(), args[2].toInt(), operations))
+      })
+    }
+  }
+
+  /** Connects the cache state to the backend's model as the protocol would, then runs one script line as the script runner would. */
+  private fun play(line: String, model: RadCacheStateModel): String? {
+    val project = object : Project {
+      override fun getName() = "project"
+      override fun getBasePath() = System.getProperty("user.dir")
+    }
+    val lifetime = LifetimeDefinition()
+    try {
+      RadCacheState.RadCacheStateExtListener().extensionCreated(lifetime, object : ClientProjectSession {
+        override fun getProject() = project
+      }, model)
+      val create = RadCommandProvider().getCommands()[line.substringBefore(' ')] ?: throw IllegalArgumentException("no command $line")
+      return runBlocking { create.create(line, 1).execute(PlaybackContext(project)) }
+    }
+    finally {
+      lifetime.terminate()
+    }
+  }
+}
