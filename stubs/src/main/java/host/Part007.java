@@ -1,4 +1,4 @@
-// Stand-in for the absent IDE host: registers part 007's jobs (open-folder c_cpp_properties, DFA limits) with the launcher.
+// Stand-in for the absent IDE host: registers part 007's jobs (open-folder c_cpp_properties, DFA limits, event traces) with the launcher.
 package host;
 
 import com.intellij.clion.openfolder.OpenFolderUtilsKt;
@@ -8,7 +8,19 @@ import com.intellij.openapi.project.Project;
 import com.intellij.openapi.vfs.LocalFileSystem;
 import com.intellij.openapi.vfs.VirtualFile;
 import com.jetbrains.cidr.lang.dfa.OCDFAUtilsBase;
+import com.intellij.clion.profiling.eventtrace.example.BracketEventTracer;
+import com.intellij.clion.profiling.eventtrace.intervals.TraceEventLineInterval;
+import com.intellij.clion.profiling.eventtrace.intervals.TraceEventLineIntervalList;
+import com.intellij.clion.profiling.eventtrace.intervals.TraceLineIntervalEvent;
+import com.intellij.clion.profiling.eventtrace.parser.events.TraceEventProfilerDumpParser;
+import com.intellij.clion.profiling.eventtrace.parser.panels.EventTraceTimelineModel;
+import com.intellij.clion.profiling.eventtrace.parser.panels.TraceEventPanel;
+import com.intellij.ide.nls.NlsMessages;
+import com.intellij.openapi.progress.ProgressIndicator;
 import java.io.File;
+import java.lang.reflect.Constructor;
+import java.util.Map;
+import javax.swing.tree.DefaultMutableTreeNode;
 
 public final class Part007 {
   public static void register(Main.Jobs jobs) {
@@ -16,6 +28,59 @@ public final class Part007 {
              "the file found and its configurations with include paths", Part007::properties);
     jobs.add("dfa-limits", "007_com", "[PROJECT_TIME_LIMIT_SEC] (registry: -Dcidr.inspection.dfa.*)",
              "time and operation limits the data-flow analysis runs with", Part007::dfaLimits);
+    jobs.add("google-trace", "007_com", "TRACE.json (Google trace event format)",
+             "the dump's timeline: process/thread lines and their intervals", Part007::googleTrace);
+    jobs.add("bracket-trace", "007_com", "TEXT_FILE",
+             "the bracket tracer's tab: one line of bracket intervals per text line", Part007::bracketTrace);
+  }
+
+  /** Opens a Google trace dump the way the profiler-dump extension does (its parser class is private, so by reflection). */
+  static Object googleTrace(String[] args) throws Exception {
+    File file = new File(args[0]);
+    Constructor<?> constructor = Class.forName("com.intellij.clion.profiling.googletrace.dumpprofiler.GoogleTraceProfilerDumpParser")
+      .getDeclaredConstructor(Project.class);
+    constructor.setAccessible(true);
+    TraceEventProfilerDumpParser<?> parser = (TraceEventProfilerDumpParser<?>)constructor.newInstance(Part013.project());
+    TraceEventPanel<?> panel = parser.parse(file, new ProgressIndicator());
+    if (panel == null) return file + ": not a Google trace dump";
+    EventTraceTimelineModel model = (EventTraceTimelineModel)panel.getModel();
+    StringBuilder out = new StringBuilder(file.getName()).append(": ").append(model.getLines().size()).append(" line(s), ")
+      .append(model.getStart()).append("..").append(model.getEnd()).append(" \u00b5s\n");
+    printTree(model.getRoot(), "", out);
+    return out.toString().trim();
+  }
+
+  /** Adds a tab of the bracket tracer (the profiling view's example) for a text file. */
+  static Object bracketTrace(String[] args) {
+    File file = new File(args[0]);
+    BracketEventTracer.BracketToolWindowUI ui = new BracketEventTracer.BracketToolWindowUI(Part013.project());
+    ui.addNewTab(file.getName(), file.toPath());
+    StringBuilder out = new StringBuilder();
+    for (Map.Entry<String, EventTraceTimelineModel> tab : ui.getTabs().entrySet()) {
+      out.append("tab ").append(tab.getKey()).append('\n');
+      printTree(tab.getValue().getRoot(), "", out);
+    }
+    return out.length() == 0 ? "no tab added" : out.toString().trim();
+  }
+
+  private static void printTree(DefaultMutableTreeNode node, String indent, StringBuilder out) {
+    Object value = node.getUserObject();
+    String childIndent = indent;
+    if (value instanceof TraceEventLineIntervalList list) {
+      out.append(indent).append(list.getName()).append('\n');
+      for (TraceEventLineInterval interval : list.getIntervals()) {
+        TraceLineIntervalEvent event = interval.getEvent();
+        String text = event.toShortString().isEmpty() ? event.toString() : event.toShortString();
+        out.append(indent).append("  ").append(text).append(" @").append(event.getStart()).append(" for ")
+          .append(new NlsMessages.NlsDurationFormatter().setNarrow(false).setDurationTimeUnit(event.getTimeUnit())
+                    .formatDuration(event.getDuration())).append('\n');
+      }
+    }
+    else if (value != null && !value.toString().isEmpty()) {
+      out.append(indent).append(value).append('\n');
+      childIndent = indent + "  ";
+    }
+    for (int i = 0; i < node.getChildCount(); i++) printTree((DefaultMutableTreeNode)node.getChildAt(i), childIndent, out);
   }
 
   /** Reads the data-flow analysis limits from the project (forced time limit) and the registry. */

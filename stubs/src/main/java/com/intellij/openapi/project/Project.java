@@ -14,6 +14,8 @@ public interface Project {
   /** A condition that turns true once the project is closed; a project here stays open. */
   default com.intellij.openapi.util.Condition<?> getDisposed() { return o -> false; }
 
+  default boolean isDisposed() { return false; }
+
   default String getProjectFilePath() { return getBasePath() == null ? null : getBasePath() + "/.idea/misc.xml"; }
 
   default <T> T getUserData(Key<T> key) { return UserData.of(this).getUserData(key); }

@@ -5,6 +5,9 @@ import java.awt.Component;
 import javax.swing.JScrollPane;
 
 public class JBScrollPane extends JScrollPane {
+  public static final int VERTICAL_SCROLLBAR_AS_NEEDED = JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED;
+  public static final int HORIZONTAL_SCROLLBAR_NEVER = JScrollPane.HORIZONTAL_SCROLLBAR_NEVER;
+
   public JBScrollPane() {}
 
   public JBScrollPane(Component view) { super(view); }

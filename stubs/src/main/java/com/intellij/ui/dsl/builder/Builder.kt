@@ -54,6 +54,16 @@ class Panel internal constructor(internal val dialogPanel: DialogPanel) {
     dialogPanel.add(row.rowPanel)
     return row
   }
+
+  fun group(title: String? = null, init: Panel.() -> Unit): Row {
+    val groupPanel = DialogPanel()
+    if (title != null) groupPanel.border = javax.swing.BorderFactory.createTitledBorder(title)
+    Panel(groupPanel).init()
+    val row = Row(dialogPanel)
+    row.rowPanel.add(groupPanel, BorderLayout.CENTER)
+    dialogPanel.add(row.rowPanel)
+    return row
+  }
 }
 
 class Row internal constructor(internal val dialogPanel: DialogPanel) {

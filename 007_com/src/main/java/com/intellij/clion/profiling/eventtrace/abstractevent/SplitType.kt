@@ -1,0 +1,3 @@
+package com.intellij.clion.profiling.eventtrace.abstractevent
+
+enum class SplitType { BEGIN, END }

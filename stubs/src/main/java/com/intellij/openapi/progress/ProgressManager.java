@@ -1,0 +1,32 @@
+// Stand-in for the absent IDE host: runs tasks on the calling thread with a fresh indicator; a task's failure is logged.
+package com.intellij.openapi.progress;
+
+public class ProgressManager {
+  private static final ProgressManager INSTANCE = new ProgressManager();
+  private static final ThreadLocal<ProgressIndicator> CURRENT = new ThreadLocal<>();
+
+  public static ProgressManager getInstance() { return INSTANCE; }
+
+  public static void checkCanceled() {
+    ProgressIndicator indicator = CURRENT.get();
+    if (indicator != null) indicator.checkCanceled();
+  }
+
+  public void run(Task task) {
+    ProgressIndicator indicator = new ProgressIndicator();
+    indicator.setText(task.getTitle());
+    ProgressIndicator previous = CURRENT.get();
+    CURRENT.set(indicator);
+    try {
+      task.run(indicator);
+    }
+    catch (ProcessCanceledException ignored) {
+    }
+    catch (Exception e) {
+      com.intellij.openapi.diagnostic.Logger.getInstance(ProgressManager.class).error(task.getTitle(), e);
+    }
+    finally {
+      CURRENT.set(previous);
+    }
+  }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the absent IDE host: a color (one for light and dark themes here).
+package com.intellij.ui;
+
+import java.awt.Color;
+
+public class JBColor extends Color {
+  public static final JBColor RED = new JBColor(Color.RED);
+  public static final JBColor YELLOW = new JBColor(Color.YELLOW);
+  public static final JBColor BLUE = new JBColor(Color.BLUE);
+  public static final JBColor PINK = new JBColor(Color.PINK);
+
+  public JBColor(Color color) { super(color.getRGB(), true); }
+}
