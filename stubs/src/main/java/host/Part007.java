@@ -15,9 +15,20 @@ import com.intellij.clion.profiling.eventtrace.intervals.TraceLineIntervalEvent;
 import com.intellij.clion.profiling.eventtrace.parser.events.TraceEventProfilerDumpParser;
 import com.intellij.clion.profiling.eventtrace.parser.panels.EventTraceTimelineModel;
 import com.intellij.clion.profiling.eventtrace.parser.panels.TraceEventPanel;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.intellij.ide.nls.NlsMessages;
+import com.intellij.rml.dfa.attributes.Attribute;
+import com.intellij.rml.dfa.attributes.DfaTuple;
+import com.intellij.rml.dfa.ir.IrLocation;
+import com.jetbrains.cidr.lang.daemon.clang.clangd.annotator.DFARawTuple;
+import com.jetbrains.cidr.lang.dfa.DFATuplesParserKt;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.stream.Collectors;
 import com.intellij.openapi.progress.ProgressIndicator;
 import java.io.File;
+import java.nio.file.Path;
 import java.lang.reflect.Constructor;
 import java.util.Map;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -32,6 +43,23 @@ public final class Part007 {
              "the dump's timeline: process/thread lines and their intervals", Part007::googleTrace);
     jobs.add("bracket-trace", "007_com", "TEXT_FILE",
              "the bracket tracer's tab: one line of bracket intervals per text line", Part007::bracketTrace);
+    jobs.add("dfa-tuples", "007_com", "TUPLES.json ([{relation, function, attributes}] as clangd sends them)",
+             "the DFA input tuples with attribute names shown and the source locations found", Part007::dfaTuples);
+  }
+
+  /** Parses the data-flow tuples clangd sent for a file: attributes become named, located DFA attributes. */
+  static Object dfaTuples(String[] args) throws Exception {
+    List<DFARawTuple> raw = new Gson().fromJson(Files.readString(Path.of(args[0])), new TypeToken<List<DFARawTuple>>() {}.getType());
+    kotlin.Pair<List<DfaTuple>, Map<Attribute, IrLocation>> parsed = DFATuplesParserKt.parseDFATuples(raw, null);
+    StringBuilder out = new StringBuilder();
+    for (DfaTuple tuple : parsed.getFirst()) {
+      out.append(tuple.getRelation()).append('(');
+      if (tuple.getFunction() != null) out.append(tuple.getFunction().getPrettyName()).append("; ");
+      out.append(tuple.getAttributes().stream().map(a -> a.getPrettyName() + (a instanceof com.intellij.rml.dfa.attributes.IntAttribute ? ":int" : ""))
+                   .collect(Collectors.joining(", "))).append(")\n");
+    }
+    parsed.getSecond().forEach((attribute, location) -> out.append(attribute.getPrettyName()).append(" at ").append(location).append('\n'));
+    return out.toString().trim();
   }
 
   /** Opens a Google trace dump the way the profiler-dump extension does (its parser class is private, so by reflection). */

@@ -17,5 +17,11 @@ public class Attribute {
   public String getPrettyName() { return prettyName; }
 
   @Override
+  public boolean equals(Object o) { return o instanceof Attribute a && a.getClass() == getClass() && a.name.equals(name); }
+
+  @Override
+  public int hashCode() { return name.hashCode(); }
+
+  @Override
   public String toString() { return name; }
 }

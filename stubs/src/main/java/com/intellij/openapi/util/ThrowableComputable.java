@@ -1,0 +1,6 @@
+// Stand-in for the absent IDE host: a computation that may throw.
+package com.intellij.openapi.util;
+
+public interface ThrowableComputable<T, E extends Throwable> {
+  T compute() throws E;
+}
