@@ -17,7 +17,23 @@ import com.intellij.clion.profiling.eventtrace.parser.panels.EventTraceTimelineM
 import com.intellij.clion.profiling.eventtrace.parser.panels.TraceEventPanel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.intellij.clion.openfolder.workspace.CCppPropertiesBasedChooser;
+import com.intellij.clion.openfolder.workspace.CCppPropertiesConfiguration;
+import com.intellij.clion.openfolder.workspace.CCppPropertiesService;
+import com.intellij.clion.openfolder.workspace.CCppWorkspaceEntity;
+import com.intellij.clion.openfolder.workspace.CCppWorkspaceEntityKt;
+import com.intellij.clion.openfolder.workspace.CCppWorkspaceProjectActivity;
 import com.intellij.ide.nls.NlsMessages;
+import com.intellij.openapi.project.ProjectServices;
+import com.intellij.platform.backend.workspace.WorkspaceModel;
+import com.jetbrains.cidr.lang.OCLanguageKind;
+import com.jetbrains.cidr.lang.workspace.OCResolveConfiguration;
+import com.jetbrains.cidr.lang.workspace.OCWorkspace;
+import com.jetbrains.cidr.lang.workspace.OCWorkspaceImpl;
+import com.jetbrains.cidr.lang.workspace.OCWorkspaceRunConfigurationListener;
+import com.jetbrains.cidr.lang.workspace.headerRoots.HeadersSearchPath;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import com.intellij.rml.dfa.attributes.Attribute;
 import com.intellij.rml.dfa.attributes.DfaTuple;
 import com.intellij.rml.dfa.ir.IrLocation;
@@ -39,6 +55,9 @@ public final class Part007 {
              "the file found and its configurations with include paths", Part007::properties);
     jobs.add("dfa-limits", "007_com", "[PROJECT_TIME_LIMIT_SEC] (registry: -Dcidr.inspection.dfa.*)",
              "time and operation limits the data-flow analysis runs with", Part007::dfaLimits);
+    jobs.add("ccpp-workspace", "007_com", "FOLDER [CONFIG=SOURCE[,SOURCE…] …] (the build model's configurations; first one selected)",
+             "the c_cpp_properties workspace entity, the merged resolve configurations with their include paths, the chooser's pick",
+             Part007::workspace);
     jobs.add("google-trace", "007_com", "TRACE.json (Google trace event format)",
              "the dump's timeline: process/thread lines and their intervals", Part007::googleTrace);
     jobs.add("bracket-trace", "007_com", "TEXT_FILE",
@@ -60,6 +79,58 @@ public final class Part007 {
     }
     parsed.getSecond().forEach((attribute, location) -> out.append(attribute.getPrettyName()).append(" at ").append(location).append('\n'));
     return out.toString().trim();
+  }
+
+  /** Opens FOLDER as a project whose build model holds CONFIGs, runs the c_cpp_properties startup activity and shows the result. */
+  static Object workspace(String[] args) throws Exception {
+    String dir = new File(args[0]).getAbsolutePath();
+    Project project = new Project() {
+      @Override
+      public String getName() { return new File(dir).getName(); }
+
+      @Override
+      public String getBasePath() { return dir; }
+    };
+    OCWorkspace.ModifiableModel build = OCWorkspaceImpl.getInstanceImpl(project).getModifiableModel("build", true);
+    for (int i = 1; i < args.length; i++) {
+      String[] config = args[i].split("=", 2);
+      OCResolveConfiguration.ModifiableModel model = build.addConfiguration("build:" + config[0], config[0], null);
+      for (String source : config.length > 1 ? config[1].split(",") : new String[0]) {
+        VirtualFile file = LocalFileSystem.getInstance().findFileByPath(new File(dir, source).getPath());
+        OCLanguageKind kind = source.endsWith(".c") ? OCLanguageKind.C : OCLanguageKind.CPP;
+        model.getLanguageCompilerSettings(kind).setHeadersSearchPaths(List.of(HeadersSearchPath.includes(dir)));
+        if (file != null) model.addSource(file, kind).setHeadersSearchPaths(List.of(HeadersSearchPath.includes(dir)));
+      }
+      if (i == 1) OCWorkspaceRunConfigurationListener.setSelectedResolveConfiguration(project, model.getConfiguration());
+    }
+    build.commit();
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new CCppWorkspaceProjectActivity().execute(project, continuation));
+    ProjectServices.awaitBackgroundTasks(project);
+
+    StringBuilder out = new StringBuilder();
+    CCppWorkspaceEntity entity = CCppWorkspaceEntityKt.getCCppWorkspaceEntity(WorkspaceModel.getInstance(project));
+    if (entity == null) out.append("no c_cpp_properties entity\n");
+    else {
+      out.append("entity: version ").append(entity.getVersion()).append(" from ")
+        .append(entity.getEntitySource().getVirtualFileUrl().getPresentableUrl()).append('\n');
+      for (CCppPropertiesConfiguration c : entity.getConfigurations()) {
+        out.append("  ").append(c.getName()).append(c.getMerge() ? " [merge]" : "").append(" includes ").append(c.getIncludePath()).append('\n');
+      }
+    }
+    for (OCResolveConfiguration c : OCWorkspace.getInstance(project).getConfigurations(CCppPropertiesService.MODEL_KEY)) {
+      out.append("configuration ").append(c.getName()).append(" (").append(c.getUniqueId()).append(")\n");
+      for (OCLanguageKind kind : c.getEnabledLanguageKinds()) {
+        out.append("  ").append(kind).append(" includes ").append(c.getCompilerSettings(kind).getHeadersSearchPaths()).append('\n');
+      }
+      for (VirtualFile source : c.getSources()) {
+        out.append("  ").append(source.getName()).append(' ').append(c.getDeclaredLanguageKind(source)).append(" includes ")
+          .append(c.getCompilerSettings(c.getDeclaredLanguageKind(source), source).getHeadersSearchPaths()).append('\n');
+      }
+    }
+    OCResolveConfiguration chosen = new CCppPropertiesBasedChooser().selectResolveConfiguration(project, OCWorkspace.getInstance(project).getConfigurations());
+    out.append("chosen for the selected run configuration: ").append(chosen == null ? "none" : chosen.getName());
+    ProjectServices.dispose(project);
+    return out.toString();
   }
 
   /** Opens a Google trace dump the way the profiler-dump extension does (its parser class is private, so by reflection). */

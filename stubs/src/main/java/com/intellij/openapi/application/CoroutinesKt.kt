@@ -14,3 +14,6 @@ private object EdtDispatcher : CoroutineDispatcher() {
 
 @Suppress("UnusedReceiverParameter")
 val Dispatchers.EDT: CoroutineDispatcher get() = EdtDispatcher
+
+/** Runs a write action on the UI thread; here, where one thread does all, right away. */
+suspend fun <T> edtWriteAction(action: () -> T): T = action()

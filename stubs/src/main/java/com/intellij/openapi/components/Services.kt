@@ -3,5 +3,10 @@
 package com.intellij.openapi.components
 
 import com.intellij.openapi.application.Application
+import com.intellij.openapi.project.Project
 
 inline fun <reified T : Any> Application.service(): T = getService(T::class.java)
+
+inline fun <reified T : Any> Project.service(): T = getService(T::class.java)
+
+suspend inline fun <reified T : Any> Project.serviceAsync(): T = getService(T::class.java)

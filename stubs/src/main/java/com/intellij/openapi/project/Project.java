@@ -16,6 +16,10 @@ public interface Project {
 
   default boolean isDisposed() { return false; }
 
+  default <T> T getService(Class<T> serviceClass) { return ProjectServices.service(this, serviceClass); }
+
+  default com.intellij.util.messages.MessageBus getMessageBus() { return ProjectServices.messageBus(this); }
+
   default String getProjectFilePath() { return getBasePath() == null ? null : getBasePath() + "/.idea/misc.xml"; }
 
   default <T> T getUserData(Key<T> key) { return UserData.of(this).getUserData(key); }

@@ -21,6 +21,17 @@ public class VirtualFile {
 
   public boolean exists() { return Files.exists(path); }
 
+  public VirtualFile findFileByRelativePath(String relativePath) {
+    Path child = path.resolve(relativePath);
+    return Files.exists(child) ? new VirtualFile(child) : null;
+  }
+
+  @Override
+  public boolean equals(Object o) { return o instanceof VirtualFile f && f.path.equals(path); }
+
+  @Override
+  public int hashCode() { return path.hashCode(); }
+
   @Override
   public String toString() { return "file://" + getPath(); }
 }

@@ -5,6 +5,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 public class VirtualFileManager {
+  /** File changes, told to listeners off the UI thread. */
+  public static final com.intellij.util.messages.Topic<com.intellij.openapi.vfs.newvfs.BulkFileListenerBackgroundable> VFS_CHANGES_BG =
+    com.intellij.util.messages.Topic.create("VFS changes (background)", com.intellij.openapi.vfs.newvfs.BulkFileListenerBackgroundable.class);
   private static final VirtualFileManager INSTANCE = new VirtualFileManager();
 
   public static VirtualFileManager getInstance() {

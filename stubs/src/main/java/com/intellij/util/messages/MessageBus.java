@@ -16,6 +16,8 @@ public class MessageBus {
 
   public MessageBus connect() { return this; }
 
+  public MessageBus connect(com.intellij.openapi.Disposable parentDisposable) { return this; }
+
   public <L> L syncPublisher(Topic<L> topic) {
     Class<L> cls = topic.getListenerClass();
     return cls.cast(Proxy.newProxyInstance(cls.getClassLoader(), new Class<?>[]{cls}, (proxy, method, args) -> {

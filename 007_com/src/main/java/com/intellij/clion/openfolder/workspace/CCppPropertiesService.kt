@@ -58,7 +58,7 @@ class CCppPropertiesService(private val project: Project, private val scope: Cor
       updateScope.launchCancelling {
         val workspaceModel = project.serviceAsync<WorkspaceModel>()
 
-        getCCppWorkspaceEntity(workspaceModel)?.let { existingEntity ->
+        workspaceModel.getCCppWorkspaceEntity()?.let { existingEntity ->
           workspaceModel.update("Removing CCppWorkspaceEntity") { storage ->
             storage.removeEntity(existingEntity)
           }
@@ -110,12 +110,12 @@ class CCppPropertiesService(private val project: Project, private val scope: Cor
     val cCppProperties = file?.let { CCppPropertiesParser.parse(it) }
 
     val workspaceModel = project.serviceAsync<WorkspaceModel>()
-    val existingEntity = getCCppWorkspaceEntity(workspaceModel)
+    val existingEntity = workspaceModel.getCCppWorkspaceEntity()
 
     if (cCppProperties != null) {
       if (existingEntity == null) {
         project.serviceAsync<WorkspaceModel>().update("Creating CCppWorkspaceEntity") { storage ->
-          storage.addEntity(createCCppWorkspaceEntity(cCppProperties.version,
+          storage.addEntity(CCppWorkspaceEntity(cCppProperties.version,
                                                       cCppProperties.configurations.map { configuration ->
                                                         CCppPropertiesConfiguration(
                                                           name = configuration.name,
@@ -159,7 +159,7 @@ class CCppPropertiesService(private val project: Project, private val scope: Cor
     OCWorkspaceInitializationUtil.awaitOCWorkspaceInitialization(project)
 
     val workspaceModel = project.serviceAsync<WorkspaceModel>()
-    val entity = getCCppWorkspaceEntity(workspaceModel)
+    val entity = workspaceModel.getCCppWorkspaceEntity()
 
     val ocWorkspace = OCWorkspaceImpl.getInstanceImpl(project).getModifiableModel(MODEL_KEY, true)
 

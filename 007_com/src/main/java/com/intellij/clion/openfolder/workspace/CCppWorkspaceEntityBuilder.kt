@@ -8,5 +8,5 @@ import com.intellij.platform.workspace.storage.WorkspaceEntity
 interface CCppWorkspaceEntityBuilder : WorkspaceEntity.Builder<CCppWorkspaceEntity> {
   override var entitySource: EntitySource
   var version: Int
-  var configurations: List<CCppPropertiesConfiguration>
+  var configurations: MutableList<CCppPropertiesConfiguration>
 }

@@ -1,0 +1,112 @@
+// Stand-in for the absent IDE host: the C/C++ workspace: resolve configurations (compiler settings per language and per
+// source file) grouped by the model that contributed them, edited through modifiable models and committed.
+package com.jetbrains.cidr.lang.workspace
+
+import com.intellij.openapi.project.Project
+import com.intellij.openapi.util.Key
+import com.intellij.openapi.vfs.VirtualFile
+import com.jetbrains.cidr.lang.OCLanguageKind
+import com.jetbrains.cidr.lang.workspace.headerRoots.HeadersSearchPath
+import java.io.File
+
+class OCCompilerSettings {
+  var compilerKind: String? = null
+  var compilerExecutable: File? = null
+  var compilerWorkingDir: File? = null
+  var headersSearchPaths: List<HeadersSearchPath> = emptyList()
+  var implicitIncludes: List<VirtualFile> = emptyList()
+  var compilerFeatures: Map<String, Any?> = emptyMap()
+  var compilerSwitches: List<String>? = null
+  var moduleSearchPaths: List<String> = emptyList()
+  var preprocessorDefines: List<String> = emptyList()
+
+  fun setCompiler(kind: String?, executable: File?, workingDir: File?) {
+    compilerKind = kind
+    compilerExecutable = executable
+    compilerWorkingDir = workingDir
+  }
+}
+
+class OCResolveConfiguration(val uniqueId: String, val name: String, val variant: String?) {
+  private val languageSettings = LinkedHashMap<OCLanguageKind, OCCompilerSettings>()
+  private val fileSettings = LinkedHashMap<VirtualFile, Pair<OCLanguageKind, OCCompilerSettings>>()
+
+  val enabledLanguageKinds: Set<OCLanguageKind> get() = languageSettings.keys
+  val sources: Collection<VirtualFile> get() = fileSettings.keys
+
+  fun getCompilerSettings(kind: OCLanguageKind): OCCompilerSettings = languageSettings[kind] ?: OCCompilerSettings()
+
+  fun getCompilerSettings(kind: OCLanguageKind, file: VirtualFile): OCCompilerSettings =
+    fileSettings[file]?.second ?: getCompilerSettings(kind)
+
+  fun getDeclaredLanguageKind(file: VirtualFile): OCLanguageKind? = fileSettings[file]?.first
+
+  class ModifiableModel(val configuration: OCResolveConfiguration) {
+    fun getLanguageCompilerSettings(kind: OCLanguageKind): OCCompilerSettings =
+      configuration.languageSettings.getOrPut(kind) { OCCompilerSettings() }
+
+    fun addSource(file: VirtualFile, kind: OCLanguageKind): OCCompilerSettings =
+      OCCompilerSettings().also { configuration.fileSettings[file] = kind to it }
+  }
+}
+
+open class OCWorkspace internal constructor(protected val project: Project) {
+  protected val models: MutableMap<String, List<OCResolveConfiguration>> = LinkedHashMap()
+
+  val configurations: List<OCResolveConfiguration> get() = synchronized(models) { models.values.flatten() }
+
+  fun getConfigurations(modelKey: String): List<OCResolveConfiguration> = synchronized(models) { models[modelKey] ?: emptyList() }
+
+  interface ModifiableModel {
+    fun addConfiguration(id: String, displayName: String, variant: String?): OCResolveConfiguration.ModifiableModel
+    fun preCommit()
+    fun commit()
+  }
+
+  companion object {
+    @JvmStatic
+    fun getInstance(project: Project): OCWorkspace = OCWorkspaceImpl.getInstanceImpl(project)
+  }
+}
+
+class OCWorkspaceImpl internal constructor(project: Project) : OCWorkspace(project) {
+  /** A model of the configurations under [modelKey], empty when [clear], else holding the current ones. */
+  fun getModifiableModel(modelKey: String, clear: Boolean): ModifiableModel = object : ModifiableModel {
+    private val configurations = if (clear) mutableListOf() else getConfigurations(modelKey).toMutableList()
+
+    override fun addConfiguration(id: String, displayName: String, variant: String?): OCResolveConfiguration.ModifiableModel =
+      OCResolveConfiguration.ModifiableModel(OCResolveConfiguration(id, displayName, variant).also { configurations += it })
+
+    override fun preCommit() {}
+
+    override fun commit() {
+      synchronized(models) { models[modelKey] = configurations.toList() }
+    }
+  }
+
+  companion object {
+    @JvmStatic
+    fun getInstanceImpl(project: Project): OCWorkspaceImpl = project.getService(OCWorkspaceImpl::class.java)
+  }
+}
+
+object OCWorkspaceInitializationUtil {
+  /** Returns once the workspace is loaded; here it always is. */
+  suspend fun awaitOCWorkspaceInitialization(@Suppress("UNUSED_PARAMETER") project: Project) {}
+}
+
+/** Picks the resolve configuration among several that a file belongs to. */
+interface OCResolveConfigurationChooser {
+  fun selectResolveConfiguration(project: Project, configurations: List<OCResolveConfiguration>): OCResolveConfiguration?
+}
+
+/** Tracks the resolve configuration of the selected run configuration. */
+object OCWorkspaceRunConfigurationListener {
+  private val SELECTED = Key.create<OCResolveConfiguration>("OCWorkspaceRunConfigurationListener.SELECTED")
+
+  @JvmStatic
+  fun getSelectedResolveConfiguration(project: Project): OCResolveConfiguration? = project.getUserData(SELECTED)
+
+  @JvmStatic
+  fun setSelectedResolveConfiguration(project: Project, configuration: OCResolveConfiguration?) = project.putUserData(SELECTED, configuration)
+}
