@@ -23,7 +23,15 @@ import com.intellij.clion.openfolder.workspace.CCppPropertiesService;
 import com.intellij.clion.openfolder.workspace.CCppWorkspaceEntity;
 import com.intellij.clion.openfolder.workspace.CCppWorkspaceEntityKt;
 import com.intellij.clion.openfolder.workspace.CCppWorkspaceProjectActivity;
+import com.intellij.clion.openfolder.projectStatus.CCppPropertiesStatusAndFixesProvider;
+import com.intellij.clion.projectStatus.notifications.ProjectNotification;
+import com.intellij.clion.projectStatus.widget.WidgetStatus;
 import com.intellij.ide.nls.NlsMessages;
+import com.intellij.openapi.actionSystem.AnAction;
+import com.intellij.openapi.actionSystem.AnActionEvent;
+import com.intellij.openapi.actionSystem.DataContext;
+import com.intellij.openapi.actionSystem.impl.SimpleDataContext;
+import com.intellij.openapi.fileEditor.OpenFileDescriptor;
 import com.intellij.openapi.project.ProjectServices;
 import com.intellij.platform.backend.workspace.WorkspaceModel;
 import com.jetbrains.cidr.lang.OCLanguageKind;
@@ -58,6 +66,8 @@ public final class Part007 {
     jobs.add("ccpp-workspace", "007_com", "FOLDER [CONFIG=SOURCE[,SOURCE…] …] (the build model's configurations; first one selected)",
              "the c_cpp_properties workspace entity, the merged resolve configurations with their include paths, the chooser's pick",
              Part007::workspace);
+    jobs.add("ccpp-status", "007_com", "FOLDER FILE [--fix] (a folder opened without a build system)",
+             "the project status for FILE: widget status, editor notification, fixes (--fix runs the first one)", Part007::status);
     jobs.add("google-trace", "007_com", "TRACE.json (Google trace event format)",
              "the dump's timeline: process/thread lines and their intervals", Part007::googleTrace);
     jobs.add("bracket-trace", "007_com", "TEXT_FILE",
@@ -130,6 +140,42 @@ public final class Part007 {
     OCResolveConfiguration chosen = new CCppPropertiesBasedChooser().selectResolveConfiguration(project, OCWorkspace.getInstance(project).getConfigurations());
     out.append("chosen for the selected run configuration: ").append(chosen == null ? "none" : chosen.getName());
     ProjectServices.dispose(project);
+    return out.toString();
+  }
+
+  /** Asks the c_cpp_properties status provider (as the status widget, editor notification and fixes popup do) about FILE. */
+  static Object status(String[] args) throws Exception {
+    String dir = new File(args[0]).getAbsolutePath();
+    Project project = new Project() {
+      @Override
+      public String getName() { return new File(dir).getName(); }
+
+      @Override
+      public String getBasePath() { return dir; }
+    };
+    VirtualFile file = LocalFileSystem.getInstance().findFileByPath(new File(dir, args[1]).getPath());
+    if (file == null) return "no file " + args[1];
+    CCppPropertiesStatusAndFixesProvider provider = new CCppPropertiesStatusAndFixesProvider();
+    DataContext context = SimpleDataContext.builder().add(AnActionEvent.PROJECT, project).build();
+    WidgetStatus status = (WidgetStatus)BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                                                               (scope, c) -> provider.computeWidgetStatus(project, file, c));
+    ProjectNotification notification = (ProjectNotification)BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                                                               (scope, c) -> provider.computeProjectNotification(project, file, c));
+    @SuppressWarnings("unchecked")
+    List<AnAction> fixes = (List<AnAction>)BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                                                               (scope, c) -> provider.collectFixes(project, file, context, c));
+    StringBuilder out = new StringBuilder();
+    out.append("widget: ").append(status == null ? "none" : status.getStatus() + " (" + status.getScope() + ") " + status.getText()
+                                                            + " [" + status.getId() + "]").append('\n');
+    out.append("notification: ").append(notification == null ? "none" : notification.getText()).append('\n');
+    out.append("fixes: ").append(fixes.stream().map(a -> a.getTemplatePresentation().getText()).collect(Collectors.joining(", ")));
+    if (args.length > 2 && args[2].equals("--fix") && !fixes.isEmpty()) {
+      OpenFileDescriptor.OPENED.clear();
+      fixes.get(0).actionPerformed(AnActionEvent.createEvent(fixes.get(0), context));
+      for (VirtualFile opened : OpenFileDescriptor.OPENED) {
+        out.append("\nopened ").append(opened.getPath()).append(": ").append(Files.readString(opened.toNioPath()).lines().count()).append(" lines");
+      }
+    }
     return out.toString();
   }
 

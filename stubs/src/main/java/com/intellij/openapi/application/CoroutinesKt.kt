@@ -17,3 +17,6 @@ val Dispatchers.EDT: CoroutineDispatcher get() = EdtDispatcher
 
 /** Runs a write action on the UI thread; here, where one thread does all, right away. */
 suspend fun <T> edtWriteAction(action: () -> T): T = action()
+
+/** Runs a computation under read access (always granted here). */
+suspend fun <T> readAction(action: () -> T): T = action()
