@@ -27,6 +27,17 @@ import com.intellij.clion.openfolder.projectStatus.CCppPropertiesStatusAndFixesP
 import com.intellij.clion.projectStatus.notifications.ProjectNotification;
 import com.intellij.clion.projectStatus.widget.WidgetStatus;
 import com.intellij.ide.nls.NlsMessages;
+import com.intellij.psi.PsiFile;
+import com.jetbrains.cidr.lang.dfa.bridge.OCDFAUtils;
+import com.jetbrains.cidr.lang.symbols.OCResolveContext;
+import com.jetbrains.cidr.lang.symbols.OCSymbolKind;
+import com.jetbrains.cidr.lang.symbols.cpp.OCDeclaratorSymbol;
+import com.jetbrains.cidr.lang.types.OCIntType;
+import com.jetbrains.cidr.lang.types.OCPointerType;
+import com.jetbrains.cidr.lang.types.OCRealType;
+import com.jetbrains.cidr.lang.types.OCStructType;
+import com.jetbrains.cidr.lang.types.OCType;
+import java.util.ArrayList;
 import com.intellij.openapi.actionSystem.AnAction;
 import com.intellij.openapi.actionSystem.AnActionEvent;
 import com.intellij.openapi.actionSystem.DataContext;
@@ -68,6 +79,8 @@ public final class Part007 {
              Part007::workspace);
     jobs.add("ccpp-status", "007_com", "FOLDER FILE [--fix] (a folder opened without a build system)",
              "the project status for FILE: widget status, editor notification, fixes (--fix runs the first one)", Part007::status);
+    jobs.add("dfa-constant", "007_com", "TYPE VALUE [--c] (TYPE: bool, char, int…, float, double, T*, enum{A,B=5,C}; C++ unless --c)",
+             "the value as the data-flow analysis shows it in its messages", Part007::dfaConstant);
     jobs.add("google-trace", "007_com", "TRACE.json (Google trace event format)",
              "the dump's timeline: process/thread lines and their intervals", Part007::googleTrace);
     jobs.add("bracket-trace", "007_com", "TEXT_FILE",
@@ -177,6 +190,32 @@ public final class Part007 {
       }
     }
     return out.toString();
+  }
+
+  /** Shows a constant of a type the way the data-flow analysis words it (true, 'A', nullptr, an enumerator's name). */
+  static Object dfaConstant(String[] args) {
+    boolean c = args.length > 2 && args[2].equals("--c");
+    OCResolveContext context = new OCResolveContext(c ? OCLanguageKind.C : OCLanguageKind.CPP);
+    Number value = args[1].contains(".") ? (Number)Double.valueOf(args[1]) : Long.valueOf(args[1]);
+    if (value instanceof Long l && l == l.intValue()) value = l.intValue();
+    PsiFile file = new PsiFile(c ? "input.c" : "input.cpp", "");
+    return OCDFAUtils.getTypeConstant(type(args[0].trim()), value, context, file);
+  }
+
+  private static OCType type(String text) {
+    if (text.endsWith("*")) return new OCPointerType(type(text.substring(0, text.length() - 1).trim()));
+    if (text.startsWith("enum")) {
+      List<OCDeclaratorSymbol> fields = new ArrayList<>();
+      String body = text.substring(text.indexOf('{') + 1, text.lastIndexOf('}'));
+      for (String e : body.split(",")) {
+        String[] nameValue = e.split("=", 2);
+        fields.add(new OCDeclaratorSymbol(nameValue[0].trim(), OCSymbolKind.ENUM_CONST,
+                                          nameValue.length > 1 ? Long.decode(nameValue[1].trim()) : null));
+      }
+      return new OCStructType(text.substring(4, text.indexOf('{')).trim(), true, fields);
+    }
+    if (text.equals("float") || text.equals("double") || text.equals("long double")) return new OCRealType(text);
+    return new OCIntType(text);
   }
 
   /** Opens a Google trace dump the way the profiler-dump extension does (its parser class is private, so by reflection). */
