@@ -27,6 +27,21 @@ import com.intellij.clion.openfolder.projectStatus.CCppPropertiesStatusAndFixesP
 import com.intellij.clion.projectStatus.notifications.ProjectNotification;
 import com.intellij.clion.projectStatus.widget.WidgetStatus;
 import com.intellij.ide.nls.NlsMessages;
+import com.intellij.openapi.observable.properties.AtomicProperty;
+import com.intellij.ui.HyperlinkLabel;
+import com.intellij.ui.components.JBTextField;
+import com.intellij.ui.dsl.builder.BuilderKt;
+import com.jetbrains.cidr.cpp.toolchains.CPPToolchains;
+import com.jetbrains.clion.util.ui.externaltool.ExecutableVersionDetector;
+import com.jetbrains.clion.util.ui.externaltool.ExternalToolConfigurable;
+import java.awt.Component;
+import java.awt.Container;
+import java.util.concurrent.TimeUnit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import com.intellij.psi.PsiFile;
 import com.jetbrains.cidr.lang.dfa.bridge.OCDFAUtils;
 import com.jetbrains.cidr.lang.symbols.OCResolveContext;
@@ -81,6 +96,9 @@ public final class Part007 {
              "the project status for FILE: widget status, editor notification, fixes (--fix runs the first one)", Part007::status);
     jobs.add("dfa-constant", "007_com", "TYPE VALUE [--c] (TYPE: bool, char, int…, float, double, T*, enum{A,B=5,C}; C++ unless --c)",
              "the value as the data-flow analysis shows it in its messages", Part007::dfaConstant);
+    jobs.add("external-tool", "007_com", "NAME [EXECUTABLE] (no EXECUTABLE: looked up on PATH)",
+             "the executable field of a tool's settings after detection: its empty text and the comment with the version",
+             Part007::externalTool);
     jobs.add("google-trace", "007_com", "TRACE.json (Google trace event format)",
              "the dump's timeline: process/thread lines and their intervals", Part007::googleTrace);
     jobs.add("bracket-trace", "007_com", "TEXT_FILE",
@@ -216,6 +234,48 @@ public final class Part007 {
     }
     if (text.equals("float") || text.equals("double") || text.equals("long double")) return new OCRealType(text);
     return new OCIntType(text);
+  }
+
+  /** Builds a tool's executable field (a settings page's row), serves its detection and shows what it found. */
+  static Object externalTool(String[] args) throws Exception {
+    AtomicProperty<CPPToolchains.Toolchain> toolchain = new AtomicProperty<>(CPPToolchains.Companion.getInstance().getToolchains().get(0));
+    AtomicProperty<String> path = new AtomicProperty<>(args.length > 1 ? args[1] : "");
+    ExternalToolConfigurable configurable = new ExternalToolConfigurable(Part013.project(), args[0], toolchain, path) {
+      @Override
+      protected ExecutableVersionDetector getVersionDetector() { return Part007::firstOutputLine; }
+    };
+    Container panel = BuilderKt.panel(configurable.classicTextFieldCreator(args[0] + ":"));
+    CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+    Job serving = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> configurable.serve(c));
+    HyperlinkLabel comment = find(panel, HyperlinkLabel.class);
+    String detecting = comment.getText();
+    for (int i = 0; i < 100 && comment.getText().equals(detecting); i++) Thread.sleep(50);
+    serving.cancel(null);
+    return "field: " + (path.get().isEmpty() ? "(empty) " + find(panel, JBTextField.class).getEmptyText().getText() : path.get())
+           + "\ncomment: " + comment.getText();
+  }
+
+  /** The first line the executable prints for --version (what a tool's version detector reads). */
+  private static String firstOutputLine(Path executable) {
+    try {
+      Process process = new ProcessBuilder(executable.toString(), "--version").redirectErrorStream(true).start();
+      String first = new String(process.getInputStream().readAllBytes()).lines().findFirst().orElse(null);
+      return process.waitFor(10, TimeUnit.SECONDS) && process.exitValue() == 0 ? first : null;
+    }
+    catch (Exception e) {
+      return null;
+    }
+  }
+
+  private static <T> T find(Component component, Class<T> cls) {
+    if (cls.isInstance(component)) return cls.cast(component);
+    if (component instanceof Container container) {
+      for (Component child : container.getComponents()) {
+        T found = find(child, cls);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   /** Opens a Google trace dump the way the profiler-dump extension does (its parser class is private, so by reflection). */

@@ -5,4 +5,6 @@ import java.awt.Insets;
 
 public final class UIUtil {
   public static final Insets PANEL_REGULAR_INSETS = new Insets(8, 12, 8, 12);
+
+  public enum FontSize { NORMAL, SMALL, MINI }
 }

@@ -77,6 +77,9 @@ class Row internal constructor(internal val dialogPanel: DialogPanel) {
 
   fun label(text: String): Cell<JLabel> = cell(JLabel(text))
 
+  /** An empty cell. */
+  fun cell(): Cell<JLabel> = cell(JLabel())
+
   fun <T : JComponent> cell(component: T): Cell<T> {
     rowPanel.add(component, BorderLayout.CENTER)
     return Cell(component, this)
@@ -131,3 +134,9 @@ fun <T : JTextComponent> Cell<T>.bindText(getter: () -> String, setter: (String)
 @JvmName("bindTextWithBrowseButton")
 fun Cell<TextFieldWithBrowseButton>.bindText(getter: () -> String, setter: (String) -> Unit): Cell<TextFieldWithBrowseButton> =
   bind({ it.text }, { c, v -> c.text = v }, MutableProperty(getter, setter))
+
+fun <T : JTextComponent> Cell<T>.bindText(property: com.intellij.openapi.observable.properties.ObservableMutableProperty<String>): Cell<T> {
+  component.text = property.get()
+  property.afterChange { if (component.text != it) component.text = it }
+  return onChanged { if (property.get() != it.text) property.set(it.text) }
+}
