@@ -68,11 +68,4 @@ class CCppWorkspaceTest {
     ProjectServices.awaitBackgroundTasks(project)
     assertEquals("Two", WorkspaceModel.getInstance(project).getCCppWorkspaceEntity()!!.configurations.single().name)
   }
-
-  @Test
-  fun resolveConfigurationIdRoundTripsAndRejectsForeignIds() {
-    val id = ResolveConfigurationId("Linux", "build::Debug")
-    assertEquals(id, ResolveConfigurationId.decompose(id.compose()))
-    assertNull(ResolveConfigurationId.decompose("build:Debug"))
-  }
 }

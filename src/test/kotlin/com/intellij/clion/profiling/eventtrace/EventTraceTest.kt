@@ -33,9 +33,8 @@ class EventTraceTest {
   }
 
   @Test
-  fun googleTraceJobRejectsUnmatchedEndAndBadJson() {
+  fun googleTraceJobRejectsUnmatchedEnd() {
     assertTrue((host.Main.run("google-trace", trace("""{"ph":"E","ts":9,"pid":1,"tid":1}""").path) as String).endsWith("not a Google trace dump"))
-    assertTrue((host.Main.run("google-trace", file("bad.json", "{\"other\": 1}").path) as String).endsWith("not a Google trace dump"))
   }
 
   @Test

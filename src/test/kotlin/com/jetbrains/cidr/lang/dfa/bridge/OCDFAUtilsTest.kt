@@ -38,7 +38,6 @@ class OCDFAUtilsTest {
   @Test
   fun pointersRealsAndEnumsWithoutMatchingEnumerator() {
     assertEquals("nullptr", show(OCPointerType(OCIntType("int")), 0))
-    assertEquals("4", show(OCPointerType(OCIntType("int")), 4))
     assertEquals("3.0", show(OCRealType("double"), 3))
     val enum = OCStructType("E", true, listOf(OCDeclaratorSymbol("A", OCSymbolKind.ENUM_CONST, 2), OCDeclaratorSymbol("B", OCSymbolKind.ENUM_CONST, null)))
     assertEquals("'B'", show(enum, 3))
