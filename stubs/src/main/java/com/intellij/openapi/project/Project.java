@@ -14,35 +14,19 @@ public interface Project {
   /** A condition that turns true once the project is closed; a project here stays open. */
   default com.intellij.openapi.util.Condition<?> getDisposed() { return o -> false; }
 
+  default boolean isDisposed() { return false; }
+
+  default <T> T getService(Class<T> serviceClass) { return ProjectServices.service(this, serviceClass); }
+
+  default com.intellij.util.messages.MessageBus getMessageBus() { return ProjectServices.messageBus(this); }
+
   default String getProjectFilePath() { return getBasePath() == null ? null : getBasePath() + "/.idea/misc.xml"; }
 
   default <T> T getUserData(Key<T> key) { return UserData.of(this).getUserData(key); }
 
   default <T> void putUserData(Key<T> key, T value) { UserData.of(this).putUserData(key, value); }
 
-  /** The project-level service of the class asked for, created once per project (with the project if it takes one). */
-  @SuppressWarnings("unchecked")
-  default <T> T getService(Class<T> serviceClass) {
-    synchronized (UserData.class) {
-      return (T)UserData.SERVICES.computeIfAbsent(this, p -> new java.util.HashMap<>()).computeIfAbsent(serviceClass, cls -> {
-        try {
-          for (var constructor : cls.getDeclaredConstructors()) {
-            constructor.setAccessible(true);
-            if (constructor.getParameterCount() == 1 && constructor.getParameterTypes()[0] == Project.class) return constructor.newInstance(this);
-          }
-          var constructor = cls.getDeclaredConstructor();
-          constructor.setAccessible(true);
-          return constructor.newInstance();
-        }
-        catch (ReflectiveOperationException e) {
-          throw new IllegalStateException("cannot create service " + cls.getName(), e);
-        }
-      });
-    }
-  }
-
   final class UserData {
-    private static final Map<Project, Map<Class<?>, Object>> SERVICES = new WeakHashMap<>();
 
     private static final Map<Project, UserDataHolderBase> DATA = new WeakHashMap<>();
 
