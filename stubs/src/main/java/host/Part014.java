@@ -1,7 +1,11 @@
 // Stand-in for the absent IDE host: registers part 014's jobs (console-filter test markers, path utilities) with the launcher.
 package host;
 
+import com.intellij.openapi.util.Pair;
+import com.jetbrains.cidr.cpp.CPPTestUtil;
 import com.jetbrains.cidr.cpp.io.CPPPathTestUtils;
+import com.jetbrains.cidr.lang.workspace.compiler.OCCompilerKind;
+import java.io.File;
 import com.jetbrains.cidr.execution.console.ConsoleFilterTestBuilder;
 import com.jetbrains.cidr.execution.console.ProcessedText;
 import com.jetbrains.cidr.execution.console.TextMarker;
@@ -16,6 +20,12 @@ public final class Part014 {
              Part014::markers);
     jobs.add("path-find", "014_jetbrains", "EXECUTABLE …",
              "each executable's candidates on PATH (files that can be run)", Part014::find);
+    jobs.add("test-compilers", "014_jetbrains", "[gcc|clang|msvc|clang-cl|nvcc=PATH …] (sets -Doc.test.compiler.path.NAME)",
+             "the compilers C/C++ tests run with on this machine (kind and path) and whether the toolchain is Unix-like, or why one is missing",
+             Part014::compilers);
+    jobs.add("test-cmake", "014_jetbrains", "[CMAKE_OPTION …] (cmake: -Dclion.cmake.path, else on PATH)",
+             "the test toolchain's CMake version, then what cmake prints with those options in a scratch directory",
+             Part014::cmake);
   }
 
   /** Parses marked console text the way the console-filter tests build their expected results. */
@@ -45,5 +55,30 @@ public final class Part014 {
       out.append(exe).append(": ").append(found.isEmpty() ? "not found" : found).append('\n');
     }
     return out.toString().trim();
+  }
+
+  /** Lists the compilers the test toolchain offers, as the compiler tests pick them. */
+  static Object compilers(String[] args) {
+    for (String arg : args) {
+      int eq = arg.indexOf('=');
+      if (eq <= 0) throw new IllegalArgumentException("give NAME=PATH, not " + arg);
+      System.setProperty("oc.test.compiler.path." + arg.substring(0, eq), arg.substring(eq + 1));
+    }
+    StringBuilder out = new StringBuilder("toolset: ").append(CPPTestUtil.getTestToolSet())
+      .append(", unix-like: ").append(CPPTestUtil.isUnixLikeEnvironment());
+    for (Pair<OCCompilerKind, File> compiler : CPPTestUtil.getAvailableCompilers()) {
+      out.append('\n').append(compiler.first).append(": ").append(compiler.second);
+    }
+    return out.toString();
+  }
+
+  /** Reads the test CMake's version and runs it with the options, as the CMake tests do. */
+  static Object cmake(String[] args) {
+    StringBuilder out = new StringBuilder("cmake ").append(CPPTestUtil.getTestCMakeParsedToolVersion())
+      .append(" (").append(CPPTestUtil.getTestCMakeVersion()).append(')');
+    if (args.length > 0) {
+      for (String line : CPPTestUtil.Companion.getCMakeOutput(args)) out.append('\n').append(line);
+    }
+    return out.toString();
   }
 }

@@ -24,6 +24,26 @@ public class GeneralCommandLine {
     }
   }
 
+  public GeneralCommandLine(String... command) { this(List.of(command)); }
+
+  public void addParameter(String parameter) { parameters.add(parameter); }
+
+  /** Starts the process on this machine in the work directory with the effective environment. */
+  public Process createProcess() throws com.intellij.execution.ExecutionException {
+    List<String> command = new java.util.ArrayList<>();
+    command.add(exePath);
+    command.addAll(parameters.getList());
+    ProcessBuilder builder = new ProcessBuilder(command).directory(workDirectory);
+    builder.environment().clear();
+    builder.environment().putAll(getEffectiveEnvironment());
+    try {
+      return builder.start();
+    }
+    catch (java.io.IOException e) {
+      throw new com.intellij.execution.ExecutionException("Cannot run program \"" + exePath + "\": " + e.getMessage(), e);
+    }
+  }
+
   public GeneralCommandLine withExePath(String path) { exePath = path; return this; }
 
   public GeneralCommandLine withParameters(List<String> values) { parameters.addAll(values); return this; }

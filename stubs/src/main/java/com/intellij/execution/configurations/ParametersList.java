@@ -10,5 +10,7 @@ public class ParametersList {
 
   public List<String> getList() { return List.copyOf(parameters); }
 
+  public void add(String value) { parameters.add(value); }
+
   public void addAll(Collection<String> values) { parameters.addAll(values); }
 }

@@ -18,6 +18,8 @@ public class Logger {
 
   public void info(String message) { print("INFO", message, null); }
 
+  public void info(String message, Throwable t) { print("INFO", message, t); }
+
   public void warn(String message) { print("WARN", message, null); }
 
   public void warn(String message, Throwable t) { print("WARN", message, t); }

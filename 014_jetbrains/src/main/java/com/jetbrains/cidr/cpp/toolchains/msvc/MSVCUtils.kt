@@ -23,7 +23,7 @@ val VS_BASE_PATHS = listOf(
 )
 
 fun getTestMSBuildVersion(): Version? {
-  val msvc = MSVC(CPPTestUtil.testMSVC!!.home).also { it.useVcVars = true }
+  val msvc = MSVC(CPPTestUtil.getTestMSVC()!!.home).also { it.useVcVars = true }
   val cmd = GeneralCommandLine()
   msvc.prepareEnvironment(cmd, CidrToolEnvironment.PrepareFor.BUILD, emptyList())
   val path = cmd.environment["PATH"]!!

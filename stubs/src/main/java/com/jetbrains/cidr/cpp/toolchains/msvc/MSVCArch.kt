@@ -24,6 +24,15 @@ enum class MSVCArch(val source: CpuArch, val target: CpuArch) {
       else -> throw IllegalArgumentException("Unknown MSVC architecture: $value")
     }
 
+    /** A CPU as MSVC's directories name it (HostX64\x64): x64 when [x64Name], else amd64 for 64-bit x86. */
+    @JvmStatic
+    fun toMSVCString(cpu: CpuArch, x64Name: Boolean): String = when (cpu) {
+      CpuArch.X86 -> "x86"
+      CpuArch.X86_64 -> if (x64Name) "x64" else "amd64"
+      CpuArch.ARM64 -> "arm64"
+      else -> throw IllegalArgumentException("No MSVC name for $cpu")
+    }
+
     @JvmStatic
     fun get(source: CpuArch, target: CpuArch): MSVCArch =
       entries.firstOrNull { it.source == source && it.target == target } ?: throw IllegalArgumentException("No MSVC architecture $source -> $target")

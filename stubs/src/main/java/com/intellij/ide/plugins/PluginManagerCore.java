@@ -1,0 +1,9 @@
+// Stand-in for the absent IDE host: plugin manager facts.
+package com.intellij.ide.plugins;
+
+public final class PluginManagerCore {
+  private PluginManagerCore() {}
+
+  /** Whether the program runs from its sources (system property {@code idea.is.running.from.sources}). */
+  public static boolean isRunningFromSources() { return Boolean.getBoolean("idea.is.running.from.sources"); }
+}
