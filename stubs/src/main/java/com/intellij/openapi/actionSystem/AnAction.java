@@ -22,6 +22,8 @@ public abstract class AnAction {
 
   public Presentation getTemplatePresentation() { return templatePresentation; }
 
+  public String getTemplateText() { return templatePresentation.getText(); }
+
   /** Remembers the shortcut; the component keeps its actions (client property "actions") so key presses reach them. */
   @SuppressWarnings("unchecked")
   public void registerCustomShortcutSet(ShortcutSet shortcutSet, JComponent component) {

@@ -20,6 +20,10 @@ public class AnActionEvent {
     return new AnActionEvent(dataContext, presentation);
   }
 
+  public static AnActionEvent createFromDataContext(String place, Presentation presentation, DataContext dataContext) {
+    return new AnActionEvent(dataContext, presentation == null ? new Presentation() : presentation);
+  }
+
   public DataContext getDataContext() { return dataContext; }
 
   public Presentation getPresentation() { return presentation; }

@@ -1,7 +1,7 @@
 // Stand-in for the absent IDE host: how an action shows: text and whether it is enabled.
 package com.intellij.openapi.actionSystem;
 
-public class Presentation {
+public class Presentation implements Cloneable {
   private String text;
   private boolean enabled = true;
 
@@ -22,4 +22,14 @@ public class Presentation {
   public boolean isEnabledAndVisible() { return enabled && visible; }
 
   public void setEnabledAndVisible(boolean value) { enabled = value; visible = value; }
+
+  @Override
+  public Presentation clone() {
+    try {
+      return (Presentation)super.clone();
+    }
+    catch (CloneNotSupportedException e) {
+      throw new IllegalStateException(e);
+    }
+  }
 }

@@ -7,6 +7,9 @@ import com.jetbrains.cidr.execution.debugger.memory.AddressRange;
 import java.util.List;
 
 public class DebuggerDriver {
+  /** Receives what a running driver reports. */
+  public interface Handler {}
+
   /** Reads target memory; a driver that reaches no target can read none. */
   public List<LLMemoryHunk> dumpMemory(AddressRange range) throws ExecutionException {
     throw new ExecutionException("No target memory to read at " + range);

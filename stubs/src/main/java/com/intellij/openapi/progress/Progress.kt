@@ -1,0 +1,8 @@
+// Stand-in for the absent IDE host: runs a suspending block to its end on this thread.
+@file:JvmName("ProgressKt")
+package com.intellij.openapi.progress
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
+
+fun <T> runBlockingMaybeCancellable(action: suspend CoroutineScope.() -> T): T = runBlocking { action() }
