@@ -2,6 +2,7 @@
 package host;
 
 import com.intellij.openapi.util.Pair;
+import com.jetbrains.cidr.CidrTestDataFixture;
 import com.jetbrains.cidr.cpp.CPPTestUtil;
 import com.jetbrains.cidr.cpp.io.CPPPathTestUtils;
 import com.jetbrains.cidr.lang.workspace.compiler.OCCompilerKind;
@@ -23,6 +24,12 @@ public final class Part014 {
     jobs.add("test-compilers", "014_jetbrains", "[gcc|clang|msvc|clang-cl|nvcc=PATH …] (sets -Doc.test.compiler.path.NAME)",
              "the compilers C/C++ tests run with on this machine (kind and path) and whether the toolchain is Unix-like, or why one is missing",
              Part014::compilers);
+    jobs.add("test-data-copy", "014_jetbrains", "SOURCE_DIR|SOURCE.zip DEST_DIR [--symlinked]",
+             "the test project copied (or extracted) into DEST_DIR as the test-data fixture sets it up: its directory, symlink target, files",
+             Part014::copyTestData);
+    jobs.add("test-data-edit", "014_jetbrains", "FILE TEXT REPLACEMENT [--regex]",
+             "the file after the fixture replaces TEXT (first match of the regex, DOTALL, with --regex), or the failure when it is absent",
+             Part014::editTestData);
     jobs.add("test-cmake", "014_jetbrains", "[CMAKE_OPTION …] (cmake: -Dclion.cmake.path, else on PATH)",
              "the test toolchain's CMake version, then what cmake prints with those options in a scratch directory",
              Part014::cmake);
@@ -80,5 +87,32 @@ public final class Part014 {
       for (String line : CPPTestUtil.Companion.getCMakeOutput(args)) out.append('\n').append(line);
     }
     return out.toString();
+  }
+
+  /** Copies test data the way a test's fixture prepares its project. */
+  static Object copyTestData(String[] args) throws Exception {
+    if (args.length < 2) throw new IllegalArgumentException("give SOURCE and DEST_DIR");
+    boolean symlinked = args.length > 2 && args[2].equals("--symlinked");
+    CidrTestDataFixture fixture = new CidrTestDataFixture(new File(args[0]).getAbsoluteFile().getParentFile(), symlinked);
+    File project = fixture.copyTestData(new File(args[0]), new File(args[1]));
+    Path dir = project.toPath();
+    StringBuilder out = new StringBuilder("project: ").append(dir);
+    if (Files.isSymbolicLink(dir)) out.append(" -> ").append(Files.readSymbolicLink(dir));
+    try (var files = Files.walk(dir.toRealPath())) {
+      Path real = dir.toRealPath();
+      files.filter(Files::isRegularFile).map(f -> real.relativize(f).toString().replace('\\', '/')).sorted()
+        .forEach(f -> out.append("\n  ").append(f));
+    }
+    return out.toString();
+  }
+
+  /** Edits a test file the way a test changes its project between steps. */
+  static Object editTestData(String[] args) throws Exception {
+    if (args.length < 3) throw new IllegalArgumentException("give FILE TEXT REPLACEMENT");
+    File file = new File(args[0]);
+    CidrTestDataFixture fixture = new CidrTestDataFixture(file.getAbsoluteFile().getParentFile());
+    if (args.length > 3 && args[3].equals("--regex")) fixture.updateIOFileRegexpText(file, args[1], args[2]);
+    else fixture.updateIOFileText(file, args[1], args[2]);
+    return Files.readString(file.toPath());
   }
 }

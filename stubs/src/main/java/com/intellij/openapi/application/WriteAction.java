@@ -8,5 +8,9 @@ public final class WriteAction {
 
   public static <E extends Throwable> void runAndWait(ThrowableRunnable<E> action) throws E { action.run(); }
 
+  public static <T, E extends Throwable> T computeAndWait(com.intellij.openapi.util.ThrowableComputable<T, E> action) throws E {
+    return action.compute();
+  }
+
   public static <E extends Throwable> void run(ThrowableRunnable<E> action) throws E { action.run(); }
 }

@@ -11,5 +11,7 @@ public class LocalFileSystem {
 
   public VirtualFile findFileByNioFile(Path path) { return Files.exists(path) ? new VirtualFile(path) : null; }
 
+  public VirtualFile refreshAndFindFileByIoFile(java.io.File file) { return findFileByNioFile(file.toPath()); }
+
   public VirtualFile findFileByPath(String path) { return findFileByNioFile(Path.of(path)); }
 }

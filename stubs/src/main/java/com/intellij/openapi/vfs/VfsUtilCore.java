@@ -6,6 +6,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 public final class VfsUtilCore {
+  public static java.io.File virtualToIoFile(VirtualFile file) { return file.toNioPath().toFile(); }
+
   public static String loadText(VirtualFile file) throws IOException {
     return Files.readString(file.toNioPath(), StandardCharsets.UTF_8);
   }

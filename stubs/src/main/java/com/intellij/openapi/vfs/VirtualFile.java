@@ -21,6 +21,26 @@ public class VirtualFile {
 
   public boolean exists() { return Files.exists(path); }
 
+  public VirtualFile findChild(String name) {
+    Path child = path.resolve(name);
+    return Files.exists(child) ? new VirtualFile(child) : null;
+  }
+
+  public VirtualFile createChildData(Object requestor, String name) throws java.io.IOException {
+    return new VirtualFile(Files.createFile(path.resolve(name)));
+  }
+
+  public void setBinaryContent(byte[] content) throws java.io.IOException { Files.write(path, content); }
+
+  /** Files are read from disk each time here: nothing to refresh. */
+  public void refresh(boolean asynchronous, boolean recursive) {}
+
+  @Override
+  public boolean equals(Object o) { return o instanceof VirtualFile f && f.path.equals(path); }
+
+  @Override
+  public int hashCode() { return path.hashCode(); }
+
   @Override
   public String toString() { return "file://" + getPath(); }
 }

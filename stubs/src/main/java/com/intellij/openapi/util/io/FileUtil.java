@@ -27,6 +27,57 @@ public final class FileUtil {
     java.nio.file.Files.writeString(file.toPath(), text);
   }
 
+  public static void writeToFile(java.io.File file, byte[] content) throws java.io.IOException {
+    java.nio.file.Files.write(file.toPath(), content);
+  }
+
+  public static java.io.File createTempDirectory(String prefix, String suffix, boolean deleteOnExit) throws java.io.IOException {
+    java.io.File dir = createTempDirectory(prefix, suffix);
+    if (deleteOnExit) dir.deleteOnExit();
+    return dir;
+  }
+
+  public static java.io.File createTempFile(String prefix, String suffix, boolean deleteOnExit) throws java.io.IOException {
+    java.io.File file = createTempFile(prefix, suffix);
+    if (deleteOnExit) file.deleteOnExit();
+    return file;
+  }
+
+  public static String loadFile(java.io.File file, java.nio.charset.Charset charset) throws java.io.IOException {
+    return java.nio.file.Files.readString(file.toPath(), charset);
+  }
+
+  /** The file's text; with convertLineSeparators, \r\n and \r become \n. */
+  public static String loadFile(java.io.File file, String charset, boolean convertLineSeparators) throws java.io.IOException {
+    String text = loadFile(file, java.nio.charset.Charset.forName(charset));
+    return convertLineSeparators ? text.replace("\r\n", "\n").replace('\r', '\n') : text;
+  }
+
+  /** Copies the directory with all it holds into toDir (made if missing). */
+  public static void copyDir(java.io.File fromDir, java.io.File toDir) throws java.io.IOException {
+    java.nio.file.Path from = fromDir.toPath(), to = toDir.toPath();
+    try (var paths = java.nio.file.Files.walk(from)) {
+      for (java.nio.file.Path p : (Iterable<java.nio.file.Path>)paths::iterator) {
+        java.nio.file.Path target = to.resolve(from.relativize(p).toString());
+        if (java.nio.file.Files.isDirectory(p)) java.nio.file.Files.createDirectories(target);
+        else java.nio.file.Files.copy(p, target, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+      }
+    }
+  }
+
+  /** The files and directories under root (root included) whose name matches the pattern. */
+  public static java.util.List<java.io.File> findFilesOrDirsByMask(java.util.regex.Pattern pattern, java.io.File root) {
+    java.util.List<java.io.File> result = new java.util.ArrayList<>();
+    if (pattern.matcher(root.getName()).matches()) result.add(root);
+    java.io.File[] children = root.listFiles();
+    if (children != null) for (java.io.File child : children) result.addAll(findFilesOrDirsByMask(pattern, child));
+    return result;
+  }
+
+  public static boolean moveDirWithContent(java.io.File fromDir, java.io.File toDir) {
+    return fromDir.renameTo(toDir);
+  }
+
   /** Deletes the file or directory with all it holds; false if something stays. */
   public static boolean delete(java.io.File file) {
     java.io.File[] children = file.isDirectory() ? file.listFiles() : null;

@@ -1,0 +1,12 @@
+// Stand-in for the absent IDE host: file name helpers.
+package com.intellij.openapi.util.io;
+
+public final class FileUtilRt {
+  private FileUtilRt() {}
+
+  /** Whether the file name ends with "." + extension (case-insensitively). */
+  public static boolean extensionEquals(String fileName, String extension) {
+    int dot = fileName.lastIndexOf('.');
+    return dot >= 0 && fileName.substring(dot + 1).equalsIgnoreCase(extension);
+  }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the absent IDE host: virtual file helpers, writing the local file.
+package com.intellij.openapi.vfs;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+public final class VfsUtil {
+  private VfsUtil() {}
+
+  public static void saveText(VirtualFile file, String text) throws IOException {
+    Files.writeString(file.toNioPath(), text, StandardCharsets.UTF_8);
+  }
+
+  /** Files are read from disk each time here: nothing to refresh. */
+  public static void markDirtyAndRefresh(boolean async, boolean recursive, boolean reloadChildren, VirtualFile... files) {}
+}
