@@ -238,7 +238,7 @@ public final class Part007 {
 
   /** Builds a tool's executable field (a settings page's row), serves its detection and shows what it found. */
   static Object externalTool(String[] args) throws Exception {
-    AtomicProperty<CPPToolchains.Toolchain> toolchain = new AtomicProperty<>(CPPToolchains.Companion.getInstance().getToolchains().get(0));
+    AtomicProperty<CPPToolchains.Toolchain> toolchain = new AtomicProperty<>(CPPToolchains.getInstance().getToolchains().get(0));
     AtomicProperty<String> path = new AtomicProperty<>(args.length > 1 ? args[1] : "");
     ExternalToolConfigurable configurable = new ExternalToolConfigurable(Part013.project(), args[0], toolchain, path) {
       @Override

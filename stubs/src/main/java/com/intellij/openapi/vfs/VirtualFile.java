@@ -26,6 +26,20 @@ public class VirtualFile {
     return Files.exists(child) ? new VirtualFile(child) : null;
   }
 
+  public VirtualFile findChild(String name) {
+    Path child = path.resolve(name);
+    return Files.exists(child) ? new VirtualFile(child) : null;
+  }
+
+  public VirtualFile createChildData(Object requestor, String name) throws java.io.IOException {
+    return new VirtualFile(Files.createFile(path.resolve(name)));
+  }
+
+  public void setBinaryContent(byte[] content) throws java.io.IOException { Files.write(path, content); }
+
+  /** Files are read from disk each time here: nothing to refresh. */
+  public void refresh(boolean asynchronous, boolean recursive) {}
+
   @Override
   public boolean equals(Object o) { return o instanceof VirtualFile f && f.path.equals(path); }
 
