@@ -4,6 +4,8 @@ package host;
 import com.intellij.application.options.CodeStyle;
 import com.intellij.clion.radler.core.settings.migration.RadMigrateCodeStyleAction;
 import com.intellij.openapi.actionSystem.AnActionEvent;
+import com.intellij.clion.radler.core.inspections.RadInspectionsToolProvider;
+import com.intellij.codeInspection.InspectionToolProvider;
 import com.intellij.openapi.actionSystem.impl.SimpleDataContext;
 import com.intellij.openapi.project.Project;
 import com.intellij.psi.codeStyle.CodeStyleSettings;
@@ -42,6 +44,24 @@ public final class Part009 {
              "the icon path each is loaded from once the C/C++ icon patcher is installed (unchanged: no mapping)", Part009::iconPatch);
     jobs.add("live-templates-migrate", "009_core", "live templates XML (<templateSet> of <template> with <variable>)",
              "each template variable as migrated: its backend macro expression and initial range", Part009::migrateLiveTemplates);
+    jobs.add("cpp-inspections", "009_core", "[--internal] (host started in internal mode)",
+             "the C/C++ inspections the inspection provider registers, one class name a line, and their count", Part009::inspections);
+  }
+
+  static Object inspections(String[] args) {
+    boolean internal = args.length > 0 && args[0].equals("--internal");
+    String before = System.getProperty("idea.is.internal");
+    System.setProperty("idea.is.internal", String.valueOf(internal));
+    try {
+      InspectionToolProvider provider = new RadInspectionsToolProvider();
+      StringBuilder out = new StringBuilder();
+      Class<?>[] classes = provider.getInspectionClasses();
+      for (Class<?> inspection : classes) out.append(inspection.getSimpleName()).append('\n');
+      return out.append(classes.length).append(" inspections").toString();
+    }
+    finally {
+      if (before == null) System.clearProperty("idea.is.internal"); else System.setProperty("idea.is.internal", before);
+    }
   }
 
   static Object migrateCodeStyle(String[] args) throws Exception {

@@ -34,6 +34,9 @@ public class Application {
 
   public boolean isReadAccessAllowed() { return true; }
 
+  /** Internal mode is on when the host is started with -Didea.is.internal=true. */
+  public boolean isInternal() { return Boolean.getBoolean("idea.is.internal"); }
+
   public boolean isUnitTestMode() { return false; }
 
   public boolean isHeadlessEnvironment() { return true; }
