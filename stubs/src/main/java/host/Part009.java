@@ -4,6 +4,14 @@ package host;
 import com.intellij.application.options.CodeStyle;
 import com.intellij.clion.radler.core.settings.migration.RadMigrateCodeStyleAction;
 import com.intellij.openapi.actionSystem.AnActionEvent;
+import com.intellij.clion.radler.core.settings.storage.RadBackendCodeEditorApplicationSettings;
+import com.intellij.clion.radler.core.settings.storage.RadBackendCodeEditorMiscSettings;
+import com.jetbrains.rd.ide.model.KeyPathComponents;
+import com.jetbrains.rd.ide.model.PredefinedValue;
+import com.jetbrains.rd.ide.model.SettingsModel;
+import com.jetbrains.rd.ide.model.SettingsModelKt;
+import com.jetbrains.rider.protocol.ProtocolManagerKt;
+import com.jetbrains.rider.settings.RiderBackendSettingsSerializer;
 import com.intellij.clion.radler.core.inspections.RadInspectionsToolProvider;
 import com.intellij.codeInspection.InspectionToolProvider;
 import com.intellij.openapi.actionSystem.impl.SimpleDataContext;
@@ -44,8 +52,37 @@ public final class Part009 {
              "the icon path each is loaded from once the C/C++ icon patcher is installed (unchanged: no mapping)", Part009::iconPatch);
     jobs.add("live-templates-migrate", "009_core", "live templates XML (<templateSet> of <template> with <variable>)",
              "each template variable as migrated: its backend macro expression and initial range", Part009::migrateLiveTemplates);
+    jobs.add("backend-settings", "009_core", "editor.xml with <component name=BackendCodeEditorApplicationSettings> of <option name type value>, [KEY=TYPE:VALUE ...] (changes in the backend settings model)",
+             "the settings as saved: application ones (editor.xml) and the project's others (workspace)", Part009::backendSettings);
     jobs.add("cpp-inspections", "009_core", "[--internal] (host started in internal mode)",
              "the C/C++ inspections the inspection provider registers, one class name a line, and their count", Part009::inspections);
+  }
+
+  static Object backendSettings(String[] args) throws Exception {
+    if (args.length < 1) throw new IllegalArgumentException("usage: backend-settings EDITOR.xml [KEY=TYPE:VALUE ...]");
+    org.jdom.Element root = new org.jdom.input.SAXBuilder().build(Path.of(args[0]).toFile()).getRootElement();
+    org.jdom.Element state = root;
+    for (Object child : root.getChildren("component")) {
+      if ("BackendCodeEditorApplicationSettings".equals(((org.jdom.Element)child).getAttributeValue("name"))) state = (org.jdom.Element)child;
+    }
+    Project project = project(System.getProperty("user.dir"));
+    RadBackendCodeEditorApplicationSettings application = RadBackendCodeEditorApplicationSettings.Companion.getInstance();
+    application.loadState(state);
+    application.initializeComponent();
+    RadBackendCodeEditorMiscSettings misc = RadBackendCodeEditorMiscSettings.Companion.getInstance(project);
+    SettingsModel model = SettingsModelKt.getSettingsModel(ProtocolManagerKt.getProtocolHostOrFirstExistentForDefault(project).getProtocol());
+    javax.swing.SwingUtilities.invokeAndWait(() -> {});
+    for (int i = 1; i < args.length; i++) {
+      String[] change = args[i].split("=", 2);
+      String[] typed = change[1].split(":", 2);
+      org.jdom.Element option = new org.jdom.Element("option").setAttribute("name", change[0])
+        .setAttribute("type", typed[0]).setAttribute("value", typed.length > 1 ? typed[1] : "");
+      Map<KeyPathComponents, PredefinedValue> parsed = new LinkedHashMap<>();
+      RiderBackendSettingsSerializer.readSettingsFromElement(parsed, new org.jdom.Element("component").addContent(option));
+      model.getLowPriorityProtocolStorage().putAll(parsed);
+    }
+    var output = new org.jdom.output.XMLOutputter(org.jdom.output.Format.getPrettyFormat());
+    return "editor.xml:\n" + output.outputString(application.getState()) + "\nworkspace:\n" + output.outputString(misc.getState());
   }
 
   static Object inspections(String[] args) {

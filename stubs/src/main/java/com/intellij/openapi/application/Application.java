@@ -4,14 +4,24 @@ package com.intellij.openapi.application;
 import com.intellij.util.messages.MessageBus;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class Application {
+public class Application implements com.intellij.openapi.components.ComponentManagerEx {
   private final ConcurrentHashMap<Class<?>, Object> services = new ConcurrentHashMap<>();
   private final MessageBus messageBus = new MessageBus();
 
+  @Override
   @SuppressWarnings("unchecked")
   public <T> T getService(Class<T> serviceClass) {
     return (T)services.computeIfAbsent(serviceClass, cls -> {
       try {
+        for (var constructor : cls.getDeclaredConstructors()) {
+          var types = constructor.getParameterTypes();
+          if (types.length == 1 && types[0] == kotlinx.coroutines.CoroutineScope.class) {
+            // a service that asks for a coroutine scope gets one of its own
+            constructor.setAccessible(true);
+            return constructor.newInstance(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
+              kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault())));
+          }
+        }
         var constructor = cls.getDeclaredConstructor();
         constructor.setAccessible(true);
         return constructor.newInstance();

@@ -7,9 +7,15 @@ annotation class Service(vararg val value: Level = []) {
   enum class Level { APP, PROJECT }
 }
 
-annotation class State(val name: String, val storages: Array<Storage> = [])
+annotation class State(val name: String, val storages: Array<Storage> = [], val category: SettingsCategory = SettingsCategory.OTHER)
 
-annotation class Storage(val value: String = "", val roamingType: RoamingType = RoamingType.DEFAULT)
+enum class SettingsCategory { CODE, OTHER }
+
+object StoragePathMacros {
+  const val WORKSPACE_FILE = "\$WORKSPACE_FILE\$"
+}
+
+annotation class Storage(val value: String = "", val roamingType: RoamingType = RoamingType.DEFAULT, val deprecated: Boolean = false)
 
 enum class RoamingType { DISABLED, LOCAL, PER_OS, DEFAULT }
 

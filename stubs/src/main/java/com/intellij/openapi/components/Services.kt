@@ -3,5 +3,8 @@
 package com.intellij.openapi.components
 
 import com.intellij.openapi.application.Application
+import com.intellij.openapi.project.Project
 
 inline fun <reified T : Any> Application.service(): T = getService(T::class.java)
+
+inline fun <reified T : Any> Project.service(): T = getService(T::class.java)

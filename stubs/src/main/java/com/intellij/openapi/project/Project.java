@@ -20,7 +20,36 @@ public interface Project {
 
   default <T> void putUserData(Key<T> key, T value) { UserData.of(this).putUserData(key, value); }
 
+  /** The project's service of that class, created on first use (from a constructor taking the project, or none). */
+  default <T> T getService(Class<T> serviceClass) { return UserData.service(this, serviceClass); }
+
   final class UserData {
+    private static final Map<Project, Map<Class<?>, Object>> SERVICES = new WeakHashMap<>();
+
+    static synchronized <T> T service(Project project, Class<T> cls) {
+      Object service = SERVICES.computeIfAbsent(project, p -> new java.util.HashMap<>()).get(cls);
+      if (service == null) {
+        try {
+          java.lang.reflect.Constructor<T> constructor;
+          try {
+            constructor = cls.getDeclaredConstructor(Project.class);
+            constructor.setAccessible(true);
+            service = constructor.newInstance(project);
+          }
+          catch (NoSuchMethodException e) {
+            constructor = cls.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            service = constructor.newInstance();
+          }
+        }
+        catch (ReflectiveOperationException e) {
+          throw new IllegalStateException("cannot create service " + cls.getName(), e);
+        }
+        SERVICES.get(project).put(cls, service);
+      }
+      return cls.cast(service);
+    }
+
     private static final Map<Project, UserDataHolderBase> DATA = new WeakHashMap<>();
 
     static synchronized UserDataHolderBase of(Project project) { return DATA.computeIfAbsent(project, p -> new UserDataHolderBase()); }

@@ -1,0 +1,34 @@
+// Stand-in for the absent IDE host: a protocol map and a protocol call shared with the language backend.
+package com.jetbrains.rd.framework.impl
+
+import com.jetbrains.rd.util.reactive.IViewableMap
+import com.jetbrains.rd.util.reactive.ViewableMap
+
+/** A map kept in step with the backend; [isLocalChange] holds while a change made on this side is being told. */
+class RdMap<K : Any, V : Any> : ViewableMap<K, V>() {
+  var isLocalChange: Boolean = false
+    private set
+
+  override fun fire(event: IViewableMap.Event<K, V>) {
+    val outer = isLocalChange
+    isLocalChange = true
+    try {
+      super.fire(event)
+    }
+    finally {
+      isLocalChange = outer
+    }
+  }
+}
+
+/** A call the backend makes to this side: the handler set here answers it. */
+class RdCall<TReq, TRes> {
+  private var handler: ((TReq) -> TRes)? = null
+
+  fun set(handler: (TReq) -> TRes) {
+    this.handler = handler
+  }
+
+  /** The backend's side: calls the handler set here. */
+  fun sync(request: TReq): TRes = (handler ?: throw IllegalStateException("no handler set")).invoke(request)
+}
