@@ -4,6 +4,18 @@ package host;
 import com.intellij.application.options.CodeStyle;
 import com.intellij.clion.radler.core.settings.migration.RadMigrateCodeStyleAction;
 import com.intellij.openapi.actionSystem.AnActionEvent;
+import com.intellij.clion.radler.core.protocol.RadInitProtocolModelsStartupActivity;
+import com.intellij.clion.radler.core.protocol.RadSymbolsHost;
+import com.jetbrains.rd.protocol.SolutionExtListener;
+import com.jetbrains.rd.util.lifetime.Lifetime;
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition;
+import com.jetbrains.rider.model.RadResolveReferencesProgressParams;
+import com.jetbrains.rider.model.RadResolveReferencesWorkAmountParams;
+import com.jetbrains.rider.model.RadSymbolsModel;
+import com.jetbrains.rider.model.RadSymbolsModelKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import com.intellij.clion.radler.core.settings.storage.RadBackendCodeEditorApplicationSettings;
 import com.intellij.clion.radler.core.settings.storage.RadBackendCodeEditorMiscSettings;
 import com.jetbrains.rd.ide.model.KeyPathComponents;
@@ -54,6 +66,8 @@ public final class Part009 {
              "each template variable as migrated: its backend macro expression and initial range", Part009::migrateLiveTemplates);
     jobs.add("backend-settings", "009_core", "editor.xml with <component name=BackendCodeEditorApplicationSettings> of <option name type value>, [KEY=TYPE:VALUE ...] (changes in the backend settings model)",
              "the settings as saved: application ones (editor.xml) and the project's others (workspace)", Part009::backendSettings);
+    jobs.add("resolve-progress", "009_core", "WORK_AMOUNT [PROCESSED ...] (what the backend reports while resolving references)",
+             "what the project's symbols host listeners receive once the startup activity has opened the symbols model", Part009::resolveProgress);
     jobs.add("cpp-inspections", "009_core", "[--internal] (host started in internal mode)",
              "the C/C++ inspections the inspection provider registers, one class name a line, and their count", Part009::inspections);
   }
@@ -83,6 +97,25 @@ public final class Part009 {
     }
     var output = new org.jdom.output.XMLOutputter(org.jdom.output.Format.getPrettyFormat());
     return "editor.xml:\n" + output.outputString(application.getState()) + "\nworkspace:\n" + output.outputString(misc.getState());
+  }
+
+  static Object resolveProgress(String[] args) throws Exception {
+    if (args.length < 1) throw new IllegalArgumentException("usage: resolve-progress WORK_AMOUNT [PROCESSED ...]");
+    SolutionExtListener.Companion.getEP_NAME().registerExtension(new RadSymbolsHost.RadSymbolsModelExtListener());
+    Project project = project(System.getProperty("user.dir"));
+    StringBuilder out = new StringBuilder();
+    RadSymbolsHost host = RadSymbolsHost.Companion.getInstance(project);
+    LifetimeDefinition lifetime = Lifetime.Companion.getEternal().createNested();
+    host.addResolveReferencesWorkAmountListener(lifetime, p -> { out.append("work amount ").append(p.getWorkAmount()).append('\n'); return Unit.INSTANCE; });
+    host.addResolveReferencesProgressListener(lifetime, p -> { out.append("processed ").append(p.getProcessed()).append('\n'); return Unit.INSTANCE; });
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new RadInitProtocolModelsStartupActivity().execute(project, continuation));
+    RadSymbolsModel model = RadSymbolsModelKt.getRadSymbolsModel(ProtocolManagerKt.getProtocol(project));
+    model.getNotifyResolveReferencesWorkAmount().sync(new RadResolveReferencesWorkAmountParams(Integer.parseInt(args[0])));
+    for (int i = 1; i < args.length; i++) {
+      model.getNotifyResolveReferencesProgress().sync(new RadResolveReferencesProgressParams(Integer.parseInt(args[i])));
+    }
+    lifetime.terminate();
+    return out.toString().trim();
   }
 
   static Object inspections(String[] args) {
