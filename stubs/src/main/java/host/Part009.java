@@ -4,6 +4,10 @@ package host;
 import com.intellij.application.options.CodeStyle;
 import com.intellij.clion.radler.core.settings.migration.RadMigrateCodeStyleAction;
 import com.intellij.openapi.actionSystem.AnActionEvent;
+import com.intellij.clion.radler.core.projectmodel.RadProjectModelExtListener;
+import com.intellij.clion.radler.core.projectmodel.RadProjectModelHost;
+import com.jetbrains.rider.model.RadProjectModel;
+import com.jetbrains.rider.model.RadProjectModelKt;
 import com.intellij.clion.radler.core.protocol.RadInitProtocolModelsStartupActivity;
 import com.intellij.clion.radler.core.protocol.RadSymbolsHost;
 import com.jetbrains.rd.protocol.SolutionExtListener;
@@ -68,6 +72,8 @@ public final class Part009 {
              "the settings as saved: application ones (editor.xml) and the project's others (workspace)", Part009::backendSettings);
     jobs.add("resolve-progress", "009_core", "WORK_AMOUNT [PROCESSED ...] (what the backend reports while resolving references)",
              "what the project's symbols host listeners receive once the startup activity has opened the symbols model", Part009::resolveProgress);
+    jobs.add("library-files", "009_core", "PROJECT_DIR FILE ... (files the backend asks about)",
+             "for each file whether it is a library file to the backend (outside the project's content or in a library), and whether the project counts as synced after the backend's reload", Part009::libraryFiles);
     jobs.add("cpp-inspections", "009_core", "[--internal] (host started in internal mode)",
              "the C/C++ inspections the inspection provider registers, one class name a line, and their count", Part009::inspections);
   }
@@ -116,6 +122,23 @@ public final class Part009 {
     }
     lifetime.terminate();
     return out.toString().trim();
+  }
+
+  static Object libraryFiles(String[] args) throws Exception {
+    if (args.length < 1) throw new IllegalArgumentException("usage: library-files PROJECT_DIR FILE ...");
+    SolutionExtListener.Companion.getEP_NAME().registerExtension(new RadProjectModelExtListener());
+    Project project = project(args[0]);
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new RadInitProtocolModelsStartupActivity().execute(project, continuation));
+    RadProjectModel model = RadProjectModelKt.getRadProjectModel(ProtocolManagerKt.getProtocol(project));
+    StringBuilder out = new StringBuilder();
+    for (int i = 1; i < args.length; i++) {
+      String path = Path.of(args[i]).toAbsolutePath().toString();
+      out.append(args[i]).append(model.isLibraryFile().sync(path) ? "  library" : "  project").append('\n');
+    }
+    RadProjectModelHost host = RadProjectModelHost.Companion.getInstance(project);
+    out.append("synced before reload: ").append(host.isProjectSyncedAtLeastOnce()).append('\n');
+    model.getOnReload().fire(Unit.INSTANCE);
+    return out.append("synced after reload: ").append(host.isProjectSyncedAtLeastOnce()).toString();
   }
 
   static Object inspections(String[] args) {

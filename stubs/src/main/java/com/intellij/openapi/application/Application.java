@@ -44,6 +44,9 @@ public class Application implements com.intellij.openapi.components.ComponentMan
 
   public boolean isReadAccessAllowed() { return true; }
 
+  /** Writes are allowed on the UI thread. */
+  public boolean isWriteAccessAllowed() { return javax.swing.SwingUtilities.isEventDispatchThread(); }
+
   /** Internal mode is on when the host is started with -Didea.is.internal=true. */
   public boolean isInternal() { return Boolean.getBoolean("idea.is.internal"); }
 

@@ -6,7 +6,7 @@ import com.intellij.openapi.util.UserDataHolderBase;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public interface Project {
+public interface Project extends com.intellij.openapi.components.ComponentManagerEx {
   String getName();
 
   String getBasePath();
@@ -21,6 +21,7 @@ public interface Project {
   default <T> void putUserData(Key<T> key, T value) { UserData.of(this).putUserData(key, value); }
 
   /** The project's service of that class, created on first use (from a constructor taking the project, or none). */
+  @Override
   default <T> T getService(Class<T> serviceClass) { return UserData.service(this, serviceClass); }
 
   final class UserData {

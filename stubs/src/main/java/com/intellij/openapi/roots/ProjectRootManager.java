@@ -1,0 +1,28 @@
+// Stand-in for the absent IDE host: the project's roots: its content is its base directory; it has no libraries.
+package com.intellij.openapi.roots;
+
+import com.intellij.openapi.project.Project;
+import com.intellij.openapi.vfs.VirtualFile;
+import java.nio.file.Path;
+
+public final class ProjectRootManager {
+  private final ProjectFileIndex fileIndex;
+
+  private ProjectRootManager(Project project) { fileIndex = new ProjectFileIndex(project); }
+
+  public static ProjectRootManager getInstance(Project project) { return project.getService(ProjectRootManager.class); }
+
+  public ProjectFileIndex getFileIndex() { return fileIndex; }
+
+  public static final class ProjectFileIndex {
+    private final Project project;
+
+    ProjectFileIndex(Project project) { this.project = project; }
+
+    public boolean isInContent(VirtualFile file) {
+      return project.getBasePath() != null && file.toNioPath().toAbsolutePath().normalize().startsWith(Path.of(project.getBasePath()));
+    }
+
+    public boolean isInLibrary(VirtualFile file) { return false; }
+  }
+}
