@@ -1,4 +1,4 @@
-// Stand-in for the absent IDE host: work the host runs once a project has been opened.
+// Stand-in for the absent IDE host: an activity run once a project is opened.
 package com.intellij.openapi.startup
 
 import com.intellij.openapi.project.Project

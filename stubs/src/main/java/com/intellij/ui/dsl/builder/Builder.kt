@@ -54,6 +54,16 @@ class Panel internal constructor(internal val dialogPanel: DialogPanel) {
     dialogPanel.add(row.rowPanel)
     return row
   }
+
+  fun group(title: String? = null, init: Panel.() -> Unit): Row {
+    val groupPanel = DialogPanel()
+    if (title != null) groupPanel.border = javax.swing.BorderFactory.createTitledBorder(title)
+    Panel(groupPanel).init()
+    val row = Row(dialogPanel)
+    row.rowPanel.add(groupPanel, BorderLayout.CENTER)
+    dialogPanel.add(row.rowPanel)
+    return row
+  }
 }
 
 class Row internal constructor(internal val dialogPanel: DialogPanel) {
@@ -66,6 +76,9 @@ class Row internal constructor(internal val dialogPanel: DialogPanel) {
   fun textFieldWithBrowseButton(browseDialogTitle: String? = null): Cell<TextFieldWithBrowseButton> = cell(TextFieldWithBrowseButton())
 
   fun label(text: String): Cell<JLabel> = cell(JLabel(text))
+
+  /** An empty cell. */
+  fun cell(): Cell<JLabel> = cell(JLabel())
 
   fun <T : JComponent> cell(component: T): Cell<T> {
     rowPanel.add(component, BorderLayout.CENTER)
@@ -121,3 +134,9 @@ fun <T : JTextComponent> Cell<T>.bindText(getter: () -> String, setter: (String)
 @JvmName("bindTextWithBrowseButton")
 fun Cell<TextFieldWithBrowseButton>.bindText(getter: () -> String, setter: (String) -> Unit): Cell<TextFieldWithBrowseButton> =
   bind({ it.text }, { c, v -> c.text = v }, MutableProperty(getter, setter))
+
+fun <T : JTextComponent> Cell<T>.bindText(property: com.intellij.openapi.observable.properties.ObservableMutableProperty<String>): Cell<T> {
+  component.text = property.get()
+  property.afterChange { if (component.text != it) component.text = it }
+  return onChanged { if (property.get() != it.text) property.set(it.text) }
+}
