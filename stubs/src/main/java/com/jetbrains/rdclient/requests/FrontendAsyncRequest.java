@@ -7,4 +7,7 @@ public interface FrontendAsyncRequest {
   RdRequest createModel();
 
   String debugDescription();
+
+  /** When the request was submitted (System.nanoTime()), or null while not submitted. */
+  default Long getSubmissionTime() { return null; }
 }

@@ -15,4 +15,11 @@ public abstract class FrontendSimpleRequest implements FrontendAsyncRequest {
   public boolean isSpeculative() {
     return speculative;
   }
+
+  private Long submissionTime;
+
+  @Override
+  public Long getSubmissionTime() { return submissionTime; }
+
+  void markSubmitted(long nanoTime) { submissionTime = nanoTime; }
 }

@@ -11,4 +11,6 @@ public final class EventFields {
   public static EventField<Long> Long(String name) { return new EventField<>(name); }
 
   public static StringEventField String(String name, List<String> allowedValues) { return new StringEventField(name, allowedValues); }
+
+  public static <T extends Enum<T>> EventField<T> Enum(String name, Class<T> enumClass) { return new EventField<>(name); }
 }

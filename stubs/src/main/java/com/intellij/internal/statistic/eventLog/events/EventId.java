@@ -14,4 +14,12 @@ public class EventId {
   public void log() {}
 
   public MetricEvent metric() { return new MetricEvent(eventId, Map.of()); }
+
+  private static final java.util.List<String> LOGGED = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+  /** Records a logged event as "eventId {field=value}" (the host would send it to its statistics log). */
+  protected static void record(String eventId, Map<String, Object> data) { LOGGED.add(eventId + " " + data); }
+
+  /** The events logged so far, oldest first. */
+  public static java.util.List<String> getLogged() { return java.util.List.copyOf(LOGGED); }
 }

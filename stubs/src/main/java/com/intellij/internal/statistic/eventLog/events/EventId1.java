@@ -20,4 +20,6 @@ public class EventId1<T> extends EventId {
     data.put(field.getName(), value);
     return new MetricEvent(eventId, data);
   }
+
+  public void log(com.intellij.openapi.project.Project project, T value) { record(eventId, metric(value).data()); }
 }

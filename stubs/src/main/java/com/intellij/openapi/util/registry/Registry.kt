@@ -1,0 +1,24 @@
+// Stand-in for the absent IDE host: registry flags: a system property (-Dkey=true) if set, else the default in
+// registry.properties, else off.
+package com.intellij.openapi.util.registry
+
+import java.util.Properties
+
+object Registry {
+  private val DEFAULTS = Properties().apply {
+    Registry::class.java.getResourceAsStream("/registry.properties")?.use { load(it) }
+  }
+
+  @JvmStatic
+  fun get(key: String): RegistryValue = RegistryValue(key)
+
+  @JvmStatic
+  fun `is`(key: String): Boolean = System.getProperty(key, DEFAULTS.getProperty(key, "false")).toBoolean()
+
+  @JvmStatic
+  fun `is`(key: String, defaultValue: Boolean): Boolean =
+    System.getProperty(key, DEFAULTS.getProperty(key, defaultValue.toString())).toBoolean()
+
+  /** The registry here is read from system properties and registry.properties at class load: nothing to wait for. */
+  suspend fun awaitLoad() {}
+}

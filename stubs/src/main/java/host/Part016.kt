@@ -1,0 +1,150 @@
+// Stand-in for the absent IDE host: registers the jobs of part 016_jetbrains (rider model and project view, rdclient requests and diagnostics) with the launcher.
+package host
+
+import com.intellij.codeInsight.codeVision.AppCodeVisionInitializationHost
+import com.intellij.openapi.client.ClientAppSession
+import com.intellij.platform.workspace.storage.metadata.model.EntityMetadata
+import com.intellij.platform.workspace.storage.metadata.model.FinalClassMetadata
+import com.intellij.platform.workspace.storage.metadata.model.ExtendableClassMetadata
+import com.jetbrains.rd.framework.AbstractBuffer
+import com.jetbrains.rd.framework.SerializationCtx
+import com.jetbrains.rd.framework.Serializers
+import com.jetbrains.rd.ide.model.RdDocumentId
+import com.jetbrains.rd.ide.model.RdFailureResponse
+import com.jetbrains.rd.ide.model.RdNoEditorFoundResponse
+import com.jetbrains.rd.ide.model.RdResponse
+import com.jetbrains.rd.ide.model.RdRetryResponse
+import com.jetbrains.rd.ide.model.RdSuccessResponse
+import com.jetbrains.rd.ide.model.TextControlId
+import com.jetbrains.rd.tracing.SyncEventsLogger
+import com.jetbrains.rd.util.string.printToString
+import com.jetbrains.rdclient.diagnostics.ConflictTracker
+import com.jetbrains.rdclient.diagnostics.FrontendRequestsLogger
+import com.jetbrains.rdclient.editorActions.cwm.EditorActionCommandInfo
+import com.jetbrains.rdclient.editorActions.cwm.PhantomCallEditorActionRequest
+import com.jetbrains.rdclient.requests.FrontendAsyncRequestExecutor
+import com.jetbrains.rider.model.ExpressionEvaluationMode
+import com.jetbrains.rider.model.ResolveExpressionArgs
+import com.jetbrains.rider.model.RiderSolutionLifecycle
+import com.jetbrains.rider.model.SolutionStartupKind
+import com.jetbrains.rider.projectView.SolutionInitializerActivityRunClosure2x1
+import com.jetbrains.rider.projectView.workspace.impl.MetadataStorageImpl
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+
+object Part016 {
+  private const val PART = "016_jetbrains"
+
+  @JvmStatic
+  fun register(jobs: Main.Jobs) {
+    jobs.add("resolve-expression-args", PART, "DOC OFFSET MODE [POINT_DOC] [POINT_OFFSET]",
+             "the args' wire size and the args read back from the wire, pretty-printed") { resolveArgs(it) }
+    jobs.add("workspace-metadata", PART, "[TYPE_FQN ...]",
+             "counts of project-model metadata and hashes; each type's kind, properties and hash") { metadata(it) }
+    jobs.add("editor-action-request", PART, "ACTION_ID DOCUMENT [CLIENT]",
+             "the backend request queued for a patchless editor action, and its description") { editorAction(it) }
+    jobs.add("request-log", PART, "ACTION=success|retry|noeditor|failure[:CONFLICTS] ... [--restored N]",
+             "the sync events logged for the requests, their conflicts and the rebase summary") { requestLog(it) }
+    jobs.add("solution-init", PART, "cold|warm [ready]",
+             "whether project start waited for the backend and code vision was preloaded") { solutionInit(it) }
+  }
+
+  fun resolveArgs(args: Array<String>): Any {
+    require(args.size >= 3) { "usage: resolve-expression-args DOC OFFSET MODE [POINT_DOC] [POINT_OFFSET]" }
+    val value = ResolveExpressionArgs(RdDocumentId(args[0]), args[1].toInt(), ExpressionEvaluationMode.valueOf(args[2]),
+                                      args.getOrNull(3)?.let { RdDocumentId(it) }, args.getOrNull(4)?.toInt() ?: -1)
+    val ctx = SerializationCtx(Serializers().apply { register(RdDocumentId); register(ResolveExpressionArgs) })
+    val buffer = AbstractBuffer()
+    ResolveExpressionArgs.write(ctx, buffer, value)
+    val read = ResolveExpressionArgs.read(ctx, AbstractBuffer(buffer.toByteArray()))
+    return "bytes: ${buffer.size}, equal after reading: ${read == value}\n${read.printToString()}"
+  }
+
+  fun metadata(args: Array<String>): Any {
+    val out = StringBuilder()
+    out.append("metadata: ").append(MetadataStorageImpl.getAllMetadata().size)
+      .append(", hashes: ").append(MetadataStorageImpl.getAllMetadataHashes().size).append('\n')
+    for (fqn in args) {
+      val m = MetadataStorageImpl.getMetadataByTypeFqn(fqn)
+      val hash = MetadataStorageImpl.getMetadataHashByTypeFqn(fqn)
+      val description = when (m) {
+        is EntityMetadata -> "entity ${m.properties.map { it.name }} ext ${m.extProperties.map { it.name }} data ${m.dataClassFqName}"
+        is FinalClassMetadata.ClassMetadata -> "class ${m.properties.map { it.name }}"
+        is FinalClassMetadata.ObjectMetadata -> "object ${m.properties.map { it.name }}"
+        is FinalClassMetadata.EnumClassMetadata -> "enum ${m.values}"
+        is FinalClassMetadata.KnownClass -> "known class"
+        is ExtendableClassMetadata -> "abstract class of ${m.subclasses.size}"
+        null -> "no metadata"
+      }
+      out.append(fqn).append(": ").append(description).append(", hash ").append(hash).append('\n')
+    }
+    return out.toString().trim()
+  }
+
+  private fun session(name: String) = object : ClientAppSession {
+    override fun getName() = name
+  }
+
+  fun editorAction(args: Array<String>): Any {
+    require(args.size >= 2) { "usage: editor-action-request ACTION_ID DOCUMENT [CLIENT]" }
+    val session = session("editor-action")
+    val editorId = TextControlId(RdDocumentId(args[1]), "editor-1", args.getOrElse(2) { "Host" })
+    val request = PhantomCallEditorActionRequest(args[0], editorId, EditorActionCommandInfo(args[0], null))
+    val executor = FrontendAsyncRequestExecutor.getInstance(session)
+    executor.submitRequest(request)
+    return "queued: ${executor.queuedModels.last()}\n${request.debugDescription()}"
+  }
+
+  fun requestLog(args: Array<String>): Any {
+    val session = session("request-log")
+    val executor = FrontendAsyncRequestExecutor.getInstance(session)
+    val logger = FrontendRequestsLogger()
+    val before = SyncEventsLogger.getLogged().size
+    val restoredAt = args.indexOf("--restored")
+    val items = if (restoredAt < 0) args.toList() else args.toList().subList(0, restoredAt)
+    val tracker = ConflictTracker(SyncEventsLogger.RebaseSessionType.OTHER, items.size)
+    val sent = items.map { item ->
+      val actionId = item.substringBefore('=')
+      val request = PhantomCallEditorActionRequest(actionId, TextControlId(RdDocumentId("doc"), "editor-1", "Host"), EditorActionCommandInfo(actionId, null))
+      logger.requestSubmitted(session, request)
+      executor.submitRequest(request)
+      request to item.substringAfter('=', "success")
+    }
+    logger.requestsSent(session, sent.map { it.first })
+    for ((request, answer) in sent) {
+      val response: RdResponse = when (answer.substringBefore(':')) {
+        "success" -> RdSuccessResponse()
+        "retry" -> RdRetryResponse()
+        "noeditor" -> RdNoEditorFoundResponse()
+        "failure" -> RdFailureResponse("failed")
+        else -> RdResponse()
+      }
+      logger.requestCompleted(session, request, response)
+      tracker.trackConflict(request, answer.substringAfter(':', "0").toInt())
+    }
+    if (restoredAt >= 0) tracker.trackRestoredChanges(args[restoredAt + 1].toInt())
+    tracker.reportSummary()
+    return SyncEventsLogger.getLogged().drop(before).joinToString("\n")
+  }
+
+  fun solutionInit(args: Array<String>): Any {
+    val project = Part013.project()
+    val lifecycle = RiderSolutionLifecycle()
+    val closure = SolutionInitializerActivityRunClosure2x1(project, lifecycle)
+    val finished = runBlocking {
+      launch {
+        delay(50)
+        lifecycle.startupKind.value = if (args.firstOrNull() == "warm") SolutionStartupKind.Warm else SolutionStartupKind.Cold
+        if (args.getOrNull(1) == "ready") {
+          delay(50)
+          lifecycle.readyForWork.value = true
+        }
+      }
+      withTimeoutOrNull(2000) { closure.invoke(this); true } ?: false
+    }
+    return "project initialization ${if (finished) "went on" else "still waits for the backend"}; " +
+           "code vision preloaded: ${runBlocking { AppCodeVisionInitializationHost.getInstanceSuspending().isInitialized(project) }}"
+  }
+}
