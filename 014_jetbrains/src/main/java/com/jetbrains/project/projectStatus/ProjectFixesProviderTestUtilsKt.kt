@@ -28,7 +28,7 @@ fun doTest(provider: ProjectFixesProvider, openedFile: VirtualFile?, project: Pr
     .add(CommonDataKeys.PROJECT, project)
     .build()
   val collectedFixes = runBlockingMaybeCancellable { provider.collectFixes(project, openedFile, ctx) }
-  val actual = if (collectedFixes.isEmpty()) null else object : ActionGroup() {
+  val actual = if (collectedFixes.isNullOrEmpty()) null else object : ActionGroup() {
     override fun getChildren(e: AnActionEvent?): Array<out AnAction> = collectedFixes.toTypedArray()
   }
   assertFixes(expectedFixes, actual, ctx)

@@ -14,6 +14,12 @@ public interface Project {
   /** A condition that turns true once the project is closed; a project here stays open. */
   default com.intellij.openapi.util.Condition<?> getDisposed() { return o -> false; }
 
+  default boolean isDisposed() { return false; }
+
+  default <T> T getService(Class<T> serviceClass) { return ProjectServices.service(this, serviceClass); }
+
+  default com.intellij.util.messages.MessageBus getMessageBus() { return ProjectServices.messageBus(this); }
+
   default String getProjectFilePath() { return getBasePath() == null ? null : getBasePath() + "/.idea/misc.xml"; }
 
   default <T> T getUserData(Key<T> key) { return UserData.of(this).getUserData(key); }
@@ -21,6 +27,7 @@ public interface Project {
   default <T> void putUserData(Key<T> key, T value) { UserData.of(this).putUserData(key, value); }
 
   final class UserData {
+
     private static final Map<Project, UserDataHolderBase> DATA = new WeakHashMap<>();
 
     static synchronized UserDataHolderBase of(Project project) { return DATA.computeIfAbsent(project, p -> new UserDataHolderBase()); }

@@ -24,6 +24,7 @@ abstract class MetadataStorageBase {
 
   fun getMetadataByTypeFqn(fqName: String): StorageTypeMetadata? { ensureInitialized(); return metadataByFqn[fqName] }
   fun getMetadataHashByTypeFqn(fqName: String): Int? { ensureInitialized(); return hashByFqn[fqName] }
+  fun getMetadataHash(typeFqn: String): Int? = getMetadataHashByTypeFqn(typeFqn)
   fun getAllMetadata(): Collection<StorageTypeMetadata> { ensureInitialized(); return metadataByFqn.values.toList() }
   fun getAllMetadataHashes(): Map<String, Int> { ensureInitialized(); return hashByFqn.toMap() }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the absent IDE host: write actions (one thread here: they run at once).
+@file:JvmName("WriteActionsKt")
+package com.intellij.openapi.application
+
+fun <T> runWriteActionAndWait(action: () -> T): T = action()
