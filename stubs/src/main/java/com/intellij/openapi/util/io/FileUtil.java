@@ -15,6 +15,17 @@ public final class FileUtil {
     return sb.toString();
   }
 
+  public static String getTempDirectory() { return System.getProperty("java.io.tmpdir"); }
+
+  public static boolean createDirectory(java.io.File dir) { return dir.isDirectory() || dir.mkdirs(); }
+
+  public static void deleteRecursively(java.nio.file.Path path) throws java.io.IOException {
+    if (!java.nio.file.Files.exists(path, java.nio.file.LinkOption.NOFOLLOW_LINKS)) return;
+    try (java.util.stream.Stream<java.nio.file.Path> all = java.nio.file.Files.walk(path)) {
+      for (java.nio.file.Path p : all.sorted(java.util.Comparator.reverseOrder()).toList()) java.nio.file.Files.delete(p);
+    }
+  }
+
   public static java.io.File createTempDirectory(String prefix, String suffix) throws java.io.IOException {
     return java.nio.file.Files.createTempDirectory(prefix + (suffix == null ? "" : suffix)).toFile();
   }
