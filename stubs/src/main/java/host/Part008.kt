@@ -31,6 +31,9 @@ import com.intellij.clion.embedded.execution.wizard.DevicesTreeBuilder
 import com.intellij.clion.embedded.execution.wizard.DevicesTreeNode
 import com.intellij.clion.embedded.execution.wizard.DevicesTreeNodeData
 import com.intellij.clion.embedded.iar.IarSwitchBuilder
+import com.intellij.clion.embedded.execution.wizard.GdbServerWizard
+import com.intellij.clion.embedded.execution.wizard.StUtilServer
+import com.intellij.openapi.ui.ComboBox
 import com.intellij.openapi.ide.CopyPasteManager
 import com.jetbrains.cidr.lang.OCLanguageKind
 import com.jetbrains.cidr.lang.OCLanguageStandard
@@ -64,6 +67,35 @@ object Part008 {
     jobs.add("devices-tree", PART, "VENDOR/GROUP/MCU[:DESCRIPTION] ... (empty vendor or group allowed)",
              "the devices wizard's tree (vendor, group, device) and each device's search text",
              Main.Job { args -> devicesTree(args) })
+    jobs.add("stutil-args", PART, "PORT [SPEED_KHZ|AUTO] [DEFAULT|ATTACH|UNDER_RESET]",
+             "the gdb server wizard's st-util page (choices, defaults) and the st-util command line for the choices made",
+             Main.Job { args -> stutilArgs(args) })
+  }
+
+  /** Drives the wizard's st-util page: its combo boxes take the given choices, apply writes them to the options. */
+  private fun stutilArgs(args: Array<String>): String {
+    require(args.isNotEmpty()) { "usage: PORT [SPEED_KHZ|AUTO] [DEFAULT|ATTACH|UNDER_RESET]" }
+    val server = StUtilServer()
+    val wizard = GdbServerWizard(server)
+    val panel = server.getDialogPanel(wizard)
+    val combos = ArrayList<ComboBox<*>>()
+    fun collect(c: java.awt.Container) {
+      for (child in c.components) { if (child is ComboBox<*>) combos += child else if (child is java.awt.Container) collect(child) }
+    }
+    collect(panel)
+    val sb = StringBuilder(server.getDisplayName()).append(" page:\n")
+    for (combo in combos) {
+      val items = (0 until combo.itemCount).map { combo.getItemAt(it).toString() }
+      sb.append("  ").append(items.joinToString("|")).append(" (selected ").append(combo.selectedItem).append(")\n")
+    }
+    for (choice in args.drop(1)) {
+      val combo = combos.firstOrNull { c -> (0 until c.itemCount).any { c.getItemAt(it).toString() == choice } }
+                  ?: throw IllegalArgumentException("no choice $choice on the page")
+      combo.selectedItem = (0 until combo.itemCount).map { combo.getItemAt(it) }.first { it.toString() == choice }
+    }
+    panel.apply()
+    return sb.append(server.getDefaultServerExecutableName()).append(' ')
+      .append(server.generateConnectionString(wizard.options, args[0].toInt())).toString()
   }
 
   /** Parses the file the way the peripheral view loads it (the file's parse closure, off the UI thread). */

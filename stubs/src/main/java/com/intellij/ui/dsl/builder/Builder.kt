@@ -54,6 +54,10 @@ class Panel internal constructor(internal val dialogPanel: DialogPanel) {
     dialogPanel.add(row.rowPanel)
     return row
   }
+
+  fun separator() {
+    dialogPanel.add(javax.swing.JSeparator())
+  }
 }
 
 class Row internal constructor(internal val dialogPanel: DialogPanel) {
@@ -66,6 +70,9 @@ class Row internal constructor(internal val dialogPanel: DialogPanel) {
   fun textFieldWithBrowseButton(browseDialogTitle: String? = null): Cell<TextFieldWithBrowseButton> = cell(TextFieldWithBrowseButton())
 
   fun label(text: String): Cell<JLabel> = cell(JLabel(text))
+
+  fun <T> comboBox(items: Collection<T>): Cell<com.intellij.openapi.ui.ComboBox<T>> =
+    cell(com.intellij.openapi.ui.ComboBox<T>().apply { items.forEach { addItem(it) } })
 
   fun <T : JComponent> cell(component: T): Cell<T> {
     rowPanel.add(component, BorderLayout.CENTER)
@@ -121,3 +128,7 @@ fun <T : JTextComponent> Cell<T>.bindText(getter: () -> String, setter: (String)
 @JvmName("bindTextWithBrowseButton")
 fun Cell<TextFieldWithBrowseButton>.bindText(getter: () -> String, setter: (String) -> Unit): Cell<TextFieldWithBrowseButton> =
   bind({ it.text }, { c, v -> c.text = v }, MutableProperty(getter, setter))
+
+@Suppress("UNCHECKED_CAST")
+fun <T, C : javax.swing.JComboBox<T>> Cell<C>.bindItem(prop: MutableProperty<T?>): Cell<C> =
+  bind({ it.selectedItem as T? }, { c, v -> c.selectedItem = v }, prop)
