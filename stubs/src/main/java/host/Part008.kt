@@ -34,6 +34,13 @@ import com.intellij.clion.embedded.iar.IarSwitchBuilder
 import com.intellij.clion.embedded.execution.wizard.GdbServerWizard
 import com.intellij.clion.embedded.execution.wizard.StUtilServer
 import com.intellij.openapi.ui.ComboBox
+import com.intellij.clion.embedded.stm32cubemx.CMakeSTM32CubeMXEnabledProfileInitializer
+import com.intellij.clion.embedded.stm32cubemx.CubeMXManager
+import com.intellij.clion.embedded.stm32cubemx.Startup
+import com.intellij.openapi.components.ComponentManagerEx
+import com.intellij.openapi.project.Project
+import com.jetbrains.cidr.cpp.cmake.CMakeSettings
+import com.jetbrains.cidr.cpp.cmake.presets.CMakeEnabledProfileInitializer
 import com.intellij.openapi.ide.CopyPasteManager
 import com.jetbrains.cidr.lang.OCLanguageKind
 import com.jetbrains.cidr.lang.OCLanguageStandard
@@ -70,6 +77,37 @@ object Part008 {
     jobs.add("stutil-args", PART, "PORT [SPEED_KHZ|AUTO] [DEFAULT|ATTACH|UNDER_RESET]",
              "the gdb server wizard's st-util page (choices, defaults) and the st-util command line for the choices made",
              Main.Job { args -> stutilArgs(args) })
+    jobs.add("cubemx-profiles", PART, "PROJECT_DIR preset|manual:PROFILE_NAME[:BUILD_OPTIONS] ...",
+             "the STM32CubeMX project file found at startup and whether each CMake profile starts enabled",
+             Main.Job { args -> cubeMxProfiles(args) })
+  }
+
+  /** A project at a directory whose services are created on first request, each with the project. */
+  private class ServiceProject(private val dir: File) : Project, ComponentManagerEx {
+    private val services = HashMap<Class<*>, Any>()
+    override fun getName(): String = dir.name
+    override fun getBasePath(): String = dir.absolutePath
+    override suspend fun <T : Any> getServiceAsync(serviceClass: Class<T>): T =
+      serviceClass.cast(services.getOrPut(serviceClass) { serviceClass.getConstructor(Project::class.java).newInstance(this) })
+  }
+
+  private fun cubeMxProfiles(args: Array<String>): String {
+    require(args.isNotEmpty()) { "usage: PROJECT_DIR preset|manual:PROFILE_NAME[:BUILD_OPTIONS] ..." }
+    // as plugin.xml registers it
+    if (CMakeEnabledProfileInitializer.EP_NAME.extensionList.none { it is CMakeSTM32CubeMXEnabledProfileInitializer })
+      CMakeEnabledProfileInitializer.EP_NAME.registerExtension(CMakeSTM32CubeMXEnabledProfileInitializer())
+    val project = ServiceProject(File(args[0]))
+    runBlocking { Startup().execute(project) }
+    val ioc = runBlocking { project.getServiceAsync(CubeMXManager::class.java) }.iocFile
+    val sb = StringBuilder("CubeMX project file: ${ioc?.name ?: "none"}\n")
+    if (ioc == null) return sb.append("not a CubeMX project: no profile initializer applies").toString()
+    for (arg in args.drop(1)) {
+      val parts = arg.split(':', limit = 3)
+      require(parts.size >= 2 && parts[0] in setOf("preset", "manual")) { "profile: preset|manual:NAME[:BUILD_OPTIONS]" }
+      val profile = CMakeSettings.Profile(parts[1], parts.getOrNull(2), parts[0] == "preset", false)
+      sb.append(parts[1]).append(": ").append(if (CMakeEnabledProfileInitializer.applyFirst(project, profile).enabled) "enabled" else "disabled").append('\n')
+    }
+    return sb.toString().trimEnd()
   }
 
   /** Drives the wizard's st-util page: its combo boxes take the given choices, apply writes them to the options. */

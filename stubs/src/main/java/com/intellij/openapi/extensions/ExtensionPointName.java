@@ -10,7 +10,7 @@ public final class ExtensionPointName<T> {
   private static final Map<String, List<Object>> registered = new ConcurrentHashMap<>();
   private final String name;
 
-  private ExtensionPointName(String name) { this.name = name; }
+  public ExtensionPointName(String name) { this.name = name; }
 
   public static <T> ExtensionPointName<T> create(String name) { return new ExtensionPointName<>(name); }
 
