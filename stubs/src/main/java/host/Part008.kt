@@ -87,8 +87,8 @@ object Part008 {
     private val services = HashMap<Class<*>, Any>()
     override fun getName(): String = dir.name
     override fun getBasePath(): String = dir.absolutePath
-    override suspend fun <T : Any> getServiceAsync(serviceClass: Class<T>): T =
-      serviceClass.cast(services.getOrPut(serviceClass) { serviceClass.getConstructor(Project::class.java).newInstance(this) })
+    override fun <T> getService(serviceClass: Class<T>): T =
+      serviceClass.cast(services.getOrPut(serviceClass) { serviceClass.getConstructor(Project::class.java).newInstance(this) as Any })
   }
 
   private fun cubeMxProfiles(args: Array<String>): String {

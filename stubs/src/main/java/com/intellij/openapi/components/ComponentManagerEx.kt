@@ -1,6 +1,8 @@
-// Stand-in for the absent IDE host: a component manager handing out its services.
+// Stand-in for the absent IDE host: a component manager that hands out services, also to suspending callers.
 package com.intellij.openapi.components
 
 interface ComponentManagerEx {
-  suspend fun <T : Any> getServiceAsync(serviceClass: Class<T>): T
+  fun <T> getService(serviceClass: Class<T>): T
+
+  suspend fun <T> getServiceAsync(serviceClass: Class<T>): T = getService(serviceClass)
 }

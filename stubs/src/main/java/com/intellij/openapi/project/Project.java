@@ -6,13 +6,20 @@ import com.intellij.openapi.util.UserDataHolderBase;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public interface Project {
+public interface Project extends com.intellij.openapi.components.ComponentManagerEx {
   String getName();
 
   String getBasePath();
 
   /** A condition that turns true once the project is closed; a project here stays open. */
   default com.intellij.openapi.util.Condition<?> getDisposed() { return o -> false; }
+
+  default boolean isDisposed() { return false; }
+
+  @Override
+  default <T> T getService(Class<T> serviceClass) { return ProjectServices.service(this, serviceClass); }
+
+  default com.intellij.util.messages.MessageBus getMessageBus() { return ProjectServices.messageBus(this); }
 
   default String getProjectFilePath() { return getBasePath() == null ? null : getBasePath() + "/.idea/misc.xml"; }
 

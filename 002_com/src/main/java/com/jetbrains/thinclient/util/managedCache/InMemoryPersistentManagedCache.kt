@@ -54,8 +54,8 @@ internal class InMemoryPersistentManagedCache<K, V>(scope: CoroutineScope) : Man
 
     override suspend fun entries(): Flow<Pair<K, V>> {
         val entries = lock.withLock {
-            map.entries
+            map.entries.map { it.key to it.value }
         }
-        return entries.map { it.key to it.value }.asFlow()
+        return entries.asFlow()
     }
 }

@@ -58,6 +58,16 @@ class Panel internal constructor(internal val dialogPanel: DialogPanel) {
   fun separator() {
     dialogPanel.add(javax.swing.JSeparator())
   }
+
+  fun group(title: String? = null, init: Panel.() -> Unit): Row {
+    val groupPanel = DialogPanel()
+    if (title != null) groupPanel.border = javax.swing.BorderFactory.createTitledBorder(title)
+    Panel(groupPanel).init()
+    val row = Row(dialogPanel)
+    row.rowPanel.add(groupPanel, BorderLayout.CENTER)
+    dialogPanel.add(row.rowPanel)
+    return row
+  }
 }
 
 class Row internal constructor(internal val dialogPanel: DialogPanel) {
@@ -73,6 +83,9 @@ class Row internal constructor(internal val dialogPanel: DialogPanel) {
 
   fun <T> comboBox(items: Collection<T>): Cell<com.intellij.openapi.ui.ComboBox<T>> =
     cell(com.intellij.openapi.ui.ComboBox<T>().apply { items.forEach { addItem(it) } })
+
+  /** An empty cell. */
+  fun cell(): Cell<JLabel> = cell(JLabel())
 
   fun <T : JComponent> cell(component: T): Cell<T> {
     rowPanel.add(component, BorderLayout.CENTER)
@@ -132,3 +145,9 @@ fun Cell<TextFieldWithBrowseButton>.bindText(getter: () -> String, setter: (Stri
 @Suppress("UNCHECKED_CAST")
 fun <T, C : javax.swing.JComboBox<T>> Cell<C>.bindItem(prop: MutableProperty<T?>): Cell<C> =
   bind({ it.selectedItem as T? }, { c, v -> c.selectedItem = v }, prop)
+
+fun <T : JTextComponent> Cell<T>.bindText(property: com.intellij.openapi.observable.properties.ObservableMutableProperty<String>): Cell<T> {
+  component.text = property.get()
+  property.afterChange { if (component.text != it) component.text = it }
+  return onChanged { if (property.get() != it.text) property.set(it.text) }
+}
