@@ -40,6 +40,8 @@ import com.jetbrains.cidr.cpp.cmake.settings.getVariableValue
 import com.jetbrains.cidr.cpp.cmake.settings.isBoolean
 import com.jetbrains.cidr.cpp.cmake.settings.isCMakeTrue
 import com.jetbrains.cidr.cpp.cmake.settings.removeVariable
+import com.jetbrains.cidr.cpp.cmake.templates.CMakeProjectTemplateFactory
+import com.jetbrains.cidr.cpp.cmake.templates.CUDAProjectTemplateFactory
 import com.jetbrains.cidr.cpp.execution.debugger.CMakeMacroCallArgs
 import org.eclipse.lsp4j.debug.Variable
 import java.io.StringReader
@@ -97,7 +99,15 @@ object Part005 {
       val (architecture, toolset) = args.map { it.takeUnless { a -> a == "-" } }
       parseArchitectureAndVersion(null, architecture, toolset)?.let { "${it.arch} version=${it.version}" } ?: "none"
     }
+    jobs.add("cmake-templates", PART, "nothing", "the CMake and CUDA file template groups: each template's name and file") { templates() }
   }
+
+  /** The file template groups the part contributes, as the host's template settings list them. */
+  fun templates(): String =
+    listOf(CMakeProjectTemplateFactory(), CUDAProjectTemplateFactory()).joinToString("\n") { factory ->
+      val group = factory.fileTemplatesDescriptor
+      group.title + "\n" + group.templates.joinToString("\n") { "  ${it.displayName}: ${it.fileName}" }
+    }
 
   /** Reads each configure preset into the model class of the file's schema version and prints what it resolves to. */
   fun configurePresets(args: Array<String>): String {

@@ -28,6 +28,13 @@ class Part005JobsTest {
   private fun file(name: String, text: String): String = Files.writeString(dir.resolve(name), text).toString()
 
   @Test
+  fun templatesJobListsBothGroups() {
+    val out = Main.run("cmake-templates").toString()
+    assertTrue(out.startsWith("CMake\n  CMakeLists.txt for C library: c.library.CMakeLists.txt"), out)
+    assertTrue(out.contains("CUDA\n  CMakeLists.txt for CUDA library: cuda.library.CMakeLists.txt"), out)
+  }
+
+  @Test
   fun presetsJobReadsVersionAndStrategiesWithBothParsers() {
     val presets = file("CMakePresets.json", """{"version": 3, // a comment
       "configurePresets": [{"name": "vs", "description": "a // in a string",
