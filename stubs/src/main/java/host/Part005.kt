@@ -41,6 +41,15 @@ import com.jetbrains.cidr.cpp.cmake.settings.isBoolean
 import com.jetbrains.cidr.cpp.cmake.settings.isCMakeTrue
 import com.jetbrains.cidr.cpp.cmake.settings.removeVariable
 import com.jetbrains.cidr.cpp.cmake.templates.CMakeProjectTemplateFactory
+import com.jetbrains.cidr.cpp.cmake.CMakeException
+import com.jetbrains.cidr.cpp.cmake.model.CMakeGeneratorSpec
+import com.jetbrains.cidr.cpp.cmake.model.CMakeGeneratorType
+import com.jetbrains.cidr.cpp.cmake.model.CMakeGeneratorUtils
+import com.jetbrains.cidr.cpp.toolchains.CPPEnvironment
+import com.jetbrains.cidr.cpp.toolchains.CPPToolSet
+import com.jetbrains.cidr.cpp.toolchains.CPPToolchains
+import com.jetbrains.cidr.ToolVersion
+import com.intellij.openapi.util.Version
 import com.jetbrains.cidr.cpp.cmake.templates.CUDAProjectTemplateFactory
 import com.jetbrains.cidr.cpp.execution.debugger.CMakeMacroCallArgs
 import org.eclipse.lsp4j.debug.Variable
@@ -99,7 +108,40 @@ object Part005 {
       val (architecture, toolset) = args.map { it.takeUnless { a -> a == "-" } }
       parseArchitectureAndVersion(null, architecture, toolset)?.let { "${it.arch} version=${it.version}" } ?: "none"
     }
+    jobs.add("cmake-generate", PART, "project directory, build directory, build type (Default for none), then CMake options (-G, -D ...)",
+             "the CMake version, generator, build-type and file-API decisions for the options, then CMake run for real") { args -> generate(args) }
     jobs.add("cmake-templates", PART, "nothing", "the CMake and CUDA file template groups: each template's name and file") { templates() }
+  }
+
+  /** Decides generator and build type as the plain generator does, then runs CMake over the project into the build directory. */
+  fun generate(args: Array<String>): String {
+    require(args.size >= 3) { "give a project directory, a build directory, a build type, then the CMake options" }
+    val projectDir = Path.of(args[0]).toAbsolutePath()
+    val buildDir = Path.of(args[1]).toAbsolutePath()
+    val options = args.drop(3).toMutableList()
+    val environment = CPPEnvironment(CPPToolchains.Toolchain("Default", CPPToolSet.Kind.SYSTEM_UNIX_TOOLSET, ""))
+    val version = environment.getCMake()?.readVersion()?.let { Version.parseVersion(it) }?.let { ToolVersion(it) }
+    val spec = CMakeGeneratorUtils.getUserSpecifiedGeneratorSpec(options)
+               ?: CMakeGeneratorSpec.createDefaultLegacyGeneratorSpec(environment.toolSet, false)
+    val out = StringBuilder("cmake version: ${version ?: "unknown"} (file API: ${CMakeGeneratorUtils.checkAPICompatibleCMake(version)})\n")
+    out.append("generator: ${spec.asCommandLineOption()} (${spec.generator}")
+    out.append(if (CMakeGeneratorUtils.hasUserSpecifiedGenerator(options)) ", given" else ", default").append(")\n")
+    out.append("all target: ${CMakeGeneratorUtils.getAllTargetName(spec)}\n")
+    out.append("make program given: ${CMakeGeneratorUtils.hasUserSpecifiedMakeProgram(options)}\n")
+    if (CMakeGeneratorType.isSingleConfigurationGenerator(spec.generator)) {
+      CMakeGeneratorUtils.getBuildTypeOption(args[2]).takeIf { it.isNotEmpty() }?.let { options.add(0, it) }
+    }
+    out.append("use file API: ${CMakeGeneratorUtils.shouldUseAPI(options, version, false, environment)}\n")
+    out.append("build directory ${if (CMakeGeneratorUtils.createPathIfDoesNotExist(buildDir, true)) "created" else "exists"}\n")
+    out.append("options: ${options.joinToString(" ")}\n")
+    try {
+      val output = CMakeGeneratorUtils.runCMakeGenerator(environment, projectDir, buildDir, options)
+      out.append("cmake exit code ${output.exitCode}\n").append(output.output.trimEnd())
+    }
+    catch (e: CMakeException) {
+      out.append("cmake failed: ${e.message}")
+    }
+    return out.toString().trimEnd()
   }
 
   /** The file template groups the part contributes, as the host's template settings list them. */

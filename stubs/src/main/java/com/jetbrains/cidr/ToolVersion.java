@@ -5,8 +5,12 @@ import com.intellij.openapi.util.Version;
 
 public final class ToolVersion implements Comparable<ToolVersion> {
   private final Version version;
+  public final Version versionNumber;
 
-  public ToolVersion(Version version) { this.version = version; }
+  public ToolVersion(Version version) {
+    this.version = version;
+    this.versionNumber = version;
+  }
 
   public Version getVersion() { return version; }
 

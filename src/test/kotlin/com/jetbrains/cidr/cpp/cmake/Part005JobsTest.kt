@@ -35,6 +35,23 @@ class Part005JobsTest {
   }
 
   @Test
+  fun generateJobRunsCMakeWithTheBuildType() {
+    file("CMakeLists.txt", "cmake_minimum_required(VERSION 3.10)\nproject(p NONE)\nmessage(STATUS \"type=${'$'}{CMAKE_BUILD_TYPE}\")\n")
+    val out = Main.run("cmake-generate", dir.toString(), dir.resolve("b").toString(), "Release", "-D", "CMAKE_MAKE_PROGRAM=make").toString()
+    assertTrue(out.contains("generator: Unix Makefiles (Unix, default)\nall target: all\nmake program given: true"), out)
+    assertTrue(out.contains("build directory created\noptions: -DCMAKE_BUILD_TYPE=Release -D CMAKE_MAKE_PROGRAM=make"), out)
+    assertTrue(out.contains("cmake exit code 0") && out.contains("-- type=Release"), out)
+  }
+
+  @Test
+  fun generateJobLeavesBuildTypeToMultiConfigGeneratorsAndReportsCMakeFailure() {
+    val out = Main.run("cmake-generate", dir.toString(), dir.resolve("b").toString(), "Debug", "-GXcode").toString()
+    assertTrue(out.contains("generator: Xcode (Xcode, given)\nall target: ALL_BUILD"), out)
+    assertTrue(out.contains("options: -GXcode\n"), out)
+    assertTrue(out.contains("cmake failed: CMake exited with code"), out)
+  }
+
+  @Test
   fun presetsJobReadsVersionAndStrategiesWithBothParsers() {
     val presets = file("CMakePresets.json", """{"version": 3, // a comment
       "configurePresets": [{"name": "vs", "description": "a // in a string",

@@ -15,6 +15,13 @@ public final class FileUtil {
     return sb.toString();
   }
 
+  public static String sanitizeFileName(String name) { return sanitizeFileName(name, true); }
+
+  /** The path with '\\' as '/', "." and ".." segments resolved. */
+  public static String toCanonicalPath(String path) {
+    return path == null ? null : java.nio.file.Path.of(path).normalize().toString().replace('\\', '/');
+  }
+
   public static java.io.File createTempDirectory(String prefix, String suffix) throws java.io.IOException {
     return java.nio.file.Files.createTempDirectory(prefix + (suffix == null ? "" : suffix)).toFile();
   }

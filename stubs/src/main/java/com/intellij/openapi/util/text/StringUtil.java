@@ -32,5 +32,9 @@ public final class StringUtil {
 
   public static boolean isEmpty(String s) { return s == null || s.isEmpty(); }
 
+  public static boolean isEmptyOrSpaces(String s) { return s == null || s.isBlank(); }
+
+  public static String toLowerCase(String s) { return s == null ? null : s.toLowerCase(java.util.Locale.ROOT); }
+
   public static String notNullize(String s) { return s == null ? "" : s; }
 }

@@ -7,5 +7,12 @@ enum class CMakeGeneratorType {
   companion object {
     @JvmStatic
     fun isVS(type: CMakeGeneratorType): Boolean = type == VisualStudio
+
+    @JvmStatic
+    fun isNinja(type: CMakeGeneratorType): Boolean = type == Ninja || type == NinjaMultiConfig
+
+    /** Generators that build one configuration, chosen by CMAKE_BUILD_TYPE (not Visual Studio, Xcode or Ninja Multi-Config). */
+    @JvmStatic
+    fun isSingleConfigurationGenerator(type: CMakeGeneratorType): Boolean = type != VisualStudio && type != Xcode && type != NinjaMultiConfig
   }
 }

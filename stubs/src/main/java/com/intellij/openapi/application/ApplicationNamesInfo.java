@@ -1,0 +1,10 @@
+// Stand-in for the absent IDE host: the running product's names (here the launcher's).
+package com.intellij.openapi.application;
+
+public final class ApplicationNamesInfo {
+  private static final ApplicationNamesInfo INSTANCE = new ApplicationNamesInfo();
+
+  public static ApplicationNamesInfo getInstance() { return INSTANCE; }
+
+  public String getProductName() { return "Host"; }
+}

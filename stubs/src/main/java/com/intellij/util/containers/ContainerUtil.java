@@ -1,0 +1,17 @@
+// Stand-in for the absent IDE host: collection helpers.
+package com.intellij.util.containers;
+
+import com.intellij.openapi.util.Condition;
+import java.util.List;
+
+public final class ContainerUtil {
+  private ContainerUtil() {}
+
+  /** The index of the last element meeting the condition, -1 if none does. */
+  public static <T> int lastIndexOf(List<? extends T> list, Condition<? super T> condition) {
+    for (int i = list.size() - 1; i >= 0; i--) {
+      if (condition.value(list.get(i))) return i;
+    }
+    return -1;
+  }
+}

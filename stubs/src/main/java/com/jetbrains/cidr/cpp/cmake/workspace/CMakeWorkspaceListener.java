@@ -1,0 +1,11 @@
+// Stand-in for the absent IDE host: listens to the CMake workspace (here: a generation directory cleared).
+package com.jetbrains.cidr.cpp.cmake.workspace;
+
+import com.intellij.util.messages.Topic;
+import java.nio.file.Path;
+
+public interface CMakeWorkspaceListener {
+  Topic<CMakeWorkspaceListener> TOPIC = new Topic<>("CMake workspace", CMakeWorkspaceListener.class);
+
+  default void generationDirCleared(Path generationDir) {}
+}
