@@ -22,6 +22,8 @@ import com.jetbrains.cidr.cpp.cmake.presets.ConfigurePresetV7
 import com.jetbrains.cidr.cpp.cmake.presets.InvalidPresetException
 import com.jetbrains.cidr.cpp.cmake.presets.PresetMacroString
 import com.jetbrains.cidr.cpp.cmake.presets.FilePresetContent
+import com.jetbrains.cidr.cpp.cmake.presets.EmptySchemaException
+import com.jetbrains.cidr.cpp.cmake.presets.FileParsingException
 import com.jetbrains.cidr.cpp.cmake.presets.getProjectPresetsFiles
 import com.jetbrains.cidr.cpp.cmake.presets.getProjectUserPresetsFiles
 import com.jetbrains.cidr.cpp.cmake.presets.parser.gson.ParsedCacheVariableAdapter
@@ -110,6 +112,8 @@ object Part005 {
     }
     jobs.add("cmake-generate", PART, "project directory, build directory, build type (Default for none), then CMake options (-G, -D ...)",
              "the CMake version, generator, build-type and file-API decisions for the options, then CMake run for real") { args -> generate(args) }
+    jobs.add("cmake-presets-check", PART, "CMakePresets.json",
+             "ok, or the problem the presets loader shows for it: line, column and message") { args -> checkPresets(args) }
     jobs.add("cmake-templates", PART, "nothing", "the CMake and CUDA file template groups: each template's name and file") { templates() }
   }
 
@@ -142,6 +146,26 @@ object Part005 {
       out.append("cmake failed: ${e.message}")
     }
     return out.toString().trimEnd()
+  }
+
+  /** Parses the file as the presets loader does and reports its problem as the problems view would show it. */
+  fun checkPresets(args: Array<String>): String {
+    require(args.size == 1) { "give a CMakePresets.json file" }
+    val path = Path.of(args[0]).toAbsolutePath()
+    val content = FilePresetContent(path).data
+    if (content.isBlank()) return "problem: ${EmptySchemaException().localizedMessage}"
+    val project = object : Project {
+      override fun getName() = path.parent.fileName.toString()
+      override fun getBasePath() = path.parent.toString()
+    }
+    return try {
+      Gson().fromJson(content, JsonObject::class.java)
+      "ok"
+    }
+    catch (e: com.google.gson.JsonParseException) {
+      val problem = FileParsingException(path, e).asProblem(project)
+      "problem (${problem.group}) ${problem.file.path}:${problem.line + 1}:${problem.column + 1}: ${problem.description}"
+    }
   }
 
   /** The file template groups the part contributes, as the host's template settings list them. */

@@ -52,6 +52,15 @@ class Part005JobsTest {
   }
 
   @Test
+  fun presetsCheckJobPlacesTheParseProblem() {
+    val bad = file("CMakePresets.json", "{\n  \"version\": 3,\n  \"configurePresets\": [{\"name\": \"a\",}]\n}\n")
+    val out = Main.run("cmake-presets-check", bad).toString()
+    assertTrue(out.startsWith("problem (cmake.presets) ") && out.contains("CMakePresets.json:3:38: Expected name at line 3 column 38"), out)
+    assertEquals("ok", Main.run("cmake-presets-check", file("ok.json", "{\"version\": 3}")).toString())
+    assertEquals("problem: CMake presets file is empty", Main.run("cmake-presets-check", file("e.json", " ")).toString())
+  }
+
+  @Test
   fun presetsJobReadsVersionAndStrategiesWithBothParsers() {
     val presets = file("CMakePresets.json", """{"version": 3, // a comment
       "configurePresets": [{"name": "vs", "description": "a // in a string",

@@ -11,4 +11,8 @@ interface FileProblem {
     get() = null
   val description: String?
     get() = null
+  val line: Int
+    get() = -1
+  val column: Int
+    get() = -1
 }
