@@ -4,6 +4,32 @@ package host;
 import com.intellij.application.options.CodeStyle;
 import com.intellij.clion.radler.core.settings.migration.RadMigrateCodeStyleAction;
 import com.intellij.openapi.actionSystem.AnActionEvent;
+import com.intellij.clion.radler.core.projectmodel.RadProjectModelExtListener;
+import com.intellij.clion.radler.core.projectmodel.RadProjectModelHost;
+import com.jetbrains.rider.model.RadProjectModel;
+import com.jetbrains.rider.model.RadProjectModelKt;
+import com.intellij.clion.radler.core.protocol.RadInitProtocolModelsStartupActivity;
+import com.intellij.clion.radler.core.protocol.RadSymbolsHost;
+import com.jetbrains.rd.protocol.SolutionExtListener;
+import com.jetbrains.rd.util.lifetime.Lifetime;
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition;
+import com.jetbrains.rider.model.RadResolveReferencesProgressParams;
+import com.jetbrains.rider.model.RadResolveReferencesWorkAmountParams;
+import com.jetbrains.rider.model.RadSymbolsModel;
+import com.jetbrains.rider.model.RadSymbolsModelKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import com.intellij.clion.radler.core.settings.storage.RadBackendCodeEditorApplicationSettings;
+import com.intellij.clion.radler.core.settings.storage.RadBackendCodeEditorMiscSettings;
+import com.jetbrains.rd.ide.model.KeyPathComponents;
+import com.jetbrains.rd.ide.model.PredefinedValue;
+import com.jetbrains.rd.ide.model.SettingsModel;
+import com.jetbrains.rd.ide.model.SettingsModelKt;
+import com.jetbrains.rider.protocol.ProtocolManagerKt;
+import com.jetbrains.rider.settings.RiderBackendSettingsSerializer;
+import com.intellij.clion.radler.core.inspections.RadInspectionsToolProvider;
+import com.intellij.codeInspection.InspectionToolProvider;
 import com.intellij.openapi.actionSystem.impl.SimpleDataContext;
 import com.intellij.openapi.project.Project;
 import com.intellij.psi.codeStyle.CodeStyleSettings;
@@ -42,6 +68,93 @@ public final class Part009 {
              "the icon path each is loaded from once the C/C++ icon patcher is installed (unchanged: no mapping)", Part009::iconPatch);
     jobs.add("live-templates-migrate", "009_core", "live templates XML (<templateSet> of <template> with <variable>)",
              "each template variable as migrated: its backend macro expression and initial range", Part009::migrateLiveTemplates);
+    jobs.add("backend-settings", "009_core", "editor.xml with <component name=BackendCodeEditorApplicationSettings> of <option name type value>, [KEY=TYPE:VALUE ...] (changes in the backend settings model)",
+             "the settings as saved: application ones (editor.xml) and the project's others (workspace)", Part009::backendSettings);
+    jobs.add("resolve-progress", "009_core", "WORK_AMOUNT [PROCESSED ...] (what the backend reports while resolving references)",
+             "what the project's symbols host listeners receive once the startup activity has opened the symbols model", Part009::resolveProgress);
+    jobs.add("library-files", "009_core", "PROJECT_DIR FILE ... (files the backend asks about)",
+             "for each file whether it is a library file to the backend (outside the project's content or in a library), and whether the project counts as synced after the backend's reload", Part009::libraryFiles);
+    jobs.add("cpp-inspections", "009_core", "[--internal] (host started in internal mode)",
+             "the C/C++ inspections the inspection provider registers, one class name a line, and their count", Part009::inspections);
+  }
+
+  static Object backendSettings(String[] args) throws Exception {
+    if (args.length < 1) throw new IllegalArgumentException("usage: backend-settings EDITOR.xml [KEY=TYPE:VALUE ...]");
+    org.jdom.Element root = new org.jdom.input.SAXBuilder().build(Path.of(args[0]).toFile()).getRootElement();
+    org.jdom.Element state = root;
+    for (Object child : root.getChildren("component")) {
+      if ("BackendCodeEditorApplicationSettings".equals(((org.jdom.Element)child).getAttributeValue("name"))) state = (org.jdom.Element)child;
+    }
+    Project project = project(System.getProperty("user.dir"));
+    RadBackendCodeEditorApplicationSettings application = RadBackendCodeEditorApplicationSettings.Companion.getInstance();
+    application.loadState(state);
+    application.initializeComponent();
+    RadBackendCodeEditorMiscSettings misc = RadBackendCodeEditorMiscSettings.Companion.getInstance(project);
+    SettingsModel model = SettingsModelKt.getSettingsModel(ProtocolManagerKt.getProtocolHostOrFirstExistentForDefault(project).getProtocol());
+    javax.swing.SwingUtilities.invokeAndWait(() -> {});
+    for (int i = 1; i < args.length; i++) {
+      String[] change = args[i].split("=", 2);
+      String[] typed = change[1].split(":", 2);
+      org.jdom.Element option = new org.jdom.Element("option").setAttribute("name", change[0])
+        .setAttribute("type", typed[0]).setAttribute("value", typed.length > 1 ? typed[1] : "");
+      Map<KeyPathComponents, PredefinedValue> parsed = new LinkedHashMap<>();
+      RiderBackendSettingsSerializer.readSettingsFromElement(parsed, new org.jdom.Element("component").addContent(option));
+      model.getLowPriorityProtocolStorage().putAll(parsed);
+    }
+    var output = new org.jdom.output.XMLOutputter(org.jdom.output.Format.getPrettyFormat());
+    return "editor.xml:\n" + output.outputString(application.getState()) + "\nworkspace:\n" + output.outputString(misc.getState());
+  }
+
+  static Object resolveProgress(String[] args) throws Exception {
+    if (args.length < 1) throw new IllegalArgumentException("usage: resolve-progress WORK_AMOUNT [PROCESSED ...]");
+    SolutionExtListener.Companion.getEP_NAME().registerExtension(new RadSymbolsHost.RadSymbolsModelExtListener());
+    Project project = project(System.getProperty("user.dir"));
+    StringBuilder out = new StringBuilder();
+    RadSymbolsHost host = RadSymbolsHost.Companion.getInstance(project);
+    LifetimeDefinition lifetime = Lifetime.Companion.getEternal().createNested();
+    host.addResolveReferencesWorkAmountListener(lifetime, p -> { out.append("work amount ").append(p.getWorkAmount()).append('\n'); return Unit.INSTANCE; });
+    host.addResolveReferencesProgressListener(lifetime, p -> { out.append("processed ").append(p.getProcessed()).append('\n'); return Unit.INSTANCE; });
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new RadInitProtocolModelsStartupActivity().execute(project, continuation));
+    RadSymbolsModel model = RadSymbolsModelKt.getRadSymbolsModel(ProtocolManagerKt.getProtocol(project));
+    model.getNotifyResolveReferencesWorkAmount().sync(new RadResolveReferencesWorkAmountParams(Integer.parseInt(args[0])));
+    for (int i = 1; i < args.length; i++) {
+      model.getNotifyResolveReferencesProgress().sync(new RadResolveReferencesProgressParams(Integer.parseInt(args[i])));
+    }
+    lifetime.terminate();
+    return out.toString().trim();
+  }
+
+  static Object libraryFiles(String[] args) throws Exception {
+    if (args.length < 1) throw new IllegalArgumentException("usage: library-files PROJECT_DIR FILE ...");
+    SolutionExtListener.Companion.getEP_NAME().registerExtension(new RadProjectModelExtListener());
+    Project project = project(args[0]);
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new RadInitProtocolModelsStartupActivity().execute(project, continuation));
+    RadProjectModel model = RadProjectModelKt.getRadProjectModel(ProtocolManagerKt.getProtocol(project));
+    StringBuilder out = new StringBuilder();
+    for (int i = 1; i < args.length; i++) {
+      String path = Path.of(args[i]).toAbsolutePath().toString();
+      out.append(args[i]).append(model.isLibraryFile().sync(path) ? "  library" : "  project").append('\n');
+    }
+    RadProjectModelHost host = RadProjectModelHost.Companion.getInstance(project);
+    out.append("synced before reload: ").append(host.isProjectSyncedAtLeastOnce()).append('\n');
+    model.getOnReload().fire(Unit.INSTANCE);
+    return out.append("synced after reload: ").append(host.isProjectSyncedAtLeastOnce()).toString();
+  }
+
+  static Object inspections(String[] args) {
+    boolean internal = args.length > 0 && args[0].equals("--internal");
+    String before = System.getProperty("idea.is.internal");
+    System.setProperty("idea.is.internal", String.valueOf(internal));
+    try {
+      InspectionToolProvider provider = new RadInspectionsToolProvider();
+      StringBuilder out = new StringBuilder();
+      Class<?>[] classes = provider.getInspectionClasses();
+      for (Class<?> inspection : classes) out.append(inspection.getSimpleName()).append('\n');
+      return out.append(classes.length).append(" inspections").toString();
+    }
+    finally {
+      if (before == null) System.clearProperty("idea.is.internal"); else System.setProperty("idea.is.internal", before);
+    }
   }
 
   static Object migrateCodeStyle(String[] args) throws Exception {
