@@ -44,6 +44,11 @@ import com.jetbrains.cidr.cpp.cmake.settings.isCMakeTrue
 import com.jetbrains.cidr.cpp.cmake.settings.removeVariable
 import com.jetbrains.cidr.cpp.cmake.templates.CMakeProjectTemplateFactory
 import com.jetbrains.cidr.cpp.cmake.CMakeException
+import com.jetbrains.cidr.cpp.execution.build.CMakeBuildListener
+import com.intellij.execution.configurations.GeneralCommandLine
+import com.intellij.execution.process.ProcessEvent
+import com.intellij.execution.process.ProcessOutputTypes
+import com.intellij.openapi.progress.ProgressIndicator
 import com.jetbrains.cidr.cpp.cmake.model.CMakeGeneratorSpec
 import com.jetbrains.cidr.cpp.cmake.model.CMakeGeneratorType
 import com.jetbrains.cidr.cpp.cmake.model.CMakeGeneratorUtils
@@ -114,6 +119,8 @@ object Part005 {
              "the CMake version, generator, build-type and file-API decisions for the options, then CMake run for real") { args -> generate(args) }
     jobs.add("cmake-presets-check", PART, "CMakePresets.json",
              "ok, or the problem the presets loader shows for it: line, column and message") { args -> checkPresets(args) }
+    jobs.add("cmake-build", PART, "a generated build directory",
+             "the build progress (fraction and step) the build listener reads from the real `cmake --build` output") { args -> build(args) }
     jobs.add("cmake-templates", PART, "nothing", "the CMake and CUDA file template groups: each template's name and file") { templates() }
   }
 
@@ -166,6 +173,24 @@ object Part005 {
       val problem = FileParsingException(path, e).asProblem(project)
       "problem (${problem.group}) ${problem.file.path}:${problem.line + 1}:${problem.column + 1}: ${problem.description}"
     }
+  }
+
+  /** Runs `cmake --build` in the directory and feeds its output, line by line, to the build listener driving a progress indicator. */
+  fun build(args: Array<String>): String {
+    require(args.size == 1) { "give a build directory CMake has generated" }
+    val dir = Path.of(args[0]).toAbsolutePath()
+    val environment = CPPEnvironment(CPPToolchains.Toolchain("Default", CPPToolSet.Kind.SYSTEM_UNIX_TOOLSET, ""))
+    val commandLine = GeneralCommandLine(environment.getCMake()!!.executablePath, "--build", dir.toString())
+    val output = environment.getHostMachine().runProcess(commandLine, 0)
+    val indicator = ProgressIndicator()
+    val listener = CMakeBuildListener(indicator, Files.exists(dir.resolve("build.ninja")))
+    val out = StringBuilder()
+    output.stdout.lines().filter { it.isNotEmpty() }.forEach { line ->
+      listener.onTextAvailable(ProcessEvent(line + "\n"), ProcessOutputTypes.STDOUT)
+      val shown = "${"%.2f".format(java.util.Locale.ROOT, indicator.fraction)} ${indicator.text2}\n"
+      if (!indicator.isIndeterminate && !out.endsWith(shown)) out.append(shown)
+    }
+    return out.append("exit code ${output.exitCode}").toString()
   }
 
   /** The file template groups the part contributes, as the host's template settings list them. */

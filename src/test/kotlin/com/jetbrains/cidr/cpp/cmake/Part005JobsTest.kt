@@ -44,6 +44,16 @@ class Part005JobsTest {
   }
 
   @Test
+  fun buildJobFollowsTheRealBuildsProgress() {
+    file("CMakeLists.txt", "cmake_minimum_required(VERSION 3.10)\nproject(p C)\nadd_executable(p m.c)\n")
+    file("m.c", "int main(void) { return 0; }\n")
+    Main.run("cmake-generate", dir.toString(), dir.resolve("b").toString(), "Default")
+    val out = Main.run("cmake-build", dir.resolve("b").toString()).toString()
+    assertTrue(out.startsWith("0.50 Building C object CMakeFiles/p.dir/m.c.o\n1.00 Linking C executable p\n"), out)
+    assertTrue(out.endsWith("exit code 0"), out)
+  }
+
+  @Test
   fun generateJobLeavesBuildTypeToMultiConfigGeneratorsAndReportsCMakeFailure() {
     val out = Main.run("cmake-generate", dir.toString(), dir.resolve("b").toString(), "Debug", "-GXcode").toString()
     assertTrue(out.contains("generator: Xcode (Xcode, given)\nall target: ALL_BUILD"), out)

@@ -20,5 +20,16 @@ public class ProgressIndicator {
 
   public double getFraction() { return fraction; }
 
+  private volatile boolean indeterminate = true;
+  private String text2;
+
+  public boolean isIndeterminate() { return indeterminate; }
+
+  public void setIndeterminate(boolean indeterminate) { this.indeterminate = indeterminate; }
+
+  public String getText2() { return text2; }
+
+  public void setText2(String text2) { this.text2 = text2; }
+
   public void setFraction(double fraction) { this.fraction = fraction; }
 }

@@ -32,6 +32,15 @@ public final class StringUtil {
 
   public static boolean isEmpty(String s) { return s == null || s.isEmpty(); }
 
+  public static int parseInt(String s, int defaultValue) {
+    try {
+      return s == null ? defaultValue : Integer.parseInt(s);
+    }
+    catch (NumberFormatException e) {
+      return defaultValue;
+    }
+  }
+
   public static boolean isEmptyOrSpaces(String s) { return s == null || s.isBlank(); }
 
   public static String toLowerCase(String s) { return s == null ? null : s.toLowerCase(java.util.Locale.ROOT); }
