@@ -22,6 +22,8 @@ import com.jetbrains.cidr.cpp.cmake.presets.ConfigurePresetV7
 import com.jetbrains.cidr.cpp.cmake.presets.InvalidPresetException
 import com.jetbrains.cidr.cpp.cmake.presets.PresetMacroString
 import com.jetbrains.cidr.cpp.cmake.presets.FilePresetContent
+import com.jetbrains.cidr.cpp.cmake.presets.EmptySchemaException
+import com.jetbrains.cidr.cpp.cmake.presets.FileParsingException
 import com.jetbrains.cidr.cpp.cmake.presets.getProjectPresetsFiles
 import com.jetbrains.cidr.cpp.cmake.presets.getProjectUserPresetsFiles
 import com.jetbrains.cidr.cpp.cmake.presets.parser.gson.ParsedCacheVariableAdapter
@@ -40,6 +42,22 @@ import com.jetbrains.cidr.cpp.cmake.settings.getVariableValue
 import com.jetbrains.cidr.cpp.cmake.settings.isBoolean
 import com.jetbrains.cidr.cpp.cmake.settings.isCMakeTrue
 import com.jetbrains.cidr.cpp.cmake.settings.removeVariable
+import com.jetbrains.cidr.cpp.cmake.templates.CMakeProjectTemplateFactory
+import com.jetbrains.cidr.cpp.cmake.CMakeException
+import com.jetbrains.cidr.cpp.execution.build.CMakeBuildListener
+import com.intellij.execution.configurations.GeneralCommandLine
+import com.intellij.execution.process.ProcessEvent
+import com.intellij.execution.process.ProcessOutputTypes
+import com.intellij.openapi.progress.ProgressIndicator
+import com.jetbrains.cidr.cpp.cmake.model.CMakeGeneratorSpec
+import com.jetbrains.cidr.cpp.cmake.model.CMakeGeneratorType
+import com.jetbrains.cidr.cpp.cmake.model.CMakeGeneratorUtils
+import com.jetbrains.cidr.cpp.toolchains.CPPEnvironment
+import com.jetbrains.cidr.cpp.toolchains.CPPToolSet
+import com.jetbrains.cidr.cpp.toolchains.CPPToolchains
+import com.jetbrains.cidr.ToolVersion
+import com.intellij.openapi.util.Version
+import com.jetbrains.cidr.cpp.cmake.templates.CUDAProjectTemplateFactory
 import com.jetbrains.cidr.cpp.execution.debugger.CMakeMacroCallArgs
 import org.eclipse.lsp4j.debug.Variable
 import java.io.StringReader
@@ -97,7 +115,90 @@ object Part005 {
       val (architecture, toolset) = args.map { it.takeUnless { a -> a == "-" } }
       parseArchitectureAndVersion(null, architecture, toolset)?.let { "${it.arch} version=${it.version}" } ?: "none"
     }
+    jobs.add("cmake-generate", PART, "project directory, build directory, build type (Default for none), then CMake options (-G, -D ...)",
+             "the CMake version, generator, build-type and file-API decisions for the options, then CMake run for real") { args -> generate(args) }
+    jobs.add("cmake-presets-check", PART, "CMakePresets.json",
+             "ok, or the problem the presets loader shows for it: line, column and message") { args -> checkPresets(args) }
+    jobs.add("cmake-build", PART, "a generated build directory",
+             "the build progress (fraction and step) the build listener reads from the real `cmake --build` output") { args -> build(args) }
+    jobs.add("cmake-templates", PART, "nothing", "the CMake and CUDA file template groups: each template's name and file") { templates() }
   }
+
+  /** Decides generator and build type as the plain generator does, then runs CMake over the project into the build directory. */
+  fun generate(args: Array<String>): String {
+    require(args.size >= 3) { "give a project directory, a build directory, a build type, then the CMake options" }
+    val projectDir = Path.of(args[0]).toAbsolutePath()
+    val buildDir = Path.of(args[1]).toAbsolutePath()
+    val options = args.drop(3).toMutableList()
+    val environment = CPPEnvironment(CPPToolchains.Toolchain("Default", CPPToolSet.Kind.SYSTEM_UNIX_TOOLSET, ""))
+    val version = environment.getCMake()?.readVersion()?.let { Version.parseVersion(it) }?.let { ToolVersion(it) }
+    val spec = CMakeGeneratorUtils.getUserSpecifiedGeneratorSpec(options)
+               ?: CMakeGeneratorSpec.createDefaultLegacyGeneratorSpec(environment.toolSet, false)
+    val out = StringBuilder("cmake version: ${version ?: "unknown"} (file API: ${CMakeGeneratorUtils.checkAPICompatibleCMake(version)})\n")
+    out.append("generator: ${spec.asCommandLineOption()} (${spec.generator}")
+    out.append(if (CMakeGeneratorUtils.hasUserSpecifiedGenerator(options)) ", given" else ", default").append(")\n")
+    out.append("all target: ${CMakeGeneratorUtils.getAllTargetName(spec)}\n")
+    out.append("make program given: ${CMakeGeneratorUtils.hasUserSpecifiedMakeProgram(options)}\n")
+    if (CMakeGeneratorType.isSingleConfigurationGenerator(spec.generator)) {
+      CMakeGeneratorUtils.getBuildTypeOption(args[2]).takeIf { it.isNotEmpty() }?.let { options.add(0, it) }
+    }
+    out.append("use file API: ${CMakeGeneratorUtils.shouldUseAPI(options, version, false, environment)}\n")
+    out.append("build directory ${if (CMakeGeneratorUtils.createPathIfDoesNotExist(buildDir, true)) "created" else "exists"}\n")
+    out.append("options: ${options.joinToString(" ")}\n")
+    try {
+      val output = CMakeGeneratorUtils.runCMakeGenerator(environment, projectDir, buildDir, options)
+      out.append("cmake exit code ${output.exitCode}\n").append(output.output.trimEnd())
+    }
+    catch (e: CMakeException) {
+      out.append("cmake failed: ${e.message}")
+    }
+    return out.toString().trimEnd()
+  }
+
+  /** Parses the file as the presets loader does and reports its problem as the problems view would show it. */
+  fun checkPresets(args: Array<String>): String {
+    require(args.size == 1) { "give a CMakePresets.json file" }
+    val path = Path.of(args[0]).toAbsolutePath()
+    val content = FilePresetContent(path).data
+    if (content.isBlank()) return "problem: ${EmptySchemaException().localizedMessage}"
+    val project = object : Project {
+      override fun getName() = path.parent.fileName.toString()
+      override fun getBasePath() = path.parent.toString()
+    }
+    return try {
+      Gson().fromJson(content, JsonObject::class.java)
+      "ok"
+    }
+    catch (e: com.google.gson.JsonParseException) {
+      val problem = FileParsingException(path, e).asProblem(project)
+      "problem (${problem.group}) ${problem.file.path}:${problem.line + 1}:${problem.column + 1}: ${problem.description}"
+    }
+  }
+
+  /** Runs `cmake --build` in the directory and feeds its output, line by line, to the build listener driving a progress indicator. */
+  fun build(args: Array<String>): String {
+    require(args.size == 1) { "give a build directory CMake has generated" }
+    val dir = Path.of(args[0]).toAbsolutePath()
+    val environment = CPPEnvironment(CPPToolchains.Toolchain("Default", CPPToolSet.Kind.SYSTEM_UNIX_TOOLSET, ""))
+    val commandLine = GeneralCommandLine(environment.getCMake()!!.executablePath, "--build", dir.toString())
+    val output = environment.getHostMachine().runProcess(commandLine, 0)
+    val indicator = ProgressIndicator()
+    val listener = CMakeBuildListener(indicator, Files.exists(dir.resolve("build.ninja")))
+    val out = StringBuilder()
+    output.stdout.lines().filter { it.isNotEmpty() }.forEach { line ->
+      listener.onTextAvailable(ProcessEvent(line + "\n"), ProcessOutputTypes.STDOUT)
+      val shown = "${"%.2f".format(java.util.Locale.ROOT, indicator.fraction)} ${indicator.text2}\n"
+      if (!indicator.isIndeterminate && !out.endsWith(shown)) out.append(shown)
+    }
+    return out.append("exit code ${output.exitCode}").toString()
+  }
+
+  /** The file template groups the part contributes, as the host's template settings list them. */
+  fun templates(): String =
+    listOf(CMakeProjectTemplateFactory(), CUDAProjectTemplateFactory()).joinToString("\n") { factory ->
+      val group = factory.fileTemplatesDescriptor
+      group.title + "\n" + group.templates.joinToString("\n") { "  ${it.displayName}: ${it.fileName}" }
+    }
 
   /** Reads each configure preset into the model class of the file's schema version and prints what it resolves to. */
   fun configurePresets(args: Array<String>): String {

@@ -15,6 +15,13 @@ public final class FileUtil {
     return sb.toString();
   }
 
+  public static String sanitizeFileName(String name) { return sanitizeFileName(name, true); }
+
+  /** The path with '\\' as '/', "." and ".." segments resolved. */
+  public static String toCanonicalPath(String path) {
+    return path == null ? null : java.nio.file.Path.of(path).normalize().toString().replace('\\', '/');
+  }
+
   public static String getTempDirectory() { return System.getProperty("java.io.tmpdir"); }
 
   public static boolean createDirectory(java.io.File dir) { return dir.isDirectory() || dir.mkdirs(); }
