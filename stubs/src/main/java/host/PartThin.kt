@@ -34,6 +34,10 @@ object PartThin {
              "the network latency the thin client shows after each report (negative: host unreachable) or wait") { args ->
       latency(args.toList())
     }
+    jobs.add("thin-ping", "002_com", "[--interval MS] DIRECT_MS UI_MS [--disconnected]",
+             "the direct and UI-thread pings shown while the backend takes that long to answer, and their final values") { args ->
+      ping(args.toList())
+    }
     jobs.add("thin-save", "002_com+004_com", "all | settings [force-all] [now] | refresh ... [--no-session]",
              "the save and refresh requests the thin client queues for the backend") { args ->
       saveRequests(args.toList())
@@ -68,6 +72,34 @@ object PartThin {
     }
     finally {
       com.intellij.openapi.client.ClientSessionsManager.unregister(session)
+    }
+  }
+
+  /** Pings a backend that answers after the given delays and lists the pings the tracker shows on the way. */
+  fun ping(args: List<String>): String = runBlocking {
+    var rest = args
+    if (rest.firstOrNull() == "--interval") {
+      System.setProperty("thinclient.ping.updateIntervalMs", rest[1])
+      rest = rest.drop(2)
+    }
+    val model = com.jetbrains.rd.ide.model.CodeWithMeDiagnosticsModel()
+    val delays = rest.filterNot { it.startsWith("--") }.map { it.toLong() }
+    model.pingDirect.set { kotlinx.coroutines.delay(delays[0]) }
+    model.pingUiThread.set { kotlinx.coroutines.delay(delays[1]) }
+    val connected = com.jetbrains.rd.util.reactive.Property("--disconnected" !in rest)
+    val connection = com.jetbrains.rd.util.lifetime.Lifetime.Eternal.createNested()
+    try {
+      val tracker = com.jetbrains.thinclient.diagnostics.ProtocolPingTracker(connection, model, connected)
+      val direct = mutableListOf<Int>()
+      val ui = mutableListOf<Int>()
+      (tracker.pingDirect as com.jetbrains.rd.util.reactive.Property<Int>).advise(connection) { direct += it }
+      (tracker.pingUiThread as com.jetbrains.rd.util.reactive.Property<Int>).advise(connection) { ui += it }
+      tracker.ping()
+      "direct: ${direct.joinToString(" -> ")} (final ${tracker.pingDirect.value} ms)\n" +
+      "ui thread: ${ui.joinToString(" -> ")} (final ${tracker.pingUiThread.value} ms)"
+    }
+    finally {
+      connection.terminate()
     }
   }
 

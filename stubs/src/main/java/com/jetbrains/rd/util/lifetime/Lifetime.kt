@@ -57,3 +57,7 @@ class SequentialLifetimes(private val parent: Lifetime) {
     return parent.createNested().also { current = it }
   }
 }
+
+/** The lifetime's own flag, as the host's extension names it. */
+@Suppress("EXTENSION_SHADOWED_BY_MEMBER")
+val Lifetime.isAlive: Boolean get() = this.isAlive

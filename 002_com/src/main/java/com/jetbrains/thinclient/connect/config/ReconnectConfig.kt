@@ -1,0 +1,11 @@
+package com.jetbrains.thinclient.connect.config
+
+import java.util.function.Supplier
+
+/**
+ * Reconnect and ping settings of the thin client, read from system properties.
+ */
+object ReconnectConfig {
+    /** Milliseconds between raises of the shown ping while a ping call is pending. */
+    fun pingUpdateInterval(): Supplier<Long> = Supplier { java.lang.Long.getLong("thinclient.ping.updateIntervalMs", 1_000L) }
+}
