@@ -130,7 +130,9 @@ object PartThin {
   fun cacheRoundTrip(args: List<String>): String = runBlocking {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     val remote = HostSideCache()
-    val cache = LocalRemoteCache(InMemoryPersistentManagedCache<String, String>(scope), remote, Utf, Utf, scope)
+    // Opened as the host opens it: its fill from the remote copy is done before the cache is used.
+    val cache = LocalRemoteCache(InMemoryPersistentManagedCache<String, String>(scope), remote, Utf, Utf, this)
+    kotlinx.coroutines.yield()
     for (arg in args) {
       if (arg.startsWith("-")) cache.remove(arg.substring(1))
       else {

@@ -6,7 +6,7 @@ import com.intellij.openapi.util.UserDataHolderBase;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public interface Project {
+public interface Project extends com.intellij.openapi.components.ComponentManagerEx {
   String getName();
 
   String getBasePath();
@@ -16,6 +16,7 @@ public interface Project {
 
   default boolean isDisposed() { return false; }
 
+  @Override
   default <T> T getService(Class<T> serviceClass) { return ProjectServices.service(this, serviceClass); }
 
   default com.intellij.util.messages.MessageBus getMessageBus() { return ProjectServices.messageBus(this); }
@@ -27,7 +28,6 @@ public interface Project {
   default <T> void putUserData(Key<T> key, T value) { UserData.of(this).putUserData(key, value); }
 
   final class UserData {
-
     private static final Map<Project, UserDataHolderBase> DATA = new WeakHashMap<>();
 
     static synchronized UserDataHolderBase of(Project project) { return DATA.computeIfAbsent(project, p -> new UserDataHolderBase()); }
