@@ -84,8 +84,8 @@ object PartThin {
     }
     val model = com.jetbrains.rd.ide.model.CodeWithMeDiagnosticsModel()
     val delays = rest.filterNot { it.startsWith("--") }.map { it.toLong() }
-    model.pingDirect.set { kotlinx.coroutines.delay(delays[0]) }
-    model.pingUiThread.set { kotlinx.coroutines.delay(delays[1]) }
+    model.pingDirect.set { Thread.sleep(delays[0]) }
+    model.pingUiThread.set { Thread.sleep(delays[1]) }
     val connected = com.jetbrains.rd.util.reactive.Property("--disconnected" !in rest)
     val connection = com.jetbrains.rd.util.lifetime.Lifetime.Eternal.createNested()
     try {

@@ -31,4 +31,8 @@ class RdCall<TReq, TRes> {
 
   /** The backend's side: calls the handler set here. */
   fun sync(request: TReq): TRes = (handler ?: throw IllegalStateException("no handler set")).invoke(request)
+
+  /** This side's call to the backend: waits off the caller's thread for the answer of the handler set here. */
+  suspend fun startSuspending(request: TReq, scheduler: Any): TRes =
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { sync(request) }
 }
