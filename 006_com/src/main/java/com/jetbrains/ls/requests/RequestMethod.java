@@ -1,0 +1,5 @@
+package com.jetbrains.ls.requests;
+
+public enum RequestMethod {
+  GET, POST
+}
