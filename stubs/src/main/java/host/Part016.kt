@@ -21,7 +21,15 @@ import com.jetbrains.rd.util.string.printToString
 import com.jetbrains.rdclient.diagnostics.ConflictTracker
 import com.jetbrains.rdclient.diagnostics.FrontendRequestsLogger
 import com.jetbrains.rdclient.editorActions.cwm.EditorActionCommandInfo
+import com.jetbrains.rdclient.editorActions.cwm.FrontendTypeKeyRequest
 import com.jetbrains.rdclient.editorActions.cwm.PhantomCallEditorActionRequest
+import com.jetbrains.rdclient.editors.FrontendEditors
+import com.jetbrains.rdclient.patches.engine
+import com.jetbrains.rdclient.requests.FrontendRebaseSession
+import com.intellij.codeInsight.lookup.LookupManager
+import com.intellij.codeInsight.lookup.impl.LookupImpl
+import com.intellij.openapi.editor.impl.EditorImpl
+import com.jetbrains.rd.ide.requests.recordChanges
 import com.jetbrains.rdclient.requests.FrontendAsyncRequestExecutor
 import com.jetbrains.rider.model.ExpressionEvaluationMode
 import com.jetbrains.rider.model.ResolveExpressionArgs
@@ -45,6 +53,8 @@ object Part016 {
              "counts of project-model metadata and hashes; each type's kind, properties and hash") { metadata(it) }
     jobs.add("editor-action-request", PART, "ACTION_ID DOCUMENT [CLIENT]",
              "the backend request queued for a patchless editor action, and its description") { editorAction(it) }
+    jobs.add("type-key-request", PART, "CHAR TEXT CARET [BACKEND_TEXT] [--lookup PREFIX]",
+             "the backend request for a key typed on the frontend, its patch, and on rebase the redone patch") { typeKey(it) }
     jobs.add("request-log", PART, "ACTION=success|retry|noeditor|failure[:CONFLICTS] ... [--restored N]",
              "the sync events logged for the requests, their conflicts and the rebase summary") { requestLog(it) }
     jobs.add("solution-init", PART, "cold|warm [ready]",
@@ -95,6 +105,39 @@ object Part016 {
     val executor = FrontendAsyncRequestExecutor.getInstance(session)
     executor.submitRequest(request)
     return "queued: ${executor.queuedModels.last()}\n${request.debugDescription()}"
+  }
+
+  fun typeKey(args: Array<String>): Any {
+    require(args.size >= 3 && args[0].length == 1) { "usage: type-key-request CHAR TEXT CARET [BACKEND_TEXT] [--lookup PREFIX]" }
+    val session = session("type-key")
+    val lookupAt = args.indexOf("--lookup")
+    val rest = if (lookupAt < 0) args.toList() else args.toList().subList(0, lookupAt)
+    val caret = args[2].toInt()
+    val editorId = TextControlId(RdDocumentId("typed.txt"), "editor-1", "Host")
+    val editor = EditorImpl(args[1], caret)
+    FrontendEditors.open(editorId, editor)
+    try {
+      val lookup = if (lookupAt < 0) null else LookupImpl(editor, args[lookupAt + 1]).also { LookupManager.show(it) }
+      val char = args[0][0]
+      val patch = session.engine.recordChanges("Type '$char'") { editor.type(char.toString()) }
+      val request = FrontendTypeKeyRequest(patch, char, editorId, session, null)
+      val executor = FrontendAsyncRequestExecutor.getInstance(session)
+      executor.submitRequest(request)
+      val out = StringBuilder("queued: ${executor.queuedModels.last()}\n${request.debugDescription()}\ntext: ${editor.document.text}")
+      val backend = rest.getOrNull(3)
+      if (backend != null) {
+        editor.document.setText(backend)
+        editor.moveCaretTo(caret)
+        val redone = request.redo(FrontendRebaseSession(session))
+        out.append("\nredone: ${redone.printToString()}\ntext: ${editor.document.text}")
+        if (lookup != null) out.append("\nlookup prefix: ${lookup.prefix}")
+      }
+      return out.toString()
+    }
+    finally {
+      FrontendEditors.close(editorId)
+      LookupManager.hide(editor)
+    }
   }
 
   fun requestLog(args: Array<String>): Any {

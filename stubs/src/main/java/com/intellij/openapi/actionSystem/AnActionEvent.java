@@ -24,6 +24,10 @@ public class AnActionEvent {
     return new AnActionEvent(dataContext, presentation == null ? new Presentation() : presentation);
   }
 
+  public static AnActionEvent createFromAnAction(AnAction action, java.awt.event.InputEvent event, String place, DataContext dataContext) {
+    return createEvent(action, dataContext);
+  }
+
   public DataContext getDataContext() { return dataContext; }
 
   public Presentation getPresentation() { return presentation; }

@@ -19,6 +19,7 @@ public final class FrontendAsyncRequestExecutor {
   }
 
   public synchronized void submitRequest(FrontendAsyncRequest request) {
+    if (request instanceof FrontendAsyncRequestWithImmediateResult immediate) immediate.assertClientId();
     if (request instanceof FrontendSimpleRequest simple) simple.markSubmitted(System.nanoTime());
     queued.add(request.createModel());
     lastQueuedRequest = request;
