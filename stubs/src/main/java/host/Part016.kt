@@ -29,6 +29,12 @@ import com.jetbrains.rdclient.requests.FrontendRebaseSession
 import com.intellij.codeInsight.lookup.LookupManager
 import com.intellij.codeInsight.lookup.impl.LookupImpl
 import com.intellij.openapi.editor.impl.EditorImpl
+import com.intellij.openapi.command.undo.UndoManager
+import com.intellij.openapi.fileEditor.TextEditor
+import com.intellij.openapi.util.Disposer
+import com.intellij.util.getApplication
+import com.jetbrains.rdclient.actions.cwm.PatchEngineUndoRedo
+import com.jetbrains.rdclient.client.getFrontendSession
 import com.jetbrains.rd.ide.requests.recordChanges
 import com.jetbrains.rdclient.requests.FrontendAsyncRequestExecutor
 import com.jetbrains.rider.model.ExpressionEvaluationMode
@@ -55,6 +61,8 @@ object Part016 {
              "the backend request queued for a patchless editor action, and its description") { editorAction(it) }
     jobs.add("type-key-request", PART, "CHAR TEXT CARET [BACKEND_TEXT] [--lookup PREFIX]",
              "the backend request for a key typed on the frontend, its patch, and on rebase the redone patch") { typeKey(it) }
+    jobs.add("undo-request", PART, "undo|redo TEXT CARET RESTORED",
+             "the backend request for an undo/redo made on the frontend (restoring text at the caret) with its patch") { undoRequest(it) }
     jobs.add("request-log", PART, "ACTION=success|retry|noeditor|failure[:CONFLICTS] ... [--restored N]",
              "the sync events logged for the requests, their conflicts and the rebase summary") { requestLog(it) }
     jobs.add("solution-init", PART, "cold|warm [ready]",
@@ -138,6 +146,18 @@ object Part016 {
       FrontendEditors.close(editorId)
       LookupManager.hide(editor)
     }
+  }
+
+  fun undoRequest(args: Array<String>): Any {
+    require(args.size >= 4) { "usage: undo-request undo|redo TEXT CARET RESTORED" }
+    val editor = EditorImpl(args[1], args[2].toInt())
+    val fileEditor = object : TextEditor { override fun getEditor() = editor }
+    val operation = Disposer.newDisposable()
+    PatchEngineUndoRedo.Listener().undoRedoStarted(null, object : UndoManager {}, fileEditor, args[0] == "undo", operation)
+    editor.type(args[3])
+    Disposer.dispose(operation)
+    val executor = FrontendAsyncRequestExecutor.getInstance(getFrontendSession(getApplication()))
+    return "queued: ${executor.queuedModels.lastOrNull()}\n${executor.lastQueuedRequest?.debugDescription()}\ntext: ${editor.document.text}"
   }
 
   fun requestLog(args: Array<String>): Any {

@@ -3,4 +3,8 @@ package com.intellij.openapi.editor;
 
 public interface Editor {
   Document getDocument();
+
+  <T> T getUserData(com.intellij.openapi.util.Key<T> key);
+
+  <T> void putUserData(com.intellij.openapi.util.Key<T> key, T value);
 }

@@ -2,6 +2,7 @@
 package com.jetbrains.rdclient.patches
 
 import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.editor.impl.EditorImpl
 import com.jetbrains.rd.ide.model.RdPatch
 import java.util.concurrent.ConcurrentHashMap
@@ -20,6 +21,38 @@ class PatchEngine {
     }
     return RdPatch(changes)
   }
+
+  private var active: PatchAccumulatingToken? = null
+
+  val hasActivePatch: Boolean
+    get() = active != null
+
+  fun softAssertThereIsNoActivePatch(message: String) {
+    if (active != null) Logger.getInstance(PatchEngine::class.java).error("$message (active: ${active!!.tag})")
+  }
+
+  /** Starts gathering the insertions made in any editor until the token is finished. */
+  fun openAccumulatingSession(ignoreAsserts: Boolean, tag: String): PatchAccumulatingToken {
+    if (!ignoreAsserts) softAssertThereIsNoActivePatch("Another patch is open")
+    val token = PatchAccumulatingToken(tag, PatchAccumulatingSession())
+    EditorImpl.TYPING_LISTENERS.add(token.session.listener)
+    active = token
+    return token
+  }
+
+  inner class PatchAccumulatingToken(val tag: String, val session: PatchAccumulatingSession) {
+    fun finish() {
+      EditorImpl.TYPING_LISTENERS.remove(session.listener)
+      if (active === this) active = null
+    }
+  }
+}
+
+class PatchAccumulatingSession {
+  private val changes = mutableListOf<String>()
+  internal val listener = EditorImpl.TypingListener { _, offset, text -> synchronized(changes) { changes.add("insert '$text' at $offset") } }
+
+  fun buildPatchAndClear(): RdPatch = synchronized(changes) { RdPatch(changes.toList()).also { changes.clear() } }
 }
 
 private val engines = ConcurrentHashMap<ClientAppSession, PatchEngine>()

@@ -8,7 +8,9 @@ import com.intellij.openapi.editor.Editor;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class EditorImpl implements Editor {
+public class EditorImpl extends com.intellij.openapi.util.UserDataHolderBase implements Editor {
+  public static final com.intellij.openapi.util.Key<Boolean> DISABLE_CARET_POSITION_KEEPING = com.intellij.openapi.util.Key.create("editor.disable.caret.position.keeping");
+
   /** Hears each text inserted into any editor: the editor, the offset and the text. */
   public interface TypingListener {
     void inserted(EditorImpl editor, int offset, String text);

@@ -1,0 +1,17 @@
+// Stand-in for the absent IDE host: the frontend sessions of the application and of each project.
+package com.jetbrains.rdclient.client
+
+import com.intellij.openapi.application.Application
+import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.project.Project
+import java.util.concurrent.ConcurrentHashMap
+
+class FrontendProjectSession(val project: Project, val appSession: ClientAppSession)
+
+private val appSessions = ConcurrentHashMap<Application, ClientAppSession>()
+
+fun getFrontendSession(application: Application): ClientAppSession =
+  appSessions.computeIfAbsent(application) { object : ClientAppSession { override fun getName() = "frontend" } }
+
+fun getFrontendProjectSession(project: Project): FrontendProjectSession? =
+  FrontendProjectSession(project, getFrontendSession(com.intellij.openapi.application.ApplicationManager.getApplication()))
