@@ -29,6 +29,14 @@ import com.jetbrains.rdclient.requests.FrontendRebaseSession
 import com.intellij.codeInsight.lookup.LookupManager
 import com.intellij.codeInsight.lookup.impl.LookupImpl
 import com.intellij.openapi.editor.impl.EditorImpl
+import com.intellij.diagnostic.RemoteSerializedThrowable
+import com.intellij.remoteDev.tests.impl.DistributedTestHost
+import com.intellij.remoteDev.tests.impl.LogFactoryHandler
+import com.intellij.remoteDev.tests.modelGenerated.RdTestSession
+import com.intellij.remoteDev.tests.modelGenerated.RdTestSessionException
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import com.intellij.openapi.command.undo.UndoManager
 import com.intellij.openapi.fileEditor.TextEditor
 import com.intellij.openapi.util.Disposer
@@ -63,6 +71,8 @@ object Part016 {
              "the backend request for a key typed on the frontend, its patch, and on rebase the redone patch") { typeKey(it) }
     jobs.add("undo-request", PART, "undo|redo TEXT CARET RESTORED",
              "the backend request for an undo/redo made on the frontend (restoring text at the caret) with its patch") { undoRequest(it) }
+    jobs.add("agent-test-error", PART, "MESSAGE [REMOTE_CLASS:REMOTE_MESSAGE]",
+             "the exception a distributed test session's agent logger fires to the test runner for an error") { agentTestError(it) }
     jobs.add("request-log", PART, "ACTION=success|retry|noeditor|failure[:CONFLICTS] ... [--restored N]",
              "the sync events logged for the requests, their conflicts and the rebase summary") { requestLog(it) }
     jobs.add("solution-init", PART, "cold|warm [ready]",
@@ -158,6 +168,23 @@ object Part016 {
     Disposer.dispose(operation)
     val executor = FrontendAsyncRequestExecutor.getInstance(getFrontendSession(getApplication()))
     return "queued: ${executor.queuedModels.lastOrNull()}\n${executor.lastQueuedRequest?.debugDescription()}\ntext: ${editor.document.text}"
+  }
+
+  fun agentTestError(args: Array<String>): Any {
+    require(args.isNotEmpty()) { "usage: agent-test-error MESSAGE [REMOTE_CLASS:REMOTE_MESSAGE]" }
+    val testHost = Class.forName("com.jetbrains.rdclient.util.tests.RdClientDistributedTestHost")
+      .getDeclaredConstructor(CoroutineScope::class.java).apply { isAccessible = true }
+      .newInstance(CoroutineScope(Dispatchers.Default)) as DistributedTestHost
+    val lifetime = LifetimeDefinition()
+    val session = RdTestSession()
+    val fired = mutableListOf<RdTestSessionException>()
+    session.sendException.advise(lifetime) { fired.add(it) }
+    testHost.setUpTestLoggingFactory(lifetime, session)
+    testHost.assertLoggerFactory()
+    val remote = args.getOrNull(1)?.let { RemoteSerializedThrowable(it.substringBefore(':'), it.substringAfter(':', "")) }
+    LogFactoryHandler.factory!!.getLoggerInstance("agent").error(args[0], remote)
+    lifetime.terminate()
+    return fired.joinToString("\n") { "${it.type} original=${it.originalType} message=${it.message} cause=${it.cause?.type}/${it.cause?.originalType}" }
   }
 
   fun requestLog(args: Array<String>): Any {
