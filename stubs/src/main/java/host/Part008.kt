@@ -31,6 +31,16 @@ import com.intellij.clion.embedded.execution.wizard.DevicesTreeBuilder
 import com.intellij.clion.embedded.execution.wizard.DevicesTreeNode
 import com.intellij.clion.embedded.execution.wizard.DevicesTreeNodeData
 import com.intellij.clion.embedded.iar.IarSwitchBuilder
+import com.intellij.clion.embedded.execution.wizard.GdbServerWizard
+import com.intellij.clion.embedded.execution.wizard.StUtilServer
+import com.intellij.openapi.ui.ComboBox
+import com.intellij.clion.embedded.stm32cubemx.CMakeSTM32CubeMXEnabledProfileInitializer
+import com.intellij.clion.embedded.stm32cubemx.CubeMXManager
+import com.intellij.clion.embedded.stm32cubemx.Startup
+import com.intellij.openapi.components.ComponentManagerEx
+import com.intellij.openapi.project.Project
+import com.jetbrains.cidr.cpp.cmake.CMakeSettings
+import com.jetbrains.cidr.cpp.cmake.presets.CMakeEnabledProfileInitializer
 import com.intellij.openapi.ide.CopyPasteManager
 import com.jetbrains.cidr.lang.OCLanguageKind
 import com.jetbrains.cidr.lang.OCLanguageStandard
@@ -64,6 +74,66 @@ object Part008 {
     jobs.add("devices-tree", PART, "VENDOR/GROUP/MCU[:DESCRIPTION] ... (empty vendor or group allowed)",
              "the devices wizard's tree (vendor, group, device) and each device's search text",
              Main.Job { args -> devicesTree(args) })
+    jobs.add("stutil-args", PART, "PORT [SPEED_KHZ|AUTO] [DEFAULT|ATTACH|UNDER_RESET]",
+             "the gdb server wizard's st-util page (choices, defaults) and the st-util command line for the choices made",
+             Main.Job { args -> stutilArgs(args) })
+    jobs.add("cubemx-profiles", PART, "PROJECT_DIR preset|manual:PROFILE_NAME[:BUILD_OPTIONS] ...",
+             "the STM32CubeMX project file found at startup and whether each CMake profile starts enabled",
+             Main.Job { args -> cubeMxProfiles(args) })
+  }
+
+  /** A project at a directory whose services are created on first request, each with the project. */
+  private class ServiceProject(private val dir: File) : Project, ComponentManagerEx {
+    private val services = HashMap<Class<*>, Any>()
+    override fun getName(): String = dir.name
+    override fun getBasePath(): String = dir.absolutePath
+    override fun <T> getService(serviceClass: Class<T>): T =
+      serviceClass.cast(services.getOrPut(serviceClass) { serviceClass.getConstructor(Project::class.java).newInstance(this) as Any })
+  }
+
+  private fun cubeMxProfiles(args: Array<String>): String {
+    require(args.isNotEmpty()) { "usage: PROJECT_DIR preset|manual:PROFILE_NAME[:BUILD_OPTIONS] ..." }
+    // as plugin.xml registers it
+    if (CMakeEnabledProfileInitializer.EP_NAME.extensionList.none { it is CMakeSTM32CubeMXEnabledProfileInitializer })
+      CMakeEnabledProfileInitializer.EP_NAME.registerExtension(CMakeSTM32CubeMXEnabledProfileInitializer())
+    val project = ServiceProject(File(args[0]))
+    runBlocking { Startup().execute(project) }
+    val ioc = runBlocking { project.getServiceAsync(CubeMXManager::class.java) }.iocFile
+    val sb = StringBuilder("CubeMX project file: ${ioc?.name ?: "none"}\n")
+    if (ioc == null) return sb.append("not a CubeMX project: no profile initializer applies").toString()
+    for (arg in args.drop(1)) {
+      val parts = arg.split(':', limit = 3)
+      require(parts.size >= 2 && parts[0] in setOf("preset", "manual")) { "profile: preset|manual:NAME[:BUILD_OPTIONS]" }
+      val profile = CMakeSettings.Profile(parts[1], parts.getOrNull(2), parts[0] == "preset", false)
+      sb.append(parts[1]).append(": ").append(if (CMakeEnabledProfileInitializer.applyFirst(project, profile).enabled) "enabled" else "disabled").append('\n')
+    }
+    return sb.toString().trimEnd()
+  }
+
+  /** Drives the wizard's st-util page: its combo boxes take the given choices, apply writes them to the options. */
+  private fun stutilArgs(args: Array<String>): String {
+    require(args.isNotEmpty()) { "usage: PORT [SPEED_KHZ|AUTO] [DEFAULT|ATTACH|UNDER_RESET]" }
+    val server = StUtilServer()
+    val wizard = GdbServerWizard(server)
+    val panel = server.getDialogPanel(wizard)
+    val combos = ArrayList<ComboBox<*>>()
+    fun collect(c: java.awt.Container) {
+      for (child in c.components) { if (child is ComboBox<*>) combos += child else if (child is java.awt.Container) collect(child) }
+    }
+    collect(panel)
+    val sb = StringBuilder(server.getDisplayName()).append(" page:\n")
+    for (combo in combos) {
+      val items = (0 until combo.itemCount).map { combo.getItemAt(it).toString() }
+      sb.append("  ").append(items.joinToString("|")).append(" (selected ").append(combo.selectedItem).append(")\n")
+    }
+    for (choice in args.drop(1)) {
+      val combo = combos.firstOrNull { c -> (0 until c.itemCount).any { c.getItemAt(it).toString() == choice } }
+                  ?: throw IllegalArgumentException("no choice $choice on the page")
+      combo.selectedItem = (0 until combo.itemCount).map { combo.getItemAt(it) }.first { it.toString() == choice }
+    }
+    panel.apply()
+    return sb.append(server.getDefaultServerExecutableName()).append(' ')
+      .append(server.generateConnectionString(wizard.options, args[0].toInt())).toString()
   }
 
   /** Parses the file the way the peripheral view loads it (the file's parse closure, off the UI thread). */

@@ -28,6 +28,49 @@ class Part005JobsTest {
   private fun file(name: String, text: String): String = Files.writeString(dir.resolve(name), text).toString()
 
   @Test
+  fun templatesJobListsBothGroups() {
+    val out = Main.run("cmake-templates").toString()
+    assertTrue(out.startsWith("CMake\n  CMakeLists.txt for C library: c.library.CMakeLists.txt"), out)
+    assertTrue(out.contains("CUDA\n  CMakeLists.txt for CUDA library: cuda.library.CMakeLists.txt"), out)
+  }
+
+  @Test
+  fun generateJobRunsCMakeWithTheBuildType() {
+    file("CMakeLists.txt", "cmake_minimum_required(VERSION 3.10)\nproject(p NONE)\nmessage(STATUS \"type=${'$'}{CMAKE_BUILD_TYPE}\")\n")
+    val out = Main.run("cmake-generate", dir.toString(), dir.resolve("b").toString(), "Release", "-D", "CMAKE_MAKE_PROGRAM=make").toString()
+    assertTrue(out.contains("generator: Unix Makefiles (Unix, default)\nall target: all\nmake program given: true"), out)
+    assertTrue(out.contains("build directory created\noptions: -DCMAKE_BUILD_TYPE=Release -D CMAKE_MAKE_PROGRAM=make"), out)
+    assertTrue(out.contains("cmake exit code 0") && out.contains("-- type=Release"), out)
+  }
+
+  @Test
+  fun buildJobFollowsTheRealBuildsProgress() {
+    file("CMakeLists.txt", "cmake_minimum_required(VERSION 3.10)\nproject(p C)\nadd_executable(p m.c)\n")
+    file("m.c", "int main(void) { return 0; }\n")
+    Main.run("cmake-generate", dir.toString(), dir.resolve("b").toString(), "Default")
+    val out = Main.run("cmake-build", dir.resolve("b").toString()).toString()
+    assertTrue(out.startsWith("0.50 Building C object CMakeFiles/p.dir/m.c.o\n1.00 Linking C executable p\n"), out)
+    assertTrue(out.endsWith("exit code 0"), out)
+  }
+
+  @Test
+  fun generateJobLeavesBuildTypeToMultiConfigGeneratorsAndReportsCMakeFailure() {
+    val out = Main.run("cmake-generate", dir.toString(), dir.resolve("b").toString(), "Debug", "-GXcode").toString()
+    assertTrue(out.contains("generator: Xcode (Xcode, given)\nall target: ALL_BUILD"), out)
+    assertTrue(out.contains("options: -GXcode\n"), out)
+    assertTrue(out.contains("cmake failed: CMake exited with code"), out)
+  }
+
+  @Test
+  fun presetsCheckJobPlacesTheParseProblem() {
+    val bad = file("CMakePresets.json", "{\n  \"version\": 3,\n  \"configurePresets\": [{\"name\": \"a\",}]\n}\n")
+    val out = Main.run("cmake-presets-check", bad).toString()
+    assertTrue(out.startsWith("problem (cmake.presets) ") && out.contains("CMakePresets.json:3:38: Expected name at line 3 column 38"), out)
+    assertEquals("ok", Main.run("cmake-presets-check", file("ok.json", "{\"version\": 3}")).toString())
+    assertEquals("problem: CMake presets file is empty", Main.run("cmake-presets-check", file("e.json", " ")).toString())
+  }
+
+  @Test
   fun presetsJobReadsVersionAndStrategiesWithBothParsers() {
     val presets = file("CMakePresets.json", """{"version": 3, // a comment
       "configurePresets": [{"name": "vs", "description": "a // in a string",

@@ -55,6 +55,10 @@ class Panel internal constructor(internal val dialogPanel: DialogPanel) {
     return row
   }
 
+  fun separator() {
+    dialogPanel.add(javax.swing.JSeparator())
+  }
+
   fun group(title: String? = null, init: Panel.() -> Unit): Row {
     val groupPanel = DialogPanel()
     if (title != null) groupPanel.border = javax.swing.BorderFactory.createTitledBorder(title)
@@ -76,6 +80,9 @@ class Row internal constructor(internal val dialogPanel: DialogPanel) {
   fun textFieldWithBrowseButton(browseDialogTitle: String? = null): Cell<TextFieldWithBrowseButton> = cell(TextFieldWithBrowseButton())
 
   fun label(text: String): Cell<JLabel> = cell(JLabel(text))
+
+  fun <T> comboBox(items: Collection<T>): Cell<com.intellij.openapi.ui.ComboBox<T>> =
+    cell(com.intellij.openapi.ui.ComboBox<T>().apply { items.forEach { addItem(it) } })
 
   /** An empty cell. */
   fun cell(): Cell<JLabel> = cell(JLabel())
@@ -134,6 +141,10 @@ fun <T : JTextComponent> Cell<T>.bindText(getter: () -> String, setter: (String)
 @JvmName("bindTextWithBrowseButton")
 fun Cell<TextFieldWithBrowseButton>.bindText(getter: () -> String, setter: (String) -> Unit): Cell<TextFieldWithBrowseButton> =
   bind({ it.text }, { c, v -> c.text = v }, MutableProperty(getter, setter))
+
+@Suppress("UNCHECKED_CAST")
+fun <T, C : javax.swing.JComboBox<T>> Cell<C>.bindItem(prop: MutableProperty<T?>): Cell<C> =
+  bind({ it.selectedItem as T? }, { c, v -> c.selectedItem = v }, prop)
 
 fun <T : JTextComponent> Cell<T>.bindText(property: com.intellij.openapi.observable.properties.ObservableMutableProperty<String>): Cell<T> {
   component.text = property.get()
