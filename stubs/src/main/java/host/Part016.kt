@@ -21,7 +21,29 @@ import com.jetbrains.rd.util.string.printToString
 import com.jetbrains.rdclient.diagnostics.ConflictTracker
 import com.jetbrains.rdclient.diagnostics.FrontendRequestsLogger
 import com.jetbrains.rdclient.editorActions.cwm.EditorActionCommandInfo
+import com.jetbrains.rdclient.editorActions.cwm.FrontendTypeKeyRequest
 import com.jetbrains.rdclient.editorActions.cwm.PhantomCallEditorActionRequest
+import com.jetbrains.rdclient.editors.FrontendEditors
+import com.jetbrains.rdclient.patches.engine
+import com.jetbrains.rdclient.requests.FrontendRebaseSession
+import com.intellij.codeInsight.lookup.LookupManager
+import com.intellij.codeInsight.lookup.impl.LookupImpl
+import com.intellij.openapi.editor.impl.EditorImpl
+import com.intellij.diagnostic.RemoteSerializedThrowable
+import com.intellij.remoteDev.tests.impl.DistributedTestHost
+import com.intellij.remoteDev.tests.impl.LogFactoryHandler
+import com.intellij.remoteDev.tests.modelGenerated.RdTestSession
+import com.intellij.remoteDev.tests.modelGenerated.RdTestSessionException
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import com.intellij.openapi.command.undo.UndoManager
+import com.intellij.openapi.fileEditor.TextEditor
+import com.intellij.openapi.util.Disposer
+import com.intellij.util.getApplication
+import com.jetbrains.rdclient.actions.cwm.PatchEngineUndoRedo
+import com.jetbrains.rdclient.client.getFrontendSession
+import com.jetbrains.rd.ide.requests.recordChanges
 import com.jetbrains.rdclient.requests.FrontendAsyncRequestExecutor
 import com.jetbrains.rider.model.ExpressionEvaluationMode
 import com.jetbrains.rider.model.ResolveExpressionArgs
@@ -45,6 +67,12 @@ object Part016 {
              "counts of project-model metadata and hashes; each type's kind, properties and hash") { metadata(it) }
     jobs.add("editor-action-request", PART, "ACTION_ID DOCUMENT [CLIENT]",
              "the backend request queued for a patchless editor action, and its description") { editorAction(it) }
+    jobs.add("type-key-request", PART, "CHAR TEXT CARET [BACKEND_TEXT] [--lookup PREFIX]",
+             "the backend request for a key typed on the frontend, its patch, and on rebase the redone patch") { typeKey(it) }
+    jobs.add("undo-request", PART, "undo|redo TEXT CARET RESTORED",
+             "the backend request for an undo/redo made on the frontend (restoring text at the caret) with its patch") { undoRequest(it) }
+    jobs.add("agent-test-error", PART, "MESSAGE [REMOTE_CLASS:REMOTE_MESSAGE]",
+             "the exception a distributed test session's agent logger fires to the test runner for an error") { agentTestError(it) }
     jobs.add("request-log", PART, "ACTION=success|retry|noeditor|failure[:CONFLICTS] ... [--restored N]",
              "the sync events logged for the requests, their conflicts and the rebase summary") { requestLog(it) }
     jobs.add("solution-init", PART, "cold|warm [ready]",
@@ -95,6 +123,68 @@ object Part016 {
     val executor = FrontendAsyncRequestExecutor.getInstance(session)
     executor.submitRequest(request)
     return "queued: ${executor.queuedModels.last()}\n${request.debugDescription()}"
+  }
+
+  fun typeKey(args: Array<String>): Any {
+    require(args.size >= 3 && args[0].length == 1) { "usage: type-key-request CHAR TEXT CARET [BACKEND_TEXT] [--lookup PREFIX]" }
+    val session = session("type-key")
+    val lookupAt = args.indexOf("--lookup")
+    val rest = if (lookupAt < 0) args.toList() else args.toList().subList(0, lookupAt)
+    val caret = args[2].toInt()
+    val editorId = TextControlId(RdDocumentId("typed.txt"), "editor-1", "Host")
+    val editor = EditorImpl(args[1], caret)
+    FrontendEditors.open(editorId, editor)
+    try {
+      val lookup = if (lookupAt < 0) null else LookupImpl(editor, args[lookupAt + 1]).also { LookupManager.show(it) }
+      val char = args[0][0]
+      val patch = session.engine.recordChanges("Type '$char'") { editor.type(char.toString()) }
+      val request = FrontendTypeKeyRequest(patch, char, editorId, session, null)
+      val executor = FrontendAsyncRequestExecutor.getInstance(session)
+      executor.submitRequest(request)
+      val out = StringBuilder("queued: ${executor.queuedModels.last()}\n${request.debugDescription()}\ntext: ${editor.document.text}")
+      val backend = rest.getOrNull(3)
+      if (backend != null) {
+        editor.document.setText(backend)
+        editor.moveCaretTo(caret)
+        val redone = request.redo(FrontendRebaseSession(session))
+        out.append("\nredone: ${redone.printToString()}\ntext: ${editor.document.text}")
+        if (lookup != null) out.append("\nlookup prefix: ${lookup.prefix}")
+      }
+      return out.toString()
+    }
+    finally {
+      FrontendEditors.close(editorId)
+      LookupManager.hide(editor)
+    }
+  }
+
+  fun undoRequest(args: Array<String>): Any {
+    require(args.size >= 4) { "usage: undo-request undo|redo TEXT CARET RESTORED" }
+    val editor = EditorImpl(args[1], args[2].toInt())
+    val fileEditor = object : TextEditor { override fun getEditor() = editor }
+    val operation = Disposer.newDisposable()
+    PatchEngineUndoRedo.Listener().undoRedoStarted(null, object : UndoManager {}, fileEditor, args[0] == "undo", operation)
+    editor.type(args[3])
+    Disposer.dispose(operation)
+    val executor = FrontendAsyncRequestExecutor.getInstance(getFrontendSession(getApplication()))
+    return "queued: ${executor.queuedModels.lastOrNull()}\n${executor.lastQueuedRequest?.debugDescription()}\ntext: ${editor.document.text}"
+  }
+
+  fun agentTestError(args: Array<String>): Any {
+    require(args.isNotEmpty()) { "usage: agent-test-error MESSAGE [REMOTE_CLASS:REMOTE_MESSAGE]" }
+    val testHost = Class.forName("com.jetbrains.rdclient.util.tests.RdClientDistributedTestHost")
+      .getDeclaredConstructor(CoroutineScope::class.java).apply { isAccessible = true }
+      .newInstance(CoroutineScope(Dispatchers.Default)) as DistributedTestHost
+    val lifetime = LifetimeDefinition()
+    val session = RdTestSession()
+    val fired = mutableListOf<RdTestSessionException>()
+    session.sendException.advise(lifetime) { fired.add(it) }
+    testHost.setUpTestLoggingFactory(lifetime, session)
+    testHost.assertLoggerFactory()
+    val remote = args.getOrNull(1)?.let { RemoteSerializedThrowable(it.substringBefore(':'), it.substringAfter(':', "")) }
+    LogFactoryHandler.factory!!.getLoggerInstance("agent").error(args[0], remote)
+    lifetime.terminate()
+    return fired.joinToString("\n") { "${it.type} original=${it.originalType} message=${it.message} cause=${it.cause?.type}/${it.cause?.originalType}" }
   }
 
   fun requestLog(args: Array<String>): Any {

@@ -1,0 +1,10 @@
+// Stand-in for the absent IDE host: a text editor showing a document.
+package com.intellij.openapi.editor;
+
+public interface Editor {
+  Document getDocument();
+
+  <T> T getUserData(com.intellij.openapi.util.Key<T> key);
+
+  <T> void putUserData(com.intellij.openapi.util.Key<T> key, T value);
+}
