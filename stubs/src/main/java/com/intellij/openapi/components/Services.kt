@@ -10,3 +10,6 @@ inline fun <reified T : Any> Application.service(): T = getService(T::class.java
 inline fun <reified T : Any> Project.service(): T = getService(T::class.java)
 
 suspend inline fun <reified T : Any> Project.serviceAsync(): T = getService(T::class.java)
+
+inline fun <reified T : Any> com.intellij.openapi.client.ClientAppSession.service(): T =
+  com.intellij.openapi.client.ClientSessionServices.get(this, T::class.java)

@@ -15,6 +15,11 @@ public class FileDocumentManager {
 
   public static FileDocumentManager getInstance() { return INSTANCE; }
 
+  /** Whether the document may be written: a plain document always may. */
+  public WriteAccessStatus requestWritingStatus(Document document, com.intellij.openapi.project.Project project) { return new WriteAccessStatus(document != null); }
+
+  public record WriteAccessStatus(boolean hasWriteAccess) { }
+
   public synchronized Document getDocument(VirtualFile file) {
     return documents.computeIfAbsent(file, f -> {
       String text;

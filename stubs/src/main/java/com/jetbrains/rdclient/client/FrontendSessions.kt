@@ -15,3 +15,6 @@ fun getFrontendSession(application: Application): ClientAppSession =
 
 fun getFrontendProjectSession(project: Project): FrontendProjectSession? =
   FrontendProjectSession(project, getFrontendSession(com.intellij.openapi.application.ApplicationManager.getApplication()))
+
+fun com.intellij.openapi.actionSystem.DataContext.getFrontendAppSession(): ClientAppSession? =
+  getFrontendSession(com.intellij.openapi.application.ApplicationManager.getApplication())

@@ -16,6 +16,9 @@ object FrontendEditors {
 
   @JvmStatic
   fun find(id: TextControlId): Editor? = editors[id]
+
+  @JvmStatic
+  fun idOf(editor: Editor): TextControlId? = editors.entries.firstOrNull { it.value === editor }?.key
 }
 
 fun TextControlId.toEditorOrNull(): Editor? = FrontendEditors.find(this)

@@ -40,7 +40,14 @@ class PatchEngine {
     return token
   }
 
-  inner class PatchAccumulatingToken(val tag: String, val session: PatchAccumulatingSession) {
+  fun closeCurrentSession(reason: String) {
+    Logger.getInstance(PatchEngine::class.java).warn("Closing patch session: $reason")
+    active?.finish()
+  }
+
+  inner class PatchAccumulatingToken(val tag: String, override val session: PatchAccumulatingSession) : com.jetbrains.rd.ide.requests.RdPatchEngine.ChangeAccumulatingSessionToken {
+    override fun close() = finish()
+
     fun finish() {
       EditorImpl.TYPING_LISTENERS.remove(session.listener)
       if (active === this) active = null

@@ -4,6 +4,8 @@ package com.jetbrains.rdclient.requests;
 import com.jetbrains.rd.ide.model.RdRequest;
 
 public interface FrontendAsyncRequest {
+  com.jetbrains.rd.ide.model.RdPatch emptyPatch = new com.jetbrains.rd.ide.model.RdPatch(java.util.List.of());
+
   RdRequest createModel();
 
   String debugDescription();

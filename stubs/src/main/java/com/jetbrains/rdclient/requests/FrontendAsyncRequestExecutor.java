@@ -25,6 +25,8 @@ public final class FrontendAsyncRequestExecutor {
     lastQueuedRequest = request;
   }
 
+  public void executeRequest(FrontendAsyncRequest request) { submitRequest(request); }
+
   public synchronized FrontendAsyncRequest getLastQueuedRequest() {
     return lastQueuedRequest;
   }

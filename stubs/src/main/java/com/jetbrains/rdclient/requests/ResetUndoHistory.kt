@@ -7,3 +7,5 @@ import com.intellij.openapi.fileEditor.FileEditor
 import com.intellij.openapi.project.Project
 
 fun createResetUndoHistoryToken(project: Project?, editor: FileEditor?): ResetUndoHistoryToken? = ResetUndoHistoryToken()
+
+fun com.intellij.openapi.editor.Editor.createResetUndoHistoryToken(): ResetUndoHistoryToken? = createResetUndoHistoryToken(project, null)

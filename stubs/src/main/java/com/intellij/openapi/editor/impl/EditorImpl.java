@@ -32,6 +32,10 @@ public class EditorImpl extends com.intellij.openapi.util.UserDataHolderBase imp
     }
   };
 
+  private final com.intellij.openapi.Disposable disposable = () -> { };
+
+  public com.intellij.openapi.Disposable getDisposable() { return disposable; }
+
   public EditorImpl(String text, int caretOffset) {
     this.text = new StringBuilder(text);
     this.caretOffset = caretOffset;

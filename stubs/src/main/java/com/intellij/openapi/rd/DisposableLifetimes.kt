@@ -1,0 +1,8 @@
+// Stand-in for the absent IDE host: a lifetime that lives as long as a disposable.
+@file:JvmName("DisposableLifetimesKt")
+package com.intellij.openapi.rd
+
+import com.intellij.openapi.Disposable
+import com.jetbrains.rd.util.lifetime.Lifetime
+
+fun Disposable.createLifetime(): Lifetime = Lifetime.Eternal.createNested()
