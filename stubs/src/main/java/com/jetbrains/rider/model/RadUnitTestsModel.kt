@@ -1,7 +1,7 @@
 // Stand-in for the absent IDE host: the protocol model through which the C/C++ backend finds unit tests.
 package com.jetbrains.rider.model
 
-import com.jetbrains.rd.framework.RdCall
+import com.jetbrains.rd.framework.impl.RdCall
 import com.jetbrains.rider.projectView.Solution
 
 enum class RadTestFramework { Boost }
