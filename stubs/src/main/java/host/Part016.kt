@@ -22,6 +22,9 @@ import com.jetbrains.rdclient.diagnostics.ConflictTracker
 import com.jetbrains.rdclient.diagnostics.FrontendRequestsLogger
 import com.jetbrains.rdclient.editorActions.cwm.EditorActionCommandInfo
 import com.jetbrains.rdclient.editorActions.cwm.FrontendTypeKeyRequest
+import com.jetbrains.rdclient.editorActions.cwm.FrontendAsyncRawTypedHandler
+import com.intellij.openapi.client.ClientSessionServices
+import javax.swing.SwingUtilities
 import com.jetbrains.rdclient.editorActions.cwm.PhantomCallEditorActionRequest
 import com.jetbrains.rdclient.editors.FrontendEditors
 import com.jetbrains.rdclient.patches.engine
@@ -69,6 +72,8 @@ object Part016 {
              "the backend request queued for a patchless editor action, and its description") { editorAction(it) }
     jobs.add("type-key-request", PART, "CHAR TEXT CARET [BACKEND_TEXT] [--lookup PREFIX]",
              "the backend request for a key typed on the frontend, its patch, and on rebase the redone patch") { typeKey(it) }
+    jobs.add("typed-key", PART, "CHAR TEXT CARET",
+             "the typed handler's backend request for a key typed in a frontend editor, and the editor text") { typedKey(it) }
     jobs.add("undo-request", PART, "undo|redo TEXT CARET RESTORED",
              "the backend request for an undo/redo made on the frontend (restoring text at the caret) with its patch") { undoRequest(it) }
     jobs.add("agent-test-error", PART, "MESSAGE [REMOTE_CLASS:REMOTE_MESSAGE]",
@@ -155,6 +160,28 @@ object Part016 {
     finally {
       FrontendEditors.close(editorId)
       LookupManager.hide(editor)
+    }
+  }
+
+  fun typedKey(args: Array<String>): Any {
+    require(args.size >= 3 && args[0].length == 1) { "usage: typed-key CHAR TEXT CARET" }
+    val session = getFrontendSession(getApplication())
+    ClientSessionServices.register(session, FrontendAsyncRawTypedHandler.TypeKeyRequestFactory::class.java,
+                                   FrontendAsyncRawTypedHandler.LocalTypeKeyRequestFactory(session))
+    val editorId = TextControlId(RdDocumentId("typed.txt"), "editor-typed", "Host")
+    val editor = EditorImpl(args[1], args[2].toInt())
+    FrontendEditors.open(editorId, editor)
+    try {
+      val executor = FrontendAsyncRequestExecutor.getInstance(session)
+      val before = executor.queuedModels.size
+      SwingUtilities.invokeAndWait {
+        FrontendAsyncRawTypedHandler { e, c, _ -> (e as EditorImpl).type("$c") }.execute(editor, args[0][0], editor.dataContext)
+      }
+      SwingUtilities.invokeAndWait { }
+      return "queued: ${executor.queuedModels.drop(before).joinToString()}\ntext: ${editor.document.text}"
+    }
+    finally {
+      FrontendEditors.close(editorId)
     }
   }
 

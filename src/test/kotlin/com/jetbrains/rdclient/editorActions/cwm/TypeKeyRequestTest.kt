@@ -25,6 +25,19 @@ class TypeKeyRequestTest {
   }
 
   @Test
+  fun typedHandlerSendsTheKeyToTheBackendOnlyWhenBackendActionsAreOn() {
+    assertEquals("queued: RdTypeKeyRequest(char=x, editorId=TextControlId(documentId=RdDocumentId(name=typed.txt), editorId=editor-typed, clientId=Host))\ntext: axb",
+                 Main.run("typed-key", "x", "ab", "1").toString())
+    System.setProperty("rdclient.backendActions", "false")
+    try {
+      assertEquals("queued: \ntext: ayb", Main.run("typed-key", "y", "ab", "1").toString())
+    }
+    finally {
+      System.clearProperty("rdclient.backendActions")
+    }
+  }
+
+  @Test
   fun callEditorActionRedoIsEmptyWithoutEditorAndFailsForAnUnknownAction() {
     val session = object : ClientAppSession { override fun getName() = "redo" }
     val id = TextControlId(RdDocumentId("d"), "e", "Host")
