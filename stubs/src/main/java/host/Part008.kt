@@ -50,6 +50,15 @@ import java.io.File
 import java.io.PrintWriter
 import java.util.concurrent.atomic.AtomicReference
 
+import com.intellij.clion.embedded.cl6x.Cl6xCompilerConsoleFilter
+import com.intellij.clion.embedded.cl6x.Cl6xCompilerConsoleFilterProvider
+import com.intellij.clion.embedded.execution.EmbeddedSettingsState
+import com.intellij.openapi.components.State
+import com.intellij.openapi.util.JDOMUtil
+import org.jdom.Element
+import org.jdom.output.Format
+import org.jdom.output.XMLOutputter
+
 object Part008 {
   private const val PART = "008_embedded"
 
@@ -80,6 +89,72 @@ object Part008 {
     jobs.add("cubemx-profiles", PART, "PROJECT_DIR preset|manual:PROFILE_NAME[:BUILD_OPTIONS] ...",
              "the STM32CubeMX project file found at startup and whether each CMake profile starts enabled",
              Main.Job { args -> cubeMxProfiles(args) })
+    jobs.add("cl6x-filter", PART, "PROJECT_DIR BUILD_OUTPUT.txt (registry `cidr.compiler.support.cl6x`, default true)",
+             "each cl6x compiler diagnostic the console links: output line, file and line it opens (relative paths from PROJECT_DIR)",
+             Main.Job { args -> cl6xFilter(args) })
+    jobs.add("embedded-settings", PART, "embedded-support.xml (may not exist) [openOcdLocation|stm32CubeMXLocation|stm32CubeCLTLocation=VALUE ...]",
+             "the Embedded Development settings loaded from the file, whether the changes modify them, and the XML saved",
+             Main.Job { args -> embeddedSettings(args) })
+  }
+
+  /** Runs every line of a build's output through the console filters the cl6x provider contributes, as a console would. */
+  private fun cl6xFilter(args: Array<String>): String {
+    require(args.size == 2) { "usage: PROJECT_DIR BUILD_OUTPUT.txt" }
+    val project = ServiceProject(File(args[0]))
+    val filters = Cl6xCompilerConsoleFilterProvider().getDefaultFilters(project)
+    if (filters.isEmpty()) return "no cl6x console filter (registry cidr.compiler.support.cl6x is off)"
+    val sb = StringBuilder()
+    var offset = 0
+    File(args[1]).readLines().forEachIndexed { index, line ->
+      offset += line.length + 1
+      for (filter in filters) {
+        val result = filter!!.applyFilter(line + "\n", offset) ?: continue
+        val link = result.firstHyperlinkInfo as Cl6xCompilerConsoleFilter.Cl6xHyperlinkInfo
+        val start = result.highlightStartOffset - (offset - line.length - 1)
+        val end = result.highlightEndOffset - (offset - line.length - 1)
+        sb.append("output line ").append(index + 1).append(": '").append(line.substring(start, end)).append("' -> ")
+          .append(link.file.path).append(':').append(link.line + 1).append(if (link.file.isFile) "" else " (no such file)").append('\n')
+      }
+    }
+    return if (sb.isEmpty()) "no cl6x diagnostics" else sb.toString().trimEnd()
+  }
+
+  /** Loads the settings as the host's state store would (component of the @State name, its options), then saves them back. */
+  private fun embeddedSettings(args: Array<String>): String {
+    require(args.isNotEmpty()) { "usage: embedded-support.xml [NAME=VALUE ...]" }
+    val state = EmbeddedSettingsState::class.java.getAnnotation(State::class.java)
+    val file = File(args[0])
+    val sb = StringBuilder("component ").append(state.name).append(" in ").append(state.storages[0].value)
+      .append(" (").append(state.storages[0].roamingType).append("), shown as '")
+      .append(state.presentableName.java.getDeclaredConstructor().newInstance().get()).append("'\n")
+    val fields = EmbeddedSettingsState::class.java.fields.filter { it.type == String::class.java }
+    val loaded = EmbeddedSettingsState()
+    if (file.isFile) {
+      val component = file.inputStream().use { JDOMUtil.load(it) }.let { root ->
+        if (root.name == "component") root else root.getChildren("component").map { it as Element }.firstOrNull { it.getAttributeValue("name") == state.name }
+      }
+      component?.getChildren("option")?.map { it as Element }?.forEach { option ->
+        fields.firstOrNull { it.name == option.getAttributeValue("name") }?.set(loaded, option.getAttributeValue("value") ?: "")
+      }
+    }
+    val settings = EmbeddedSettingsState.getInstance()
+    settings.loadState(loaded)
+    for (field in fields) sb.append("  ").append(field.name).append(" = ").append(field.get(settings.state)).append('\n')
+    for (arg in args.drop(1)) {
+      val (name, value) = arg.split('=', limit = 2).also { require(it.size == 2) { "setting: NAME=VALUE" } }
+      (fields.firstOrNull { it.name == name } ?: throw IllegalArgumentException("no setting $name")).set(settings, value)
+    }
+    sb.append(if (settings.state == loaded) "unchanged" else "modified").append('\n')
+    // the host writes the options that differ from a new state's
+    val defaults = EmbeddedSettingsState()
+    val component = Element("component").setAttribute("name", state.name)
+    for (field in fields) {
+      if (field.get(settings.state) != field.get(defaults))
+        component.addContent(Element("option").setAttribute("name", field.name).setAttribute("value", field.get(settings.state) as String))
+    }
+    val xml = XMLOutputter(Format.getPrettyFormat()).outputString(Element("application").addContent(component))
+    if (args.size > 1) file.writeText(xml + "\n")
+    return sb.append(xml).toString().trimEnd()
   }
 
   /** A project at a directory whose services are created on first request, each with the project. */

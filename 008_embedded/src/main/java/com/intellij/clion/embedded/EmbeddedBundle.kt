@@ -4,6 +4,7 @@ import com.intellij.DynamicBundle
 import org.jetbrains.annotations.PropertyKey
 
 object EmbeddedBundle {
+  @JvmStatic
   fun message(@PropertyKey(resourceBundle = "messages.EmbeddedBundle") key: String, vararg params: Any): String {
     return bundle.getMessage(key, *params)
   }

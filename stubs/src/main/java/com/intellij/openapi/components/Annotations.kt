@@ -7,7 +7,13 @@ annotation class Service(vararg val value: Level = []) {
   enum class Level { APP, PROJECT }
 }
 
-annotation class State(val name: String, val storages: Array<Storage> = [], val category: SettingsCategory = SettingsCategory.OTHER)
+annotation class State(val name: String, val storages: Array<Storage> = [], val category: SettingsCategory = SettingsCategory.OTHER,
+                       val presentableName: kotlin.reflect.KClass<out NameGetter> = NameGetter::class) {
+  /** Gives the settings' name shown to the user. */
+  abstract class NameGetter {
+    abstract fun get(): String
+  }
+}
 
 enum class SettingsCategory { CODE, OTHER }
 

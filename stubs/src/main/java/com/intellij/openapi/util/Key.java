@@ -4,7 +4,7 @@ package com.intellij.openapi.util;
 public final class Key<T> {
   private final String name;
 
-  private Key(String name) { this.name = name; }
+  public Key(String name) { this.name = name; }
 
   public static <T> Key<T> create(String name) { return new Key<>(name); }
 
