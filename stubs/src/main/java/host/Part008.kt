@@ -59,6 +59,13 @@ import org.jdom.Element
 import org.jdom.output.Format
 import org.jdom.output.XMLOutputter
 
+import com.intellij.clion.embedded.execution.custom.McuResetAction
+import com.intellij.execution.process.ProcessHandler
+import com.intellij.openapi.actionSystem.ActionManager
+import com.intellij.openapi.actionSystem.AnAction
+import com.intellij.openapi.actionSystem.impl.SimpleDataContext
+import com.jetbrains.cidr.execution.debugger.backend.gdb.GDBDriver
+
 object Part008 {
   private const val PART = "008_embedded"
 
@@ -95,6 +102,42 @@ object Part008 {
     jobs.add("embedded-settings", PART, "embedded-support.xml (may not exist) [openOcdLocation|stm32CubeMXLocation|stm32CubeCLTLocation=VALUE ...]",
              "the Embedded Development settings loaded from the file, whether the changes modify them, and the XML saved",
              Main.Job { args -> embeddedSettings(args) })
+    jobs.add("mcu-reset", PART, "RESET_COMMAND (blank: none) [PROGRAM] [--running] (`gdb` on PATH)",
+             "the actions the debug process adds, whether Reset MCU is enabled, and what the debug session's gdb printed for the reset (and the step after it when the target is suspended)",
+             Main.Job { args -> mcuReset(args) })
+  }
+
+  /** Registers the part's actions as its plugin.xml declares them. */
+  fun registerActions() {
+    val root = Part008::class.java.getResourceAsStream("/META-INF/embedded-plugin.xml")!!.use { JDOMUtil.load(it) }
+    for (action in root.getChild("actions").children.map { it as Element }) {
+      val id = action.getAttributeValue("id")
+      if (ActionManager.getInstance().getAction(id) == null)
+        ActionManager.getInstance().registerAction(id, Class.forName(action.getAttributeValue("class")).getDeclaredConstructor()
+          .apply { isAccessible = true }.newInstance() as AnAction)
+    }
+  }
+
+  /** A debug session of a target whose process offers the reset command; the Reset MCU action is updated and run in its context. */
+  private fun mcuReset(args: Array<String>): String {
+    require(args.isNotEmpty()) { "usage: RESET_COMMAND [PROGRAM] [--running]" }
+    registerActions()
+    val handler = object : ProcessHandler() {}
+    val actions = ArrayList<AnAction>()
+    McuResetAction.addResetMcuAction(actions, handler, args[0])
+    val sb = StringBuilder("actions added: ").append(actions.map { it.javaClass.simpleName }.ifEmpty { listOf("none") }.joinToString()).append('\n')
+    val driver = GDBDriver(null, null, null)
+    args.drop(1).firstOrNull { !it.startsWith("--") }?.let { driver.setProgram(it) }
+    if ("--running" in args) driver.state = com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver.TargetState.RUNNING
+    val session = XDebugSession(null)
+    session.debugProcess = CidrDebugProcess(driver, null, session, handler)
+    val action = ActionManager.getInstance().getAction("intellij.clion.embedded.mcu.reset")
+    val event = AnActionEvent.createEvent(action, SimpleDataContext.builder().add(XDebugSession.DATA_KEY, session).build())
+    action.update(event)
+    sb.append("Reset MCU ").append(if (event.presentation.isEnabled) "enabled" else "disabled").append('\n')
+    if (event.presentation.isEnabled) action.actionPerformed(event)
+    driver.consoleLog.forEach { sb.append(it).append('\n') }
+    return sb.toString().trimEnd()
   }
 
   /** Runs every line of a build's output through the console filters the cl6x provider contributes, as a console would. */

@@ -1,5 +1,5 @@
-// Stand-in for the absent IDE host: a handle on a running process.
+// Stand-in for the absent IDE host: a handle on a running process, carrying user data.
 package com.intellij.execution.process;
 
-public abstract class ProcessHandler {
+public abstract class ProcessHandler extends com.intellij.openapi.util.UserDataHolderBase {
 }

@@ -7,7 +7,7 @@ import com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver;
 
 import java.util.concurrent.CompletableFuture;
 
-public class CidrDebugProcess {
+public class CidrDebugProcess extends com.intellij.xdebugger.XDebugProcess {
   public interface SuspendedDebuggerCommand<T> {
     T run(DebuggerDriver driver) throws Exception;
   }
@@ -21,6 +21,11 @@ public class CidrDebugProcess {
   }
 
   public CidrDebugProcess(DebuggerDriver driver, Project project, XDebugSession session) {
+    this(driver, project, session, null);
+  }
+
+  public CidrDebugProcess(DebuggerDriver driver, Project project, XDebugSession session, com.intellij.execution.process.ProcessHandler processHandler) {
+    super(processHandler);
     this.driver = driver;
     this.project = project;
     this.session = session;

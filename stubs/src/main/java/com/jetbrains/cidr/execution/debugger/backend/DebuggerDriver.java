@@ -10,6 +10,16 @@ public class DebuggerDriver {
   /** Receives what a running driver reports. */
   public interface Handler {}
 
+  /** Where the debugged target is. */
+  public enum TargetState { NOT_LOADED, SUSPENDED, RUNNING, DETACHED, EXITED }
+
+  private volatile TargetState state = TargetState.SUSPENDED;
+
+  public TargetState getState() { return state; }
+
+  /** The host's driver follows the target; here the host sets it. */
+  public void setState(TargetState state) { this.state = state; }
+
   /** Reads target memory; a driver that reaches no target can read none. */
   public List<LLMemoryHunk> dumpMemory(AddressRange range) throws ExecutionException {
     throw new ExecutionException("No target memory to read at " + range);

@@ -1,13 +1,22 @@
-// Stand-in for the absent IDE host: a GDB debugger driver of a configuration.
+// Stand-in for the absent IDE host: a GDB debugger driver of a configuration; console commands run in a real gdb
+// (batch mode, on the program given to the driver if any) and what it prints is kept in the driver's console log.
 package com.jetbrains.cidr.execution.debugger.backend.gdb;
 
+import com.intellij.execution.ExecutionException;
 import com.jetbrains.cidr.ArchitectureType;
 import com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 public class GDBDriver extends DebuggerDriver {
   private final Handler handler;
   private final GDBDriverConfiguration configuration;
   private final ArchitectureType architectureType;
+  private final List<String> consoleLog = new ArrayList<>();
+  private String program;
 
   public GDBDriver(Handler handler, GDBDriverConfiguration configuration, ArchitectureType architectureType) {
     this.handler = handler;
@@ -20,4 +29,43 @@ public class GDBDriver extends DebuggerDriver {
   public GDBDriverConfiguration getConfiguration() { return configuration; }
 
   public ArchitectureType getArchitectureType() { return architectureType; }
+
+  /** The program gdb is started on (none: gdb without a file). */
+  public void setProgram(String program) { this.program = program; }
+
+  /** Each console command and what gdb printed for it. */
+  public List<String> getConsoleLog() { return consoleLog; }
+
+  /** Interrupts the target (a batch gdb has none running) and executes a console command; returns gdb's output. */
+  public String interruptAndExecuteConsole(String command) throws ExecutionException {
+    return runGdb(command);
+  }
+
+  public void stepInto(boolean forceStepIntoFramesWithNoDebugInfo, boolean stepByInstruction) throws ExecutionException {
+    runGdb(stepByInstruction ? "stepi" : "step");
+  }
+
+  private String runGdb(String command) throws ExecutionException {
+    List<String> cmd = new ArrayList<>(List.of(configuration != null ? configuration.getGDBExecutablePath() : "gdb", "-nx", "-batch"));
+    if (program != null) cmd.add(program);
+    cmd.add("-ex");
+    cmd.add(command);
+    try {
+      Process process = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+      String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
+      process.waitFor();
+      synchronized (consoleLog) {
+        consoleLog.add("(gdb) " + command);
+        if (!output.isEmpty()) consoleLog.add(output);
+      }
+      return output;
+    }
+    catch (IOException e) {
+      throw new ExecutionException("cannot run gdb: " + e.getMessage());
+    }
+    catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+      throw new ExecutionException("interrupted");
+    }
+  }
 }
