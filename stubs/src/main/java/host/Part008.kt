@@ -66,6 +66,10 @@ import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.openapi.actionSystem.impl.SimpleDataContext
 import com.jetbrains.cidr.execution.debugger.backend.gdb.GDBDriver
 
+import com.intellij.clion.embedded.execution.ui.DevicesSelectionPopupFactory
+import com.intellij.ui.SearchTextField
+import com.intellij.ui.treeStructure.Tree
+
 object Part008 {
   private const val PART = "008_embedded"
 
@@ -105,6 +109,53 @@ object Part008 {
     jobs.add("mcu-reset", PART, "RESET_COMMAND (blank: none) [PROGRAM] [--running] (`gdb` on PATH)",
              "the actions the debug process adds, whether Reset MCU is enabled, and what the debug session's gdb printed for the reset (and the step after it when the target is suspended)",
              Main.Job { args -> mcuReset(args) })
+    jobs.add("devices-popup", PART, "INITIAL_MCU [--type TEXT] [--enter|--enter-search|--click] VENDOR/GROUP/MCU[:DESCRIPTION] ...",
+             "the device selection popup: its search text, the filtered tree and the selected device; after typing, the tree again; after Enter or a click, the device picked and whether the popup closed",
+             Main.Job { args -> devicesPopup(args) })
+  }
+
+  /** Opens the devices popup over the devices tree, then types into its search field and picks with Enter or a click, as a user would. */
+  private fun devicesPopup(args: Array<String>): String {
+    require(args.isNotEmpty()) { "usage: INITIAL_MCU [--type TEXT] [--enter|--enter-search|--click] VENDOR/GROUP/MCU[:DESCRIPTION] ..." }
+    val rest = args.drop(1).toMutableList()
+    val typed = rest.indexOf("--type").takeIf { it >= 0 }?.let { i -> rest[i + 1].also { rest.removeAt(i); rest.removeAt(i) } }
+    val pick = rest.firstOrNull { it in setOf("--enter", "--enter-search", "--click") }?.also { rest.remove(it) }
+    val builder = DevicesTreeBuilder()
+    for (arg in rest) {
+      val parts = arg.substringBefore(':').split('/')
+      require(parts.size == 3) { "device: VENDOR/GROUP/MCU[:DESCRIPTION]" }
+      builder.addNode(Device(parts[0], parts[1], parts[2], if (':' in arg) arg.substringAfter(':') else null))
+    }
+    val picked = ArrayList<Device?>()
+    val popup = DevicesSelectionPopupFactory(ServiceProject(File(".")), builder.build()) { picked += it }.createPopup(args[0])
+    fun <T> find(c: java.awt.Container, cls: Class<T>): T? {
+      for (child in c.components) {
+        if (cls.isInstance(child)) return cls.cast(child)
+        if (child is java.awt.Container) find(child, cls)?.let { return it }
+      }
+      return null
+    }
+    val tree = find(popup.content, Tree::class.java)!!
+    val search = find(popup.content, SearchTextField::class.java)!!
+    val sb = StringBuilder(popup.title).append(" (").append(popup.size.width).append('x').append(popup.size.height).append(")\n")
+    fun show() {
+      sb.append("search: '").append(search.text).append("'\n")
+      for (row in 0 until tree.rowCount) {
+        val path = tree.getPathForRow(row)
+        sb.append("  ".repeat(path.pathCount - 1)).append(path.lastPathComponent).append(if (tree.isRowSelected(row)) "  <selected>" else "").append('\n')
+      }
+      if (tree.rowCount == 0) sb.append("(").append(tree.emptyText.text).append(")\n")
+    }
+    show()
+    if (typed != null) { search.text = typed; show() }
+    if (pick != null) {
+      val target: java.awt.Component = if (pick == "--enter-search") search.textEditor else tree
+      if (pick == "--click") tree.mouseListeners.forEach { it.mouseClicked(java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, java.awt.event.InputEvent.BUTTON1_DOWN_MASK, 1, 1, 1, false, java.awt.event.MouseEvent.BUTTON1)) }
+      else target.keyListeners.forEach { it.keyPressed(java.awt.event.KeyEvent(target, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, java.awt.event.KeyEvent.VK_ENTER, '\n')) }
+      sb.append("picked: ").append(if (picked.isEmpty()) "nothing" else picked.joinToString { it?.mcuKey ?: "none" })
+        .append(", popup ").append(if (popup.isDisposed) "closed" else "open").append('\n')
+    }
+    return sb.toString().trimEnd()
   }
 
   /** Registers the part's actions as its plugin.xml declares them. */

@@ -8,6 +8,8 @@ import javax.swing.tree.TreeModel;
 public class Tree extends JTree {
   private final StatusText emptyText = new StatusText();
 
+  public Tree() { this(new javax.swing.tree.DefaultTreeModel(new javax.swing.tree.DefaultMutableTreeNode())); }
+
   public Tree(TreeModel model) { super(model); }
 
   public StatusText getEmptyText() { return emptyText; }

@@ -1,4 +1,4 @@
-// Stand-in for the absent IDE host: UI constants.
+// Stand-in for the absent IDE host: UI constants and component helpers.
 package com.intellij.util.ui;
 
 import java.awt.Insets;
@@ -7,4 +7,12 @@ public final class UIUtil {
   public static final Insets PANEL_REGULAR_INSETS = new Insets(8, 12, 8, 12);
 
   public enum FontSize { NORMAL, SMALL, MINI }
+
+  /** The nearest parent of the component that is of the class. */
+  public static <T> T getParentOfType(Class<? extends T> cls, java.awt.Component component) {
+    for (java.awt.Component c = component; c != null; c = c.getParent()) {
+      if (cls.isInstance(c)) return cls.cast(c);
+    }
+    return null;
+  }
 }

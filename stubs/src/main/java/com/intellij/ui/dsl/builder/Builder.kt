@@ -15,7 +15,12 @@ import javax.swing.event.DocumentListener
 import javax.swing.text.JTextComponent
 import kotlin.reflect.KMutableProperty0
 
-interface Align
+interface Align {
+  companion object {
+    /** Fills the cell both ways. */
+    @JvmField val FILL: Align = object : Align {}
+  }
+}
 enum class AlignX : Align { LEFT, RIGHT, CENTER, FILL }
 enum class AlignY : Align { TOP, BOTTOM, CENTER, FILL }
 enum class LabelPosition { LEFT, TOP }
@@ -92,6 +97,14 @@ class Row internal constructor(internal val dialogPanel: DialogPanel) {
     return Cell(component, this)
   }
 
+  /** The component in a scroll pane. */
+  fun <T : JComponent> scrollCell(component: T): Cell<T> {
+    rowPanel.add(com.intellij.ui.components.JBScrollPane(component), BorderLayout.CENTER)
+    return Cell(component, this)
+  }
+
+  fun resizableRow(): Row = this
+
   fun topGap(gap: TopGap): Row = this
 
   fun layout(layout: RowLayout): Row = this
@@ -106,6 +119,10 @@ class Cell<T : JComponent> internal constructor(val component: T, private val ro
   fun align(align: Align): Cell<T> = this
 
   fun gap(gap: RightGap): Cell<T> = this
+
+  fun resizableColumn(): Cell<T> = this
+
+  fun customize(customGaps: com.intellij.ui.dsl.gridLayout.UnscaledGaps): Cell<T> = this
 
   fun <V> bind(componentGet: (T) -> V, componentSet: (T, V) -> Unit, prop: MutableProperty<V>): Cell<T> {
     componentSet(component, prop.get())

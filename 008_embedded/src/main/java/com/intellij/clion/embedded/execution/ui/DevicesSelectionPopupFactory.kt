@@ -146,7 +146,7 @@ class DevicesSelectionPopupFactory(
         val traverser = TreeUtil.treePathTraverser(tree)
         tree.selectionPath = traverser.firstOrNull { element ->
             val node = (element?.lastPathComponent as? DefaultMutableTreeNode)
-            val device = node?.userObject as? Device
+            val device = (node?.userObject as? DevicesTreeNodeData.DeviceData)?.device
             device?.mcuKey == initialMcuKey
         }
         tree.scrollPathToVisible(tree.selectionPath)

@@ -1,0 +1,30 @@
+// Stand-in for the absent IDE host: a popup holding a component; here it is never shown on screen.
+package com.intellij.openapi.ui.popup;
+
+import java.awt.Dimension;
+import javax.swing.JComponent;
+
+public class JBPopup {
+  private final JComponent content;
+  private final String title;
+  private Dimension size;
+  private boolean disposed;
+
+  JBPopup(JComponent content, String title) {
+    this.content = content;
+    this.title = title;
+    this.size = content.getPreferredSize();
+  }
+
+  public JComponent getContent() { return content; }
+
+  public String getTitle() { return title; }
+
+  public void setSize(Dimension size) { this.size = size; }
+
+  public Dimension getSize() { return size; }
+
+  public void cancel() { disposed = true; }
+
+  public boolean isDisposed() { return disposed; }
+}
