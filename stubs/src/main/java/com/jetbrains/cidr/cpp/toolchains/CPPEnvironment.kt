@@ -16,6 +16,10 @@ open class CPPEnvironment(val toolchain: CPPToolchains.Toolchain) : CidrToolEnvi
 
   fun getHostMachine(): HostMachine = HostMachine.LOCAL
 
+  /** The machine as a Kotlin property (callers use both forms). */
+  val hostMachine: HostMachine
+    @JvmName("hostMachineProperty") get() = getHostMachine()
+
   /** The ninja on this machine's PATH, null if there is none. */
   fun getNinja(): java.io.File? =
     System.getenv("PATH")?.split(java.io.File.pathSeparator)?.map { java.io.File(it, "ninja") }?.firstOrNull { it.canExecute() }
