@@ -11,6 +11,8 @@ import com.jetbrains.cidr.cpp.cmake.model.api.model.readCacheV2
 import com.jetbrains.cidr.cpp.cmake.model.api.model.readFilesV1
 import com.jetbrains.cidr.cpp.cmake.model.api.model.readToolchainsV1
 import com.intellij.openapi.project.Project
+import com.jetbrains.cidr.cpp.cmake.workspace.runAfterCMakeInitialized
+import com.jetbrains.cidr.cpp.cmake.workspace.runAfterCMakeWorkspaceIsReady
 import com.jetbrains.cidr.cpp.cmake.presets.BiArgCondition
 import com.jetbrains.cidr.cpp.cmake.presets.CacheVariable
 import com.jetbrains.cidr.cpp.cmake.presets.ConditionType
@@ -122,6 +124,10 @@ object Part005 {
     jobs.add("cmake-build", PART, "a generated build directory",
              "the build progress (fraction and step) the build listener reads from the real `cmake --build` output") { args -> build(args) }
     jobs.add("cmake-templates", PART, "nothing", "the CMake and CUDA file template groups: each template's name and file") { templates() }
+    jobs.add("cmake-profiles", PART, "settings XML (workspace.xml / cmake.xml, or a CMakeSettings <component>), [--shared], [OLD_TOOLCHAIN=NEW …]",
+             "the CMake profiles the settings storage reads, each toolchain rename applied, and the state element it writes back") { args -> profiles(args) }
+    jobs.add("cmake-reload", PART, "CMake project directory, [--trusted], [--clear], [--settings SETTINGS.xml]",
+             "the workspace's load: state changes, initialized/ready waiters, CMake's messages per profile, module name, project-opened event") { args -> reload(args) }
   }
 
   /** Decides generator and build type as the plain generator does, then runs CMake over the project into the build directory. */
@@ -318,6 +324,103 @@ object Part005 {
           .append(" unusedCli=${it.unusedCli} systemVars=${it.systemVars}\n")
       }
     }
+    return out.toString().trimEnd()
+  }
+
+  private fun dirProject(dir: Path) = object : Project {
+    override fun getName() = dir.fileName.toString()
+    override fun getBasePath() = dir.toString()
+  }
+
+  /** The CMake settings element in a file: the root itself, or its `<component name="CMakeSettings|CMakeSharedSettings">`. */
+  private fun settingsElement(file: Path): org.jdom.Element {
+    val root = com.intellij.openapi.util.JDOMUtil.load(file)
+    if (root.name != "project") return root
+    return root.getChildren("component").map { it as org.jdom.Element }
+             .firstOrNull { it.getAttributeValue("name") in setOf("CMakeSettings", "CMakeSharedSettings") }
+           ?: throw IllegalArgumentException("$file holds no CMakeSettings component")
+  }
+
+  private fun describe(profile: com.jetbrains.cidr.cpp.cmake.CMakeSettings.Profile): String = buildString {
+    append("${profile.name}: build type ${profile.buildType ?: "Default"}, toolchain ${profile.toolchainName ?: "(default)"}")
+    if (profile.fromPreset) append(", from preset")
+    append(if (profile.enabled) ", enabled" else ", disabled")
+    profile.generationOptions?.let { append(", options [$it]") }
+    profile.buildOptions?.let { append(", build options [$it]") }
+    profile.generationDir?.let { append(", dir ${it.path}") }
+    if (!profile.passSystemEnvironment) append(", no system environment")
+    if (profile.additionalEnvironment.isNotEmpty()) append(", env ${profile.additionalEnvironment}")
+    if (profile.noGenerator) append(", no generator")
+    append(" (${profile.location})")
+  }
+
+  fun profiles(args: Array<String>): String {
+    require(args.isNotEmpty()) { "give a settings XML file" }
+    val file = Path.of(args[0]).toAbsolutePath()
+    val shared = "--shared" in args
+    val renames = args.drop(1).filter { it.contains('=') }.associate { it.substringBefore('=') to it.substringAfter('=').ifEmpty { null } }
+    val project = dirProject(file.parent)
+    val out = StringBuilder()
+    val settings = com.jetbrains.cidr.cpp.cmake.CMakeSettings.getInstance(project)
+    project.messageBus.subscribe(com.jetbrains.cidr.cpp.cmake.CMakeSettingsListener.TOPIC, object : com.jetbrains.cidr.cpp.cmake.CMakeSettingsListener {
+      override fun profilesChanged(old: List<com.jetbrains.cidr.cpp.cmake.CMakeSettings.Profile>, current: List<com.jetbrains.cidr.cpp.cmake.CMakeSettings.Profile>) {
+        out.append("profiles changed: ${old.map { it.name }} -> ${current.map { it.name }}\n")
+      }
+    })
+    val storage: com.jetbrains.cidr.cpp.cmake.settings.CMakeSettingsStorage =
+      if (shared) project.getService(com.jetbrains.cidr.cpp.cmake.settings.CMakeSharedSettingsStorage::class.java)
+      else project.getService(com.jetbrains.cidr.cpp.cmake.settings.CMakeWorkspaceSettingsStorage::class.java)
+    storage.loadState(settingsElement(file))
+    out.append("auto reload: ${settings.isAutoReloadEnabled}\n")
+    settings.profiles.forEach { out.append(describe(it)).append('\n') }
+    if (renames.isNotEmpty()) {
+      com.jetbrains.cidr.cpp.cmake.settings.CMakeToolchainsListenerService.ToolchainsListener(project).toolchainsRenamed(renames)
+      out.append("after renaming toolchains $renames:\n")
+      settings.profiles.forEach { out.append(describe(it)).append('\n') }
+    }
+    val state = storage.state
+    out.append("saved: ").append(if (state == null) "(nothing)" else org.jdom.output.XMLOutputter(org.jdom.output.Format.getPrettyFormat()).outputString(state))
+    return out.toString().trimEnd()
+  }
+
+  fun reload(args: Array<String>): String {
+    require(args.isNotEmpty()) { "give a CMake project directory" }
+    val dir = Path.of(args[0]).toAbsolutePath().normalize()
+    val project = dirProject(dir)
+    val events = java.util.Collections.synchronizedList(ArrayList<String>())
+    val settingsFile = args.indexOf("--settings").takeIf { it >= 0 }?.let { Path.of(args[it + 1]) }
+    if (settingsFile != null) project.getService(com.jetbrains.cidr.cpp.cmake.settings.CMakeWorkspaceSettingsStorage::class.java).loadState(settingsElement(settingsFile))
+    // registered as the host's project listeners
+    val bus = project.messageBus
+    bus.subscribe(com.jetbrains.cidr.project.workspace.CidrWorkspaceListener.TOPIC, com.jetbrains.cidr.cpp.cmake.workspace.CMakeProjectOpenedListener())
+    bus.subscribe(com.jetbrains.cidr.project.workspace.CidrWorkspaceListener.TOPIC, object : com.jetbrains.cidr.project.workspace.CidrWorkspaceListener {
+      override fun workspaceStateChanged(workspace: com.jetbrains.cidr.project.workspace.CidrWorkspace,
+                                         oldState: com.jetbrains.cidr.project.workspace.CidrWorkspaceState,
+                                         newState: com.jetbrains.cidr.project.workspace.CidrWorkspaceState,
+                                         allWorkspaces: Map<com.jetbrains.cidr.project.workspace.CidrWorkspace, com.jetbrains.cidr.project.workspace.CidrWorkspaceState>) {
+        events.add("state: $oldState -> $newState")
+      }
+    })
+    val workspace = com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspace.getInstance(project)
+    project.runAfterCMakeInitialized(workspace) { events.add("waiter: initialized") }
+    project.runAfterCMakeWorkspaceIsReady(workspace) { events.add("waiter: ready") }
+    val task = if ("--clear" in args) com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceReloadTask.clearCache() else null
+    when {
+      task != null -> workspace.scheduleReload(task)
+      "--trusted" in args -> com.jetbrains.cidr.cpp.cmake.workspace.CMakeTrustedProjectListener().onProjectTrustedFromNotification(project)
+      else -> com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceProvider().loadWorkspace(project)
+    }
+    com.intellij.openapi.project.ProjectServices.awaitBackgroundTasks(project)
+    java.util.concurrent.ForkJoinPool.commonPool().awaitQuiescence(30, java.util.concurrent.TimeUnit.SECONDS)
+    val out = StringBuilder()
+    events.forEach { out.append(it).append('\n') }
+    workspace.getProfileInfos().forEachIndexed { i, info -> out.append("profile [$i] ${info.profile.name}: ${info.generationDir}\n") }
+    workspace.myOutputConsole?.text?.forEach { out.append(it).append('\n') }
+    val manager = com.jetbrains.cidr.project.workspace.CidrWorkspaceManager.getInstance(project)
+    out.append("module name: ${com.jetbrains.cidr.cpp.workspace.CMakeModuleNameProvider().getEffectiveModuleName(project, manager.workspaces.keys.toList())}\n")
+    val loaded = com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceLoadDependency().getFuture(project).getNow(null)
+    out.append("load dependency: $loaded\n")
+    com.intellij.internal.statistic.eventLog.events.EventId.getLogged().forEach { out.append("event: $it\n") }
     return out.toString().trimEnd()
   }
 }

@@ -37,6 +37,11 @@ public class Application implements com.intellij.openapi.components.ComponentMan
   /** Runs the runnable now (there is no event queue here) unless the expired condition already holds. */
   public void invokeLater(Runnable runnable) { runnable.run(); }
 
+  /** Runs the task on a pooled thread. */
+  public java.util.concurrent.Future<?> executeOnPooledThread(Runnable task) {
+    return java.util.concurrent.ForkJoinPool.commonPool().submit(task);
+  }
+
   @SuppressWarnings({"unchecked", "rawtypes"})
   public void invokeLater(Runnable runnable, com.intellij.openapi.util.Condition expired) {
     if (!expired.value(null)) runnable.run();

@@ -34,6 +34,12 @@ object ProjectServices {
     }
   }
 
+  @JvmStatic
+  fun <T> serviceIfCreated(project: Project, serviceClass: Class<T>): T? {
+    val container = of(project)
+    synchronized(container) { return container.services[serviceClass]?.let { serviceClass.cast(it) } }
+  }
+
   private fun <T> create(project: Project, cls: Class<T>, scope: CoroutineScope): T {
     for (c in cls.declaredConstructors.sortedByDescending { it.parameterCount }) {
       val args = c.parameterTypes.map {

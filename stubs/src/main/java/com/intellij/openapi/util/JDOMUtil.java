@@ -11,6 +11,10 @@ import org.jdom.input.SAXBuilder;
 public final class JDOMUtil {
   private JDOMUtil() {}
 
+  public static Element load(java.nio.file.Path file) throws JDOMException, IOException {
+    try (InputStream in = java.nio.file.Files.newInputStream(file)) { return load(in); }
+  }
+
   public static Element load(InputStream stream) throws JDOMException, IOException {
     SAXBuilder builder = new SAXBuilder();
     builder.setValidation(false);

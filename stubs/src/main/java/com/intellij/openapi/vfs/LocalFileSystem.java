@@ -13,5 +13,7 @@ public class LocalFileSystem {
 
   public VirtualFile refreshAndFindFileByIoFile(java.io.File file) { return findFileByNioFile(file.toPath()); }
 
+  public VirtualFile findFileByIoFile(java.io.File file) { return findFileByNioFile(file.toPath()); }
+
   public VirtualFile findFileByPath(String path) { return findFileByNioFile(Path.of(path)); }
 }

@@ -48,4 +48,5 @@ public class VirtualFile {
 
   @Override
   public String toString() { return "file://" + getPath(); }
+  public java.nio.charset.Charset getCharset() { return java.nio.charset.StandardCharsets.UTF_8; }
 }

@@ -14,4 +14,15 @@ public final class ContainerUtil {
     }
     return -1;
   }
+
+  public static <T, V> List<V> map(java.util.Collection<? extends T> items, java.util.function.Function<? super T, ? extends V> mapping) {
+    List<V> result = new java.util.ArrayList<>(items.size());
+    for (T item : items) result.add(mapping.apply(item));
+    return result;
+  }
+
+  public static <T> boolean exists(Iterable<? extends T> items, Condition<? super T> condition) {
+    for (T item : items) if (condition.value(item)) return true;
+    return false;
+  }
 }

@@ -22,6 +22,8 @@ public final class FileUtil {
     return path == null ? null : java.nio.file.Path.of(path).normalize().toString().replace('\\', '/');
   }
 
+  public static String toSystemIndependentName(String path) { return path.replace('\\', '/'); }
+
   public static String getTempDirectory() { return System.getProperty("java.io.tmpdir"); }
 
   public static boolean createDirectory(java.io.File dir) { return dir.isDirectory() || dir.mkdirs(); }

@@ -71,7 +71,7 @@ internal fun Element.toState(storageLocation: CMakeSettings.State.Location): CMa
   else {
     // A missing configurations element yields a state with no profiles.
     this.getChild("configurations")?.getChildren("configuration")?.forEach {
-      profiles.add(loadConfig(it, storageLocation, null, sharedBuildOptions))
+      profiles.add(loadConfig(it as Element, storageLocation, null, sharedBuildOptions))
     }
   }
   return CMakeSettings.State(autoReload, profiles)

@@ -6,5 +6,5 @@ import com.jetbrains.cidr.cpp.cmake.workspace.ServiceBoundFutureProvider
  * Provides the future of CMakeSettingsStorageProfilesLoadContributorService, bound to that service
  * class.
  */
-class CMakeSettingsStorageProfilesLoadContributor : ServiceBoundFutureProvider<CMakeSettingsStorageProfilesLoadContributorService, Void>(
+internal class CMakeSettingsStorageProfilesLoadContributor : ServiceBoundFutureProvider<CMakeSettingsStorageProfilesLoadContributorService, Void>(
   CMakeSettingsStorageProfilesLoadContributorService::class.java)

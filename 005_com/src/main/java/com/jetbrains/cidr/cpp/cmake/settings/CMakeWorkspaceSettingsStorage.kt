@@ -13,5 +13,5 @@ import org.jetbrains.annotations.VisibleForTesting
 @VisibleForTesting
 class CMakeWorkspaceSettingsStorage : CMakeSettingsStorage {
   @Suppress("unused") // Used by intellij platform
-  constructor(project: Project) : super(project, CMakeSettings.State.Location.NOT_SHARED, null)
+  constructor(project: Project) : super(project, CMakeSettings.State.Location.NOT_SHARED)
 }

@@ -1,5 +1,5 @@
 package com.jetbrains.cidr.cpp.cmake.workspace
 
-class CMakeWorkspaceLoadDependency : ServiceBoundFutureProvider<CMakeWorkspaceLoadDependencyService, ReloadFlag>(
+internal class CMakeWorkspaceLoadDependency : ServiceBoundFutureProvider<CMakeWorkspaceLoadDependencyService, ReloadFlag>(
   CMakeWorkspaceLoadDependencyService::class.java
 )

@@ -7,9 +7,9 @@ import com.jetbrains.cidr.project.workspace.CidrWorkspaceListener
 import com.jetbrains.cidr.project.workspace.CidrWorkspaceState
 import com.jetbrains.cidr.util.InitializationWaiter
 
-private class CMakeWorkspaceReadyWaiter(project: Project) : InitializationWaiter(project) {
+internal class CMakeWorkspaceReadyWaiter(project: Project) : InitializationWaiter(project) {
   override fun isInitialized(): Boolean {
-    return isCMakeWorkspaceReady(project)
+    return project.isCMakeWorkspaceReady()
   }
 
   override fun subscribeToInitialization(project: Project,

@@ -1,4 +1,4 @@
-// Stand-in for the absent IDE host: listens to the CMake workspace (here: a generation directory cleared).
+// Stand-in for the absent IDE host: listens to the CMake workspace (a generation directory cleared, a reload finished).
 package com.jetbrains.cidr.cpp.cmake.workspace;
 
 import com.intellij.util.messages.Topic;
@@ -8,4 +8,6 @@ public interface CMakeWorkspaceListener {
   Topic<CMakeWorkspaceListener> TOPIC = new Topic<>("CMake workspace", CMakeWorkspaceListener.class);
 
   default void generationDirCleared(Path generationDir) {}
+
+  default void reloadingFinished(boolean canceled) {}
 }

@@ -1,0 +1,124 @@
+// Stand-in for the absent IDE host: the project's CMake settings: its profiles, kept in the shared (cmake.xml) and the
+// workspace storage by their location, and the auto-reload flag; tells CMakeSettingsListener of changes.
+package com.jetbrains.cidr.cpp.cmake
+
+import com.intellij.openapi.project.Project
+import com.intellij.openapi.util.Ref
+import com.intellij.util.execution.ParametersListUtil
+import com.jetbrains.cidr.cpp.cmake.settings.CMakeSettingsStorage
+import com.jetbrains.cidr.cpp.cmake.settings.CMakeSharedSettingsStorage
+import com.jetbrains.cidr.cpp.cmake.settings.CMakeWorkspaceSettingsStorage
+import java.io.File
+
+class CMakeSettings(private val project: Project) {
+  /** Held while a storage reads or writes its state. */
+  val storageLock = Any()
+
+  data class Profile(
+    val name: String,
+    val buildType: String?,
+    val toolchainName: String?,
+    val generationOptions: String?,
+    val passSystemEnvironment: Boolean,
+    val additionalEnvironment: Map<String, String>,
+    val generationDir: File?,
+    val buildOptions: String?,
+    val enabled: Boolean,
+    val noGenerator: Boolean,
+    val location: State.Location,
+    val fromPreset: Boolean,
+  ) {
+    constructor(name: String, buildOptions: String?, fromPreset: Boolean, enabled: Boolean) :
+      this(name, DEFAULT_BUILD_TYPE, null, null, DEFAULT_PASS_SYSTEM_ENV, emptyMap(), null, buildOptions, enabled, false,
+           DEFAULT_STORAGE_LOCATION, fromPreset)
+
+    fun withName(name: String) = copy(name = name)
+    fun withToolchainName(toolchainName: String?) = copy(toolchainName = toolchainName)
+    fun withEnabled(enabled: Boolean) = copy(enabled = enabled)
+  }
+
+  data class State(val isAutoReloadEnabled: Boolean, val profiles: List<Profile>) {
+    enum class Location { SHARED, NOT_SHARED }
+
+    /** Equal to the other state when the profiles' storage locations are left aside. */
+    fun equalsLocation(other: State): Boolean =
+      isAutoReloadEnabled == other.isAutoReloadEnabled &&
+      profiles.map { it.copy(location = DEFAULT_STORAGE_LOCATION) } == other.profiles.map { it.copy(location = DEFAULT_STORAGE_LOCATION) }
+
+    companion object {
+      @JvmField
+      val DEFAULT = State(DEFAULT_AUTO_RELOAD_ENABLED, listOf(
+        Profile(DEFAULT_BUILD_TYPE, DEFAULT_BUILD_TYPE, null, null, DEFAULT_PASS_SYSTEM_ENV, emptyMap(), null, null, true, false,
+                DEFAULT_STORAGE_LOCATION, false)))
+    }
+  }
+
+  private fun storage(location: State.Location): CMakeSettingsStorage = when (location) {
+    State.Location.SHARED -> project.getService(CMakeSharedSettingsStorage::class.java)
+    State.Location.NOT_SHARED -> project.getService(CMakeWorkspaceSettingsStorage::class.java)
+  }
+
+  private fun currentState(): State {
+    val shared = storage(State.Location.SHARED).cmakeState
+    val local = storage(State.Location.NOT_SHARED).cmakeState
+    if (shared == null && local == null) return State.DEFAULT
+    return State((local ?: shared)!!.isAutoReloadEnabled, (shared?.profiles ?: emptyList()) + (local?.profiles ?: emptyList()))
+  }
+
+  /** All profiles: the shared ones, then the workspace ones; set: each goes to the storage of its location. */
+  var profiles: List<Profile>
+    get() = synchronized(storageLock) { currentState().profiles }
+    set(value) {
+      val old: List<Profile>
+      synchronized(storageLock) {
+        val before = currentState()
+        old = before.profiles
+        for (location in State.Location.values()) {
+          val own = value.filter { it.location == location }
+          storage(location).cmakeState = if (own.isEmpty() && location == State.Location.SHARED) null else State(before.isAutoReloadEnabled, own)
+        }
+      }
+      if (old != value) project.messageBus.syncPublisher(CMakeSettingsListener.TOPIC).profilesChanged(old, value)
+    }
+
+  val activeProfiles: List<Profile> get() = profiles.filter { it.enabled }
+
+  val isAutoReloadEnabled: Boolean get() = synchronized(storageLock) { currentState().isAutoReloadEnabled }
+
+  /** A storage loaded a new state: listeners hear of the profiles and auto-reload flag that changed. */
+  fun storageUpdated(oldState: State?, newState: State?) {
+    val publisher = project.messageBus.syncPublisher(CMakeSettingsListener.TOPIC)
+    val oldProfiles = oldState?.profiles ?: emptyList()
+    val newProfiles = newState?.profiles ?: emptyList()
+    if (oldProfiles != newProfiles) publisher.profilesChanged(oldProfiles, newProfiles)
+    if (oldState?.isAutoReloadEnabled != newState?.isAutoReloadEnabled) publisher.autoReloadChanged()
+  }
+
+  companion object {
+    @JvmStatic
+    fun getInstance(project: Project): CMakeSettings = project.getService(CMakeSettings::class.java)
+
+    /** The profile name made from a build type and a toolchain: the build type alone for the default toolchain. */
+    private fun autoName(buildType: String?, toolchainName: String?): String =
+      listOfNotNull(buildType ?: "Default", toolchainName).joinToString("-")
+
+    /**
+     * A profile's name after its build type or toolchain changed: a name made from the old ones is made anew from the new
+     * ones (and made unique); a name the user chose stays.
+     */
+    @JvmStatic
+    fun generateProfileName(oldName: String, oldBuildType: String?, oldToolchainName: Ref<String?>, newBuildType: String?,
+                            newToolchainName: String?, uniqueName: (String) -> String): String {
+      if (oldName != autoName(oldBuildType, oldToolchainName.get())) return oldName
+      return uniqueName(autoName(newBuildType, newToolchainName))
+    }
+
+    /** CMake options as a list, split as a shell would. */
+    @JvmStatic
+    fun getOptionsList(options: String?): List<String> = if (options.isNullOrBlank()) emptyList() else ParametersListUtil.parse(options)
+
+    /** The index of the first option that is the flag or starts with it, -1 when none. */
+    @JvmStatic
+    fun findFlagIndex(options: List<String>, flag: String): Int = options.indexOfFirst { it.startsWith(flag) }
+  }
+}

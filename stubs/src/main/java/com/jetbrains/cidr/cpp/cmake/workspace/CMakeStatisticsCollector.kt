@@ -1,0 +1,13 @@
+// Stand-in for the absent IDE host: usage events of the CMake workspace.
+package com.jetbrains.cidr.cpp.cmake.workspace
+
+import com.intellij.internal.statistic.eventLog.EventLogGroup
+import com.intellij.internal.statistic.eventLog.events.EventId
+
+object CMakeStatisticsCollector {
+  private val GROUP = EventLogGroup("cmake.workspace", 1)
+
+  /** CMake printed an error while generating. */
+  @JvmField
+  val ERROR: EventId = GROUP.registerEvent("error")
+}

@@ -1,0 +1,145 @@
+// Stand-in for the absent IDE host: a project's CMake workspace: links the project directory, reloads it by running the
+// real cmake for each enabled profile (messages to the output console through the part's generation listener) and moves
+// its state (CidrWorkspaceManager) to initialized, then loaded.
+package com.jetbrains.cidr.cpp.cmake.workspace
+
+import com.intellij.openapi.project.Project
+import com.intellij.openapi.util.Pair
+import com.jetbrains.cidr.cpp.cmake.CMakeException
+import com.jetbrains.cidr.cpp.cmake.CMakeRunner
+import com.jetbrains.cidr.cpp.cmake.CMakeRunnerStep
+import com.jetbrains.cidr.cpp.cmake.CMakeSettings
+import com.jetbrains.cidr.cpp.cmake.model.CMakeMessage
+import com.jetbrains.cidr.cpp.cmake.model.CMakeModel
+import com.jetbrains.cidr.cpp.toolchains.CPPEnvironment
+import com.jetbrains.cidr.cpp.toolchains.CPPToolSet
+import com.jetbrains.cidr.cpp.toolchains.CPPToolchains
+import com.jetbrains.cidr.project.workspace.CidrWorkspace
+import com.jetbrains.cidr.project.workspace.CidrWorkspaceManager
+import com.jetbrains.cidr.project.workspace.CidrWorkspaceState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import java.io.File
+import java.nio.file.Path
+import java.util.Locale
+
+class CMakeWorkspace(project: Project, @JvmField val coroutineScope: CoroutineScope) : CidrWorkspace(project) {
+  val myProject: Project get() = project
+
+  @JvmField
+  var myOutputConsole: CMakeOutputConsole? = CMakeOutputConsole()
+
+  /** The linked CMake project's directory (holding CMakeLists.txt). */
+  @Volatile
+  var projectDir: File? = null
+    private set
+
+  @Volatile
+  var contentRoot: File? = null
+
+  /** The directories shown as the project's content, collected by updateContentRoots. */
+  @Volatile
+  var contentRoots: List<File> = emptyList()
+    private set
+
+  @Volatile
+  var model: CMakeModel? = null
+    private set
+
+  val isLinked: Boolean get() = projectDir != null
+
+  val settings: CMakeSettings get() = CMakeSettings.getInstance(project)
+
+  val isInitialized: Boolean get() = CidrWorkspaceManager.getInstance(project).getState(this).passedInitializationState
+
+  fun getProjectPathOrNull(): Path? = projectDir?.toPath()
+
+  /** Each profile's generation directory: its own (relative ones under the project directory), else `cmake-build-NAME`. */
+  fun getEffectiveProfileGenerationDirs(profiles: List<Pair<String, File?>>): List<File> {
+    val base = projectDir ?: project.basePath?.let { File(it) } ?: return emptyList()
+    return profiles.map { p ->
+      val dir = p.second
+      when {
+        dir == null -> File(base, "cmake-build-" + p.first.lowercase(Locale.ROOT).replace(' ', '-'))
+        dir.isAbsolute -> dir
+        else -> File(base, dir.path)
+      }
+    }
+  }
+
+  fun getProfileInfos(): List<CMakeProfileInfo> {
+    val profiles = settings.activeProfiles
+    val dirs = getEffectiveProfileGenerationDirs(profiles.map { Pair.create(it.name, it.generationDir) })
+    return profiles.zip(dirs).map { (profile, dir) ->
+      CMakeProfileInfo(profile, CPPEnvironment(CPPToolchains.Toolchain(profile.toolchainName ?: "Default", CPPToolSet.Kind.SYSTEM_UNIX_TOOLSET, "")), dir)
+    }
+  }
+
+  /** Links the directory as the project's CMake project and reloads it. */
+  fun linkCMakeProject(dir: File) {
+    projectDir = dir
+    contentRoot = dir
+    runBlocking { CMakeWorkspaceUpdateContentRootIfCMakeNotLoadedClosure1x1x1(this@CMakeWorkspace).invoke(this) }
+    scheduleReload(CMakeWorkspaceReloadTask.force())
+  }
+
+  fun load(force: Boolean) = scheduleReload(CMakeWorkspaceReloadTask.getInstance(force))
+
+  /** Reloads in the workspace's coroutine scope. */
+  fun scheduleReload(task: CMakeWorkspaceReloadTask) {
+    coroutineScope.launch(Dispatchers.IO) { reload(task) }
+  }
+
+  suspend fun updateContentRoots() {
+    contentRoots = listOfNotNull(contentRoot)
+  }
+
+  fun updateContentRootsBlocking() = runBlocking { updateContentRoots() }
+
+  private suspend fun reload(task: CMakeWorkspaceReloadTask) {
+    val manager = CidrWorkspaceManager.getInstance(project)
+    if (!manager.getState(this).passedInitializationState) {
+      CMakeWorkspaceInitializeClosure4x1(this).invoke(coroutineScope)
+      manager.updateState(this, CidrWorkspaceState.Initialized)
+    }
+    // not linked: the project's directory when it holds a CMakeLists.txt
+    val dir = projectDir ?: project.basePath?.let { File(it) }?.takeIf { File(it, "CMakeLists.txt").isFile }
+    val infos = if (dir == null) emptyList() else getProfileInfos()
+    infos.forEachIndexed { index, info -> generate(dir!!, index, info, task) }
+    model = CMakeModel(infos.map { it.generationDir })
+    project.messageBus.syncPublisher(CMakeWorkspaceListener.TOPIC).reloadingFinished(false)
+    project.getService(CMakeWorkspaceLoadDependencyService::class.java).future.complete(task.reloadFlag)
+    manager.updateState(this, CidrWorkspaceState.Loaded)
+    task.callback?.run()
+  }
+
+  private fun generate(dir: File, index: Int, info: CMakeProfileInfo, task: CMakeWorkspaceReloadTask) {
+    val listener = CMakeWorkspaceDoGenerateProjectParametersListenerClosure1x1(this, index, info)
+    if (task.isClearCache) File(info.generationDir, "CMakeCache.txt").delete()
+    val profile = info.profile
+    val options = ArrayList<String>()
+    profile.buildType?.let { options.add("-DCMAKE_BUILD_TYPE=$it") }
+    options.addAll(CMakeSettings.getOptionsList(profile.generationOptions))
+    val output = try {
+      CMakeRunner.runCMake(CMakeRunnerStep.Parameters(info.environment, dir.toPath(), info.generationDir.toPath(), options,
+                                                      profile.passSystemEnvironment, profile.additionalEnvironment, null, true)).output
+    }
+    catch (e: CMakeException) {
+      e.message ?: ""
+    }
+    output.lines().filter { it.isNotBlank() }.forEach { listener.message(CMakeMessage.fromLine(it)) }
+  }
+
+  companion object {
+    @JvmStatic
+    fun getInstance(project: Project): CMakeWorkspace = project.getService(CMakeWorkspace::class.java)
+
+    suspend fun getInstanceAsync(project: Project): CMakeWorkspace = getInstance(project)
+
+    /** Caches invalidated: nothing is cached across runs here. */
+    @JvmStatic
+    fun invalidateCaches() {}
+  }
+}
