@@ -105,6 +105,27 @@ public final class Part007 {
              "the bracket tracer's tab: one line of bracket intervals per text line", Part007::bracketTrace);
     jobs.add("dfa-tuples", "007_com", "TUPLES.json ([{relation, function, attributes}] as clangd sends them)",
              "the DFA input tuples with attribute names shown and the source locations found", Part007::dfaTuples);
+    jobs.add("headless-cmake", "007_com", "FOLDER (a CMake project opened in headless mode)",
+             "what the headless awaiter leaves once the CMake workspace is ready: state, linked directory, generation dirs, CMake's messages",
+             Part007::headlessCMake);
+  }
+
+  /** Opens FOLDER headless: the awaiter's pre-configure step links it as a CMake project and returns once the workspace is ready. */
+  static Object headlessCMake(String[] args) throws Exception {
+    Path dir = Path.of(args[0]).toAbsolutePath().normalize();
+    Project project = new Project() {
+      @Override public String getName() { return dir.getFileName().toString(); }
+      @Override public String getBasePath() { return dir.toString(); }
+    };
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                           (scope, continuation) -> new com.intellij.clion.headless.startup.CLionHeadlessModeProjectAwaiter().preConfigureProject(project, continuation));
+    com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspace workspace = com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspace.getInstance(project);
+    StringBuilder out = new StringBuilder();
+    out.append("workspace: ").append(com.jetbrains.cidr.project.workspace.CidrWorkspaceManager.getInstance(project).getState(workspace)).append('\n');
+    out.append("linked: ").append(workspace.getProjectDir()).append('\n');
+    for (var info : workspace.getProfileInfos()) out.append("profile ").append(info.getProfile().getName()).append(": ").append(info.getGenerationDir()).append('\n');
+    for (String line : workspace.myOutputConsole.getText()) out.append(line).append('\n');
+    return out.toString().trim();
   }
 
   /** Parses the data-flow tuples clangd sent for a file: attributes become named, located DFA attributes. */

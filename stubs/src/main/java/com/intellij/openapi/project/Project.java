@@ -6,7 +6,7 @@ import com.intellij.openapi.util.UserDataHolderBase;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public interface Project extends com.intellij.openapi.components.ComponentManagerEx {
+public interface Project extends com.intellij.openapi.components.ComponentManagerEx, com.intellij.openapi.Disposable {
   String getName();
 
   String getBasePath();
@@ -15,6 +15,10 @@ public interface Project extends com.intellij.openapi.components.ComponentManage
   default com.intellij.openapi.util.Condition<?> getDisposed() { return o -> false; }
 
   default boolean isDisposed() { return false; }
+
+  /** Closing a project here releases nothing. */
+  @Override
+  default void dispose() {}
 
   /** The default project (template for new ones); a project here is never it. */
   default boolean isDefault() { return false; }

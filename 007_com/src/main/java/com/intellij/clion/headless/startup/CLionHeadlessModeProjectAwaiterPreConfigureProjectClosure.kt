@@ -3,7 +3,7 @@ package com.intellij.clion.headless.startup
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.project.ProjectUtil
 import com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspace
-import com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceInitializationUtil
+import com.jetbrains.cidr.cpp.cmake.workspace.runAfterCMakeWorkspaceIsReady
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,7 +19,7 @@ internal class CLionHeadlessModeProjectAwaiterPreConfigureProjectClosure(private
     val awaitCMakeWorkspaceIsReadyDeferred = CompletableDeferred<Unit>()
 
     CLionHeadlessModeProjectAwaiter.LOG.info("Waiting cmake workspace")
-    CMakeWorkspaceInitializationUtil.runAfterCMakeWorkspaceIsReady(project, project) {
+    project.runAfterCMakeWorkspaceIsReady(project) {
       awaitCMakeWorkspaceIsReadyDeferred.complete(Unit)
     }
     awaitCMakeWorkspaceIsReadyDeferred.await()
