@@ -122,6 +122,7 @@ object Part005 {
     jobs.add("cmake-build", PART, "a generated build directory",
              "the build progress (fraction and step) the build listener reads from the real `cmake --build` output") { args -> build(args) }
     jobs.add("cmake-templates", PART, "nothing", "the CMake and CUDA file template groups: each template's name and file") { templates() }
+    Part005Exec.register(jobs) // actions, python helpers, execution (block at the end of this file)
   }
 
   /** Decides generator and build type as the plain generator does, then runs CMake over the project into the build directory. */
@@ -317,6 +318,72 @@ object Part005 {
         out.append("  warnings: dev=${it.dev} deprecated=${it.deprecated} uninitialized=${it.uninitialized}")
           .append(" unusedCli=${it.unusedCli} systemVars=${it.systemVars}\n")
       }
+    }
+    return out.toString().trimEnd()
+  }
+}
+
+// ---- 005 actions, python helpers, run/debug execution -------------------------------------------------------------
+object Part005Exec {
+  private const val PART = "005_com"
+
+  @JvmStatic
+  fun register(jobs: Main.Jobs) {
+    jobs.add("cmake-debug-packets", PART,
+             "SERVER_PACKETS.bin (what CMake's debug server sends), then debugger commands (handshake:TOKEN, break:FILE:LINE, delete:ID, vars:FRAME:FROM:TO, expr:FRAME:NAME, children:ID, continue, step-in/out/over, break-in, terminate)",
+             "each client packet as sent over a loopback socket (bytes), then each server packet as the debugger reads it") { args ->
+      debugPackets(args)
+    }
+  }
+
+  /** Plays one exchange with a CMake debug server on 127.0.0.1: the server answers with the given packet stream. */
+  fun debugPackets(args: Array<String>): String {
+    require(args.isNotEmpty()) { "give the server packet stream file, then the debugger commands" }
+    val serverBytes = Files.readAllBytes(Path.of(args[0]))
+    val out = StringBuilder()
+    java.nio.channels.ServerSocketChannel.open().use { server ->
+      server.bind(java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0))
+      val received = java.util.concurrent.CompletableFuture<ByteArray>()
+      val serverThread = Thread {
+        try {
+          server.accept().use { peer ->
+            received.complete(com.jetbrains.cidr.cpp.execution.debugger.ChanInputStream(peer).readAllBytes())
+            val peerOut = com.jetbrains.cidr.cpp.execution.debugger.ChanOutputStream(peer)
+            peerOut.write(serverBytes)
+            peerOut.flush()
+          }
+        }
+        catch (e: Throwable) {
+          received.completeExceptionally(e)
+        }
+      }.apply { isDaemon = true; start() }
+      java.nio.channels.SocketChannel.open(server.localAddress).use { channel ->
+        val chanOut = com.jetbrains.cidr.cpp.execution.debugger.ChanOutputStream(channel)
+        val sent = args.drop(1).map { com.jetbrains.cidr.cpp.execution.debugger.CMakeDebugProcess.send(chanOut, it) }
+        channel.shutdownOutput()
+        val bytes = received.get(10, java.util.concurrent.TimeUnit.SECONDS)
+        var offset = 0
+        sent.forEach { packet ->
+          val size = 8 + ((bytes[offset + 4].toInt() and 0xff) or ((bytes[offset + 5].toInt() and 0xff) shl 8) or
+                          ((bytes[offset + 6].toInt() and 0xff) shl 16) or ((bytes[offset + 7].toInt() and 0xff) shl 24))
+          val text = packet.toString().takeUnless { it.contains('@') } ?: packet.javaClass.simpleName
+          out.append("sent ").append(text).append(": ")
+            .append(bytes.copyOfRange(offset, offset + size).joinToString(" ") { "%02x".format(it) }).append('\n')
+          offset += size
+        }
+        val chanIn = com.jetbrains.cidr.cpp.execution.debugger.ChanInputStream(channel)
+        while (true) {
+          val packet = try {
+            com.jetbrains.cidr.cpp.execution.debugger.CMakeDebugProcess.readPacket(chanIn) ?: break
+          }
+          catch (e: Exception) {
+            out.append("bad packet: ").append(e.message).append('\n')
+            break
+          }
+          out.append("received ").append(packet).append('\n')
+        }
+      }
+      serverThread.join(10_000)
     }
     return out.toString().trimEnd()
   }
