@@ -334,6 +334,13 @@ object Part005Exec {
              "each client packet as sent over a loopback socket (bytes), then each server packet as the debugger reads it") { args ->
       debugPackets(args)
     }
+    jobs.add("cmake-python-env", PART, "a Python interpreter path (a virtual environment's bin/python)",
+             "the environment variables its activate script sets, which CMake then runs with") { args ->
+      require(args.size == 1) { "give the interpreter path" }
+      val environment = CPPEnvironment(CPPToolchains.Toolchain("Default", CPPToolSet.Kind.SYSTEM_UNIX_TOOLSET, ""))
+      com.jetbrains.cidr.cpp.cmake.python.loadPythonEnvironment(environment, args[0]).toSortedMap()
+        .entries.joinToString("\n") { "${it.key}=${it.value}" }.ifEmpty { "no activate script: nothing set" }
+    }
   }
 
   /** Plays one exchange with a CMake debug server on 127.0.0.1: the server answers with the given packet stream. */

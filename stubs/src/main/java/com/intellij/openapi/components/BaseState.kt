@@ -19,6 +19,8 @@ abstract class BaseState {
 
   protected fun <T> list(): ReadWriteProperty<Any, MutableList<T>> = add(StoredProperty(ArrayList<T>() as MutableList<T>))
 
+  protected fun <T : Enum<*>> enum(defaultValue: T): ReadWriteProperty<Any, T> = add(StoredProperty(defaultValue))
+
   private fun <T> add(property: StoredProperty<T>): StoredProperty<T> {
     properties += property
     return property

@@ -8,4 +8,7 @@ abstract class SimplePersistentStateComponent<T : BaseState>(initialState: T) {
   open fun loadState(state: T) {
     this.state = state
   }
+
+  /** Called once the component is created and its state loaded. */
+  open fun initializeComponent() {}
 }

@@ -16,6 +16,9 @@ public interface Project extends com.intellij.openapi.components.ComponentManage
 
   default boolean isDisposed() { return false; }
 
+  /** The default project (template for new ones); a project here is never it. */
+  default boolean isDefault() { return false; }
+
   @Override
   default <T> T getService(Class<T> serviceClass) { return ProjectServices.service(this, serviceClass); }
 

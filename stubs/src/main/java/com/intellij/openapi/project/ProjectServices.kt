@@ -45,7 +45,9 @@ object ProjectServices {
       }
       if (args.any { it == null }) continue
       c.isAccessible = true
-      return cls.cast(c.newInstance(*args.toTypedArray()))
+      val instance = cls.cast(c.newInstance(*args.toTypedArray()))
+      (instance as? com.intellij.openapi.components.SimplePersistentStateComponent<*>)?.initializeComponent()
+      return instance
     }
     throw IllegalStateException("cannot create project service ${cls.name}")
   }

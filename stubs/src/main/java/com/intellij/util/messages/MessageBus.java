@@ -16,6 +16,14 @@ public class MessageBus {
 
   public MessageBus connect() { return this; }
 
+  /** A connection whose subscriptions end when it is disconnected. */
+  public SimpleMessageBusConnection connect(kotlinx.coroutines.CoroutineScope scope) { return new SimpleMessageBusConnection(this); }
+
+  public <L> void unsubscribe(Topic<L> topic, Object handler) {
+    List<Object> list = subscribers.get(topic);
+    if (list != null) list.remove(handler);
+  }
+
   public MessageBus connect(com.intellij.openapi.Disposable parentDisposable) { return this; }
 
   public <L> L syncPublisher(Topic<L> topic) {

@@ -81,6 +81,8 @@ class Row internal constructor(internal val dialogPanel: DialogPanel) {
 
   fun label(text: String): Cell<JLabel> = cell(JLabel(text))
 
+  fun threeStateCheckBox(text: String): Cell<com.intellij.util.ui.ThreeStateCheckBox> = cell(com.intellij.util.ui.ThreeStateCheckBox(text))
+
   fun <T> comboBox(items: Collection<T>): Cell<com.intellij.openapi.ui.ComboBox<T>> =
     cell(com.intellij.openapi.ui.ComboBox<T>().apply { items.forEach { addItem(it) } })
 
@@ -129,6 +131,23 @@ class Cell<T : JComponent> internal constructor(val component: T, private val ro
     return this
   }
 
+  fun enabled(isEnabled: Boolean): Cell<T> {
+    component.isEnabled = isEnabled
+    return this
+  }
+
+  /** A comment under the cell; its links (`<a href="…">`) call [action] with the event naming the link. */
+  fun comment(comment: String?, action: (javax.swing.event.HyperlinkEvent) -> Unit = {}): Cell<T> {
+    if (comment != null) {
+      val pane = javax.swing.JEditorPane("text/html", comment).apply {
+        isEditable = false
+        addHyperlinkListener { if (it.eventType == javax.swing.event.HyperlinkEvent.EventType.ACTIVATED) action(it) }
+      }
+      row.rowPanel.add(pane, BorderLayout.SOUTH)
+    }
+    return this
+  }
+
   fun applyToComponent(task: T.() -> Unit): Cell<T> {
     component.task()
     return this
@@ -150,4 +169,14 @@ fun <T : JTextComponent> Cell<T>.bindText(property: com.intellij.openapi.observa
   component.text = property.get()
   property.afterChange { if (component.text != it) component.text = it }
   return onChanged { if (property.get() != it.text) property.set(it.text) }
+}
+
+/** Binds a three-state check box to an observable property, both ways. */
+fun Cell<com.intellij.util.ui.ThreeStateCheckBox>.bindState(
+  property: com.intellij.openapi.observable.properties.ObservableMutableProperty<com.intellij.util.ui.ThreeStateCheckBox.State>
+): Cell<com.intellij.util.ui.ThreeStateCheckBox> {
+  component.state = property.get()
+  component.addPropertyChangeListener("state") { if (property.get() != component.state) property.set(component.state) }
+  property.afterChange { if (component.state != it) component.state = it }
+  return this
 }

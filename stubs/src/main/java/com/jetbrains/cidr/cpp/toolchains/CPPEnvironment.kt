@@ -20,6 +20,23 @@ open class CPPEnvironment(val toolchain: CPPToolchains.Toolchain) : CidrToolEnvi
   fun getNinja(): java.io.File? =
     System.getenv("PATH")?.split(java.io.File.pathSeparator)?.map { java.io.File(it, "ninja") }?.firstOrNull { it.canExecute() }
 
+  /** The environment variables the tools get: this machine's. */
+  val environment: Map<String, String>
+    get() = System.getenv()
+
+  /** The environment a shell script leaves after it runs (sourced by `sh`) starting from [environment]. */
+  fun readEnvironment(script: String, environment: Map<String, String>): Map<String, String> {
+    val process = ProcessBuilder("sh", "-c", ". \"\$1\" >/dev/null 2>&1; env", "sh", script).apply {
+      environment().clear()
+      environment().putAll(environment)
+      redirectErrorStream(false)
+    }.start()
+    val text = process.inputStream.bufferedReader().readText()
+    process.waitFor()
+    return text.lines().mapNotNull { line -> line.indexOf('=').takeIf { it > 0 }?.let { line.substring(0, it) to line.substring(it + 1) } }
+      .filter { (name, value) -> environment[name] != value }.toMap()
+  }
+
   /** A path on this machine as the environment sees it (the same, for this machine). */
   fun toEnvPath(localPath: String): String = localPath
 

@@ -6,7 +6,26 @@ import com.jetbrains.cidr.lang.toolchains.CidrToolEnvironment;
 import java.util.List;
 
 public class CPPToolSet {
-  public enum Kind { MINGW, CYGWIN, MSVC, WSL, SYSTEM, SYSTEM_UNIX_TOOLSET, SYSTEM_WINDOWS_TOOLSET, REMOTE, DOCKER, SSH }
+  public enum Kind {
+    MINGW, CYGWIN, MSVC, WSL, SYSTEM, SYSTEM_UNIX_TOOLSET, SYSTEM_WINDOWS_TOOLSET, REMOTE, DOCKER, SSH;
+
+    /** Tools that run on another machine (or a container or WSL) than this one. */
+    public boolean isRemoteLike() { return this == WSL || this == REMOTE || this == DOCKER || this == SSH; }
+  }
+
+  /** A separator of path lists; prints as its character. */
+  public enum PathSeparator {
+    COLON(':'), SEMICOLON(';');
+
+    private final char myChar;
+
+    PathSeparator(char c) { myChar = c; }
+
+    public char getChar() { return myChar; }
+
+    @Override
+    public String toString() { return String.valueOf(myChar); }
+  }
 
   private final Kind kind;
 
@@ -17,7 +36,7 @@ public class CPPToolSet {
   public boolean isMSVC() { return kind == Kind.MSVC; }
 
   /** Separator of path lists on the machine the tools run on (here, this machine). */
-  public char getPathSeparator() { return java.io.File.pathSeparatorChar; }
+  public PathSeparator getPathSeparator() { return java.io.File.pathSeparatorChar == ';' ? PathSeparator.SEMICOLON : PathSeparator.COLON; }
 
   /** Passes this machine's PATH on to the command line. */
   public void prepareEnvironment(GeneralCommandLine commandLine, CidrToolEnvironment.PrepareFor prepareFor, List<String> problems) {

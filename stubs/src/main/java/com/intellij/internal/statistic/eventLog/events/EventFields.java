@@ -12,5 +12,7 @@ public final class EventFields {
 
   public static StringEventField String(String name, List<String> allowedValues) { return new StringEventField(name, allowedValues); }
 
-  public static <T extends Enum<T>> EventField<T> Enum(String name, Class<T> enumClass) { return new EventField<>(name); }
+  public static <T extends Enum<T>> EnumEventField<T> Enum(String name, Class<T> enumClass) { return new EnumEventField<>(name); }
+
+  public static <T extends Enum<T>> EnumEventField<T> Enum(String name) { return new EnumEventField<>(name); }
 }

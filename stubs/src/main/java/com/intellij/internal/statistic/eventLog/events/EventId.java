@@ -13,6 +13,8 @@ public class EventId {
 
   public void log() {}
 
+  public void log(com.intellij.openapi.project.Project project) { record(eventId, Map.of()); }
+
   public MetricEvent metric() { return new MetricEvent(eventId, Map.of()); }
 
   private static final java.util.List<String> LOGGED = new java.util.concurrent.CopyOnWriteArrayList<>();

@@ -1,0 +1,17 @@
+// Stand-in for the absent IDE host: the data context of the focused component (the one set by the last shown
+// settings dialog, here).
+package com.intellij.ide;
+
+import com.intellij.openapi.actionSystem.DataContext;
+import org.jetbrains.concurrency.Promise;
+
+public final class DataManager {
+  private static final DataManager INSTANCE = new DataManager();
+  private volatile DataContext focusContext = dataId -> null;
+
+  public static DataManager getInstance() { return INSTANCE; }
+
+  public Promise<DataContext> getDataContextFromFocusAsync() { return Promise.resolved(focusContext); }
+
+  public void setFocusContext(DataContext context) { focusContext = context; }
+}
