@@ -22,6 +22,6 @@ abstract class CMakeFlavorToolsMenuActionGroup(protected val flavor : CMakeFlavo
         // Keeps the base group's result, so the group stays hidden when it has no children, and
         // also requires an open project whose flavor check passes.
         e.presentation.isEnabledAndVisible = e.presentation.isEnabledAndVisible
-          && project != null && checkFlavor(project, flavor)
+          && project != null && project.checkFlavor(flavor)
     }
 }

@@ -14,6 +14,6 @@ abstract class FlavoredCMakeAction(protected val flavor : CMakeFlavor) : CMakePr
         // Besides needing a CMake workspace, the action appears only when checkFlavor accepts the
         // project for this flavor.
         e.presentation.isEnabledAndVisible = e.presentation.isEnabledAndVisible
-          && checkFlavor(e.project, flavor)
+          && e.project.checkFlavor(flavor)
     }
 }

@@ -83,7 +83,7 @@ internal class CMakePythonConfigurable(private val project: Project) : Searchabl
   private fun getPythonState() = cmakePythonSettingsService.pythonState
 
   private val isPlainCMakeProjectConfigured =
-      !project.isDefault && CMakeWorkspace.getInstance(project).isInitialized()
+      !project.isDefault && CMakeWorkspace.getInstance(project).isInitialized
 
   private val shouldShowActualConfigurable = project.isDefault || isPlainCMakeProjectConfigured
 

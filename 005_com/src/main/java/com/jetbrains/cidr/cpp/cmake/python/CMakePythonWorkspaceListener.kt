@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 class CMakePythonWorkspaceListener(val project: Project) : CMakeWorkspaceListener {
   override fun generationStarted() {
     val cmakePythonService = CMakePythonSettingsService.getInstance(project)
-    if (!cmakePythonService.isUndefined()) return
+    if (!cmakePythonService.isUndefined) return
     runBlockingCancellable {
       val cmakeWorkspace = CMakeWorkspace.getInstanceAsync(project)
       val profileInfos = cmakeWorkspace.getProfileInfos()
