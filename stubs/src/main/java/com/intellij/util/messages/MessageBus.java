@@ -14,7 +14,7 @@ public class MessageBus {
     subscribers.computeIfAbsent(topic, t -> new CopyOnWriteArrayList<>()).add(handler);
   }
 
-  public MessageBus connect() { return this; }
+  public SimpleMessageBusConnection connect() { return new SimpleMessageBusConnection(this); }
 
   /** A connection whose subscriptions end when it is disconnected. */
   public SimpleMessageBusConnection connect(kotlinx.coroutines.CoroutineScope scope) { return new SimpleMessageBusConnection(this); }

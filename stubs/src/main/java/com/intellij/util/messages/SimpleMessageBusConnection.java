@@ -4,7 +4,7 @@ package com.intellij.util.messages;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SimpleMessageBusConnection {
+public class SimpleMessageBusConnection extends MessageBus {
   private final MessageBus bus;
   private final List<Object[]> subscriptions = new ArrayList<>();
 
@@ -14,6 +14,9 @@ public class SimpleMessageBusConnection {
     bus.subscribe(topic, handler);
     subscriptions.add(new Object[]{topic, handler});
   }
+
+  @Override
+  public <L> L syncPublisher(Topic<L> topic) { return bus.syncPublisher(topic); }
 
   public synchronized void disconnect() {
     for (Object[] s : subscriptions) bus.unsubscribe((Topic<?>)s[0], s[1]);

@@ -12,12 +12,12 @@ public class Settings {
 
   public Settings(List<Object> configurables) { this.configurables = configurables; }
 
-  public <T> T find(Class<T> type) {
+  public <T extends com.intellij.openapi.options.Configurable> T find(Class<T> type) {
     for (Object c : configurables) if (type.isInstance(c)) return type.cast(c);
     return null;
   }
 
-  public void select(Object configurable) { selected = configurable; }
+  public void select(com.intellij.openapi.options.Configurable configurable) { selected = configurable; }
 
   public Object getSelected() { return selected; }
 }
