@@ -124,6 +124,7 @@ object Part005 {
     jobs.add("cmake-build", PART, "a generated build directory",
              "the build progress (fraction and step) the build listener reads from the real `cmake --build` output") { args -> build(args) }
     jobs.add("cmake-templates", PART, "nothing", "the CMake and CUDA file template groups: each template's name and file") { templates() }
+    Part005Exec.register(jobs) // actions, python helpers, execution (block at the end of this file)
     jobs.add("cmake-profiles", PART, "settings XML (workspace.xml / cmake.xml, or a CMakeSettings <component>), [--shared], [OLD_TOOLCHAIN=NEW …]",
              "the CMake profiles the settings storage reads, each toolchain rename applied, and the state element it writes back") { args -> profiles(args) }
     jobs.add("cmake-reload", PART, "CMake project directory, [--trusted], [--clear], [--settings SETTINGS.xml]",
@@ -421,6 +422,172 @@ object Part005 {
     val loaded = com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceLoadDependency().getFuture(project).getNow(null)
     out.append("load dependency: $loaded\n")
     com.intellij.internal.statistic.eventLog.events.EventId.getLogged().forEach { out.append("event: $it\n") }
+    return out.toString().trimEnd()
+  }
+}
+
+// ---- 005 actions, python helpers, run/debug execution -------------------------------------------------------------
+object Part005Exec {
+  private const val PART = "005_com"
+
+  @JvmStatic
+  fun register(jobs: Main.Jobs) {
+    jobs.add("cmake-debug-packets", PART,
+             "SERVER_PACKETS.bin (what CMake's debug server sends), then debugger commands (handshake:TOKEN, break:FILE:LINE, delete:ID, vars:FRAME:FROM:TO, expr:FRAME:NAME, children:ID, continue, step-in/out/over, break-in, terminate)",
+             "each client packet as sent over a loopback socket (bytes), then each server packet as the debugger reads it") { args ->
+      debugPackets(args)
+    }
+    jobs.add("cmake-python-env", PART, "a Python interpreter path (a virtual environment's bin/python)",
+             "the environment variables its activate script sets, which CMake then runs with") { args ->
+      require(args.size == 1) { "give the interpreter path" }
+      val environment = CPPEnvironment(CPPToolchains.Toolchain("Default", CPPToolSet.Kind.SYSTEM_UNIX_TOOLSET, ""))
+      com.jetbrains.cidr.cpp.cmake.python.loadPythonEnvironment(environment, args[0]).toSortedMap()
+        .entries.joinToString("\n") { "${it.key}=${it.value}" }.ifEmpty { "no activate script: nothing set" }
+    }
+    jobs.add("cmake-reset-cache", PART, "a CMake project directory",
+             "whether Reset Cache and Reload applies before and after the project loads (real cmake), then its result and the cache it leaves") { args ->
+      resetCache(args)
+    }
+    jobs.add("cmake-python", PART, "a CMake project directory, [--sdk PYTHON] (the module's interpreter), [CMAKE_OUTPUT.txt] (default: the reload's own output)",
+             "the Python integration state the workspace listener decides from the CMake caches, the settings page, and the console lines the Python filter marks") { args ->
+      python(args)
+    }
+  }
+
+  private fun project(dir: Path) = object : Project {
+    override fun getName() = dir.fileName.toString()
+    override fun getBasePath() = dir.toString()
+  }
+
+  private fun load(project: Project) {
+    com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceProvider().loadWorkspace(project)
+    com.intellij.openapi.project.ProjectServices.awaitBackgroundTasks(project)
+  }
+
+  /** Loads the project, then runs the "repair IDE" step that drops the CMake cache and reloads. */
+  fun resetCache(args: Array<String>): String {
+    require(args.size == 1) { "give a CMake project directory" }
+    val project = project(Path.of(args[0]).toAbsolutePath().normalize())
+    val action = com.jetbrains.cidr.cpp.cmake.actions.ClearCMakeCacheRecoveryAction()
+    val scope = com.intellij.ide.actions.cache.ProjectRecoveryScope(project)
+    val out = StringBuilder("${action.presentableName} (${action.actionKey}, rate ${action.performanceRate})\n")
+    out.append("applies before load: ${action.canBeApplied(scope)}\n")
+    load(project)
+    out.append("applies after load: ${action.canBeApplied(scope)}\n")
+    val workspace = com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspace.getInstance(project)
+    val caches = workspace.getProfileInfos().map { java.io.File(it.generationDir, "CMakeCache.txt") }
+    caches.forEach { it.appendText("RESET_MARK:STRING=set before reset\n") }
+    val result = action.perform(scope).get(120, java.util.concurrent.TimeUnit.SECONDS)
+    out.append("result: problems ${result.problems}\n")
+    caches.forEach { cache ->
+      val marked = cache.isFile && cache.readLines().any { it.startsWith("RESET_MARK:") }
+      out.append("${cache}: ${if (!cache.isFile) "missing" else if (marked) "kept (not cleared)" else "regenerated"}\n")
+    }
+    return out.toString().trimEnd()
+  }
+
+  /** Loads the project with the Python workspace listener registered, then shows the settings page and filters CMake's output. */
+  fun python(args: Array<String>): String {
+    require(args.isNotEmpty()) { "give a CMake project directory" }
+    val project = project(Path.of(args[0]).toAbsolutePath().normalize())
+    // registered as the host's project listener
+    project.messageBus.subscribe(com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceListener.TOPIC,
+                                 com.jetbrains.cidr.cpp.cmake.python.CMakePythonWorkspaceListener(project))
+    val settings = com.jetbrains.cidr.cpp.cmake.python.CMakePythonSettingsService.getInstance(project)
+    val out = StringBuilder("python state before load: ${settings.pythonState}\n")
+    args.indexOf("--sdk").takeIf { it >= 0 }?.let { i ->
+      com.intellij.openapi.module.ModuleManager.getInstance(project).newModule(project.name).sdk = object : com.intellij.openapi.projectRoots.Sdk {
+        override fun getName() = "Python (${args[i + 1]})"
+        override fun getHomePath() = args[i + 1]
+        override fun getSdkType() = com.jetbrains.python.sdk.PythonSdkType.getInstance()
+      }
+    }
+    val sdk = kotlinx.coroutines.runBlocking {
+      com.jetbrains.cidr.cpp.cmake.python.CMakePythonSdkService.Startup().execute(project)
+      com.jetbrains.cidr.cpp.cmake.python.CMakePythonSdkService.getInstanceAsync(project).getPythonSdk()
+    }
+    out.append("python sdk: ${sdk?.let { "${it.name} at ${it.homePath}" } ?: "none"}\n")
+    load(project)
+    out.append("python state after load: ${settings.pythonState}\n")
+    val configurable = Class.forName("com.jetbrains.cidr.cpp.cmake.python.CMakePythonConfigurable")
+      .getDeclaredConstructor(Project::class.java).apply { isAccessible = true }.newInstance(project) as com.intellij.openapi.options.SearchableConfigurable
+    val panel = configurable.createComponent()
+    val box = generateSequence(listOf<java.awt.Component>(panel)) { level -> level.flatMap { (it as? java.awt.Container)?.components?.toList().orEmpty() }.ifEmpty { null } }
+      .flatten().filterIsInstance<com.intellij.util.ui.ThreeStateCheckBox>().firstOrNull()
+    out.append("settings page '${configurable.displayName}': ")
+      .append(box?.let { "'${it.text}' ${it.state}${if (it.isEnabled) "" else " (disabled)"}" } ?: "no check box").append('\n')
+    val workspace = com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspace.getInstance(project)
+    val outputFile = args.drop(1).filterIndexed { i, a -> a != "--sdk" && args.getOrNull(i) != "--sdk" }.firstOrNull()
+    val lines = if (outputFile != null) Files.readAllLines(Path.of(outputFile)) else workspace.myOutputConsole?.text.orEmpty().map { it.toString() }
+    val console = com.jetbrains.cidr.cpp.cmake.console.CMakeConsoleViewImpl(workspace.getProfileInfos().firstOrNull())
+    val filters = com.jetbrains.cidr.cpp.cmake.python.CMakePythonConsoleFilterProvider().getDefaultFilters(console, project, object : com.intellij.psi.search.GlobalSearchScope() {})
+    lines.forEach { line ->
+      filters.forEach { filter ->
+        val result = filter.applyFilter(line + "\n", line.length + 1)
+        if (result is com.intellij.execution.impl.InlayProvider) {
+          val renderer = result.createInlayRenderer(object : com.intellij.openapi.editor.Editor {
+            override fun getDocument(): com.intellij.openapi.editor.Document? = null
+            override fun <T> getUserData(key: com.intellij.openapi.util.Key<T>): T? = null
+            override fun <T> putUserData(key: com.intellij.openapi.util.Key<T>, value: T) {}
+          }) as com.intellij.codeInsight.hints.presentation.PresentationRenderer
+          out.append("marked '${line.trim()}': hint '${renderer.presentation.text}'\n")
+          renderer.presentation.mouseClicked(null, null)
+          out.append("hint clicked: python state ${settings.pythonState}\n")
+        }
+      }
+    }
+    return out.toString().trimEnd()
+  }
+
+  /** Plays one exchange with a CMake debug server on 127.0.0.1: the server answers with the given packet stream. */
+  fun debugPackets(args: Array<String>): String {
+    require(args.isNotEmpty()) { "give the server packet stream file, then the debugger commands" }
+    val serverBytes = Files.readAllBytes(Path.of(args[0]))
+    val out = StringBuilder()
+    java.nio.channels.ServerSocketChannel.open().use { server ->
+      server.bind(java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0))
+      val received = java.util.concurrent.CompletableFuture<ByteArray>()
+      val serverThread = Thread {
+        try {
+          server.accept().use { peer ->
+            received.complete(com.jetbrains.cidr.cpp.execution.debugger.ChanInputStream(peer).readAllBytes())
+            val peerOut = com.jetbrains.cidr.cpp.execution.debugger.ChanOutputStream(peer)
+            peerOut.write(serverBytes)
+            peerOut.flush()
+          }
+        }
+        catch (e: Throwable) {
+          received.completeExceptionally(e)
+        }
+      }.apply { isDaemon = true; start() }
+      java.nio.channels.SocketChannel.open(server.localAddress).use { channel ->
+        val chanOut = com.jetbrains.cidr.cpp.execution.debugger.ChanOutputStream(channel)
+        val sent = args.drop(1).map { com.jetbrains.cidr.cpp.execution.debugger.CMakeDebugProcess.send(chanOut, it) }
+        channel.shutdownOutput()
+        val bytes = received.get(10, java.util.concurrent.TimeUnit.SECONDS)
+        var offset = 0
+        sent.forEach { packet ->
+          val size = 8 + ((bytes[offset + 4].toInt() and 0xff) or ((bytes[offset + 5].toInt() and 0xff) shl 8) or
+                          ((bytes[offset + 6].toInt() and 0xff) shl 16) or ((bytes[offset + 7].toInt() and 0xff) shl 24))
+          val text = packet.toString().takeUnless { it.contains('@') } ?: packet.javaClass.simpleName
+          out.append("sent ").append(text).append(": ")
+            .append(bytes.copyOfRange(offset, offset + size).joinToString(" ") { "%02x".format(it) }).append('\n')
+          offset += size
+        }
+        val chanIn = com.jetbrains.cidr.cpp.execution.debugger.ChanInputStream(channel)
+        while (true) {
+          val packet = try {
+            com.jetbrains.cidr.cpp.execution.debugger.CMakeDebugProcess.readPacket(chanIn) ?: break
+          }
+          catch (e: Exception) {
+            out.append("bad packet: ").append(e.message).append('\n')
+            break
+          }
+          out.append("received ").append(packet).append('\n')
+        }
+      }
+      serverThread.join(10_000)
+    }
     return out.toString().trimEnd()
   }
 }

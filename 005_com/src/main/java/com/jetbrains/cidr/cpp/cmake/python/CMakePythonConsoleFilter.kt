@@ -65,7 +65,7 @@ class CMakePythonConsoleFilter(val project: Project, consoleView: CMakeConsoleVi
       val presentation = factory.referenceOnHover(factory.roundWithBackground(
         factory.smallText(CMakePythonBundle.message("cmake.console.hint")))) { _, _ ->
         CMakePythonUsagesCollector.cmakeConsoleFixClick.log(project)
-        CMakePythonSettingsService.getInstance(project).setPythonState(ThreeState.NO)
+        CMakePythonSettingsService.getInstance(project).pythonState = ThreeState.NO
       }
 
       return PresentationRenderer(presentation)

@@ -29,4 +29,6 @@ class CMakeCacheFile @Throws(CMakeException::class) constructor(file: File, char
     }
     variables = result
   }
+
+  fun getVariable(name: String): CMakeVariable? = variables.firstOrNull { it.name == name }
 }

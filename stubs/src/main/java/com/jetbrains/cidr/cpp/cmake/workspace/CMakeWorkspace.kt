@@ -107,6 +107,7 @@ class CMakeWorkspace(project: Project, @JvmField val coroutineScope: CoroutineSc
     // not linked: the project's directory when it holds a CMakeLists.txt
     val dir = projectDir ?: project.basePath?.let { File(it) }?.takeIf { File(it, "CMakeLists.txt").isFile }
     val infos = if (dir == null) emptyList() else getProfileInfos()
+    if (infos.isNotEmpty()) project.messageBus.syncPublisher(CMakeWorkspaceListener.TOPIC).generationStarted()
     infos.forEachIndexed { index, info -> generate(dir!!, index, info, task) }
     model = CMakeModel(infos.map { it.generationDir })
     project.messageBus.syncPublisher(CMakeWorkspaceListener.TOPIC).reloadingFinished(false)

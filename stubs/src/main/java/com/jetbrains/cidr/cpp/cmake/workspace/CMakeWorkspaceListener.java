@@ -10,4 +10,6 @@ public interface CMakeWorkspaceListener {
   default void generationDirCleared(Path generationDir) {}
 
   default void reloadingFinished(boolean canceled) {}
+
+  default void generationStarted() {}
 }
