@@ -1,6 +1,28 @@
 // Stand-in for the absent IDE host: registers the jobs of part 009_core.
 package host;
 
+import com.intellij.clion.radler.core.projectmodel.RadLanguageKindCalculatorHelper;
+import com.intellij.clion.radler.core.projectmodel.RadResolveConfigurationProvider;
+import com.intellij.clion.radler.core.ui.RadResolveContextWidget;
+import com.intellij.openapi.editor.impl.EditorImpl;
+import com.intellij.platform.backend.workspace.WorkspaceModel;
+import com.intellij.psi.PsiManager;
+import com.jetbrains.cidr.lang.LanguageUtils;
+import com.jetbrains.cidr.lang.OCFileTypeHelpers;
+import com.jetbrains.cidr.lang.OCLanguageKind;
+import com.jetbrains.cidr.lang.workspace.OCResolveConfiguration;
+import com.jetbrains.cidr.lang.workspace.OCWorkspace;
+import com.jetbrains.cidr.lang.workspace.OCWorkspaceImpl;
+import com.jetbrains.cidr.lang.workspace.OCWorkspaceRunConfigurationListener;
+import com.jetbrains.rd.ide.model.RdDocumentId;
+import com.jetbrains.rd.ide.model.TextControlId;
+import com.jetbrains.rdclient.editors.FrontendEditors;
+import com.jetbrains.rider.model.CppFileContext;
+import com.jetbrains.rider.model.CppIncludeGraphKt;
+import com.jetbrains.rider.model.RadEditorContextModelKt;
+import com.jetbrains.rider.model.RadLanguageKind;
+import com.jetbrains.rider.projectView.SolutionKt;
+import com.jetbrains.rider.projectView.workspace.ProjectModelEntities;
 import com.intellij.application.options.CodeStyle;
 import com.intellij.clion.radler.core.settings.migration.RadMigrateCodeStyleAction;
 import com.intellij.openapi.actionSystem.AnActionEvent;
@@ -51,6 +73,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import com.intellij.codeInsight.template.impl.MacroParser;
 import com.intellij.codeInsight.template.impl.Variable;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Element;
@@ -76,6 +99,173 @@ public final class Part009 {
              "for each file whether it is a library file to the backend (outside the project's content or in a library), and whether the project counts as synced after the backend's reload", Part009::libraryFiles);
     jobs.add("cpp-inspections", "009_core", "[--internal] (host started in internal mode)",
              "the C/C++ inspections the inspection provider registers, one class name a line, and their count", Part009::inspections);
+    jobs.add("resolve-roots", "009_core", "PROJECT_DIR [NAME=SOURCE,SOURCE ...] FILE ... (resolve configurations; default: Debug of all sources)",
+             "for each file the source files that include it (its roots, from the backend's include graph) and the resolve configurations it is compiled in",
+             Part009::resolveRoots);
+    jobs.add("language-kind", "009_core", "PROJECT_DIR [SOURCE=KIND ...] FILE ... (KIND: C, CPP, OBJ_C, OBJ_CPP, CUDA declared for a source)",
+             "for each file the language it is compiled as (from its resolve configuration, else its extension) and the language its name names",
+             Part009::languageKind);
+    jobs.add("resolve-context", "009_core", "PROJECT_DIR FILE [CONFIG [C|Cpp|CUDA]] (the backend's editor context; CONFIG \"\": none)",
+             "the resolve-context status-bar widget's text and tooltip for the file's editor before and after the backend tells its context",
+             Part009::resolveContext);
+  }
+
+  /** The project the backend has loaded: C/C++ file types registered, a project-model entity per file under the
+   * directory, the include graph answered from the files' #include lines, and the resolve configurations given as
+   * NAME=SOURCE,SOURCE (or one "Debug" of all sources) selected as the run configuration's; the remaining args are left in files. */
+  static Project loadedProject(String dir, java.util.List<String> configs, java.util.Map<String, OCLanguageKind> kinds) throws Exception {
+    FileTypeManager types = FileTypeManager.getInstance();
+    for (String extension : SOURCE_EXTENSIONS) types.associateExtension(CppSourceFileType.INSTANCE, extension);
+    for (String extension : HEADER_EXTENSIONS) types.associateExtension(CppHeaderFileType.INSTANCE, extension);
+    Project project = project(dir);
+    Path base = Path.of(project.getBasePath());
+    java.util.List<Path> files;
+    try (java.util.stream.Stream<Path> walk = Files.walk(base)) {
+      files = walk.filter(Files::isRegularFile).sorted().collect(java.util.stream.Collectors.toList());
+    }
+    WorkspaceModel workspaceModel = WorkspaceModel.getInstance(project);
+    java.util.Map<Integer, Path> byId = new java.util.HashMap<>();
+    for (Path file : files) {
+      if (LanguageUtils.getInstance().isSupportedFileType(new VirtualFile(file).getFileType())) {
+        byId.put(ProjectModelEntities.add(workspaceModel, new VirtualFile(file)).getId(), file);
+      }
+    }
+    CppIncludeGraphKt.getCppIncludeGraph(SolutionKt.getSolution(project)).getCollectHeaderRoots().set(id -> headerRoots(id, byId));
+    java.util.Map<String, java.util.List<Path>> configurations = new LinkedHashMap<>();
+    for (String config : configs) {
+      int eq = config.indexOf('=');
+      java.util.List<Path> sources = new java.util.ArrayList<>();
+      for (String source : config.substring(eq + 1).split(",")) sources.add(base.resolve(source).normalize());
+      configurations.put(config.substring(0, eq), sources);
+    }
+    if (configurations.isEmpty()) {
+      configurations.put("Debug", byId.values().stream().filter(f -> OCFileTypeHelpers.getLanguageKind(f.getFileName().toString()) != null
+                                                                     || kinds.containsKey(f.toString())).sorted().collect(java.util.stream.Collectors.toList()));
+    }
+    OCWorkspace.ModifiableModel model = OCWorkspaceImpl.getInstanceImpl(project).getModifiableModel("job", true);
+    OCResolveConfiguration selected = null;
+    for (java.util.Map.Entry<String, java.util.List<Path>> config : configurations.entrySet()) {
+      OCResolveConfiguration.ModifiableModel configuration = model.addConfiguration(config.getKey(), config.getKey(), null);
+      for (Path source : config.getValue()) {
+        OCLanguageKind kind = kinds.getOrDefault(source.toString(), OCFileTypeHelpers.getLanguageKind(source.getFileName().toString()));
+        if (kind == null) throw new IllegalArgumentException("give the language of " + source + " as SOURCE=KIND");
+        configuration.getLanguageCompilerSettings(kind);
+        configuration.addSource(new VirtualFile(source), kind);
+      }
+      if (selected == null) selected = configuration.getConfiguration();
+    }
+    model.commit();
+    OCWorkspaceRunConfigurationListener.setSelectedResolveConfiguration(project, selected);
+    return project;
+  }
+
+  /** The backend's include graph: the files with no includer among those that include the header, directly or not. */
+  static java.util.List<Integer> headerRoots(int id, java.util.Map<Integer, Path> byId) {
+    java.util.Map<Path, java.util.Set<Path>> includers = new java.util.HashMap<>();
+    java.util.regex.Pattern include = java.util.regex.Pattern.compile("^\\s*#\\s*include\\s*[\"<]([^\">]+)[\">]", java.util.regex.Pattern.MULTILINE);
+    for (Path file : byId.values()) {
+      String text;
+      try { text = Files.readString(file); } catch (java.io.IOException e) { continue; }
+      java.util.regex.Matcher m = include.matcher(text);
+      while (m.find()) {
+        Path local = file.resolveSibling(m.group(1)).normalize();
+        for (Path target : byId.values()) {
+          if (target.equals(local) || (!byId.containsValue(local) && target.endsWith(m.group(1)))) {
+            includers.computeIfAbsent(target, k -> new java.util.LinkedHashSet<>()).add(file);
+          }
+        }
+      }
+    }
+    java.util.Set<Path> seen = new java.util.HashSet<>();
+    java.util.TreeSet<Integer> roots = new java.util.TreeSet<>();
+    java.util.ArrayDeque<Path> queue = new java.util.ArrayDeque<>(includers.getOrDefault(byId.get(id), java.util.Set.of()));
+    while (!queue.isEmpty()) {
+      Path file = queue.poll();
+      if (!seen.add(file)) continue;
+      java.util.Set<Path> up = includers.getOrDefault(file, java.util.Set.of());
+      if (up.isEmpty()) {
+        for (java.util.Map.Entry<Integer, Path> e : byId.entrySet()) if (e.getValue().equals(file)) roots.add(e.getKey());
+      }
+      queue.addAll(up);
+    }
+    return new java.util.ArrayList<>(roots);
+  }
+
+  static Object resolveRoots(String[] args) throws Exception {
+    if (args.length < 2) throw new IllegalArgumentException("usage: resolve-roots PROJECT_DIR [NAME=SOURCE,SOURCE ...] FILE ...");
+    java.util.List<String> configs = new java.util.ArrayList<>();
+    java.util.List<String> asked = new java.util.ArrayList<>();
+    for (int i = 1; i < args.length; i++) (args[i].contains("=") ? configs : asked).add(args[i]);
+    Project project = loadedProject(args[0], configs, java.util.Map.of());
+    RadResolveConfigurationProvider provider = new RadResolveConfigurationProvider();
+    Path base = Path.of(project.getBasePath());
+    StringBuilder out = new StringBuilder();
+    for (String name : asked) {
+      VirtualFile file = new VirtualFile(base.resolve(name).normalize());
+      out.append(name).append("\n  roots:");
+      for (VirtualFile root : provider.findRoots(project, file)) out.append(' ').append(base.relativize(root.toNioPath()));
+      out.append("\n  configurations:");
+      for (OCResolveConfiguration c : provider.getAllResolveConfigurationsForFile(PsiManager.getInstance(project).findFile(file), null)) {
+        out.append(' ').append(c.getName());
+      }
+      out.append('\n');
+    }
+    return out.toString().trim();
+  }
+
+  static Object languageKind(String[] args) throws Exception {
+    if (args.length < 2) throw new IllegalArgumentException("usage: language-kind PROJECT_DIR [SOURCE=KIND ...] FILE ...");
+    Path base = Path.of(args[0]).toAbsolutePath().normalize();
+    java.util.Map<String, OCLanguageKind> kinds = new java.util.HashMap<>();
+    java.util.List<String> asked = new java.util.ArrayList<>();
+    for (int i = 1; i < args.length; i++) {
+      int eq = args[i].indexOf('=');
+      if (eq < 0) asked.add(args[i]);
+      else kinds.put(base.resolve(args[i].substring(0, eq)).normalize().toString(), OCLanguageKind.valueOf(args[i].substring(eq + 1).toUpperCase(java.util.Locale.ROOT)));
+    }
+    Project project = loadedProject(base.toString(), java.util.List.of(), kinds);
+    RadLanguageKindCalculatorHelper helper = new RadLanguageKindCalculatorHelper();
+    StringBuilder out = new StringBuilder();
+    for (String name : asked) {
+      VirtualFile file = new VirtualFile(base.resolve(name).normalize());
+      OCLanguageKind byName = helper.getLanguageByExtension(project, file.getName());
+      out.append(name).append(": ").append(helper.getLanguageByPsiFile(PsiManager.getInstance(project).findFile(file)))
+        .append(" (by name: ").append(byName == null ? "none" : byName).append(")\n");
+    }
+    return out.toString().trim();
+  }
+
+  static Object resolveContext(String[] args) throws Exception {
+    if (args.length < 2) throw new IllegalArgumentException("usage: resolve-context PROJECT_DIR FILE [CONFIG [C|Cpp|CUDA]]");
+    SolutionExtListener.Companion.getEP_NAME().registerExtension(new RadProjectModelExtListener());
+    Project project = loadedProject(args[0], java.util.List.of(), java.util.Map.of());
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new RadInitProtocolModelsStartupActivity().execute(project, continuation));
+    RadProjectModelKt.getRadProjectModel(ProtocolManagerKt.getProtocol(project)).getOnReload().fire(Unit.INSTANCE);
+    VirtualFile file = new VirtualFile(Path.of(project.getBasePath()).resolve(args[1]).normalize());
+    RadResolveContextWidget widget = new RadResolveContextWidget(project);
+    TextControlId editorId = new TextControlId(new RdDocumentId(file.getName()), "editor-1", "Host");
+    EditorImpl editor = new EditorImpl(Files.readString(file.toNioPath()), 0);
+    FrontendEditors.open(editorId, editor);
+    try {
+      widget.selectionChanged(file, editor);
+      StringBuilder out = new StringBuilder("opened: ").append(describe(widget));
+      if (args.length > 2) {
+        RadLanguageKind language = RadLanguageKind.valueOf(args.length > 3 ? args[3] : "Cpp");
+        RadEditorContextModelKt.getRadEditorContextModel(SolutionKt.getSolution(project)).getEditorToRoot()
+          .put(editorId, new CppFileContext(args[2], language));
+        out.append("\nbackend context: ").append(describe(widget));
+      }
+      return out.toString();
+    }
+    finally {
+      FrontendEditors.close(editorId);
+    }
+  }
+
+  static String describe(RadResolveContextWidget widget) {
+    javax.swing.JComponent component = widget.getComponent();
+    if (!component.isVisible()) return "(hidden)";
+    return ((javax.swing.JLabel) component).getText() + "  [" + component.getToolTipText() + "]";
   }
 
   static Object backendSettings(String[] args) throws Exception {

@@ -19,6 +19,15 @@ public class PsiFile extends UserDataHolderBase implements PsiElement {
     this.virtualFile = virtualFile;
   }
 
+  private com.intellij.openapi.project.Project project;
+
+  public PsiFile(com.intellij.openapi.project.Project project, com.intellij.openapi.vfs.VirtualFile virtualFile, String text) {
+    this(virtualFile, text);
+    this.project = project;
+  }
+
+  public com.intellij.openapi.project.Project getProject() { return project; }
+
   public com.intellij.openapi.vfs.VirtualFile getVirtualFile() { return virtualFile; }
 
   public boolean isValid() { return virtualFile == null || virtualFile.isValid(); }

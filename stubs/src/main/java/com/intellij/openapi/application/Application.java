@@ -42,6 +42,8 @@ public class Application implements com.intellij.openapi.components.ComponentMan
     if (!expired.value(null)) runnable.run();
   }
 
+  public boolean isDispatchThread() { return javax.swing.SwingUtilities.isEventDispatchThread(); }
+
   public boolean isReadAccessAllowed() { return true; }
 
   /** Writes are allowed on the UI thread. */

@@ -28,6 +28,9 @@ public class Logger {
 
   public void warn(String message, Throwable t) { print("WARN", message, t); }
 
+  /** Warns; the stack trace only when debug output is on. */
+  public void warnWithDebug(String message, Throwable t) { print("WARN", message, isDebugEnabled() ? t : null); }
+
   public void warn(Throwable t) { print("WARN", String.valueOf(t.getMessage()), t); }
 
   public void error(String message) { print("ERROR", message, null); }

@@ -21,6 +21,12 @@ public class FileTypeManager {
     return byExtension.get(extension.toLowerCase(Locale.ROOT));
   }
 
+  public FileType getFileTypeByFileName(String name) {
+    int dot = name.lastIndexOf('.');
+    FileType found = dot < 0 ? null : getFileTypeByExtension(name.substring(dot + 1));
+    return found != null ? found : FileTypes.PLAIN_TEXT;
+  }
+
   public boolean isFileOfType(VirtualFile file, FileType type) {
     if (file == null) return false;
     String name = file.getName();

@@ -15,6 +15,11 @@ public class VirtualFile {
 
   public String getName() { return path.getFileName().toString(); }
 
+  /** The type registered for the file's extension, plain text when none is. */
+  public com.intellij.openapi.fileTypes.FileType getFileType() {
+    return com.intellij.openapi.fileTypes.FileTypeManager.getInstance().getFileTypeByFileName(getName());
+  }
+
   public boolean isDirectory() { return Files.isDirectory(path); }
 
   public boolean isValid() { return Files.exists(path); }

@@ -2,13 +2,22 @@
 package com.jetbrains.cidr.lang;
 
 public enum OCLanguageKind {
-  C(false), CPP(true), OBJ_C(false), OBJ_CPP(true);
+  C(false, "C", "C"), CPP(true, "C++", "C++"), OBJ_C(false, "Objective-C", "ObjC"), OBJ_CPP(true, "Objective-C++", "ObjC++"),
+  CUDA(true, "CUDA", "CUDA");
 
   private final boolean myCpp;
+  private final String myDisplayName;
+  private final String myShortDisplayName;
 
-  OCLanguageKind(boolean cpp) {
+  OCLanguageKind(boolean cpp, String displayName, String shortDisplayName) {
     myCpp = cpp;
+    myDisplayName = displayName;
+    myShortDisplayName = shortDisplayName;
   }
+
+  public String getDisplayName() { return myDisplayName; }
+
+  public String getShortDisplayName() { return myShortDisplayName; }
 
   public boolean isCpp() {
     return myCpp;

@@ -12,6 +12,10 @@ interface IProtocol {
   val lifetime: Lifetime
 
   fun <T : Any> getOrCreateExtension(modelClass: Class<T>, create: () -> T): T
+
+  /** Where the protocol's handlers run: here on the thread that fires the change. */
+  val scheduler: com.jetbrains.rd.util.threading.IScheduler
+    get() = com.jetbrains.rd.util.threading.IScheduler(kotlinx.coroutines.Dispatchers.Unconfined)
 }
 
 class Protocol(private val project: Project?) : IProtocol {

@@ -30,6 +30,13 @@ public final class StringUtil {
     return sb.toString();
   }
 
+  /** The text cut to maxLength: its start, an ellipsis, and its last suffixLength characters. */
+  public static String shortenTextWithEllipsis(String text, int maxLength, int suffixLength) {
+    if (text.length() <= maxLength) return text;
+    int prefixLength = maxLength - suffixLength - 1;
+    return text.substring(0, prefixLength) + "\u2026" + text.substring(text.length() - suffixLength);
+  }
+
   public static boolean isEmpty(String s) { return s == null || s.isEmpty(); }
 
   public static int parseInt(String s, int defaultValue) {

@@ -57,6 +57,9 @@ open class OCWorkspace internal constructor(protected val project: Project) {
 
   fun getConfigurations(modelKey: String): List<OCResolveConfiguration> = synchronized(models) { models[modelKey] ?: emptyList() }
 
+  /** The configurations that compile [file]. */
+  fun getConfigurationsForFile(file: VirtualFile?): List<OCResolveConfiguration> = configurations.filter { file in it.sources }
+
   interface ModifiableModel {
     fun addConfiguration(id: String, displayName: String, variant: String?): OCResolveConfiguration.ModifiableModel
     fun preCommit()

@@ -23,6 +23,11 @@ open class Lifetime internal constructor() {
     if (isAlive) actions.add(action) else action()
   }
 
+  /** Runs the action only while the lifetime lives. */
+  fun executeIfAlive(action: () -> Unit) {
+    if (isAlive) action()
+  }
+
   fun createNested(): LifetimeDefinition {
     val nested = LifetimeDefinition()
     onTermination { nested.terminate() }

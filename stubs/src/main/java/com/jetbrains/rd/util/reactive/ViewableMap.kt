@@ -21,6 +21,10 @@ open class ViewableMap<K : Any, V : Any>(private val storage: MutableMap<K, V> =
     lifetime.onTermination { listeners.remove(handler) }
   }
 
+  /** As [advise]; the handler runs on the thread that makes the change. */
+  fun adviseOn(lifetime: Lifetime, @Suppress("UNUSED_PARAMETER") scheduler: Any, handler: (IViewableMap.Event<K, V>) -> Unit) =
+    advise(lifetime, handler)
+
   protected open fun fire(event: IViewableMap.Event<K, V>) {
     for (listener in listeners) listener(event)
   }

@@ -1,0 +1,23 @@
+// Stand-in for the absent IDE host: the language a source file's extension names (headers name none).
+package com.jetbrains.cidr.lang;
+
+import java.util.Locale;
+
+public final class OCFileTypeHelpers {
+  private OCFileTypeHelpers() {}
+
+  public static OCLanguageKind getLanguageKind(String fileName) {
+    int dot = fileName.lastIndexOf('.');
+    if (dot < 0) return null;
+    String extension = fileName.substring(dot + 1);
+    if (extension.equals("C")) return OCLanguageKind.CPP;
+    return switch (extension.toLowerCase(Locale.ROOT)) {
+      case "c" -> OCLanguageKind.C;
+      case "cpp", "cc", "cxx", "c++", "cp", "ixx", "cppm" -> OCLanguageKind.CPP;
+      case "m" -> OCLanguageKind.OBJ_C;
+      case "mm" -> OCLanguageKind.OBJ_CPP;
+      case "cu" -> OCLanguageKind.CUDA;
+      default -> null;
+    };
+  }
+}
