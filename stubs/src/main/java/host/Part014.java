@@ -1,6 +1,12 @@
 // Stand-in for the absent IDE host: registers part 014's jobs (console-filter test markers, path utilities) with the launcher.
 package host;
 
+import com.intellij.execution.RunManagerEx;
+import com.intellij.execution.RunnerAndConfigurationSettings;
+import com.intellij.openapi.project.Project;
+import com.jetbrains.cidr.cpp.execution.CLionRunConfigurationTestMixin;
+import com.jetbrains.cidr.cpp.execution.CMakeAppRunConfigurationType;
+import com.jetbrains.cidr.execution.CidrRunConfiguration;
 import com.intellij.openapi.util.Pair;
 import com.jetbrains.cidr.CidrTestDataFixture;
 import com.jetbrains.cidr.cpp.CPPTestUtil;
@@ -33,7 +39,67 @@ public final class Part014 {
     jobs.add("test-cmake", "014_jetbrains", "[CMAKE_OPTION …] (cmake: -Dclion.cmake.path, else on PATH)",
              "the test toolchain's CMake version, then what cmake prints with those options in a scratch directory",
              Part014::cmake);
+    jobs.add("run-configs", "014_jetbrains", "NAME=TARGET:CONFIG … [--set NAME=TARGET:CONFIG …] [--expect NAME=TARGET:CONFIG …] (- for none)",
+             "the CMake application run configurations the run-configuration test mixin added (selected first), and whether they match the expected ones or the mismatch",
+             Part014::runConfigs);
   }
+
+  /** A test of run configurations as a test writer mixes the run-configuration assertions in. */
+  static final class RunConfigsTest implements CLionRunConfigurationTestMixin {
+    private final Project project;
+    private RunManagerEx runManager;
+
+    RunConfigsTest(Project project) { this.project = project; }
+
+    @Override
+    public RunManagerEx getRunManager() { return runManager; }
+
+    @Override
+    public void setRunManager(RunManagerEx runManager) { this.runManager = runManager; }
+
+    @Override
+    public Project getProject() { return project; }
+  }
+
+  static Object runConfigs(String[] args) throws Exception {
+    RunConfigsTest test = new RunConfigsTest(Part009.project(System.getProperty("user.dir")));
+    test.afterProjectOpened();
+    java.util.List<CLionRunConfigurationTestMixin.Config> expected = new java.util.ArrayList<>();
+    String mode = "add";
+    for (String arg : args) {
+      if (arg.startsWith("--")) { mode = arg.substring(2); continue; }
+      int eq = arg.indexOf('='), colon = arg.lastIndexOf(':');
+      if (eq <= 0 || colon < eq) throw new IllegalArgumentException("give NAME=TARGET:CONFIG, not " + arg);
+      String name = arg.substring(0, eq);
+      String target = none(arg.substring(eq + 1, colon)), config = none(arg.substring(colon + 1));
+      switch (mode) {
+        case "add" -> test.addConfig(name, CLionRunConfigurationTestMixin.data(target, config), CMakeAppRunConfigurationType.getInstance());
+        case "set" -> test.setConfigData(name, CLionRunConfigurationTestMixin.data(target, config));
+        case "expect" -> expected.add(CLionRunConfigurationTestMixin.config(name, target, config));
+        default -> throw new IllegalArgumentException("unknown option --" + mode);
+      }
+    }
+    StringBuilder out = new StringBuilder();
+    RunnerAndConfigurationSettings selected = test.getRunManager().getSelectedConfiguration();
+    for (RunnerAndConfigurationSettings settings : test.getRunManager().getAllSettings()) {
+      out.append(settings == selected ? "* " : "  ").append(settings.getName()).append(": ")
+        .append(((CidrRunConfiguration)settings.getConfiguration()).getTargetAndConfigurationData()).append('\n');
+    }
+    if (test.getRunManager().getAllSettings().isEmpty()) out.append("no run configurations\n");
+    if (args.length > 0 && java.util.Arrays.asList(args).contains("--expect")) {
+      try {
+        if (expected.isEmpty()) test.assertNoConfigs();
+        else test.assertConfigs(expected.toArray(CLionRunConfigurationTestMixin.Config.EMPTY_ARRAY));
+        out.append("as expected");
+      }
+      catch (AssertionError e) {
+        out.append("not as expected: ").append(e.getMessage());
+      }
+    }
+    return out.toString().trim();
+  }
+
+  private static String none(String value) { return value.equals("-") ? null : value; }
 
   /** Parses marked console text the way the console-filter tests build their expected results. */
   static Object markers(String[] args) throws Exception {

@@ -1,0 +1,39 @@
+// Stand-in for the absent IDE host: a project's run configurations in the order added, and the selected one (the
+// first added until another is selected).
+package com.intellij.execution;
+
+import com.intellij.execution.configurations.ConfigurationFactory;
+import com.intellij.execution.configurations.RunConfiguration;
+import com.intellij.openapi.project.Project;
+import java.util.ArrayList;
+import java.util.List;
+
+public class RunManagerEx {
+  private final List<RunnerAndConfigurationSettings> settings = new ArrayList<>();
+  private RunnerAndConfigurationSettings selected;
+
+  public static RunManagerEx getInstanceEx(Project project) { return project.getService(RunManagerEx.class); }
+
+  public synchronized List<RunnerAndConfigurationSettings> getAllSettings() { return new ArrayList<>(settings); }
+
+  public synchronized RunnerAndConfigurationSettings getSelectedConfiguration() { return selected; }
+
+  public synchronized void setSelectedConfiguration(RunnerAndConfigurationSettings configuration) { selected = configuration; }
+
+  /** Settings for a configuration made from the factory's template; not yet added. */
+  public RunnerAndConfigurationSettings createConfiguration(RunConfiguration template, ConfigurationFactory factory) {
+    return new RunnerAndConfigurationSettings(template, factory);
+  }
+
+  public synchronized void addConfiguration(RunnerAndConfigurationSettings configuration) {
+    settings.add(configuration);
+    if (selected == null) selected = configuration;
+  }
+
+  public synchronized RunnerAndConfigurationSettings findConfigurationByName(String name) {
+    for (RunnerAndConfigurationSettings each : settings) {
+      if (each.getName().equals(name)) return each;
+    }
+    return null;
+  }
+}

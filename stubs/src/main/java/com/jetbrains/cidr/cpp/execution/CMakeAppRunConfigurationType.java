@@ -1,0 +1,29 @@
+// Stand-in for the absent IDE host: the type of CMake application run configurations.
+package com.jetbrains.cidr.cpp.execution;
+
+import com.intellij.execution.configurations.ConfigurationFactory;
+import com.intellij.execution.configurations.ConfigurationType;
+import com.intellij.execution.configurations.RunConfiguration;
+import com.intellij.openapi.project.Project;
+
+public final class CMakeAppRunConfigurationType implements ConfigurationType {
+  private static final CMakeAppRunConfigurationType INSTANCE = new CMakeAppRunConfigurationType();
+
+  private final ConfigurationFactory factory = new ConfigurationFactory(this) {
+    @Override
+    public RunConfiguration createTemplateConfiguration(Project project) {
+      return new CMakeAppRunConfiguration(project, this, "");
+    }
+  };
+
+  public static CMakeAppRunConfigurationType getInstance() { return INSTANCE; }
+
+  @Override
+  public String getDisplayName() { return "CMake Application"; }
+
+  @Override
+  public String getId() { return "CMakeRunConfiguration"; }
+
+  @Override
+  public ConfigurationFactory[] getConfigurationFactories() { return new ConfigurationFactory[]{factory}; }
+}

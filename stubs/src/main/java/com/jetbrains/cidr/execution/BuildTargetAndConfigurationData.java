@@ -1,0 +1,29 @@
+// Stand-in for the absent IDE host: which build target (of which project) and build configuration a run
+// configuration builds.
+package com.jetbrains.cidr.execution;
+
+import java.util.Objects;
+
+public final class BuildTargetAndConfigurationData {
+  public final String projectName;
+  public final String targetName;
+  public final String configurationName;
+
+  public BuildTargetAndConfigurationData(String projectName, String targetName, String configurationName) {
+    this.projectName = projectName;
+    this.targetName = targetName;
+    this.configurationName = configurationName;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof BuildTargetAndConfigurationData d && Objects.equals(projectName, d.projectName)
+           && Objects.equals(targetName, d.targetName) && Objects.equals(configurationName, d.configurationName);
+  }
+
+  @Override
+  public int hashCode() { return Objects.hash(projectName, targetName, configurationName); }
+
+  @Override
+  public String toString() { return projectName + "/" + targetName + " | " + configurationName; }
+}
