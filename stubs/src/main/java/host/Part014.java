@@ -1,6 +1,14 @@
 // Stand-in for the absent IDE host: registers part 014's jobs (console-filter test markers, path utilities) with the launcher.
 package host;
 
+import com.intellij.codeInspection.LocalInspectionTool;
+import com.intellij.testFramework.fixtures.CodeInsightTestFixture;
+import com.jetbrains.cidr.lang.daemon.clang.clangd.startup.ClangdBridgeStartupActivity;
+import com.jetbrains.cidr.lang.daemon.clang.tidy.ClangTidyAnnotator;
+import com.jetbrains.cidr.lang.fixtures.OCClangdTestUtil;
+import com.jetbrains.cidr.lang.inspections.ClangTidyInspection;
+import com.jetbrains.cidr.lang.inspections.MisraInspection;
+import com.jetbrains.cidr.lang.tests.ClangdTestUtilBase;
 import com.intellij.execution.RunManagerEx;
 import com.intellij.execution.RunnerAndConfigurationSettings;
 import com.intellij.openapi.project.Project;
@@ -42,6 +50,39 @@ public final class Part014 {
     jobs.add("run-configs", "014_jetbrains", "NAME=TARGET:CONFIG … [--set NAME=TARGET:CONFIG …] [--expect NAME=TARGET:CONFIG …] (- for none)",
              "the CMake application run configurations the run-configuration test mixin added (selected first), and whether they match the expected ones or the mismatch",
              Part014::runConfigs);
+    jobs.add("clangd-test-setup", "014_jetbrains", "[--common-target] [--tidy CHECKS] [--misra C2012 CPP2008 CPP2023]",
+             "what the clangd test utility set up: the bridge started, the common target, the inspections enabled on the fixture with their checks, and the unit-test switch (also while withUserData turns it off, and after)",
+             Part014::clangdSetup);
+  }
+
+  static Object clangdSetup(String[] args) throws Exception {
+    Project project = Part009.project(System.getProperty("user.dir"));
+    java.util.List<String> list = java.util.Arrays.asList(args);
+    boolean[] crashed = {false};
+    OCClangdTestUtil.setUp(project, () -> {}, () -> crashed[0] = true, list.contains("--common-target"));
+    CodeInsightTestFixture fixture = new CodeInsightTestFixture();
+    int tidy = list.indexOf("--tidy");
+    if (tidy >= 0) OCClangdTestUtil.enableClangTidy(fixture, project, args[tidy + 1]);
+    int misra = list.indexOf("--misra");
+    if (misra >= 0) OCClangdTestUtil.enableMisra(fixture, project, args[misra + 1], args[misra + 2], args[misra + 3]);
+    StringBuilder out = new StringBuilder("clangd bridge started: ").append(project.getUserData(ClangdBridgeStartupActivity.BRIDGE_STARTED))
+      .append("\ncommon target: ").append(project.getUserData(ClangdTestUtilBase.USE_COMMON_TARGET))
+      .append("\ncrashed: ").append(crashed[0]).append("\ninspections:");
+    for (LocalInspectionTool inspection : fixture.getEnabledInspections()) {
+      out.append("\n  ").append(inspection.getClass().getSimpleName());
+      if (inspection instanceof ClangTidyInspection t) {
+        out.append(" checks=").append(t.getClangTidyChecks()).append(" prefer .clang-tidy files=").append(t.getPreferClangTidyFilesOverIDESettings());
+      }
+      if (inspection instanceof MisraInspection m) {
+        out.append(" C2012=").append(m.getMyMisraC2012Checks()).append(" C++2008=").append(m.getMyMisraCPP2008Checks())
+          .append(" C++2023=").append(m.getMyMisraCPP2023Checks());
+      }
+    }
+    Object[] during = new Object[1];
+    OCClangdTestUtil.withUserData(project, () -> during[0] = project.getUserData(ClangTidyAnnotator.RUN_IN_UNIT_TEST_MODE),
+                                  ClangTidyAnnotator.RUN_IN_UNIT_TEST_MODE, false);
+    return out.append("\nrun in unit-test mode: while off: ").append(during[0]).append(", after: ")
+      .append(project.getUserData(ClangTidyAnnotator.RUN_IN_UNIT_TEST_MODE)).toString();
   }
 
   /** A test of run configurations as a test writer mixes the run-configuration assertions in. */
