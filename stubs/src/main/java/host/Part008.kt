@@ -50,6 +50,26 @@ import java.io.File
 import java.io.PrintWriter
 import java.util.concurrent.atomic.AtomicReference
 
+import com.intellij.clion.embedded.cl6x.Cl6xCompilerConsoleFilter
+import com.intellij.clion.embedded.cl6x.Cl6xCompilerConsoleFilterProvider
+import com.intellij.clion.embedded.execution.EmbeddedSettingsState
+import com.intellij.openapi.components.State
+import com.intellij.openapi.util.JDOMUtil
+import org.jdom.Element
+import org.jdom.output.Format
+import org.jdom.output.XMLOutputter
+
+import com.intellij.clion.embedded.execution.custom.McuResetAction
+import com.intellij.execution.process.ProcessHandler
+import com.intellij.openapi.actionSystem.ActionManager
+import com.intellij.openapi.actionSystem.AnAction
+import com.intellij.openapi.actionSystem.impl.SimpleDataContext
+import com.jetbrains.cidr.execution.debugger.backend.gdb.GDBDriver
+
+import com.intellij.clion.embedded.execution.ui.DevicesSelectionPopupFactory
+import com.intellij.ui.SearchTextField
+import com.intellij.ui.treeStructure.Tree
+
 object Part008 {
   private const val PART = "008_embedded"
 
@@ -80,6 +100,155 @@ object Part008 {
     jobs.add("cubemx-profiles", PART, "PROJECT_DIR preset|manual:PROFILE_NAME[:BUILD_OPTIONS] ...",
              "the STM32CubeMX project file found at startup and whether each CMake profile starts enabled",
              Main.Job { args -> cubeMxProfiles(args) })
+    jobs.add("cl6x-filter", PART, "PROJECT_DIR BUILD_OUTPUT.txt (registry `cidr.compiler.support.cl6x`, default true)",
+             "each cl6x compiler diagnostic the console links: output line, file and line it opens (relative paths from PROJECT_DIR)",
+             Main.Job { args -> cl6xFilter(args) })
+    jobs.add("embedded-settings", PART, "embedded-support.xml (may not exist) [openOcdLocation|stm32CubeMXLocation|stm32CubeCLTLocation=VALUE ...]",
+             "the Embedded Development settings loaded from the file, whether the changes modify them, and the XML saved",
+             Main.Job { args -> embeddedSettings(args) })
+    jobs.add("mcu-reset", PART, "RESET_COMMAND (blank: none) [PROGRAM] [--running] (`gdb` on PATH)",
+             "the actions the debug process adds, whether Reset MCU is enabled, and what the debug session's gdb printed for the reset (and the step after it when the target is suspended)",
+             Main.Job { args -> mcuReset(args) })
+    jobs.add("devices-popup", PART, "INITIAL_MCU [--type TEXT] [--enter|--enter-search|--click] VENDOR/GROUP/MCU[:DESCRIPTION] ...",
+             "the device selection popup: its search text, the filtered tree and the selected device; after typing, the tree again; after Enter or a click, the device picked and whether the popup closed",
+             Main.Job { args -> devicesPopup(args) })
+  }
+
+  /** Opens the devices popup over the devices tree, then types into its search field and picks with Enter or a click, as a user would. */
+  private fun devicesPopup(args: Array<String>): String {
+    require(args.isNotEmpty()) { "usage: INITIAL_MCU [--type TEXT] [--enter|--enter-search|--click] VENDOR/GROUP/MCU[:DESCRIPTION] ..." }
+    val rest = args.drop(1).toMutableList()
+    val typed = rest.indexOf("--type").takeIf { it >= 0 }?.let { i -> rest[i + 1].also { rest.removeAt(i); rest.removeAt(i) } }
+    val pick = rest.firstOrNull { it in setOf("--enter", "--enter-search", "--click") }?.also { rest.remove(it) }
+    val builder = DevicesTreeBuilder()
+    for (arg in rest) {
+      val parts = arg.substringBefore(':').split('/')
+      require(parts.size == 3) { "device: VENDOR/GROUP/MCU[:DESCRIPTION]" }
+      builder.addNode(Device(parts[0], parts[1], parts[2], if (':' in arg) arg.substringAfter(':') else null))
+    }
+    val picked = ArrayList<Device?>()
+    val popup = DevicesSelectionPopupFactory(ServiceProject(File(".")), builder.build()) { picked += it }.createPopup(args[0])
+    fun <T> find(c: java.awt.Container, cls: Class<T>): T? {
+      for (child in c.components) {
+        if (cls.isInstance(child)) return cls.cast(child)
+        if (child is java.awt.Container) find(child, cls)?.let { return it }
+      }
+      return null
+    }
+    val tree = find(popup.content, Tree::class.java)!!
+    val search = find(popup.content, SearchTextField::class.java)!!
+    val sb = StringBuilder(popup.title).append(" (").append(popup.size.width).append('x').append(popup.size.height).append(")\n")
+    fun show() {
+      sb.append("search: '").append(search.text).append("'\n")
+      for (row in 0 until tree.rowCount) {
+        val path = tree.getPathForRow(row)
+        sb.append("  ".repeat(path.pathCount - 1)).append(path.lastPathComponent).append(if (tree.isRowSelected(row)) "  <selected>" else "").append('\n')
+      }
+      if (tree.rowCount == 0) sb.append("(").append(tree.emptyText.text).append(")\n")
+    }
+    show()
+    if (typed != null) { search.text = typed; show() }
+    if (pick != null) {
+      val target: java.awt.Component = if (pick == "--enter-search") search.textEditor else tree
+      if (pick == "--click") tree.mouseListeners.forEach { it.mouseClicked(java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, java.awt.event.InputEvent.BUTTON1_DOWN_MASK, 1, 1, 1, false, java.awt.event.MouseEvent.BUTTON1)) }
+      else target.keyListeners.forEach { it.keyPressed(java.awt.event.KeyEvent(target, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, java.awt.event.KeyEvent.VK_ENTER, '\n')) }
+      sb.append("picked: ").append(if (picked.isEmpty()) "nothing" else picked.joinToString { it?.mcuKey ?: "none" })
+        .append(", popup ").append(if (popup.isDisposed) "closed" else "open").append('\n')
+    }
+    return sb.toString().trimEnd()
+  }
+
+  /** Registers the part's actions as its plugin.xml declares them. */
+  fun registerActions() {
+    val root = Part008::class.java.getResourceAsStream("/META-INF/embedded-plugin.xml")!!.use { JDOMUtil.load(it) }
+    for (action in root.getChild("actions").children.map { it as Element }) {
+      val id = action.getAttributeValue("id")
+      if (ActionManager.getInstance().getAction(id) == null)
+        ActionManager.getInstance().registerAction(id, Class.forName(action.getAttributeValue("class")).getDeclaredConstructor()
+          .apply { isAccessible = true }.newInstance() as AnAction)
+    }
+  }
+
+  /** A debug session of a target whose process offers the reset command; the Reset MCU action is updated and run in its context. */
+  private fun mcuReset(args: Array<String>): String {
+    require(args.isNotEmpty()) { "usage: RESET_COMMAND [PROGRAM] [--running]" }
+    registerActions()
+    val handler = object : ProcessHandler() {}
+    val actions = ArrayList<AnAction>()
+    McuResetAction.addResetMcuAction(actions, handler, args[0])
+    val sb = StringBuilder("actions added: ").append(actions.map { it.javaClass.simpleName }.ifEmpty { listOf("none") }.joinToString()).append('\n')
+    val driver = GDBDriver(null, null, null)
+    args.drop(1).firstOrNull { !it.startsWith("--") }?.let { driver.setProgram(it) }
+    if ("--running" in args) driver.state = com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver.TargetState.RUNNING
+    val session = XDebugSession(null)
+    session.debugProcess = CidrDebugProcess(driver, null, session, handler)
+    val action = ActionManager.getInstance().getAction("intellij.clion.embedded.mcu.reset")
+    val event = AnActionEvent.createEvent(action, SimpleDataContext.builder().add(XDebugSession.DATA_KEY, session).build())
+    action.update(event)
+    sb.append("Reset MCU ").append(if (event.presentation.isEnabled) "enabled" else "disabled").append('\n')
+    if (event.presentation.isEnabled) action.actionPerformed(event)
+    driver.consoleLog.forEach { sb.append(it).append('\n') }
+    return sb.toString().trimEnd()
+  }
+
+  /** Runs every line of a build's output through the console filters the cl6x provider contributes, as a console would. */
+  private fun cl6xFilter(args: Array<String>): String {
+    require(args.size == 2) { "usage: PROJECT_DIR BUILD_OUTPUT.txt" }
+    val project = ServiceProject(File(args[0]))
+    val filters = Cl6xCompilerConsoleFilterProvider().getDefaultFilters(project)
+    if (filters.isEmpty()) return "no cl6x console filter (registry cidr.compiler.support.cl6x is off)"
+    val sb = StringBuilder()
+    var offset = 0
+    File(args[1]).readLines().forEachIndexed { index, line ->
+      offset += line.length + 1
+      for (filter in filters) {
+        val result = filter!!.applyFilter(line + "\n", offset) ?: continue
+        val link = result.firstHyperlinkInfo as Cl6xCompilerConsoleFilter.Cl6xHyperlinkInfo
+        val start = result.highlightStartOffset - (offset - line.length - 1)
+        val end = result.highlightEndOffset - (offset - line.length - 1)
+        sb.append("output line ").append(index + 1).append(": '").append(line.substring(start, end)).append("' -> ")
+          .append(link.file.path).append(':').append(link.line + 1).append(if (link.file.isFile) "" else " (no such file)").append('\n')
+      }
+    }
+    return if (sb.isEmpty()) "no cl6x diagnostics" else sb.toString().trimEnd()
+  }
+
+  /** Loads the settings as the host's state store would (component of the @State name, its options), then saves them back. */
+  private fun embeddedSettings(args: Array<String>): String {
+    require(args.isNotEmpty()) { "usage: embedded-support.xml [NAME=VALUE ...]" }
+    val state = EmbeddedSettingsState::class.java.getAnnotation(State::class.java)
+    val file = File(args[0])
+    val sb = StringBuilder("component ").append(state.name).append(" in ").append(state.storages[0].value)
+      .append(" (").append(state.storages[0].roamingType).append("), shown as '")
+      .append(state.presentableName.java.getDeclaredConstructor().newInstance().get()).append("'\n")
+    val fields = EmbeddedSettingsState::class.java.fields.filter { it.type == String::class.java }
+    val loaded = EmbeddedSettingsState()
+    if (file.isFile) {
+      val component = file.inputStream().use { JDOMUtil.load(it) }.let { root ->
+        if (root.name == "component") root else root.getChildren("component").map { it as Element }.firstOrNull { it.getAttributeValue("name") == state.name }
+      }
+      component?.getChildren("option")?.map { it as Element }?.forEach { option ->
+        fields.firstOrNull { it.name == option.getAttributeValue("name") }?.set(loaded, option.getAttributeValue("value") ?: "")
+      }
+    }
+    val settings = EmbeddedSettingsState.getInstance()
+    settings.loadState(loaded)
+    for (field in fields) sb.append("  ").append(field.name).append(" = ").append(field.get(settings.state)).append('\n')
+    for (arg in args.drop(1)) {
+      val (name, value) = arg.split('=', limit = 2).also { require(it.size == 2) { "setting: NAME=VALUE" } }
+      (fields.firstOrNull { it.name == name } ?: throw IllegalArgumentException("no setting $name")).set(settings, value)
+    }
+    sb.append(if (settings.state == loaded) "unchanged" else "modified").append('\n')
+    // the host writes the options that differ from a new state's
+    val defaults = EmbeddedSettingsState()
+    val component = Element("component").setAttribute("name", state.name)
+    for (field in fields) {
+      if (field.get(settings.state) != field.get(defaults))
+        component.addContent(Element("option").setAttribute("name", field.name).setAttribute("value", field.get(settings.state) as String))
+    }
+    val xml = XMLOutputter(Format.getPrettyFormat()).outputString(Element("application").addContent(component))
+    if (args.size > 1) file.writeText(xml + "\n")
+    return sb.append(xml).toString().trimEnd()
   }
 
   /** A project at a directory whose services are created on first request, each with the project. */
