@@ -1,6 +1,20 @@
 // Stand-in for the absent IDE host: registers part 014's jobs (console-filter test markers, path utilities) with the launcher.
 package host;
 
+import com.intellij.codeInspection.LocalInspectionTool;
+import com.intellij.testFramework.fixtures.CodeInsightTestFixture;
+import com.jetbrains.cidr.lang.daemon.clang.clangd.startup.ClangdBridgeStartupActivity;
+import com.jetbrains.cidr.lang.daemon.clang.tidy.ClangTidyAnnotator;
+import com.jetbrains.cidr.lang.fixtures.OCClangdTestUtil;
+import com.jetbrains.cidr.lang.inspections.ClangTidyInspection;
+import com.jetbrains.cidr.lang.inspections.MisraInspection;
+import com.jetbrains.cidr.lang.tests.ClangdTestUtilBase;
+import com.intellij.execution.RunManagerEx;
+import com.intellij.execution.RunnerAndConfigurationSettings;
+import com.intellij.openapi.project.Project;
+import com.jetbrains.cidr.cpp.execution.CLionRunConfigurationTestMixin;
+import com.jetbrains.cidr.cpp.execution.CMakeAppRunConfigurationType;
+import com.jetbrains.cidr.execution.CidrRunConfiguration;
 import com.intellij.openapi.util.Pair;
 import com.jetbrains.cidr.CidrTestDataFixture;
 import com.jetbrains.cidr.cpp.CPPTestUtil;
@@ -33,7 +47,100 @@ public final class Part014 {
     jobs.add("test-cmake", "014_jetbrains", "[CMAKE_OPTION …] (cmake: -Dclion.cmake.path, else on PATH)",
              "the test toolchain's CMake version, then what cmake prints with those options in a scratch directory",
              Part014::cmake);
+    jobs.add("run-configs", "014_jetbrains", "NAME=TARGET:CONFIG … [--set NAME=TARGET:CONFIG …] [--expect NAME=TARGET:CONFIG …] (- for none)",
+             "the CMake application run configurations the run-configuration test mixin added (selected first), and whether they match the expected ones or the mismatch",
+             Part014::runConfigs);
+    jobs.add("clangd-test-setup", "014_jetbrains", "[--common-target] [--tidy CHECKS] [--misra C2012 CPP2008 CPP2023]",
+             "what the clangd test utility set up: the bridge started, the common target, the inspections enabled on the fixture with their checks, and the unit-test switch (also while withUserData turns it off, and after)",
+             Part014::clangdSetup);
   }
+
+  static Object clangdSetup(String[] args) throws Exception {
+    Project project = Part009.project(System.getProperty("user.dir"));
+    java.util.List<String> list = java.util.Arrays.asList(args);
+    boolean[] crashed = {false};
+    OCClangdTestUtil.setUp(project, () -> {}, () -> crashed[0] = true, list.contains("--common-target"));
+    CodeInsightTestFixture fixture = new CodeInsightTestFixture();
+    int tidy = list.indexOf("--tidy");
+    if (tidy >= 0) OCClangdTestUtil.enableClangTidy(fixture, project, args[tidy + 1]);
+    int misra = list.indexOf("--misra");
+    if (misra >= 0) OCClangdTestUtil.enableMisra(fixture, project, args[misra + 1], args[misra + 2], args[misra + 3]);
+    StringBuilder out = new StringBuilder("clangd bridge started: ").append(project.getUserData(ClangdBridgeStartupActivity.BRIDGE_STARTED))
+      .append("\ncommon target: ").append(project.getUserData(ClangdTestUtilBase.USE_COMMON_TARGET))
+      .append("\ncrashed: ").append(crashed[0]).append("\ninspections:");
+    for (LocalInspectionTool inspection : fixture.getEnabledInspections()) {
+      out.append("\n  ").append(inspection.getClass().getSimpleName());
+      if (inspection instanceof ClangTidyInspection t) {
+        out.append(" checks=").append(t.getClangTidyChecks()).append(" prefer .clang-tidy files=").append(t.getPreferClangTidyFilesOverIDESettings());
+      }
+      if (inspection instanceof MisraInspection m) {
+        out.append(" C2012=").append(m.getMyMisraC2012Checks()).append(" C++2008=").append(m.getMyMisraCPP2008Checks())
+          .append(" C++2023=").append(m.getMyMisraCPP2023Checks());
+      }
+    }
+    Object[] during = new Object[1];
+    OCClangdTestUtil.withUserData(project, () -> during[0] = project.getUserData(ClangTidyAnnotator.RUN_IN_UNIT_TEST_MODE),
+                                  ClangTidyAnnotator.RUN_IN_UNIT_TEST_MODE, false);
+    return out.append("\nrun in unit-test mode: while off: ").append(during[0]).append(", after: ")
+      .append(project.getUserData(ClangTidyAnnotator.RUN_IN_UNIT_TEST_MODE)).toString();
+  }
+
+  /** A test of run configurations as a test writer mixes the run-configuration assertions in. */
+  static final class RunConfigsTest implements CLionRunConfigurationTestMixin {
+    private final Project project;
+    private RunManagerEx runManager;
+
+    RunConfigsTest(Project project) { this.project = project; }
+
+    @Override
+    public RunManagerEx getRunManager() { return runManager; }
+
+    @Override
+    public void setRunManager(RunManagerEx runManager) { this.runManager = runManager; }
+
+    @Override
+    public Project getProject() { return project; }
+  }
+
+  static Object runConfigs(String[] args) throws Exception {
+    RunConfigsTest test = new RunConfigsTest(Part009.project(System.getProperty("user.dir")));
+    test.afterProjectOpened();
+    java.util.List<CLionRunConfigurationTestMixin.Config> expected = new java.util.ArrayList<>();
+    String mode = "add";
+    for (String arg : args) {
+      if (arg.startsWith("--")) { mode = arg.substring(2); continue; }
+      int eq = arg.indexOf('='), colon = arg.lastIndexOf(':');
+      if (eq <= 0 || colon < eq) throw new IllegalArgumentException("give NAME=TARGET:CONFIG, not " + arg);
+      String name = arg.substring(0, eq);
+      String target = none(arg.substring(eq + 1, colon)), config = none(arg.substring(colon + 1));
+      switch (mode) {
+        case "add" -> test.addConfig(name, CLionRunConfigurationTestMixin.data(target, config), CMakeAppRunConfigurationType.getInstance());
+        case "set" -> test.setConfigData(name, CLionRunConfigurationTestMixin.data(target, config));
+        case "expect" -> expected.add(CLionRunConfigurationTestMixin.config(name, target, config));
+        default -> throw new IllegalArgumentException("unknown option --" + mode);
+      }
+    }
+    StringBuilder out = new StringBuilder();
+    RunnerAndConfigurationSettings selected = test.getRunManager().getSelectedConfiguration();
+    for (RunnerAndConfigurationSettings settings : test.getRunManager().getAllSettings()) {
+      out.append(settings == selected ? "* " : "  ").append(settings.getName()).append(": ")
+        .append(((CidrRunConfiguration)settings.getConfiguration()).getTargetAndConfigurationData()).append('\n');
+    }
+    if (test.getRunManager().getAllSettings().isEmpty()) out.append("no run configurations\n");
+    if (args.length > 0 && java.util.Arrays.asList(args).contains("--expect")) {
+      try {
+        if (expected.isEmpty()) test.assertNoConfigs();
+        else test.assertConfigs(expected.toArray(CLionRunConfigurationTestMixin.Config.EMPTY_ARRAY));
+        out.append("as expected");
+      }
+      catch (AssertionError e) {
+        out.append("not as expected: ").append(e.getMessage());
+      }
+    }
+    return out.toString().trim();
+  }
+
+  private static String none(String value) { return value.equals("-") ? null : value; }
 
   /** Parses marked console text the way the console-filter tests build their expected results. */
   static Object markers(String[] args) throws Exception {
