@@ -7,7 +7,6 @@ import java.util.List;
 public final class ContainerUtil {
   private ContainerUtil() {}
 
-  /** The index of the last element meeting the condition, -1 if none does. */
   public static <T> T getFirstItem(java.util.Collection<? extends T> items) {
     return items == null || items.isEmpty() ? null : items.iterator().next();
   }
@@ -18,17 +17,12 @@ public final class ContainerUtil {
     return result;
   }
 
+  /** The index of the last element meeting the condition, -1 if none does. */
   public static <T> int lastIndexOf(List<? extends T> list, Condition<? super T> condition) {
     for (int i = list.size() - 1; i >= 0; i--) {
       if (condition.value(list.get(i))) return i;
     }
     return -1;
-  }
-
-  public static <T, V> List<V> map(java.util.Collection<? extends T> items, java.util.function.Function<? super T, ? extends V> mapping) {
-    List<V> result = new java.util.ArrayList<>(items.size());
-    for (T item : items) result.add(mapping.apply(item));
-    return result;
   }
 
   public static <T> boolean exists(Iterable<? extends T> items, Condition<? super T> condition) {
