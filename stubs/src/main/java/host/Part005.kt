@@ -448,10 +448,45 @@ object Part005Exec {
              "whether Reset Cache and Reload applies before and after the project loads (real cmake), then its result and the cache it leaves") { args ->
       resetCache(args)
     }
+    jobs.add("cmake-debug-config", PART, "a CMake project directory (JAVA_TOOL_OPTIONS=-Dcmake.debugger.enabled=false turns the debugger off)",
+             "the CMake debug run configuration type and factory, the profiles a configuration runs on once the project loads (real cmake), and its debug state") { args ->
+      debugConfiguration(args)
+    }
     jobs.add("cmake-python", PART, "a CMake project directory, [--sdk PYTHON] (the module's interpreter), [CMAKE_OUTPUT.txt] (default: the reload's own output)",
              "the Python integration state the workspace listener decides from the CMake caches, the settings page, and the console lines the Python filter marks") { args ->
       python(args)
     }
+  }
+
+  /** The CMake debug run configuration as the host registers it (configurationType extension): type, factory, profiles it runs on. */
+  fun debugConfiguration(args: Array<String>): String {
+    require(args.size == 1) { "give a CMake project directory" }
+    val project = project(Path.of(args[0]).toAbsolutePath().normalize())
+    val ep = com.intellij.execution.configurations.ConfigurationType.CONFIGURATION_TYPE_EP
+    if (ep.extensionList.none { it is com.jetbrains.cidr.cpp.execution.debugger.CMakeListConfigurationType }) {
+      ep.registerExtension(com.jetbrains.cidr.cpp.execution.debugger.CMakeListConfigurationType())
+    }
+    val type = com.jetbrains.cidr.cpp.execution.debugger.CMakeListConfigurationType.getInstance()
+    val factory = type.factory
+    val out = StringBuilder("type ${type.id}: ${type.displayName} (${type.configurationTypeDescription}), help ${type.helpTopic}\n")
+    out.append("factory ${factory.id}: applicable ${factory.isApplicable(project)}, editable in dumb mode ${factory.isEditableInDumbMode}\n")
+    load(project)
+    val configuration = factory.createTemplateConfiguration(project) as com.jetbrains.cidr.cpp.execution.debugger.CMakeListRunConfiguration
+    configuration.name = "CMake debug"
+    val profiles = com.jetbrains.cidr.cpp.execution.debugger.CMakeListRunConfiguration.getSupportedProfiles(project)
+    out.append("supported profiles: ${profiles.joinToString().ifEmpty { "none" }}\n")
+    profiles.forEach { out.append("runs on profile $it: ${configuration.canRunOn(com.jetbrains.cidr.cpp.execution.CMakeBuildProfileExecutionTarget(it))}\n") }
+    val other = object : com.intellij.execution.ExecutionTarget() {
+      override fun getId() = "device"
+      override fun getDisplayName() = "device"
+    }
+    out.append("runs on another target: ${configuration.canRunOn(other)}\n")
+    val copy = configuration.clone()
+    out.append("copy: '${copy.name}' of ${copy.type?.id}, editor ${configuration.configurationEditor.component.javaClass.simpleName}\n")
+    val state = configuration.getState(com.intellij.execution.Executor("Debug"),
+                                       com.intellij.execution.runners.ExecutionEnvironment(com.intellij.execution.Executor("Debug"), project, configuration, null))
+    out.append("debug state: ${state?.javaClass?.simpleName}")
+    return out.toString()
   }
 
   private fun project(dir: Path) = object : Project {

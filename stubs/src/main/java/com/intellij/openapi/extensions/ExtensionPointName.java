@@ -20,4 +20,10 @@ public final class ExtensionPointName<T> {
 
   @SuppressWarnings("unchecked")
   public List<T> getExtensionList() { return (List<T>)List.copyOf(registered.getOrDefault(name, List.of())); }
+
+  /** The registered extension of that class; fails when none is registered. */
+  public <V extends T> V findExtensionOrFail(Class<V> instanceOf) {
+    for (T extension : getExtensionList()) if (instanceOf.isInstance(extension)) return instanceOf.cast(extension);
+    throw new IllegalArgumentException("could not find extension " + instanceOf.getName() + " of " + name);
+  }
 }

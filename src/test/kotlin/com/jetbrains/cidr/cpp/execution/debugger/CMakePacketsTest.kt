@@ -53,3 +53,17 @@ class CMakePacketsTest {
     assertThrows<IllegalArgumentException> { CMakePackets.CMakePacketCsVarsIn(0, 1, 0) }
   }
 }
+
+class CMakeListRunConfigurationTest {
+  @TempDir
+  lateinit var dir: Path
+
+  @Test
+  fun debugConfigJobRunsOnTheLoadedProfilesOnly() {
+    Files.writeString(dir.resolve("CMakeLists.txt"), "cmake_minimum_required(VERSION 3.10)\nproject(p NONE)\n")
+    val out = Main.run("cmake-debug-config", dir.toString()).toString()
+    assertTrue(out.contains("factory CMakeListConfigurationFactory: applicable true"), out)
+    assertTrue(out.contains("supported profiles: Debug\nruns on profile Debug: true\nruns on another target: false\n"), out)
+    assertTrue(out.endsWith("debug state: CMakeRunProfileState"), out)
+  }
+}
