@@ -452,6 +452,10 @@ object Part005Exec {
              "the CMake debug run configuration type and factory, the profiles a configuration runs on once the project loads (real cmake), and its debug state") { args ->
       debugConfiguration(args)
     }
+    jobs.add("cmake-new-target", PART, "a project directory",
+             "whether a CMakeLists.txt can be created, the CMake menu/actions shown before and after the project loads (real cmake), and the name offered for a new target (one no add_executable/add_library/add_custom_target in the project's CMake files takes)") { args ->
+      newTarget(args)
+    }
     jobs.add("cmake-python", PART, "a CMake project directory, [--sdk PYTHON] (the module's interpreter), [CMAKE_OUTPUT.txt] (default: the reload's own output)",
              "the Python integration state the workspace listener decides from the CMake caches, the settings page, and the console lines the Python filter marks") { args ->
       python(args)
@@ -486,6 +490,35 @@ object Part005Exec {
     val state = configuration.getState(com.intellij.execution.Executor("Debug"),
                                        com.intellij.execution.runners.ExecutionEnvironment(com.intellij.execution.Executor("Debug"), project, configuration, null))
     out.append("debug state: ${state?.javaClass?.simpleName}")
+    return out.toString()
+  }
+
+  /** The new-target helpers and the CMake project actions' visibility before and after the project loads. */
+  fun newTarget(args: Array<String>): String {
+    require(args.size == 1) { "give a project directory" }
+    val project = project(Path.of(args[0]).toAbsolutePath().normalize())
+    val flavor = com.jetbrains.cidr.cpp.cmake.flavor.CMakeFlavor.PLAIN
+    // what a flavor's concrete action and tools menu group are
+    val action = object : com.jetbrains.cidr.cpp.cmake.actions.FlavoredCMakeAction(flavor) {
+      override fun actionPerformed(e: com.intellij.openapi.actionSystem.AnActionEvent) {}
+    }
+    val group = object : com.jetbrains.cidr.cpp.cmake.actions.CMakeFlavorToolsMenuActionGroup(flavor) {}
+    group.add(action)
+    fun shown(a: com.intellij.openapi.actionSystem.AnAction): Boolean {
+      val event = com.intellij.openapi.actionSystem.AnActionEvent(
+        { id -> if (id == com.intellij.openapi.actionSystem.AnActionEvent.PROJECT.name) project else null },
+        com.intellij.openapi.actionSystem.Presentation())
+      a.update(event)
+      return event.presentation.isEnabledAndVisible
+    }
+    val out = StringBuilder("can create CMakeLists.txt: ${com.jetbrains.cidr.cpp.cmake.actions.canCreateNewCMakeLists(project)}\n")
+    out.append("'${group.templatePresentation.text}' menu shown: ${shown(group)}, action shown: ${shown(action)}\n")
+    if (project.basePath?.let { java.io.File(it, "CMakeLists.txt").isFile } == true) {
+      load(project)
+      out.append("after load: can create CMakeLists.txt: ${com.jetbrains.cidr.cpp.cmake.actions.canCreateNewCMakeLists(project)}, ")
+      out.append("menu shown: ${shown(group)}, action shown: ${shown(action)}\n")
+    }
+    out.append("new target name: ${com.jetbrains.cidr.cpp.cmake.actions.generateCMakeTargetName(project)}")
     return out.toString()
   }
 

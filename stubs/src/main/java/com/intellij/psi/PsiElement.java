@@ -6,6 +6,10 @@ import com.intellij.openapi.util.TextRange;
 public interface PsiElement {
   default PsiElement getParent() { return null; }
 
+  default PsiElement[] getChildren() { return new PsiElement[0]; }
+
+  default String getText() { return null; }
+
   default TextRange getTextRange() { return null; }
 
   default int getStartOffsetInParent() { return 0; }

@@ -9,6 +9,12 @@ public class Presentation implements Cloneable {
 
   public void setText(String text) { this.text = text; }
 
+  private javax.swing.Icon icon;
+
+  public javax.swing.Icon getIcon() { return icon; }
+
+  public void setIcon(javax.swing.Icon icon) { this.icon = icon; }
+
   public boolean isEnabled() { return enabled; }
 
   public void setEnabled(boolean enabled) { this.enabled = enabled; }

@@ -12,6 +12,13 @@ public final class VfsUtil {
     Files.writeString(file.toNioPath(), text, StandardCharsets.UTF_8);
   }
 
+  /** Whether [ancestor] contains [file] (or is it, unless strict). */
+  public static boolean isAncestor(VirtualFile ancestor, VirtualFile file, boolean strict) {
+    java.nio.file.Path a = ancestor.toNioPath().toAbsolutePath().normalize();
+    java.nio.file.Path f = file.toNioPath().toAbsolutePath().normalize();
+    return f.startsWith(a) && !(strict && f.equals(a));
+  }
+
   /** Files are read from disk each time here: nothing to refresh. */
   public static void markDirtyAndRefresh(boolean async, boolean recursive, boolean reloadChildren, VirtualFile... files) {}
 }

@@ -77,6 +77,12 @@ class CMakeWorkspace(project: Project, @JvmField val coroutineScope: CoroutineSc
     }
   }
 
+  /** The CMake files of the project: each CMakeLists.txt and *.cmake under its directory. */
+  fun getCMakeDependencyFiles(): List<File> {
+    val base = projectDir ?: project.basePath?.let { File(it) } ?: return emptyList()
+    return base.walkTopDown().filter { it.isFile && (it.name == "CMakeLists.txt" || it.name.endsWith(".cmake")) }.sortedBy { it.path }.toList()
+  }
+
   /** Links the directory as the project's CMake project and reloads it. */
   fun linkCMakeProject(dir: File) {
     projectDir = dir
