@@ -448,10 +448,78 @@ object Part005Exec {
              "whether Reset Cache and Reload applies before and after the project loads (real cmake), then its result and the cache it leaves") { args ->
       resetCache(args)
     }
+    jobs.add("cmake-debug-config", PART, "a CMake project directory (JAVA_TOOL_OPTIONS=-Dcmake.debugger.enabled=false turns the debugger off)",
+             "the CMake debug run configuration type and factory, the profiles a configuration runs on once the project loads (real cmake), and its debug state") { args ->
+      debugConfiguration(args)
+    }
+    jobs.add("cmake-new-target", PART, "a project directory",
+             "whether a CMakeLists.txt can be created, the CMake menu/actions shown before and after the project loads (real cmake), and the name offered for a new target (one no add_executable/add_library/add_custom_target in the project's CMake files takes)") { args ->
+      newTarget(args)
+    }
     jobs.add("cmake-python", PART, "a CMake project directory, [--sdk PYTHON] (the module's interpreter), [CMAKE_OUTPUT.txt] (default: the reload's own output)",
              "the Python integration state the workspace listener decides from the CMake caches, the settings page, and the console lines the Python filter marks") { args ->
       python(args)
     }
+  }
+
+  /** The CMake debug run configuration as the host registers it (configurationType extension): type, factory, profiles it runs on. */
+  fun debugConfiguration(args: Array<String>): String {
+    require(args.size == 1) { "give a CMake project directory" }
+    val project = project(Path.of(args[0]).toAbsolutePath().normalize())
+    val ep = com.intellij.execution.configurations.ConfigurationType.CONFIGURATION_TYPE_EP
+    if (ep.extensionList.none { it is com.jetbrains.cidr.cpp.execution.debugger.CMakeListConfigurationType }) {
+      ep.registerExtension(com.jetbrains.cidr.cpp.execution.debugger.CMakeListConfigurationType())
+    }
+    val type = com.jetbrains.cidr.cpp.execution.debugger.CMakeListConfigurationType.getInstance()
+    val factory = type.factory
+    val out = StringBuilder("type ${type.id}: ${type.displayName} (${type.configurationTypeDescription}), help ${type.helpTopic}\n")
+    out.append("factory ${factory.id}: applicable ${factory.isApplicable(project)}, editable in dumb mode ${factory.isEditableInDumbMode}\n")
+    load(project)
+    val configuration = factory.createTemplateConfiguration(project) as com.jetbrains.cidr.cpp.execution.debugger.CMakeListRunConfiguration
+    configuration.name = "CMake debug"
+    val profiles = com.jetbrains.cidr.cpp.execution.debugger.CMakeListRunConfiguration.getSupportedProfiles(project)
+    out.append("supported profiles: ${profiles.joinToString().ifEmpty { "none" }}\n")
+    profiles.forEach { out.append("runs on profile $it: ${configuration.canRunOn(com.jetbrains.cidr.cpp.execution.CMakeBuildProfileExecutionTarget(it))}\n") }
+    val other = object : com.intellij.execution.ExecutionTarget() {
+      override fun getId() = "device"
+      override fun getDisplayName() = "device"
+    }
+    out.append("runs on another target: ${configuration.canRunOn(other)}\n")
+    val copy = configuration.clone()
+    out.append("copy: '${copy.name}' of ${copy.type?.id}, editor ${configuration.configurationEditor.component.javaClass.simpleName}\n")
+    val state = configuration.getState(com.intellij.execution.Executor("Debug"),
+                                       com.intellij.execution.runners.ExecutionEnvironment(com.intellij.execution.Executor("Debug"), project, configuration, null))
+    out.append("debug state: ${state?.javaClass?.simpleName}")
+    return out.toString()
+  }
+
+  /** The new-target helpers and the CMake project actions' visibility before and after the project loads. */
+  fun newTarget(args: Array<String>): String {
+    require(args.size == 1) { "give a project directory" }
+    val project = project(Path.of(args[0]).toAbsolutePath().normalize())
+    val flavor = com.jetbrains.cidr.cpp.cmake.flavor.CMakeFlavor.PLAIN
+    // what a flavor's concrete action and tools menu group are
+    val action = object : com.jetbrains.cidr.cpp.cmake.actions.FlavoredCMakeAction(flavor) {
+      override fun actionPerformed(e: com.intellij.openapi.actionSystem.AnActionEvent) {}
+    }
+    val group = object : com.jetbrains.cidr.cpp.cmake.actions.CMakeFlavorToolsMenuActionGroup(flavor) {}
+    group.add(action)
+    fun shown(a: com.intellij.openapi.actionSystem.AnAction): Boolean {
+      val event = com.intellij.openapi.actionSystem.AnActionEvent(
+        { id -> if (id == com.intellij.openapi.actionSystem.AnActionEvent.PROJECT.name) project else null },
+        com.intellij.openapi.actionSystem.Presentation())
+      a.update(event)
+      return event.presentation.isEnabledAndVisible
+    }
+    val out = StringBuilder("can create CMakeLists.txt: ${com.jetbrains.cidr.cpp.cmake.actions.canCreateNewCMakeLists(project)}\n")
+    out.append("'${group.templatePresentation.text}' menu shown: ${shown(group)}, action shown: ${shown(action)}\n")
+    if (project.basePath?.let { java.io.File(it, "CMakeLists.txt").isFile } == true) {
+      load(project)
+      out.append("after load: can create CMakeLists.txt: ${com.jetbrains.cidr.cpp.cmake.actions.canCreateNewCMakeLists(project)}, ")
+      out.append("menu shown: ${shown(group)}, action shown: ${shown(action)}\n")
+    }
+    out.append("new target name: ${com.jetbrains.cidr.cpp.cmake.actions.generateCMakeTargetName(project)}")
+    return out.toString()
   }
 
   private fun project(dir: Path) = object : Project {

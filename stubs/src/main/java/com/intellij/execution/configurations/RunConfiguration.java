@@ -1,25 +1,24 @@
-// Stand-in for the absent IDE host: a run configuration: a named run profile made by a factory for a project.
+// Stand-in for the absent IDE host: a run configuration: its project, factory, name, editor and run state.
 package com.intellij.execution.configurations;
 
+import com.intellij.execution.ExecutionException;
+import com.intellij.execution.Executor;
+import com.intellij.execution.runners.ExecutionEnvironment;
+import com.intellij.openapi.options.SettingsEditor;
 import com.intellij.openapi.project.Project;
 
-public abstract class RunConfiguration implements RunProfile {
-  private final Project project;
-  private final ConfigurationFactory factory;
-  private String name;
+public interface RunConfiguration extends RunProfile, Cloneable {
+  Project getProject();
 
-  protected RunConfiguration(Project project, ConfigurationFactory factory, String name) {
-    this.project = project;
-    this.factory = factory;
-    this.name = name;
-  }
+  ConfigurationFactory getFactory();
 
-  public Project getProject() { return project; }
+  void setName(String name);
 
-  public ConfigurationFactory getFactory() { return factory; }
+  SettingsEditor<? extends RunConfiguration> getConfigurationEditor();
 
-  @Override
-  public String getName() { return name; }
+  RunProfileState getState(Executor executor, ExecutionEnvironment environment) throws ExecutionException;
 
-  public void setName(String name) { this.name = name; }
+  RunConfiguration clone();
+
+  default ConfigurationType getType() { return getFactory() == null ? null : getFactory().getType(); }
 }

@@ -5,7 +5,7 @@ import com.intellij.execution.configurations.ConfigurationFactory;
 import com.intellij.execution.configurations.RunConfiguration;
 import com.intellij.openapi.project.Project;
 
-public abstract class CidrRunConfiguration extends RunConfiguration {
+public abstract class CidrRunConfiguration extends com.intellij.execution.configurations.RunConfigurationBase<Object> {
   private BuildTargetAndConfigurationData targetAndConfigurationData;
 
   protected CidrRunConfiguration(Project project, ConfigurationFactory factory, String name) {

@@ -10,4 +10,22 @@ public class CMakeAppRunConfiguration extends CidrRunConfiguration {
     super(project, factory, name);
   }
 
+  @Override
+  public com.intellij.openapi.options.SettingsEditor<CMakeAppRunConfiguration> getConfigurationEditor() {
+    throw new UnsupportedOperationException("the stand-in host has no run configuration editors");
+  }
+
+  @Override
+  public com.intellij.execution.configurations.RunProfileState getState(com.intellij.execution.Executor executor,
+                                                                        com.intellij.execution.runners.ExecutionEnvironment environment)
+    throws com.intellij.execution.ExecutionException {
+    throw new com.intellij.execution.ExecutionException("the stand-in host runs no CMake applications");
+  }
+
+  @Override
+  public CMakeAppRunConfiguration clone() {
+    CMakeAppRunConfiguration copy = new CMakeAppRunConfiguration(getProject(), getFactory(), getName());
+    copy.setTargetAndConfigurationData(getTargetAndConfigurationData());
+    return copy;
+  }
 }

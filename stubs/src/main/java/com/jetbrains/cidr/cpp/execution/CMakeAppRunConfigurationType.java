@@ -22,6 +22,12 @@ public final class CMakeAppRunConfigurationType implements ConfigurationType {
   public String getDisplayName() { return "CMake Application"; }
 
   @Override
+  public String getConfigurationTypeDescription() { return "CMake Application"; }
+
+  @Override
+  public javax.swing.Icon getIcon() { return null; }
+
+  @Override
   public String getId() { return "CMakeRunConfiguration"; }
 
   @Override
