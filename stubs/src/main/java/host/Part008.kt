@@ -84,6 +84,9 @@ object Part008 {
     jobs.add("svd-read", PART, "FILE.svd IMAGE.bin BASE_ADDRESS [PERIPHERAL ...]",
              "the peripheral view after reading its registers (coalesced into memory ranges) from a memory image loaded at BASE_ADDRESS",
              Main.Job { args -> svdRead(args) })
+    jobs.add("svd-panel", PART, "FILE.svd [IMAGE.bin BASE_ADDRESS] [--show NODE ...] [--write NODE=TEXT ...] [--copy NODE] (NODE: PERIPHERAL[.CLUSTER].REGISTER[.FIELD])",
+             "the peripheral view's table after Configure (the file picked, the nodes checked in the show/hide dialog: all without --show), values read from the image; each write through the value editor and the table after it; the value copied; usage events",
+             Main.Job { args -> svdPanel(args) })
     jobs.add("live-format", PART, "DEFAULT|DECIMAL|HEX|OCTAL|BINARY SIZE_BYTES SAMPLE ...",
              "each live watch sample as shown in that format, then the watch's min and max",
              Main.Job { args -> liveFormat(args) })
@@ -347,6 +350,102 @@ object Part008 {
     }
   }
 
+  /** Drives the peripheral view as a user would: Configure, pick the file, check nodes, OK; then edit values and copy one. */
+  private fun svdPanel(args: Array<String>): String {
+    require(args.isNotEmpty()) { "usage: FILE.svd [IMAGE.bin BASE_ADDRESS] [--show NODE ...] [--write NODE=TEXT ...] [--copy NODE]" }
+    val rest = args.drop(1).toMutableList()
+    fun options(name: String): List<String> {
+      val result = ArrayList<String>()
+      while (true) { val i = rest.indexOf(name).takeIf { it >= 0 } ?: break; result += rest[i + 1]; rest.removeAt(i); rest.removeAt(i) }
+      return result
+    }
+    val shown = options("--show")
+    val writes = options("--write")
+    val copy = options("--copy").lastOrNull()
+    val driver = if (rest.size >= 2) MemoryImageDriver(File(rest[0]).readBytes(), SvdParser.parseLong(rest[1])) else DebuggerDriver()
+    val process = CidrDebugProcess(driver, null, XDebugSession(null))
+    fun nodeName(node: Any) = (node as SvdNode<*>).name
+    // the user: picks the SVD file in the chooser, and in the show/hide dialog leaves checked only the --show nodes
+    com.intellij.openapi.fileChooser.FileChooser.setUser { com.intellij.openapi.vfs.VirtualFile(File(args[0]).toPath()) }
+    com.intellij.openapi.ui.DialogWrapper.setUser { dialog ->
+      if (shown.isNotEmpty() && dialog is com.intellij.clion.embedded.debugger.peripheralview.SvdShowHideDialog) {
+        val root = dialog.tree.model.root as com.intellij.ui.CheckedTreeNode
+        dialog.tree.setNodeState(root, false)
+        fun check(node: com.intellij.ui.CheckedTreeNode, path: String) {
+          for (i in 0 until node.childCount) {
+            val child = node.getChildAt(i) as com.intellij.ui.CheckedTreeNode
+            val childPath = if (child.userObject is com.intellij.clion.embedded.debugger.peripheralview.SvdFile) "" else if (path.isEmpty()) nodeName(child.userObject) else "$path.${nodeName(child.userObject)}"
+            if (childPath.isNotEmpty() && shown.any { it.equals(childPath, true) }) dialog.tree.setNodeState(child, true) else check(child, childPath)
+          }
+        }
+        check(root, "")
+      }
+      true
+    }
+    val sb = StringBuilder()
+    val panel = runBlocking {
+      val panel = com.intellij.clion.embedded.debugger.peripheralview.SvdPanel(process, this)
+      val configure = panel.actions.first()
+      sb.append("toolbar: ").append(panel.actions.joinToString { it.templateText ?: "" }).append('\n')
+      configure.actionPerformed(AnActionEvent.createEvent(configure, DataContext.EMPTY_CONTEXT))
+      panel
+    }
+    val table = panel.treeTable
+    fun showTable() {
+      javax.swing.SwingUtilities.invokeAndWait {
+        var row = 0
+        while (row < table.tree.rowCount) table.tree.expandRow(row++)
+        sb.append(com.intellij.clion.embedded.debugger.peripheralview.SvdTreeTable.COLUMNS.joinToString(" | ")).append('\n')
+        for (r in 0 until table.tree.rowCount) {
+          val path = table.tree.getPathForRow(r)
+          sb.append("  ".repeat(path.pathCount - 2)).append(table.columnValues(path.lastPathComponent as SvdNode<*>).filter { it.isNotEmpty() }.joinToString(" | ")).append('\n')
+        }
+      }
+    }
+    fun find(name: String): SvdNode<*>? {
+      fun walk(node: SvdNode<*>, path: String): SvdNode<*>? {
+        for (child in table.shownChildren(node)) {
+          val childPath = if (child is com.intellij.clion.embedded.debugger.peripheralview.SvdFile) "" else if (path.isEmpty()) child.name else "$path.${child.name}"
+          if (childPath.equals(name, true)) return child
+          walk(child, childPath)?.let { return it }
+        }
+        return null
+      }
+      return walk(table.root, "")
+    }
+    showTable()
+    for (write in writes) {
+      val (name, text) = write.split("=", limit = 2)
+      val node = find(name) as? com.intellij.clion.embedded.debugger.peripheralview.SvdValue<*> ?: throw IllegalArgumentException("no register or field $name shown")
+      val editor = com.intellij.clion.embedded.debugger.peripheralview.SvdValueCellEditor(table, process)
+      editor.edit(node)
+      editor.textField.text = text
+      val accepted = editor.stopCellEditing()
+      javax.swing.SwingUtilities.invokeAndWait {}
+      val register = node as? SvdRegister ?: (node as SvdField).parent
+      sb.append("write ").append(name).append(" = ").append(text).append(": ")
+        .append(if (!accepted) "rejected" else if (register.isError || register.value == null) "failed: ${register.displayValue}" else "written, now ${node.displayValue}").append('\n')
+    }
+    if (writes.isNotEmpty()) { table.refreshValues(); showTable() }
+    if (copy != null) {
+      val node = find(copy) ?: throw IllegalArgumentException("no node $copy shown")
+      javax.swing.SwingUtilities.invokeAndWait {
+        val path = ArrayList<Any>()
+        fun pathTo(parent: SvdNode<*>): Boolean {
+          if (parent === node) { path += parent; return true }
+          for (child in table.shownChildren(parent)) if (pathTo(child)) { path.add(0, parent); return true }
+          return false
+        }
+        pathTo(table.root)
+        table.tree.selectionPath = javax.swing.tree.TreePath(path.toTypedArray())
+        (table.tree.componentPopupMenu.getComponent(0) as javax.swing.JMenuItem).doClick()
+      }
+      sb.append("copied: ").append(CopyPasteManager.getInstance().contentsText ?: "(nothing)").append('\n')
+    }
+    com.intellij.internal.statistic.eventLog.events.EventId.getLogged().forEach { sb.append("usage: ").append(it).append('\n') }
+    return sb.toString().trimEnd()
+  }
+
   private fun svdView(args: Array<String>): String = describe(SvdArgs(args).load())
 
   /** The target's memory, as a memory image file loaded at [base]; reads outside it fail as on a target. */
@@ -356,6 +455,12 @@ object Part008 {
       val to = range.endInclusive.unsignedLongValue - base
       if (from < 0 || to >= image.size) throw ExecutionException("Cannot access memory at address ${range.start.toStringNoZeroPad()}")
       return listOf(LLMemoryHunk(range, image.copyOfRange(from.toInt(), to.toInt() + 1)))
+    }
+
+    override fun writeMemory(address: com.jetbrains.cidr.execution.debugger.memory.Address, bytes: ByteArray) {
+      val from = address.unsignedLongValue - base
+      if (from < 0 || from + bytes.size > image.size) throw ExecutionException("Cannot access memory at address ${address.toStringNoZeroPad()}")
+      bytes.copyInto(image, from.toInt())
     }
   }
 

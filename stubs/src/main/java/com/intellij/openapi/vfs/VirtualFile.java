@@ -15,6 +15,8 @@ public class VirtualFile {
 
   public String getName() { return path.getFileName().toString(); }
 
+  public java.io.InputStream getInputStream() throws java.io.IOException { return Files.newInputStream(path); }
+
   public boolean isDirectory() { return Files.isDirectory(path); }
 
   public boolean isValid() { return Files.exists(path); }

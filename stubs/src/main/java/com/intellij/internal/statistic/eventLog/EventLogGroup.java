@@ -5,6 +5,7 @@ import com.intellij.internal.statistic.eventLog.events.EventField;
 import com.intellij.internal.statistic.eventLog.events.EventId;
 import com.intellij.internal.statistic.eventLog.events.EventId1;
 import com.intellij.internal.statistic.eventLog.events.EventId2;
+import com.intellij.internal.statistic.eventLog.events.EventId3;
 
 public class EventLogGroup {
   private final String id;
@@ -31,5 +32,9 @@ public class EventLogGroup {
 
   public <T1, T2> EventId2<T1, T2> registerEvent(String eventId, EventField<T1> field1, EventField<T2> field2, String description) {
     return new EventId2<>(eventId, field1, field2);
+  }
+
+  public <T1, T2, T3> EventId3<T1, T2, T3> registerEvent(String eventId, EventField<T1> field1, EventField<T2> field2, @org.jetbrains.annotations.NotNull EventField<T3> field3) {
+    return new EventId3<>(eventId, field1, field2, field3);
   }
 }

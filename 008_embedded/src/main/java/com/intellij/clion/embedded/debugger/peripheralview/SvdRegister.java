@@ -18,6 +18,7 @@ public class SvdRegister extends SvdValue<SvdField> implements SvdRegisterCluste
   private String myNoValueText = "";
   private boolean myError;
   private boolean myChanged;
+  private long myWriteValue;
 
   public SvdRegister(@NotNull String id, @NotNull String name, @NotNull String description, @NotNull Address address,
                      int bitSize, @NotNull RegisterAccess access, long resetValue) {
@@ -88,6 +89,21 @@ public class SvdRegister extends SvdValue<SvdField> implements SvdRegisterCluste
 
   public boolean isError() {
     return myError;
+  }
+
+  /** Sets the value to write to the target; the register shows it once the write succeeds. */
+  public void setWriteValue(long value) {
+    myWriteValue = value;
+  }
+
+  /** The bytes of the value to write, in target order. */
+  public byte @NotNull [] getBytes() {
+    return toBytes(myWriteValue);
+  }
+
+  /** The write reached the target: the written value is now the register's value. */
+  public void markWriteSuccess() {
+    setValue(myWriteValue);
   }
 
   /** Whether the last value read differs from the one before. */

@@ -1,20 +1,20 @@
 package com.intellij.clion.embedded.debugger.peripheralview
 
-private fun SvdValue<*>.getRegister(): SvdRegister = this as? SvdRegister ?: (this as SvdField).parent
+internal fun SvdValue<*>.getRegister(): SvdRegister = this as? SvdRegister ?: (this as SvdField).parent
 
 // Negative values are accepted when their sign-extended bits lie outside the mask.
-private fun SvdValue<*>.isValueInRange(value: Long): Boolean {
+internal fun SvdValue<*>.isValueInRange(value: Long): Boolean {
   // With bitMask 0xFF, 0x100 is rejected, while -1 inverts to 0 and is accepted.
   val mask = bitMask.inv()
   val result = if (value >= 0) (value and mask == 0L) else (value.inv() and mask == 0L)
   return result
 }
 
-private fun SvdField.tryParseWriteEnumValue(text: String) =
+internal fun SvdField.tryParseWriteEnumValue(text: String) =
   if (!isWriteEnumSupported) null else svdEnumWrite.getEnumValue(text)?.value
 
 // Accepts a "0b" binary prefix in addition to the formats of Long.decode.
-private fun decodeLongOrNull(text: String): Long? = runCatching {
+internal fun decodeLongOrNull(text: String): Long? = runCatching {
   // Malformed or overflowing text yields null instead of throwing.
   return if (text.startsWith("0b")) java.lang.Long.parseLong(text.substring(2), 2)
   else java.lang.Long.decode(text)

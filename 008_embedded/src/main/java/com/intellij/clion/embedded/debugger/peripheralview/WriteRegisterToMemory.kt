@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun writeRegisterToMemory(
+internal suspend fun writeRegisterToMemory(
   driver: DebuggerDriver,
   editor: SvdValueCellEditor,
   register: SvdRegister,

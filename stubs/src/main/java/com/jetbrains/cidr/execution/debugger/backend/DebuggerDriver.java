@@ -24,4 +24,9 @@ public class DebuggerDriver {
   public List<LLMemoryHunk> dumpMemory(AddressRange range) throws ExecutionException {
     throw new ExecutionException("No target memory to read at " + range);
   }
+
+  /** Writes target memory; a driver that reaches no target can write none. */
+  public void writeMemory(com.jetbrains.cidr.execution.debugger.memory.Address address, byte[] bytes) throws ExecutionException {
+    throw new ExecutionException("No target memory to write at " + address);
+  }
 }

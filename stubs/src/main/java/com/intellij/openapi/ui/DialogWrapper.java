@@ -1,0 +1,54 @@
+// Stand-in for the absent IDE host: a modal dialog that builds its panel. No window here: the host's user answers through [setUser].
+package com.intellij.openapi.ui;
+
+import com.intellij.openapi.project.Project;
+
+import javax.swing.JComponent;
+import java.util.function.Predicate;
+
+public abstract class DialogWrapper {
+  public static final int OK_EXIT_CODE = 0;
+  public static final int CANCEL_EXIT_CODE = 1;
+
+  private static volatile Predicate<DialogWrapper> user = d -> false;
+
+  private final Project project;
+  private String title = "";
+  private JComponent centerPanel;
+  private int exitCode = CANCEL_EXIT_CODE;
+
+  protected DialogWrapper(Project project, boolean canBeParent) { this.project = project; }
+
+  protected DialogWrapper(Project project) { this(project, true); }
+
+  /** Who answers shown dialogs (the launcher plays the user): true presses OK; by default every dialog is cancelled. */
+  public static void setUser(Predicate<DialogWrapper> answer) { user = answer; }
+
+  protected void init() { centerPanel = createCenterPanel(); }
+
+  protected abstract JComponent createCenterPanel();
+
+  public JComponent getContentPanel() { return centerPanel; }
+
+  public Project getProject() { return project; }
+
+  public void setTitle(String title) { this.title = title; }
+
+  public String getTitle() { return title; }
+
+  public int getExitCode() { return exitCode; }
+
+  public boolean isOK() { return exitCode == OK_EXIT_CODE; }
+
+  protected void doOKAction() { close(OK_EXIT_CODE); }
+
+  public void doCancelAction() { close(CANCEL_EXIT_CODE); }
+
+  public void close(int exitCode) { this.exitCode = exitCode; }
+
+  public boolean showAndGet() {
+    if (user.test(this)) doOKAction();
+    else doCancelAction();
+    return isOK();
+  }
+}
