@@ -19,6 +19,7 @@ public class VirtualFile {
   public com.intellij.openapi.fileTypes.FileType getFileType() {
     return com.intellij.openapi.fileTypes.FileTypeManager.getInstance().getFileTypeByFileName(getName());
   }
+  public java.io.InputStream getInputStream() throws java.io.IOException { return Files.newInputStream(path); }
 
   public boolean isDirectory() { return Files.isDirectory(path); }
 
