@@ -87,6 +87,9 @@ object Part008 {
     jobs.add("svd-panel", PART, "FILE.svd [IMAGE.bin BASE_ADDRESS] [--show NODE ...] [--write NODE=TEXT ...] [--copy NODE] (NODE: PERIPHERAL[.CLUSTER].REGISTER[.FIELD])",
              "the peripheral view's table after Configure (the file picked, the nodes checked in the show/hide dialog: all without --show), values read from the image; each write through the value editor and the table after it; the value copied; usage events",
              Main.Job { args -> svdPanel(args) })
+    jobs.add("rtos-tasks", PART, "VALUES.txt (EXPRESSION = VALUE, as gdb prints them) [--thread ID:LWP[:NAME] ...] [--stop THREAD_ID]",
+             "the FreeRTOS (POSIX port) tasks read from the kernel's task lists as the session's threads (id, task, name, state, stack top), and the stop place",
+             Main.Job { args -> rtosTasks(args) })
     jobs.add("live-format", PART, "DEFAULT|DECIMAL|HEX|OCTAL|BINARY SIZE_BYTES SAMPLE ...",
              "each live watch sample as shown in that format, then the watch's min and max",
              Main.Job { args -> liveFormat(args) })
@@ -443,6 +446,45 @@ object Part008 {
       sb.append("copied: ").append(CopyPasteManager.getInstance().contentsText ?: "(nothing)").append('\n')
     }
     com.intellij.internal.statistic.eventLog.events.EventId.getLogged().forEach { sb.append("usage: ").append(it).append('\n') }
+    return sb.toString().trimEnd()
+  }
+
+  /** A gdb that hands in the values it prints for expressions (from the file) and its threads. */
+  private class ValuesBridge(private val values: Map<String, String>, private val threads: List<com.jetbrains.cidr.execution.debugger.backend.LLThread>) :
+    GDBDriver.Bridge {
+    override fun evaluate(expression: String): String =
+      values[expression.replace(" ", "")] ?: throw ExecutionException("No symbol in current context: $expression")
+    override fun getThreads() = threads
+  }
+
+  private fun rtosTasks(args: Array<String>): String {
+    require(args.isNotEmpty()) { "usage: VALUES.txt [--thread ID:LWP[:NAME] ...] [--stop THREAD_ID]" }
+    val values = File(args[0]).readLines().filter { '=' in it && !it.startsWith("#") }
+      .associate { it.substringBefore(" = ").replace(" ", "") to it.substringAfter(" = ").trim() }
+    val threads = ArrayList<com.jetbrains.cidr.execution.debugger.backend.LLThread>()
+    var stop: String? = null
+    var i = 1
+    while (i < args.size) {
+      when (args[i]) {
+        "--thread" -> { val p = args[i + 1].split(':'); threads += com.jetbrains.cidr.execution.debugger.backend.LLThread(p[0].toLong(), "${p[1]} (LWP)", p.getOrNull(2) ?: "", "stopped") }
+        "--stop" -> stop = args[i + 1]
+      }
+      i += 2
+    }
+    val bridge = ValuesBridge(values, threads)
+    val driver = GDBDriver(null, null, null)
+    val port = com.intellij.clion.embedded.execution.rtos.freertos.FreeRtosPosixPort()
+    val sb = StringBuilder()
+    for (thread in port.getThreads(bridge, driver)) {
+      sb.append("#").append(thread.id).append(' ')
+      if (thread is com.intellij.clion.embedded.execution.rtos.RtosLLThread) sb.append("task ").append(thread.taskId).append(" '").append(thread.name).append("' ").append(thread.state).append(" stack top 0x%X".format(thread.stackTop))
+      else sb.append(thread.name).append(" (no task)")
+      sb.append('\n')
+    }
+    if (stop != null) {
+      val place = port.doReadStopPlaceAsync(bridge, driver, com.jetbrains.cidr.execution.debugger.backend.gdb.GDBTuple(mapOf("thread-id" to stop))).get()
+      sb.append("stopped: #").append(place.thread.id).append(' ').append(place.thread.name).append(" [").append(place.thread.state).append("]\n")
+    }
     return sb.toString().trimEnd()
   }
 

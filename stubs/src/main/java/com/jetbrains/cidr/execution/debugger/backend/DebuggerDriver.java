@@ -10,6 +10,13 @@ public class DebuggerDriver {
   /** Receives what a running driver reports. */
   public interface Handler {}
 
+  /** Where the target stopped: the thread reported stopped. */
+  public static class StopPlace {
+    public final LLThread thread;
+
+    public StopPlace(LLThread thread) { this.thread = thread; }
+  }
+
   /** Where the debugged target is. */
   public enum TargetState { NOT_LOADED, SUSPENDED, RUNNING, DETACHED, EXITED }
 

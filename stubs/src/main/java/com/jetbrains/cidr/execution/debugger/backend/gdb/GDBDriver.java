@@ -5,6 +5,7 @@ package com.jetbrains.cidr.execution.debugger.backend.gdb;
 import com.intellij.execution.ExecutionException;
 import com.jetbrains.cidr.ArchitectureType;
 import com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver;
+import com.jetbrains.cidr.execution.debugger.backend.LLThread;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -67,5 +68,26 @@ public class GDBDriver extends DebuggerDriver {
       Thread.currentThread().interrupt();
       throw new ExecutionException("interrupted");
     }
+  }
+
+  /** The driver's access to gdb: expressions evaluated in the stopped target and the threads gdb lists. */
+  public interface Bridge {
+    /** The value gdb prints for [expression]; fails when gdb cannot evaluate it. */
+    String evaluate(String expression) throws ExecutionException;
+
+    List<LLThread> getThreads();
+  }
+
+  /** Reads threads and stop places in place of the driver, for a target whose threads gdb does not see as they are. */
+  public interface ThreadFrameInfoDriverDelegate {
+    default java.util.concurrent.CompletableFuture<StopPlace> doReadStopPlaceAsync(Bridge bridge, GDBDriver driver, GDBTuple stopTuple) {
+      String id = stopTuple.getString("thread-id");
+      for (LLThread thread : bridge.getThreads()) {
+        if (String.valueOf(thread.getId()).equals(id)) return java.util.concurrent.CompletableFuture.completedFuture(new StopPlace(thread));
+      }
+      return java.util.concurrent.CompletableFuture.failedFuture(new ExecutionException("No thread " + id));
+    }
+
+    default List<LLThread> getThreads(Bridge bridge, GDBDriver driver) { return bridge.getThreads(); }
   }
 }
