@@ -456,6 +456,10 @@ object Part005Exec {
              "whether a CMakeLists.txt can be created, the CMake menu/actions shown before and after the project loads (real cmake), and the name offered for a new target (one no add_executable/add_library/add_custom_target in the project's CMake files takes)") { args ->
       newTarget(args)
     }
+    jobs.add("cmake-breakpoint-lines", PART, "a CMake file (CMakeLists.txt or *.cmake)",
+             "each line with + where a CMake line breakpoint can be put (not on empty, blank or comment-only lines, nor in other files)") { args ->
+      breakpointLines(args)
+    }
     jobs.add("cmake-python", PART, "a CMake project directory, [--sdk PYTHON] (the module's interpreter), [CMAKE_OUTPUT.txt] (default: the reload's own output)",
              "the Python integration state the workspace listener decides from the CMake caches, the settings page, and the console lines the Python filter marks") { args ->
       python(args)
@@ -520,6 +524,22 @@ object Part005Exec {
     }
     out.append("new target name: ${com.jetbrains.cidr.cpp.cmake.actions.generateCMakeTargetName(project)}")
     return out.toString()
+  }
+
+  /** Asks the CMake line breakpoint type (as the host's breakpoint-type extension creates it) about each line of a file. */
+  fun breakpointLines(args: Array<String>): String {
+    require(args.size == 1) { "give a CMake file" }
+    val path = Path.of(args[0]).toAbsolutePath().normalize()
+    val project = project(path.parent)
+    val type = com.jetbrains.cidr.cpp.execution.debugger.CMakeLineBreakpointType::class.java.getDeclaredConstructor()
+      .apply { isAccessible = true }.newInstance()
+    val file = com.intellij.openapi.vfs.VirtualFile(path)
+    val lines = Files.readAllLines(path)
+    val out = StringBuilder("${type.title} (${type.id})\n")
+    lines.forEachIndexed { i, line ->
+      out.append("${i + 1} ${if (type.canPutAt(file, i, project)) "+" else "-"} $line\n")
+    }
+    return out.toString().trimEnd()
   }
 
   private fun project(dir: Path) = object : Project {

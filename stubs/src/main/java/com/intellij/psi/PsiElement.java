@@ -10,6 +10,8 @@ public interface PsiElement {
 
   default String getText() { return null; }
 
+  default com.intellij.lang.ASTNode getNode() { return null; }
+
   default TextRange getTextRange() { return null; }
 
   default int getStartOffsetInParent() { return 0; }

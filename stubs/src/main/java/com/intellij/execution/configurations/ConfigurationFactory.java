@@ -1,4 +1,4 @@
-// Stand-in for the absent IDE host: creates run configurations of one type.
+// Stand-in for the absent IDE host: makes the run configurations of one type.
 package com.intellij.execution.configurations;
 
 import com.intellij.openapi.project.Project;
@@ -8,9 +8,10 @@ public abstract class ConfigurationFactory {
 
   protected ConfigurationFactory(ConfigurationType type) { this.type = type; }
 
-  public abstract RunConfiguration createTemplateConfiguration(Project project);
-
   public ConfigurationType getType() { return type; }
+
+  /** The template the run manager copies for each new configuration of this type. */
+  public abstract RunConfiguration createTemplateConfiguration(Project project);
 
   public String getId() { return type.getId(); }
 

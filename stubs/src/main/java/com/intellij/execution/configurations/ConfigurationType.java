@@ -1,4 +1,5 @@
-// Stand-in for the absent IDE host: a kind of run configuration, registered with the configuration type extension point.
+// Stand-in for the absent IDE host: a kind of run configuration and its factories, registered with the configuration
+// type extension point.
 package com.intellij.execution.configurations;
 
 import com.intellij.openapi.extensions.ExtensionPointName;
@@ -9,9 +10,9 @@ public interface ConfigurationType {
 
   String getDisplayName();
 
-  String getConfigurationTypeDescription();
+  default String getConfigurationTypeDescription() { return getDisplayName(); }
 
-  Icon getIcon();
+  default Icon getIcon() { return null; }
 
   String getId();
 

@@ -1,4 +1,5 @@
-// Stand-in for the absent IDE host: a run configuration: its project, factory, name, editor and run state.
+// Stand-in for the absent IDE host: a run configuration: a named run profile made by a factory for a project, with its
+// settings editor and run state.
 package com.intellij.execution.configurations;
 
 import com.intellij.execution.ExecutionException;
@@ -7,18 +8,41 @@ import com.intellij.execution.runners.ExecutionEnvironment;
 import com.intellij.openapi.options.SettingsEditor;
 import com.intellij.openapi.project.Project;
 
-public interface RunConfiguration extends RunProfile, Cloneable {
-  Project getProject();
+public abstract class RunConfiguration implements RunProfile, Cloneable {
+  private final Project project;
+  private final ConfigurationFactory factory;
+  private String name;
 
-  ConfigurationFactory getFactory();
+  protected RunConfiguration(Project project, ConfigurationFactory factory, String name) {
+    this.project = project;
+    this.factory = factory;
+    this.name = name;
+  }
 
-  void setName(String name);
+  public Project getProject() { return project; }
 
-  SettingsEditor<? extends RunConfiguration> getConfigurationEditor();
+  public ConfigurationFactory getFactory() { return factory; }
 
-  RunProfileState getState(Executor executor, ExecutionEnvironment environment) throws ExecutionException;
+  @Override
+  public String getName() { return name; }
 
-  RunConfiguration clone();
+  public void setName(String name) { this.name = name; }
 
-  default ConfigurationType getType() { return getFactory() == null ? null : getFactory().getType(); }
+  public ConfigurationType getType() { return factory == null ? null : factory.getType(); }
+
+  /** The editor of the configuration's settings (none by default). */
+  public SettingsEditor<? extends RunConfiguration> getConfigurationEditor() { return null; }
+
+  /** What running the configuration starts (nothing by default). */
+  public RunProfileState getState(Executor executor, ExecutionEnvironment environment) throws ExecutionException { return null; }
+
+  @Override
+  public RunConfiguration clone() {
+    try {
+      return (RunConfiguration)super.clone();
+    }
+    catch (CloneNotSupportedException e) {
+      throw new IllegalStateException(e);
+    }
+  }
 }

@@ -67,3 +67,17 @@ class CMakeListRunConfigurationTest {
     assertTrue(out.endsWith("debug state: CMakeRunProfileState"), out)
   }
 }
+
+class CMakeLineBreakpointTypeTest {
+  @TempDir
+  lateinit var dir: Path
+
+  @Test
+  fun breakpointsGoOnlyOnCMakeLinesHoldingMoreThanBlanksAndComments() {
+    val file = Files.writeString(dir.resolve("x.cmake"), "set(A 1)\n\n  # note\n   \nmessage(\"#\") # why\n").toString()
+    assertEquals("CMake Line Breakpoints (CMakeLineBreakpoint)\n1 + set(A 1)\n2 - \n3 -   # note\n4 -    \n5 + message(\"#\") # why",
+                 Main.run("cmake-breakpoint-lines", file).toString())
+    val other = Files.writeString(dir.resolve("x.txt"), "set(A 1)\n").toString()
+    assertTrue(Main.run("cmake-breakpoint-lines", other).toString().endsWith("1 - set(A 1)"))
+  }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the absent IDE host: a project's parsed files: a C/C++ file (its type a C/C++ source or header type)
+// as a CppFile, a CMake file (CMakeLists.txt, *.cmake) as a CMakeFile, any other existing file as a plain PsiFile.
+package com.intellij.psi
+
+import com.intellij.openapi.project.Project
+import com.intellij.openapi.vfs.VirtualFile
+import com.jetbrains.cidr.lang.LanguageUtils
+import com.jetbrains.rider.cpp.fileType.psi.CppFile
+import java.nio.file.Files
+
+class PsiManager(val project: Project) {
+  fun findFile(file: VirtualFile): PsiFile? {
+    if (!file.isValid || file.isDirectory) return null
+    val text = Files.readString(file.toNioPath())
+    if (file.name == "CMakeLists.txt" || file.name.endsWith(".cmake")) return com.jetbrains.cmake.psi.CMakeFile(file, text)
+    return if (LanguageUtils.getInstance().isSupportedFileType(file.fileType)) CppFile(project, file, text) else PsiFile(project, file, text)
+  }
+
+  companion object {
+    @JvmStatic
+    fun getInstance(project: Project): PsiManager = project.getService(PsiManager::class.java)
+  }
+}

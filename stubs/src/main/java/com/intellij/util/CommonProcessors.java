@@ -1,0 +1,23 @@
+// Stand-in for the absent IDE host: common processors.
+package com.intellij.util;
+
+public final class CommonProcessors {
+  private CommonProcessors() {}
+
+  /** Stops at the first item it accepts. */
+  public static class FindFirstProcessor<T> implements Processor<T> {
+    private T found;
+
+    @Override
+    public boolean process(T t) {
+      if (found == null && accept(t)) found = t;
+      return found == null;
+    }
+
+    protected boolean accept(T t) { return true; }
+
+    public boolean isFound() { return found != null; }
+
+    public T getFoundValue() { return found; }
+  }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the absent IDE host: debugger helpers: walks the elements of one document line (CMake tokens here).
+package com.intellij.xdebugger;
+
+import com.intellij.openapi.editor.Document;
+import com.intellij.openapi.project.Project;
+import com.intellij.psi.PsiElement;
+import com.intellij.util.Processor;
+import com.jetbrains.cmake.psi.CMakeElementTypes;
+
+public final class XDebuggerUtil {
+  private static final XDebuggerUtil INSTANCE = new XDebuggerUtil();
+
+  public static XDebuggerUtil getInstance() { return INSTANCE; }
+
+  public void iterateLine(Project project, Document document, int line, Processor<? super PsiElement> processor) {
+    String text = document.getText().substring(document.getLineStartOffset(line), document.getLineEndOffset(line));
+    for (PsiElement element : CMakeElementTypes.lexLine(text)) {
+      if (!processor.process(element)) return;
+    }
+  }
+}
