@@ -128,6 +128,8 @@ object Part005 {
              "the CMake profiles the settings storage reads, each toolchain rename applied, and the state element it writes back") { args -> profiles(args) }
     jobs.add("cmake-reload", PART, "CMake project directory, [--trusted], [--clear], [--settings SETTINGS.xml]",
              "the workspace's load: state changes, initialized/ready waiters, CMake's messages per profile, module name, project-opened event") { args -> reload(args) }
+    jobs.add("cmake-module-std", PART, "CMake project directory",
+             "the project's CMake files (file-API reply after a real load) and whether they turn on CMAKE_CXX_MODULE_STD") { args -> moduleStd(args) }
   }
 
   /** Decides generator and build type as the plain generator does, then runs CMake over the project into the build directory. */
@@ -422,5 +424,18 @@ object Part005 {
     out.append("load dependency: $loaded\n")
     com.intellij.internal.statistic.eventLog.events.EventId.getLogged().forEach { out.append("event: $it\n") }
     return out.toString().trimEnd()
+  }
+
+  fun moduleStd(args: Array<String>): String {
+    require(args.size == 1) { "give a CMake project directory" }
+    val dir = Path.of(args[0]).toAbsolutePath().normalize()
+    val project = dirProject(dir)
+    com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceProvider().loadWorkspace(project)
+    com.intellij.openapi.project.ProjectServices.awaitBackgroundTasks(project)
+    val workspace = com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspace.getInstance(project)
+    val out = StringBuilder()
+    workspace.getCMakeDependencyFiles().forEach { out.append("cmake file: ${dir.relativize(it.toNioPath())}\n") }
+    out.append("module std search: ${workspace.isAutoModuleSearchEnabled()}")
+    return out.toString()
   }
 }

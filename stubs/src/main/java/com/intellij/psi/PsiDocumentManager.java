@@ -12,6 +12,11 @@ public class PsiDocumentManager {
 
   public static PsiDocumentManager getInstance(Project project) { return INSTANCE; }
 
+  /** Documents are committed at once here. */
+  public boolean isCommitted(Document document) { return true; }
+
+  public synchronized PsiFile getCachedPsiFile(Document document) { return files.get(document); }
+
   public synchronized PsiFile getPsiFile(Document document) {
     return files.computeIfAbsent(document, d -> new PsiFile("document", d.getText()));
   }

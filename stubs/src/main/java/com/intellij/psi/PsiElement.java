@@ -6,6 +6,8 @@ import com.intellij.openapi.util.TextRange;
 public interface PsiElement {
   default PsiElement getParent() { return null; }
 
+  default PsiElement[] getChildren() { return new PsiElement[0]; }
+
   default TextRange getTextRange() { return null; }
 
   default int getStartOffsetInParent() { return 0; }

@@ -4,5 +4,7 @@ package com.intellij.openapi.editor;
 public interface Document {
   String getText();
 
+  default long getModificationStamp() { return 0; }
+
   void setText(CharSequence text);
 }

@@ -20,6 +20,9 @@ public class FileDocumentManager {
 
   public record WriteAccessStatus(boolean hasWriteAccess) { }
 
+  /** The document already made for the file, else null. */
+  public synchronized Document getCachedDocument(VirtualFile file) { return documents.get(file); }
+
   public synchronized Document getDocument(VirtualFile file) {
     return documents.computeIfAbsent(file, f -> {
       String text;

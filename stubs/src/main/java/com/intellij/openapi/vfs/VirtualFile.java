@@ -49,4 +49,7 @@ public class VirtualFile {
   @Override
   public String toString() { return "file://" + getPath(); }
   public java.nio.charset.Charset getCharset() { return java.nio.charset.StandardCharsets.UTF_8; }
+  public long getModificationStamp() {
+    try { return Files.getLastModifiedTime(path).toMillis(); } catch (java.io.IOException e) { return 0; }
+  }
 }

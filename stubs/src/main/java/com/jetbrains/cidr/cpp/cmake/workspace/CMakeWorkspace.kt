@@ -22,6 +22,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import java.io.File
+import com.google.gson.JsonParser
+import com.intellij.openapi.vfs.LocalFileSystem
+import com.intellij.openapi.vfs.VirtualFile
+import com.jetbrains.cidr.cpp.cmake.model.api.model.readFilesV1
 import java.nio.file.Path
 import java.util.Locale
 
@@ -119,6 +123,8 @@ class CMakeWorkspace(project: Project, @JvmField val coroutineScope: CoroutineSc
     val listener = CMakeWorkspaceDoGenerateProjectParametersListenerClosure1x1(this, index, info)
     if (task.isClearCache) File(info.generationDir, "CMakeCache.txt").delete()
     val profile = info.profile
+    // asks CMake's file API for the files the project reads
+    File(info.generationDir, ".cmake/api/v1/query/cmakeFiles-v1").let { it.parentFile.mkdirs(); it.createNewFile() }
     val options = ArrayList<String>()
     profile.buildType?.let { options.add("-DCMAKE_BUILD_TYPE=$it") }
     options.addAll(CMakeSettings.getOptionsList(profile.generationOptions))
@@ -130,6 +136,27 @@ class CMakeWorkspace(project: Project, @JvmField val coroutineScope: CoroutineSc
       e.message ?: ""
     }
     output.lines().filter { it.isNotBlank() }.forEach { listener.message(CMakeMessage.fromLine(it)) }
+  }
+
+  /** The project's own CMake files (not CMake's, not generated) the first profile's file-API cmakeFiles reply lists. */
+  fun getCMakeDependencyFiles(): List<VirtualFile> {
+    val info = getProfileInfos().firstOrNull() ?: return emptyList()
+    val reply = File(info.generationDir, ".cmake/api/v1/reply").listFiles { f -> f.name.startsWith("cmakeFiles-v1") }?.firstOrNull()
+                ?: return emptyList()
+    val source = JsonParser.parseString(reply.readText()).asJsonObject.getAsJsonObject("paths")?.get("source")?.asString
+    val files = JsonParser.parseString(reply.readText()).asJsonObject.readFilesV1 { }
+    return files.descriptors.filter { !it.isCMake && !it.isGenerated }.mapNotNull { d ->
+      val path = File(d.path).let { if (it.isAbsolute || source == null) it else File(source, d.path) }
+      LocalFileSystem.getInstance().findFileByIoFile(path)
+    }
+  }
+
+  /** Whether the project's CMake files turn on CMAKE_CXX_MODULE_STD, so standard module search paths are looked up. */
+  fun isAutoModuleSearchEnabled(): Boolean {
+    val files = getCMakeDependencyFiles().asSequence().mapNotNull { vf ->
+      runBlocking { CMakeWorkspaceIsAutoModuleSearchEnabledCmakeDependencyFilesClosure1x1(this@CMakeWorkspace, vf).invoke(this) }
+    }
+    return isAutoSTDModuleSearchPathsEnabled(files)
   }
 
   companion object {
