@@ -3,16 +3,18 @@
 package com.intellij.psi
 
 import com.intellij.openapi.project.Project
+import com.intellij.openapi.vfs.VfsUtilCore
 import com.intellij.openapi.vfs.VirtualFile
 import com.jetbrains.cidr.lang.LanguageUtils
+import com.jetbrains.cmake.psi.CMakeElementFactory
 import com.jetbrains.rider.cpp.fileType.psi.CppFile
-import java.nio.file.Files
+import java.io.IOException
 
 class PsiManager(val project: Project) {
   fun findFile(file: VirtualFile): PsiFile? {
-    if (!file.isValid || file.isDirectory) return null
-    val text = Files.readString(file.toNioPath())
-    if (file.name == "CMakeLists.txt" || file.name.endsWith(".cmake")) return com.jetbrains.cmake.psi.CMakeFile(file, text)
+    if (file.isDirectory || !file.isValid) return null
+    val text = try { VfsUtilCore.loadText(file) } catch (e: IOException) { return null }
+    if (file.name == "CMakeLists.txt" || file.name.endsWith(".cmake")) return CMakeElementFactory.createFile(project, text, file)
     return if (LanguageUtils.getInstance().isSupportedFileType(file.fileType)) CppFile(project, file, text) else PsiFile(project, file, text)
   }
 

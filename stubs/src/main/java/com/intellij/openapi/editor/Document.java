@@ -4,6 +4,8 @@ package com.intellij.openapi.editor;
 public interface Document {
   String getText();
 
+  default long getModificationStamp() { return 0; }
+
   void setText(CharSequence text);
 
   default int getLineCount() { return (int)getText().chars().filter(c -> c == '\n').count() + 1; }
