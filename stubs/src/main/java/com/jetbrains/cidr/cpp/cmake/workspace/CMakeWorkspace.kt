@@ -144,8 +144,9 @@ class CMakeWorkspace(project: Project, @JvmField val coroutineScope: CoroutineSc
     val info = getProfileInfos().firstOrNull() ?: return emptyList()
     val reply = File(info.generationDir, ".cmake/api/v1/reply").listFiles { f -> f.name.startsWith("cmakeFiles-v1") }?.firstOrNull()
                 ?: return emptyList()
-    val source = JsonParser.parseString(reply.readText()).asJsonObject.getAsJsonObject("paths")?.get("source")?.asString
-    val files = JsonParser.parseString(reply.readText()).asJsonObject.readFilesV1 { }
+    val json = JsonParser.parseString(reply.readText()).asJsonObject
+    val source = json.getAsJsonObject("paths")?.get("source")?.asString
+    val files = json.readFilesV1 { }
     return files.descriptors.filter { !it.isCMake && !it.isGenerated }.map { d ->
       File(d.path).let { if (it.isAbsolute || source == null) it else File(source, d.path) }
     }
