@@ -70,6 +70,13 @@ import com.intellij.clion.embedded.execution.ui.DevicesSelectionPopupFactory
 import com.intellij.ui.SearchTextField
 import com.intellij.ui.treeStructure.Tree
 
+import com.intellij.clion.embedded.execution.debugtargets.DebugTargetParametersBase
+import com.intellij.execution.Executor
+import com.intellij.openapi.wm.ToolWindowId
+import com.jetbrains.cidr.cpp.execution.gdbserver.debugtargets.DebugTargetParameters
+import com.jetbrains.cidr.cpp.execution.gdbserver.debugtargets.DebugTargetsProvider
+import com.jetbrains.cidr.cpp.execution.gdbserver.debugtargets.ExportableToGenericDebugTarget
+
 object Part008 {
   private const val PART = "008_embedded"
 
@@ -118,6 +125,86 @@ object Part008 {
     jobs.add("devices-popup", PART, "INITIAL_MCU [--type TEXT] [--enter|--enter-search|--click] VENDOR/GROUP/MCU[:DESCRIPTION] ...",
              "the device selection popup: its search text, the filtered tree and the selected device; after typing, the tree again; after Enter or a click, the device picked and whether the popup closed",
              Main.Job { args -> devicesPopup(args) })
+    jobs.add("debug-target", PART, "TARGETS.xml [--exit CODE ...] [--clone NAME] [--export] [--save] (elements the debug target providers read, e.g. <stlink-debug-target>)",
+             "each debug target read: the gdb server command line and run parameters, the remote string, reset, download, console and live-watch settings, the Run/Debug texts; each exit code's message and hint; the clone, the generic target it exports to, the XML saved",
+             Main.Job { args -> debugTarget(args) })
+  }
+
+  /** The debug target providers as plugin.xml registers them. */
+  private fun debugTargetsProviders(): List<DebugTargetsProvider> {
+    val root = Part008::class.java.getResourceAsStream("/META-INF/embedded-plugin.xml")!!.use { JDOMUtil.load(it) }
+    return root.getChildren("extensions").flatMap { (it as Element).getChildren("debugTargetsProvider") }
+      .map { Class.forName((it as Element).getAttributeValue("implementation")).getDeclaredConstructor().newInstance() as DebugTargetsProvider }
+  }
+
+  /** Reads the debug targets stored in a file, as the Debug Servers settings load them, and shows what each runs. */
+  private fun debugTarget(args: Array<String>): String {
+    require(args.isNotEmpty()) { "usage: TARGETS.xml [--exit CODE ...] [--clone NAME] [--export] [--save]" }
+    val exitCodes = ArrayList<Int>()
+    var cloneName: String? = null
+    var export = false
+    var save = false
+    var i = 1
+    while (i < args.size) {
+      when (args[i]) {
+        "--exit" -> { i++; while (i < args.size && !args[i].startsWith("--")) exitCodes += args[i++].toInt(); continue }
+        "--clone" -> cloneName = args[++i]
+        "--export" -> export = true
+        "--save" -> save = true
+        else -> throw IllegalArgumentException("unknown option ${args[i]}")
+      }
+      i++
+    }
+    val providers = debugTargetsProviders()
+    val root = JDOMUtil.load(File(args[0]).toPath())
+    val elements = listOf(root) + root.getDescendants(org.jdom.filter.ElementFilter()).asSequence().map { it as Element }
+    val targets = elements.mapNotNull { e -> providers.firstNotNullOfOrNull { it.readEntity(e) } }
+    if (targets.isEmpty()) return "no debug target in ${args[0]} (providers: ${providers.joinToString { it.title }})"
+    val project = ServiceProject(File(args[0]).absoluteFile.parentFile)
+    val xml = XMLOutputter(Format.getPrettyFormat())
+    val sb = StringBuilder()
+    for (target in targets) {
+      sb.append(describeDebugTarget(target, project)).append('\n')
+      for (code in exitCodes) {
+        sb.append("exit ").append(code).append(": ").append(target.getProcessTerminatedMessage(code)).append('\n')
+        target.getProcessTerminatedHint(code)?.let { sb.append("  hint: ").append(it).append('\n') }
+      }
+      if (cloneName != null) {
+        val clone = target.javaClass.getMethod("clone", String::class.java, String::class.java)
+          .invoke(target, cloneName, java.util.UUID.nameUUIDFromBytes(cloneName.toByteArray()).toString()) as DebugTargetParameters
+        sb.append("clone:\n").append(describeDebugTarget(clone, project).prependIndent("  ")).append('\n')
+      }
+      if (export && target is ExportableToGenericDebugTarget) {
+        val generic = target.exportToGenericDebugTargetParameters(project)
+        sb.append("exported to generic:\n").append(describeDebugTarget(generic, project).prependIndent("  ")).append('\n')
+        if (save) sb.append(xml.outputString(generic.writeExternal(Element("debug-targets")).parentElement)).append('\n')
+      }
+      if (save) sb.append(xml.outputString(target.writeExternal(Element("debug-targets")).parentElement)).append('\n')
+    }
+    return sb.toString().trimEnd()
+  }
+
+  private fun describeDebugTarget(target: DebugTargetParameters, project: Project): String {
+    val sb = StringBuilder()
+    sb.append(target.groupName).append(" target '").append(target.name).append("' (").append(target.uniqueID).append(")\n")
+    if (target is DebugTargetParametersBase) {
+      val run = target.buildGdbServerRunParameters(project) as DebugTargetParametersBase.DebugTargetRunParameters
+      sb.append("gdb server: ").append(run.executablePath.ifEmpty { "(no executable)" }).append(' ').append(run.getProgramParameters()).append('\n')
+      sb.append("  working dir: ").append(run.getWorkingDirectory().ifEmpty { "(none)" })
+        .append(", pass parent envs: ").append(run.isPassParentEnvs()).append(", envs: ").append(run.getEnvs()).append('\n')
+      sb.append("gdb: target ").append(if (target.gdbConnectionExtendedMode) "extended-remote " else "remote ").append(target.getGdbRemoteString())
+        .append(if (target.gdbUseConnectionCustomScript) " (custom script: ${target.gdbCustomConnectionScript})" else "")
+        .append(", debugger: ").append(target.debuggerData.kind).append('\n')
+      sb.append("reset: ").append(target.getResetCommand()).append(" (before download: ").append(target.isResetBeforeLoad)
+        .append(", after: ").append(target.isResetAfterLoad).append(")\n")
+      sb.append("download: ").append(target.downloadType).append(", warmup: ").append(target.warmupMs).append(" ms\n")
+      sb.append("console: ").append(target.getConsoleType()).append(if (target.isConsoleEnabled()) " on port ${target.getConsolePort()}" else " off")
+        .append(", live watches: ").append(if (target.isLiveWatchesEnabled) "on" else "off").append('\n')
+    }
+    val configuration = object : com.intellij.execution.configurations.RunConfiguration(project, null, "app") {}
+    for (id in listOf(ToolWindowId.RUN, ToolWindowId.DEBUG))
+      target.getStartActionText(Executor(id), configuration)?.let { sb.append(id).append(": ").append(it).append('\n') }
+    return sb.toString().trimEnd()
   }
 
   /** Opens the devices popup over the devices tree, then types into its search field and picks with Enter or a click, as a user would. */

@@ -9,5 +9,10 @@ object EmbeddedBundle {
     return bundle.getMessage(key, *params)
   }
 
+  @JvmStatic
+  fun messagePointer(@PropertyKey(resourceBundle = "messages.EmbeddedBundle") key: String, vararg params: Any): java.util.function.Supplier<String> {
+    return bundle.getLazyMessage(key, *params)
+  }
+
   private val bundle = DynamicBundle(EmbeddedBundle::class.java, "messages.EmbeddedBundle")
 }

@@ -7,6 +7,7 @@ public final class ValidationInfo {
   public final String message;
   public final JComponent component;
   public boolean okEnabled;
+  public boolean warning;
 
   public ValidationInfo(String message, JComponent component) {
     this.message = message;
@@ -18,9 +19,17 @@ public final class ValidationInfo {
   public ValidationInfo withOKEnabled() {
     ValidationInfo result = new ValidationInfo(message, component);
     result.okEnabled = true;
+    result.warning = warning;
+    return result;
+  }
+
+  public ValidationInfo asWarning() {
+    ValidationInfo result = new ValidationInfo(message, component);
+    result.okEnabled = okEnabled;
+    result.warning = true;
     return result;
   }
 
   @Override
-  public String toString() { return message + (okEnabled ? " (warning)" : ""); }
+  public String toString() { return message + (warning || okEnabled ? " (warning)" : ""); }
 }

@@ -21,6 +21,17 @@ public class VirtualFile {
   }
   public java.io.InputStream getInputStream() throws java.io.IOException { return Files.newInputStream(path); }
 
+  public VirtualFile getParent() {
+    Path parent = path.getParent();
+    return parent == null ? null : new VirtualFile(parent);
+  }
+
+  public String getExtension() {
+    String name = getName();
+    int dot = name.lastIndexOf('.');
+    return dot < 0 ? null : name.substring(dot + 1);
+  }
+
   public boolean isDirectory() { return Files.isDirectory(path); }
 
   public boolean isValid() { return Files.exists(path); }

@@ -33,4 +33,15 @@ public final class ParametersListUtil {
     if (hasToken) result.add(current.toString());
     return result;
   }
+
+  /** One argument as [parse] reads it back: quoted when empty or holding whitespace or quotes. */
+  public static String escape(String argument) {
+    boolean quote = argument.isEmpty();
+    for (int i = 0; i < argument.length() && !quote; i++) {
+      char c = argument.charAt(i);
+      quote = Character.isWhitespace(c) || c == '"';
+    }
+    if (!quote) return argument;
+    return '"' + argument.replace("\\", "\\\\").replace("\"", "\\\"") + '"';
+  }
 }

@@ -64,6 +64,16 @@ class Panel internal constructor(internal val dialogPanel: DialogPanel) {
     dialogPanel.add(javax.swing.JSeparator())
   }
 
+  /** Radio buttons made in [init] form one group, bound with [ButtonsGroup.bind]. */
+  fun buttonsGroup(title: String? = null, init: Panel.() -> Unit): ButtonsGroup {
+    val group = ButtonsGroup()
+    val outer = activeButtonsGroup
+    activeButtonsGroup = group
+    try { init() } finally { activeButtonsGroup = outer }
+    group.dialogPanel = dialogPanel
+    return group
+  }
+
   fun group(title: String? = null, init: Panel.() -> Unit): Row {
     val groupPanel = DialogPanel()
     if (title != null) groupPanel.border = javax.swing.BorderFactory.createTitledBorder(title)
@@ -88,8 +98,22 @@ class Row internal constructor(internal val dialogPanel: DialogPanel) {
 
   fun threeStateCheckBox(text: String): Cell<com.intellij.util.ui.ThreeStateCheckBox> = cell(com.intellij.util.ui.ThreeStateCheckBox(text))
 
-  fun <T> comboBox(items: Collection<T>): Cell<com.intellij.openapi.ui.ComboBox<T>> =
-    cell(com.intellij.openapi.ui.ComboBox<T>().apply { items.forEach { addItem(it) } })
+  fun <T> comboBox(items: Collection<T>, renderer: javax.swing.ListCellRenderer<in T?>? = null): Cell<com.intellij.openapi.ui.ComboBox<T>> =
+    cell(com.intellij.openapi.ui.ComboBox<T>().apply { items.forEach { addItem(it) }; if (renderer != null) setRenderer(renderer) })
+
+  fun checkBox(text: String): Cell<com.intellij.ui.components.JBCheckBox> = cell(com.intellij.ui.components.JBCheckBox(text))
+
+  /** A text field for whole numbers; text that is not one is rejected. */
+  fun intTextField(): Cell<JBTextField> = cell(JBTextField()).validationInfo {
+    if (it.isEnabled && it.text.trim().toIntOrNull() == null) error("Please enter a number") else null
+  }
+
+  /** A radio button of the enclosing buttons group, standing for [value]. */
+  fun <T> radioButton(text: String, value: T? = null): Cell<javax.swing.JRadioButton> {
+    val button = javax.swing.JRadioButton(text)
+    activeButtonsGroup?.add(button, value)
+    return cell(button)
+  }
 
   /** An empty cell. */
   fun cell(): Cell<JLabel> = cell(JLabel())
@@ -165,6 +189,22 @@ class Cell<T : JComponent> internal constructor(val component: T, private val ro
     return this
   }
 
+  fun onApply(callback: () -> Unit): Cell<T> {
+    row.dialogPanel.bindings += DialogPanel.Binding({ false }, callback, {})
+    return this
+  }
+
+  fun validation(validation: ValidationInfoBuilder.(T) -> ValidationInfo?): Cell<T> = validationInfo(validation)
+
+  /** Enabled while [predicate] holds. */
+  fun enabledIf(predicate: com.intellij.ui.layout.ComponentPredicate): Cell<T> {
+    component.isEnabled = predicate()
+    predicate.addListener { component.isEnabled = it }
+    return this
+  }
+
+  fun widthGroup(group: String): Cell<T> = this
+
   fun applyToComponent(task: T.() -> Unit): Cell<T> {
     component.task()
     return this
@@ -197,3 +237,63 @@ fun Cell<com.intellij.util.ui.ThreeStateCheckBox>.bindState(
   property.afterChange { if (component.state != it) component.state = it }
   return this
 }
+
+private var activeButtonsGroup: ButtonsGroup? = null
+
+/** Radio buttons standing for the values of one property. */
+class ButtonsGroup internal constructor() {
+  private val buttons = LinkedHashMap<javax.swing.JRadioButton, Any?>()
+  private val swingGroup = javax.swing.ButtonGroup()
+  internal var dialogPanel: DialogPanel? = null
+
+  internal fun add(button: javax.swing.JRadioButton, value: Any?) {
+    buttons[button] = value
+    swingGroup.add(button)
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  fun <T> bind(prop: MutableProperty<T>, type: Class<T>): ButtonsGroup {
+    fun selected(): T? = buttons.entries.firstOrNull { it.key.isSelected }?.value as T?
+    fun select(value: T) { buttons.entries.firstOrNull { it.value == value }?.key?.isSelected = true }
+    select(prop.get())
+    dialogPanel?.bindings?.add(DialogPanel.Binding({ selected() != prop.get() }, { selected()?.let { prop.set(it) } }, { select(prop.get()) }))
+    return this
+  }
+}
+
+fun <T> KMutableProperty0<T>.toNullableProperty(): MutableProperty<T?> =
+  MutableProperty({ get() }, { if (it != null) set(it) })
+
+fun <T : javax.swing.text.JTextComponent> Cell<T>.columns(columns: Int): Cell<T> {
+  (component as? javax.swing.JTextField)?.columns = columns
+  return this
+}
+
+val Cell<out javax.swing.JToggleButton>.selected: com.intellij.ui.layout.ComponentPredicate
+  get() = object : com.intellij.ui.layout.ComponentPredicate() {
+    override fun invoke(): Boolean = component.isSelected
+    override fun addListener(listener: (Boolean) -> Unit) { component.addItemListener { listener(component.isSelected) } }
+  }
+
+fun <T : javax.swing.JToggleButton> Cell<T>.bindSelected(getter: () -> Boolean, setter: (Boolean) -> Unit): Cell<T> =
+  bind({ it.isSelected }, { c, v -> c.isSelected = v }, MutableProperty(getter, setter))
+
+fun <T : javax.swing.JToggleButton> Cell<T>.bindSelected(prop: KMutableProperty0<Boolean>): Cell<T> =
+  bindSelected({ prop.get() }, { prop.set(it) })
+
+/** Binds the text as a number; text that is not a number is left out of apply. */
+fun <T : JTextComponent> Cell<T>.bindIntText(getter: () -> Int, setter: (Int) -> Unit): Cell<T> =
+  bind({ it.text.trim().toIntOrNull() }, { c, v -> c.text = v?.toString() ?: "" },
+       MutableProperty<Int?>({ getter() }, { if (it != null) setter(it) }))
+
+fun <T : JTextComponent> Cell<T>.bindIntText(prop: KMutableProperty0<Int>): Cell<T> = bindIntText({ prop.get() }, { prop.set(it) })
+
+fun <T : JTextComponent> Cell<T>.bindText(prop: KMutableProperty0<String>): Cell<T> = bindText({ prop.get() }, { prop.set(it) })
+
+@JvmName("bindTextWithHistoryWithBrowseButton")
+fun Cell<com.intellij.ui.components.TextFieldWithHistoryWithBrowseButton>.bindText(getter: () -> String, setter: (String) -> Unit): Cell<com.intellij.ui.components.TextFieldWithHistoryWithBrowseButton> =
+  bind({ it.text }, { c, v -> c.text = v }, MutableProperty(getter, setter))
+
+@JvmName("bindTextWithHistoryWithBrowseButton")
+fun Cell<com.intellij.ui.components.TextFieldWithHistoryWithBrowseButton>.bindText(prop: KMutableProperty0<String>): Cell<com.intellij.ui.components.TextFieldWithHistoryWithBrowseButton> =
+  bindText({ prop.get() }, { prop.set(it) })

@@ -15,3 +15,12 @@ inline fun <T> runCatchingWithDisposable(block: (Disposable) -> T): Result<T> {
   }
   return result
 }
+
+/**
+ * Starts a run configuration on a debug target: the target's gdb server, then gdb connected to it.
+ */
+open class DebugTargetLauncher(
+  val state: com.jetbrains.cidr.execution.CidrCommandLineState,
+  val environment: com.intellij.execution.runners.ExecutionEnvironment,
+  val debugTargetParameters: DebugTargetParametersBase
+) : com.jetbrains.cidr.execution.CidrLauncher()

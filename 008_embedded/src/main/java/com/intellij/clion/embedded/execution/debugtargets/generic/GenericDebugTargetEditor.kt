@@ -44,7 +44,7 @@ class GenericDebugTargetEditor(parent: NamedDebugTargetConfigurable,
     return res
   }
 
-  override fun Panel.editorComponentsRow() {
+  override fun editorComponentsRow(panel: Panel): Unit = panel.run {
     row {
       // The tab order differs from the field order: GDB server, target, then debugger.
       val tabPane = JBTabbedPane()

@@ -52,7 +52,7 @@ import java.nio.file.Paths
 
 class STLinkDebugTargetEditor (parentConfigurable: NamedDebugTargetConfigurable,
                                private val debugTargetParameters: STLinkDebugTargetParameters,
-                               newItem: Boolean) : DebugTargetEditorBase(parentConfigurable, debugTargetParameters, newItem)
+                               newItem: Boolean) : DebugTargetEditorBase<STLinkDebugTargetParameters>(parentConfigurable, debugTargetParameters, newItem)
 {
   private val portValidator: PortFieldValidator = PortFieldValidator()
 
@@ -125,7 +125,7 @@ class STLinkDebugTargetEditor (parentConfigurable: NamedDebugTargetConfigurable,
         checkBox(EmbeddedBundle.message("stlink.label.shared"))
           .bindSelected(debugTargetParameters::shared).gap(RightGap.COLUMNS)
         intTextField().label(EmbeddedBundle.message("stlink.label.apid"))
-          .bindIntText(debugTargetParameters::apId)
+          .bindIntText(debugTargetParameters::apID)
       }
       row {
         checkBox(EmbeddedBundle.message("stlink.label.halt"))
@@ -137,7 +137,7 @@ class STLinkDebugTargetEditor (parentConfigurable: NamedDebugTargetConfigurable,
   private fun Panel.miscControls() {
     row {
       checkBox(EmbeddedBundle.message("stlink.label.verify.flash.download"))
-        .bindSelected(debugTargetParameters::verifyFlash)
+        .bindSelected(debugTargetParameters::verify)
     }.layout(RowLayout.LABEL_ALIGNED)
   }
 
@@ -164,11 +164,11 @@ class STLinkDebugTargetEditor (parentConfigurable: NamedDebugTargetConfigurable,
       row {
         swoEnabled =
           checkBox(ApplicationBundle.message("button.enable"))
-            .bindSelected(debugTargetParameters::swoEnable)
+            .bindSelected({ debugTargetParameters.isConsoleEnabled() }, { debugTargetParameters.setConsoleEnabled(it) })
       }
       row {
         intTextField().label(EmbeddedBundle.message("label.port"))
-          .bindIntText(debugTargetParameters::port)
+          .bindIntText({ debugTargetParameters.getConsolePort() }, { debugTargetParameters.setConsolePort(it) })
           .let{ PortFieldValidator.portValidation(it.enabledIf(swoEnabled.selected).widthGroup(swoWidthGroup), portValidator) }
         validatePositiveInteger(intTextField().label(EmbeddedBundle.message("stlink.label.swo.cpu.frequency"))
           .bindIntText({ debugTargetParameters.cpuClockHz / 1000 }, { debugTargetParameters.cpuClockHz = it * 1000 })
@@ -181,7 +181,7 @@ class STLinkDebugTargetEditor (parentConfigurable: NamedDebugTargetConfigurable,
       }.layout(RowLayout.PARENT_GRID)
       row {
         validatePositiveInteger(intTextField().label(EmbeddedBundle.message("stlink.label.swo.clock.divider"))
-          .bindIntText(debugTargetParameters::swoClockDivider)
+          .bindIntText(debugTargetParameters::swoClockDiv)
           .enabledIf(swoEnabled.selected)
           .widthGroup(swoWidthGroup)
         )
@@ -227,7 +227,7 @@ class STLinkDebugTargetEditor (parentConfigurable: NamedDebugTargetConfigurable,
         .label(EmbeddedBundle.message("debug.targets.edit.label.executable"))
         .align(Align.FILL)
         .resizableColumn()
-        .bindText(debugTargetParameters::serverPath)
+        .bindText(debugTargetParameters::gdbServerExecutable)
         .onApply {
           // The path is recorded both in persistent history and in the combo box's own list, so it
           // can be picked again right away.
@@ -335,10 +335,10 @@ class STLinkDebugTargetEditor (parentConfigurable: NamedDebugTargetConfigurable,
     }
     // Binding the whole group maps the selected radio button to a TransportInterface value and
     // back.
-    transportGroup.bind(debugTargetParameters::transportInterface.toMutableProperty(), GdbWizardOptions.Companion.TransportInterface::class.java)
+    transportGroup.bind(debugTargetParameters::interfaceType.toMutableProperty(), GdbWizardOptions.Companion.TransportInterface::class.java)
     row(EmbeddedBundle.message("label.initial.speed")) {
       comboBox(STLINK_SPEEDS)
-        .bindItem(debugTargetParameters::initialSpeed.toNullableProperty())
+        .bindItem(debugTargetParameters::stLinkFrequencyKHz.toNullableProperty())
         .gap(RightGap.SMALL)
       label(EmbeddedBundle.message("label.khz"))
     }.layout(RowLayout.LABEL_ALIGNED)

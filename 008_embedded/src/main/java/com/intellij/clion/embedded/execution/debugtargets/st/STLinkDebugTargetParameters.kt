@@ -71,10 +71,10 @@ class STLinkDebugTargetParameters : DebugTargetParametersBase(),
    * options leave no double spaces. The CubeProgrammer path is escaped because it may contain
    * spaces; an empty path still emits "-cp" with the escaped empty value.
    */
-  override fun getGdbServerParameters(): String =
+  override val gdbServerParameters: String get() =
     arrayOf(
       "-p $gdbServerPort",
-      if (getGdbConnectionExtendedMode()) "-e" else "",
+      if (gdbConnectionExtendedMode) "-e" else "",
       swoSwitches,
       "-cp ${ParametersListUtil.escape(stm32CubeProgrammerPath)}",
       if (halt) "--halt" else "",
@@ -118,11 +118,11 @@ class STLinkDebugTargetParameters : DebugTargetParametersBase(),
     throw UnsupportedOperationException("Cannot set ST-LINK reset command directly, please use reset strategy instead.")
   }
 
-  override fun isLiveWatchesEnabled(): Boolean = liveWatchesEnabled
-
-  override fun setLiveWatchesEnabled(isLiveWatchesEnabled: Boolean) {
-    liveWatchesEnabled = isLiveWatchesEnabled
-  }
+  override var isLiveWatchesEnabled: Boolean
+    get() = liveWatchesEnabled
+    set(isLiveWatchesEnabled) {
+      liveWatchesEnabled = isLiveWatchesEnabled
+    }
 
   /**
    * Codes that fromCode does not map, and TARGET_SUCCESS, return the base message directly and
@@ -193,7 +193,7 @@ class STLinkDebugTargetParameters : DebugTargetParametersBase(),
     return jDomClone(this, STLinkDebugTargetParameters(), newUniqueID, name)
   }
 
-  override fun createEditor(parent: NamedDebugTargetConfigurable, newItem: Boolean): DebugTargetEditorBase {
+  override fun createEditor(parent: NamedDebugTargetConfigurable, newItem: Boolean): DebugTargetEditorBase<*> {
     return STLinkDebugTargetEditor(parent, this, newItem)
   }
 

@@ -1,0 +1,11 @@
+// Stand-in for the absent IDE host: usage statistics of debug targets; events are printed.
+package com.jetbrains.cidr.cpp.execution.gdbserver.debugtargets
+
+object DebugTargetsCounterUsagesCollector {
+  enum class SourceConvertedToGenericType { STM32, JLINK, ESP_IDF }
+
+  @JvmStatic
+  fun logConvertToGeneric(source: SourceConvertedToGenericType) {
+    println("[usage] debug.targets convert.to.generic source=$source")
+  }
+}
