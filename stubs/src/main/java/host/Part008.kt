@@ -128,6 +128,76 @@ object Part008 {
     jobs.add("debug-target", PART, "TARGETS.xml [--exit CODE ...] [--clone NAME] [--export] [--save] (elements the debug target providers read, e.g. <stlink-debug-target>)",
              "each debug target read: the gdb server command line and run parameters, the remote string, reset, download, console and live-watch settings, the Run/Debug texts; each exit code's message and hint; the clone, the generic target it exports to, the XML saved",
              Main.Job { args -> debugTarget(args) })
+    jobs.add("embedded-settings-page", PART, "[openOcdLocation|stm32CubeMXLocation|stm32CubeCLTLocation=PATH ...] [--apply] (tools looked up on this machine)",
+             "the Embedded Development settings page once shown (tools detected into empty fields) with each field's warning; after typing the values, the warnings, whether the page is modified, and apply's result with the settings saved",
+             Main.Job { args -> embeddedSettingsPage(args) })
+  }
+
+  /** The settings page as the Settings dialog shows it: created from its plugin.xml registration, reset, shown, typed into, applied. */
+  private fun embeddedSettingsPage(args: Array<String>): String {
+    val root = Part008::class.java.getResourceAsStream("/META-INF/embedded-plugin.xml")!!.use { JDOMUtil.load(it) }
+    val registration = root.getChildren("extensions").flatMap { (it as Element).getChildren("applicationConfigurable") }.first() as Element
+    val configurable = Class.forName(registration.getAttributeValue("instance")).getDeclaredConstructor()
+      .newInstance() as com.intellij.openapi.options.SearchableConfigurable
+    val panel = configurable.createComponent() as com.intellij.openapi.ui.DialogPanel
+    configurable.reset()
+    val fields = LinkedHashMap<String, com.intellij.openapi.ui.TextFieldWithBrowseButton>()
+    fun collect(c: java.awt.Container) {
+      for (child in c.components) {
+        if (child is com.intellij.openapi.ui.TextFieldWithBrowseButton) {
+          val label = c.components.filterIsInstance<javax.swing.JLabel>().firstOrNull()?.text ?: "field ${fields.size + 1}"
+          fields[label] = child
+        }
+        else if (child is java.awt.Container) collect(child)
+      }
+    }
+    collect(panel)
+    // the page's background work (tool detection, validation) runs while it is shown: let it settle
+    fun settle(): List<com.intellij.openapi.ui.ValidationInfo> {
+      var last: List<String>? = null
+      repeat(20) {
+        javax.swing.SwingUtilities.invokeAndWait {}
+        val now = panel.validateAll()
+        Thread.sleep(100)
+        javax.swing.SwingUtilities.invokeAndWait {}
+        if (panel.validateAll().map { it.toString() } == now.map { it.toString() } && now.map { it.toString() } == last) return now
+        last = now.map { it.toString() }
+      }
+      return panel.validateAll()
+    }
+    val sb = StringBuilder("${configurable.displayName} (${configurable.id})\n")
+    fun report(problems: List<com.intellij.openapi.ui.ValidationInfo>) {
+      for ((label, field) in fields) {
+        sb.append("  ").append(label).append(' ').append(field.text.ifEmpty { "(empty)" }).append('\n')
+        problems.filter { it.component === field.textField || it.component === field }.forEach { sb.append("    ").append(it).append('\n') }
+      }
+    }
+    report(settle())
+    val names = mapOf("openOcdLocation" to 0, "stm32CubeMXLocation" to 1, "stm32CubeCLTLocation" to 2)
+    val typed = args.filter { it != "--apply" }
+    if (typed.isNotEmpty()) {
+      for (arg in typed) {
+        val (name, value) = arg.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        val index = names[name] ?: throw IllegalArgumentException("unknown setting $name (${names.keys.joinToString()})")
+        fields.values.elementAt(index).text = value
+      }
+      sb.append("after typing:\n")
+      report(settle())
+    }
+    sb.append("modified: ").append(configurable.isModified).append('\n')
+    if ("--apply" in args) {
+      try {
+        configurable.apply()
+        val state = EmbeddedSettingsState.getInstance()
+        sb.append("applied: openOcdLocation=").append(state.openOcdLocation).append(", stm32CubeMXLocation=").append(state.stm32CubeMXLocation)
+          .append(", stm32CubeCLTLocation=").append(state.stm32CubeCLTLocation).append('\n')
+      }
+      catch (e: com.intellij.openapi.options.ConfigurationException) {
+        sb.append("not applied: ").append(e.message).append('\n')
+      }
+    }
+    configurable.disposeUIResources()
+    return sb.toString().trimEnd()
   }
 
   /** The debug target providers as plugin.xml registers them. */

@@ -24,6 +24,8 @@ public class Logger {
 
   public void info(String message, Throwable t) { print("INFO", message, t); }
 
+  public void info(Throwable t) { print("INFO", String.valueOf(t.getMessage()), t); }
+
   public void warn(String message) { print("WARN", message, null); }
 
   public void warn(String message, Throwable t) { print("WARN", message, t); }

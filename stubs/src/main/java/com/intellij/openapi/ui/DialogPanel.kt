@@ -10,6 +10,7 @@ import javax.swing.border.Border
 open class DialogPanel : JPanel() {
   internal val bindings = ArrayList<Binding>()
   internal val validators = ArrayList<() -> ValidationInfo?>()
+  internal val validationRequestors = ArrayList<(Disposable?) -> Unit>()
   private var validatorsDisposable: Disposable? = null
 
   internal class Binding(val isModified: () -> Boolean, val apply: () -> Unit, val reset: () -> Unit)
@@ -28,6 +29,7 @@ open class DialogPanel : JPanel() {
 
   fun registerValidators(parentDisposable: Disposable) {
     validatorsDisposable = parentDisposable
+    validationRequestors.forEach { it(parentDisposable) }
   }
 
   fun withBorder(border: Border): DialogPanel {

@@ -40,10 +40,7 @@ fun <T> MutableProperty(getter: () -> T, setter: (T) -> Unit): MutableProperty<T
 
 fun <T> KMutableProperty0<T>.toMutableProperty(): MutableProperty<T> = MutableProperty({ get() }, { set(it) })
 
-class ValidationInfoBuilder(val component: JComponent) {
-  fun error(message: String): ValidationInfo = ValidationInfo(message, component)
-  fun warning(message: String): ValidationInfo = ValidationInfo(message, component).withOKEnabled()
-}
+typealias ValidationInfoBuilder = com.intellij.ui.layout.ValidationInfoBuilder
 
 fun panel(init: Panel.() -> Unit): DialogPanel {
   val dialogPanel = DialogPanel()
@@ -93,6 +90,12 @@ class Row internal constructor(internal val dialogPanel: DialogPanel) {
   fun expandableTextField(): Cell<ExpandableTextField> = cell(ExpandableTextField())
 
   fun textFieldWithBrowseButton(browseDialogTitle: String? = null): Cell<TextFieldWithBrowseButton> = cell(TextFieldWithBrowseButton())
+
+  /** A path field; a file chosen with the browse button is shown as [fileChosen] makes it (else its path). */
+  fun textFieldWithBrowseButton(fileChooserDescriptor: com.intellij.openapi.fileChooser.FileChooserDescriptor,
+                                project: com.intellij.openapi.project.Project? = null,
+                                fileChosen: ((com.intellij.openapi.vfs.VirtualFile) -> String)? = null): Cell<TextFieldWithBrowseButton> =
+    cell(TextFieldWithBrowseButton().apply { this.fileChosen = fileChosen })
 
   fun label(text: String): Cell<JLabel> = cell(JLabel(text))
 
@@ -196,6 +199,13 @@ class Cell<T : JComponent> internal constructor(val component: T, private val ro
 
   fun validation(validation: ValidationInfoBuilder.(T) -> ValidationInfo?): Cell<T> = validationInfo(validation)
 
+  /** [requestor] is handed, once the panel's validators are registered, the parent disposable and a call that revalidates. */
+  fun validationRequestor(requestor: (com.intellij.openapi.Disposable?, () -> Unit) -> Unit): Cell<T> {
+    val panel = row.dialogPanel
+    panel.validationRequestors += { parent -> requestor(parent) { panel.validateAll() } }
+    return this
+  }
+
   /** Enabled while [predicate] holds. */
   fun enabledIf(predicate: com.intellij.ui.layout.ComponentPredicate): Cell<T> {
     component.isEnabled = predicate()
@@ -297,3 +307,9 @@ fun Cell<com.intellij.ui.components.TextFieldWithHistoryWithBrowseButton>.bindTe
 @JvmName("bindTextWithHistoryWithBrowseButton")
 fun Cell<com.intellij.ui.components.TextFieldWithHistoryWithBrowseButton>.bindText(prop: KMutableProperty0<String>): Cell<com.intellij.ui.components.TextFieldWithHistoryWithBrowseButton> =
   bindText({ prop.get() }, { prop.set(it) })
+
+/** Takes property references in their compiled (raw) form too; the property holds a string. */
+@Suppress("UNCHECKED_CAST")
+@JvmName("bindTextWithBrowseButtonProperty")
+fun Cell<TextFieldWithBrowseButton>.bindText(prop: KMutableProperty0<*>): Cell<TextFieldWithBrowseButton> =
+  (prop as KMutableProperty0<String>).let { p -> bindText({ p.get() }, { p.set(it) }) }

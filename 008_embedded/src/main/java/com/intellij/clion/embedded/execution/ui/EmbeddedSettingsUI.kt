@@ -208,7 +208,7 @@ private fun Cell<TextFieldWithBrowseButton>.textChangedValidationRequestor(): Ce
 /** Ensures that the returned string ends with the given suffix. */
 private fun String.ensureEndsWith(@Nls suffix: String): String = if (endsWith(suffix)) this else this + suffix
 
-private fun ValidationInfoBuilder.warningFromValidationResult(validationResult: ValidationResult, projectType: String): ValidationInfo? {
+internal fun ValidationInfoBuilder.warningFromValidationResult(validationResult: ValidationResult, projectType: String): ValidationInfo? {
   if (validationResult.isOk) return null
   // The period is appended only when it is missing, so the message never ends with two periods.
   return warning(EmbeddedBundle.message("dialog.message.project.configuration.error", validationResult.errorMessage.ensureEndsWith("."), projectType))

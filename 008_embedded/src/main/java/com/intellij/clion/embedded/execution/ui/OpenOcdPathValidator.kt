@@ -9,6 +9,6 @@ import com.intellij.ui.layout.ValidationInfoBuilder
  * Checks the text currently in the field, not the saved setting; suspends while validateOpenOCD
  * runs.
  */
-internal suspend fun openOcdPathValidator(builder: ValidationInfoBuilder, field: TextFieldWithBrowseButton): ValidationInfo {
+internal suspend fun openOcdPathValidator(builder: ValidationInfoBuilder, field: TextFieldWithBrowseButton): ValidationInfo? {
     return builder.warningFromValidationResult(validateOpenOCD(field.text), "OpenOCD")
 }

@@ -9,6 +9,6 @@ import com.intellij.ui.layout.ValidationInfoBuilder
  * Validates the unsaved field text with validateStm32CubeClt; suspends until it returns, then
  * builds the ValidationInfo.
  */
-internal suspend fun stm32CubeCltPathValidator(builder: ValidationInfoBuilder, field: TextFieldWithBrowseButton): ValidationInfo {
-    return builder.warningFromValidationResult(validateStm32CubeClt(field.text), "Stm32CubeMX")
+internal suspend fun stm32CubeCltPathValidator(builder: ValidationInfoBuilder, field: TextFieldWithBrowseButton): ValidationInfo? {
+    return builder.warningFromValidationResult(validateStm32CubeClt(field.text), "Stm32CubeCLT")
 }

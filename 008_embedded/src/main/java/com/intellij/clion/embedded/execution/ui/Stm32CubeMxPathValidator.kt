@@ -9,6 +9,6 @@ import com.intellij.ui.layout.ValidationInfoBuilder
  * Validates the field's current text; suspends until validateStm32CubeMx returns, then builds the
  * ValidationInfo.
  */
-internal suspend fun stm32CubeMxPathValidator(builder: ValidationInfoBuilder, field: TextFieldWithBrowseButton): ValidationInfo {
+internal suspend fun stm32CubeMxPathValidator(builder: ValidationInfoBuilder, field: TextFieldWithBrowseButton): ValidationInfo? {
     return builder.warningFromValidationResult(validateStm32CubeMx(field.text), "Stm32CubeMX")
 }

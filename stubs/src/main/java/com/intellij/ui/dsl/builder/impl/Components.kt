@@ -6,3 +6,6 @@ import javax.swing.JComponent
 
 val JComponent.interactiveComponent: JComponent
   get() = (this as? TextFieldWithBrowseButton)?.textField ?: this
+
+@JvmName("interactiveComponentOf")
+fun JComponent.getInteractiveComponent(): JComponent = interactiveComponent
