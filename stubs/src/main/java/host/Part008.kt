@@ -131,6 +131,66 @@ object Part008 {
     jobs.add("embedded-settings-page", PART, "[openOcdLocation|stm32CubeMXLocation|stm32CubeCLTLocation=PATH ...] [--apply] (tools looked up on this machine)",
              "the Embedded Development settings page once shown (tools detected into empty fields) with each field's warning; after typing the values, the warnings, whether the page is modified, and apply's result with the settings saved",
              Main.Job { args -> embeddedSettingsPage(args) })
+    jobs.add("cubemx-wizard", PART, "PROJECT_DIR [stm32CubeMXLocation|stm32CubeCLTLocation=PATH ...] [--launch] (tools not set are looked up on this machine)",
+             "the STM32CubeMX new-project step for that location once its checks ran: whether the step is valid, each tool found or not (with the tooltip), the missing .ioc warning, whether Launch STM32CubeMX is enabled; with --launch, the same after STM32CubeMX (the set executable) ran and ended",
+             Main.Job { args -> cubeMxWizard(args) })
+  }
+
+  /** The new-project wizard's STM32CubeMX step, shown for a location, as a user sees it; with --launch the user presses Launch STM32CubeMX. */
+  private fun cubeMxWizard(args: Array<String>): String {
+    require(args.isNotEmpty()) { "usage: PROJECT_DIR [stm32CubeMXLocation|stm32CubeCLTLocation=PATH ...] [--launch]" }
+    val state = EmbeddedSettingsState.getInstance()
+    for (arg in args.drop(1).filter { it.contains('=') }) {
+      val (name, value) = arg.split('=', limit = 2)
+      when (name) {
+        "stm32CubeMXLocation" -> state.stm32CubeMXLocation = value
+        "stm32CubeCLTLocation" -> state.stm32CubeCLTLocation = value
+        else -> throw IllegalArgumentException("unknown setting $name")
+      }
+    }
+    val step = com.intellij.clion.embedded.stm32cubemx.CMakeSTM32CubeMXProjectSettingsStep<Any>(null, null)
+    val panel = step.createPanel()!!
+    step.myLocationField.text = File(args[0]).absolutePath
+    fun all(c: java.awt.Container): List<java.awt.Component> = c.components.flatMap { listOf(it) + ((it as? java.awt.Container)?.let(::all) ?: emptyList()) }
+    fun shown(c: java.awt.Component): Boolean = generateSequence(c) { it.parent }.takeWhile { it !== panel }.all { it.isVisible }
+    fun settle() {
+      repeat(8) { Thread.sleep(100); javax.swing.SwingUtilities.invokeAndWait {} }
+    }
+    val sb = StringBuilder()
+    fun report() {
+      val valid = step.checkValid()
+      settle()
+      sb.append("location: ").append(step.myLocationField.text).append(", valid: ").append(valid).append('\n')
+      val labels = all(panel).filterIsInstance<javax.swing.JLabel>()
+      for (tool in listOf("STM32CubeMX:", "STM32CubeCLT:")) {
+        val row = labels.first { it.text == tool }.parent
+        val status = all(row).filterIsInstance<javax.swing.JLabel>().filter { it.icon != null && shown(it) }
+        sb.append("  ").append(tool).append(' ').append(status.joinToString { it.text + (it.toolTipText?.let { t -> " ($t)" } ?: "") }).append('\n')
+      }
+      val warning = labels.first { it.text.startsWith("No .") }
+      if (shown(warning)) sb.append("  warning: ").append(warning.text).append('\n')
+      val launch = all(panel).filterIsInstance<javax.swing.JButton>().first { it.text == EmbeddedBundleText.launch }
+      sb.append("  ").append(launch.text).append(": ").append(if (launch.isEnabled) "enabled" else "disabled")
+        .append(", ").append(step.myCreateButton.text).append('\n')
+    }
+    step.onPanelSelected()
+    report()
+    if ("--launch" in args) {
+      val launch = all(panel).filterIsInstance<javax.swing.JButton>().first { it.text == EmbeddedBundleText.launch }
+      javax.swing.SwingUtilities.invokeAndWait { launch.doClick() }
+      var handler: com.intellij.execution.process.OSProcessHandler? = null
+      repeat(50) { if (handler == null) { handler = step.getCubeMxProcessHandler(); if (handler == null) Thread.sleep(100) } }
+      handler?.waitFor()
+      repeat(50) { if (step.cubeMxRunning.get()) Thread.sleep(100) }
+      sb.append("STM32CubeMX launched and ended\n")
+      report()
+    }
+    com.intellij.openapi.util.Disposer.dispose(step)
+    return sb.toString().trimEnd()
+  }
+
+  private object EmbeddedBundleText {
+    val launch: String get() = com.intellij.clion.embedded.EmbeddedBundle.message("stm32cubemx.launch")
   }
 
   /** The settings page as the Settings dialog shows it: created from its plugin.xml registration, reset, shown, typed into, applied. */

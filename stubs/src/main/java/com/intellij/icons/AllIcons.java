@@ -25,6 +25,8 @@ public final class AllIcons {
     public static final Icon Copy = IconLoader.getIcon("/general/copy.svg", AllIcons.class);
     public static final Icon Remove = IconLoader.getIcon("/general/remove.svg", AllIcons.class);
     public static final Icon Settings = IconLoader.getIcon("/general/settings.svg", AllIcons.class);
+    public static final Icon GreenCheckmark = IconLoader.getIcon("/general/greenCheckmark.svg", AllIcons.class);
+    public static final Icon Warning = IconLoader.getIcon("/general/warning.svg", AllIcons.class);
   }
   public static final class Gutter {
     public static final Icon ImplementedMethod = IconLoader.getIcon("/gutter/implementedMethod.svg", AllIcons.class);

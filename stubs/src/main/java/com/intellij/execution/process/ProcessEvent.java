@@ -4,7 +4,20 @@ package com.intellij.execution.process;
 public class ProcessEvent {
   private final String text;
 
-  public ProcessEvent(String text) { this.text = text; }
+  private final ProcessHandler processHandler;
+  private final int exitCode;
+
+  public ProcessEvent(String text) { this(null, text, 0); }
+
+  public ProcessEvent(ProcessHandler processHandler, String text, int exitCode) {
+    this.processHandler = processHandler;
+    this.text = text;
+    this.exitCode = exitCode;
+  }
+
+  public ProcessHandler getProcessHandler() { return processHandler; }
+
+  public int getExitCode() { return exitCode; }
 
   public String getText() { return text; }
 }

@@ -3,3 +3,6 @@
 package com.intellij.openapi.application
 
 fun <T> runWriteActionAndWait(action: () -> T): T = action()
+
+/** A suspending write action; here it runs at once. */
+suspend fun <T> writeAction(action: () -> T): T = action()

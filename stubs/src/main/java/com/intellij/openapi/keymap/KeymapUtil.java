@@ -8,4 +8,14 @@ public final class KeymapUtil {
     String[] texts = set.getShortcutTexts();
     return texts.length == 0 ? "" : texts[0];
   }
+
+  public static javax.swing.KeyStroke getKeyStroke(String text) { return javax.swing.KeyStroke.getKeyStroke(text); }
+
+  /** The keystroke as the keymap shows it, e.g. Ctrl+C. */
+  public static String getKeystrokeText(javax.swing.KeyStroke keyStroke) {
+    if (keyStroke == null) return "";
+    String modifiers = java.awt.event.InputEvent.getModifiersExText(keyStroke.getModifiers());
+    String key = java.awt.event.KeyEvent.getKeyText(keyStroke.getKeyCode());
+    return modifiers.isEmpty() ? key : modifiers + "+" + key;
+  }
 }

@@ -15,4 +15,8 @@ public final class UIUtil {
     }
     return null;
   }
+
+  public static java.awt.Window getWindow(java.awt.Component component) {
+    return component == null ? null : component instanceof java.awt.Window w ? w : javax.swing.SwingUtilities.getWindowAncestor(component);
+  }
 }

@@ -5,9 +5,10 @@ import com.intellij.clion.embedded.execution.detectSTM32CubeCLT
 import com.intellij.clion.embedded.execution.detectSTM32CubeMX
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.reflect.KMutableProperty0
 
 internal class CMakeSTM32CubeMXProjectSettingsStepCreatePanelClosure1x2x1(
-  private val step: CMakeSTM32CubeMXProjectSettingsStep
+  private val step: CMakeSTM32CubeMXProjectSettingsStep<*>
 ) : suspend (Unit) -> Unit {
   override suspend fun invoke(p1: Unit) {
     val newPath = step.myLocationField.text.trim()
@@ -22,12 +23,12 @@ internal class CMakeSTM32CubeMXProjectSettingsStepCreatePanelClosure1x2x1(
     var anythingWasDetected = false
 
     if (!step.stm32CubeMXDetected.get()) {
-      anythingWasDetected = step.tryDetect(CMakeSTM32CubeMXProjectSettingsStepCreatePanelClosure1x2x1x2(state), ::detectSTM32CubeMX)
+      anythingWasDetected = with(step) { (CMakeSTM32CubeMXProjectSettingsStepCreatePanelClosure1x2x1x2(state) as KMutableProperty0<String>).tryDetect(::detectSTM32CubeMX) }
     }
 
     if (!step.cltFound.get()) {
       // Uses non-short-circuit or, so the CLT detection runs even when CubeMX was just detected.
-      anythingWasDetected = anythingWasDetected or step.tryDetect(CMakeSTM32CubeMXProjectSettingsStepCreatePanelClosure1x2x1x4(state), ::detectSTM32CubeCLT)
+      anythingWasDetected = anythingWasDetected or with(step) { (CMakeSTM32CubeMXProjectSettingsStepCreatePanelClosure1x2x1x4(state) as KMutableProperty0<String>).tryDetect(::detectSTM32CubeCLT) }
     }
 
     if (!anythingWasDetected) return

@@ -29,3 +29,15 @@ class AtomicProperty<T>(initial: T) : ObservableMutableProperty<T> {
     listeners += listener
   }
 }
+
+interface ObservableBooleanProperty : ObservableProperty<Boolean>
+
+class AtomicBooleanProperty(initial: Boolean) : ObservableMutableProperty<Boolean>, ObservableBooleanProperty {
+  private val property = AtomicProperty(initial)
+
+  override fun get(): Boolean = property.get()
+
+  override fun set(value: Boolean) = property.set(value)
+
+  override fun afterChange(listener: (Boolean) -> Unit) = property.afterChange(listener)
+}

@@ -27,6 +27,7 @@ enum class LabelPosition { LEFT, TOP }
 enum class RowLayout { INDEPENDENT, LABEL_ALIGNED, PARENT_GRID }
 enum class TopGap { NONE, SMALL, MEDIUM }
 enum class RightGap { SMALL, COLUMNS }
+enum class BottomGap { NONE, SMALL, MEDIUM }
 
 interface MutableProperty<T> {
   fun get(): T
@@ -60,6 +61,22 @@ class Panel internal constructor(internal val dialogPanel: DialogPanel) {
   fun separator() {
     dialogPanel.add(javax.swing.JSeparator())
   }
+
+  /** A sub-panel in a row of its own. */
+  fun panel(init: Panel.() -> Unit): Row {
+    val row = Row(dialogPanel)
+    val inner = DialogPanel()
+    Panel(inner).init()
+    inner.bindings.forEach { dialogPanel.bindings += it }
+    inner.validators.forEach { dialogPanel.validators += it }
+    row.rowPanel.add(inner, BorderLayout.CENTER)
+    dialogPanel.add(row.rowPanel)
+    return row
+  }
+
+  fun indent(init: Panel.() -> Unit): Row = panel(init)
+
+  fun customize(customGaps: com.intellij.ui.dsl.gridLayout.UnscaledGaps): Panel = this
 
   /** Radio buttons made in [init] form one group, bound with [ButtonsGroup.bind]. */
   fun buttonsGroup(title: String? = null, init: Panel.() -> Unit): ButtonsGroup {
@@ -133,6 +150,47 @@ class Row internal constructor(internal val dialogPanel: DialogPanel) {
   }
 
   fun resizableRow(): Row = this
+
+  /** A sub-panel inside this row. */
+  fun panel(init: Panel.() -> Unit): Panel {
+    val inner = DialogPanel()
+    val panel = Panel(inner)
+    panel.init()
+    inner.bindings.forEach { dialogPanel.bindings += it }
+    inner.validators.forEach { dialogPanel.validators += it }
+    add(inner)
+    return panel
+  }
+
+  private fun add(component: JComponent) {
+    val flow = rowPanel.getClientProperty("flow") as? JPanel ?: JPanel(java.awt.FlowLayout(java.awt.FlowLayout.LEFT)).also {
+      rowPanel.putClientProperty("flow", it)
+      rowPanel.add(it, BorderLayout.SOUTH)
+    }
+    flow.add(component)
+  }
+
+  fun icon(icon: javax.swing.Icon): Cell<JLabel> = cell(JLabel(icon))
+
+  fun text(text: String): Cell<javax.swing.JEditorPane> =
+    cell(javax.swing.JEditorPane("text/html", text).apply { isEditable = false })
+
+  fun comment(text: String): Cell<JLabel> = cell(JLabel(text))
+
+  fun link(text: String, action: (java.awt.event.ActionEvent) -> Unit): Cell<javax.swing.JButton> =
+    cell(javax.swing.JButton(text).apply { addActionListener(action) })
+
+  fun button(text: String, action: (java.awt.event.ActionEvent) -> Unit): Cell<javax.swing.JButton> =
+    cell(javax.swing.JButton(text).apply { addActionListener(action) })
+
+  fun bottomGap(gap: BottomGap): Row = this
+
+  /** Shown while [predicate] holds. */
+  fun visibleIf(predicate: com.intellij.openapi.observable.properties.ObservableBooleanProperty): Row {
+    rowPanel.isVisible = predicate.get()
+    predicate.afterChange { rowPanel.isVisible = predicate.get() }
+    return this
+  }
 
   fun topGap(gap: TopGap): Row = this
 
@@ -214,6 +272,18 @@ class Cell<T : JComponent> internal constructor(val component: T, private val ro
   }
 
   fun widthGroup(group: String): Cell<T> = this
+
+  fun enabledIf(property: com.intellij.openapi.observable.properties.ObservableBooleanProperty): Cell<T> {
+    component.isEnabled = property.get()
+    property.afterChange { component.isEnabled = property.get() }
+    return this
+  }
+
+  fun visibleIf(property: com.intellij.openapi.observable.properties.ObservableBooleanProperty): Cell<T> {
+    component.isVisible = property.get()
+    property.afterChange { component.isVisible = property.get() }
+    return this
+  }
 
   fun applyToComponent(task: T.() -> Unit): Cell<T> {
     component.task()
