@@ -12,6 +12,8 @@ public class ProgressManager {
     if (indicator != null) indicator.checkCanceled();
   }
 
+  public ProgressIndicator getProgressIndicator() { return CURRENT.get(); }
+
   public void run(Task task) {
     ProgressIndicator indicator = new ProgressIndicator();
     indicator.setText(task.getTitle());

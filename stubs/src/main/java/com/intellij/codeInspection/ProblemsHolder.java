@@ -1,0 +1,5 @@
+// Stand-in for the absent IDE host: collects the problems an inspection reports.
+package com.intellij.codeInspection;
+
+public class ProblemsHolder {
+}
