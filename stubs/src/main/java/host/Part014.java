@@ -53,6 +53,73 @@ public final class Part014 {
     jobs.add("clangd-test-setup", "014_jetbrains", "[--common-target] [--tidy CHECKS] [--misra C2012 CPP2008 CPP2023]",
              "what the clangd test utility set up: the bridge started, the common target, the inspections enabled on the fixture with their checks, and the unit-test switch (also while withUserData turns it off, and after)",
              Part014::clangdSetup);
+    jobs.add("mock-defines", "014_jetbrains", "C|CPP|OBJ_C|OBJ_CPP|CUDA [--std STANDARD] [FEATURE=true|false …] ['#define …' …] (given standard used with -Dcidr.test.radler=true, else latest C++)",
+             "the preprocessor defines and compiler features the mock workspace gives a language's compiler settings",
+             Part014::mockDefines);
+    jobs.add("mock-workspace", "014_jetbrains", "DIR FILE … [--no-content-source] (files relative to DIR)",
+             "the mock workspace after its sources are added and it is initialized: state, each file's language (or additional source), the configuration's sources and the roots it collects",
+             Part014::mockWorkspace);
+  }
+
+  static Object mockDefines(String[] args) {
+    com.jetbrains.cidr.lang.OCLanguageKind kind = com.jetbrains.cidr.lang.OCLanguageKind.valueOf(args[0]);
+    com.jetbrains.cidr.lang.OCLanguageStandard std = null;
+    java.util.Map<com.jetbrains.cidr.lang.workspace.compiler.OCCompilerFeatures.Type<?>, Object> features = new java.util.LinkedHashMap<>();
+    java.util.List<String> defines = new java.util.ArrayList<>();
+    for (int i = 1; i < args.length; i++) {
+      if (args[i].equals("--std")) std = com.jetbrains.cidr.lang.OCLanguageStandard.valueOf(args[++i]);
+      else if (args[i].startsWith("#")) defines.add(args[i]);
+      else {
+        String[] kv = args[i].split("=", 2);
+        features.put(com.jetbrains.cidr.lang.workspace.compiler.OCCompilerFeatures.Feature.valueOf(kv[0]), Boolean.parseBoolean(kv[1]));
+      }
+    }
+    if (std != null) features.put(com.jetbrains.cidr.lang.workspace.compiler.OCCompilerFeatures.LANGUAGE_STANDARD, std);
+    com.jetbrains.cidr.lang.workspace.OCCompilerSettings settings = new com.jetbrains.cidr.lang.workspace.OCCompilerSettings();
+    com.jetbrains.cidr.lang.fixtures.OCMockWorkspace.applyDefinesAndFeatures(
+      kind, new com.jetbrains.cidr.lang.workspace.OCCompilerSettings.ModifiableModel(settings),
+      new com.jetbrains.cidr.lang.fixtures.OCMockWorkspace.CompilerSettingsData(defines.isEmpty() ? null : defines, features.isEmpty() ? null : features, null, null),
+      null);
+    StringBuilder out = new StringBuilder("defines:");
+    for (String define : settings.getPreprocessorDefines()) out.append("\n  ").append(define);
+    out.append("\nfeatures:");
+    settings.getCompilerFeatures().forEach((k, v) -> out.append("\n  ").append(k).append(" = ").append(v));
+    return out.toString();
+  }
+
+  static Object mockWorkspace(String[] args) {
+    Path dir = Path.of(args[0]).toAbsolutePath().normalize();
+    Project project = Part009.project(dir.toString());
+    com.intellij.openapi.vfs.LocalFileSystem fs = com.intellij.openapi.vfs.LocalFileSystem.getInstance();
+    com.jetbrains.cidr.lang.workspace.OCWorkspaceImpl delegate = com.jetbrains.cidr.lang.workspace.OCWorkspaceImpl.getInstanceImpl(project);
+    com.jetbrains.cidr.lang.fixtures.OCMockWorkspace workspace =
+      new com.jetbrains.cidr.lang.fixtures.OCMockWorkspace(delegate, "mock", fs.findFileByNioFile(dir));
+    StringBuilder out = new StringBuilder();
+    com.jetbrains.cidr.lang.workspace.OCWorkspace.ModifiableModel model = delegate.getModifiableModel("mock", true);
+    com.jetbrains.cidr.lang.workspace.OCResolveConfiguration.ModifiableModel config = model.addConfiguration("Debug", "Debug", null);
+    for (int i = 1; i < args.length; i++) {
+      if (args[i].equals("--no-content-source")) { workspace.setContentRootAsSourceFolder(false); continue; }
+      com.intellij.openapi.vfs.VirtualFile file = fs.findFileByNioFile(dir.resolve(args[i]));
+      if (file == null) { out.append(args[i]).append(": not found\n"); continue; }
+      com.jetbrains.cidr.lang.OCLanguageKind kind = workspace.addSourceFile(file, null, config);
+      out.append(args[i]).append(": ").append(kind == null ? "additional source" : kind.getDisplayName()).append('\n');
+    }
+    model.commit();
+    out.append("initialized before: ").append(workspace.isInitialized());
+    workspace.initialized();
+    out.append(", after: ").append(workspace.isInitialized()).append(", delegate: ").append(delegate.isInitialized())
+      .append("\nstate: ").append(com.jetbrains.cidr.project.workspace.CidrWorkspaceManager.getInstance(project).getState(workspace));
+    for (com.jetbrains.cidr.lang.workspace.OCResolveConfiguration c : delegate.getConfigurations(workspace.getClientKey())) {
+      out.append("\nconfiguration ").append(c.getName()).append(':');
+      for (com.intellij.openapi.vfs.VirtualFile f : c.getSources()) {
+        out.append("\n  ").append(dir.relativize(f.toNioPath())).append(" (").append(c.getDeclaredLanguageKind(f).getDisplayName()).append(')');
+      }
+    }
+    com.jetbrains.cidr.project.workspace.OCRootsSynchronizer.RootsInfo roots = workspace.getRootsInfo();
+    out.append("\ncontent roots: ").append(roots.getContentRoots()).append("\nsource roots: ").append(roots.getSourceRoots())
+      .append("\ngenerated roots: ").append(roots.getGeneratedRoots())
+      .append("\nsystem headers under content root as libraries: ").append(roots.getRegisterSystemHeaderRootUnderContentRootAsLibraries());
+    return out.toString();
   }
 
   static Object clangdSetup(String[] args) throws Exception {

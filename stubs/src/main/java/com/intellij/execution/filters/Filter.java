@@ -4,12 +4,12 @@ package com.intellij.execution.filters;
 public interface Filter {
   Result applyFilter(String line, int entireLength);
 
-  class Result {
+  class ResultItem {
     private final int highlightStartOffset;
     private final int highlightEndOffset;
     private final HyperlinkInfo hyperlinkInfo;
 
-    public Result(int highlightStartOffset, int highlightEndOffset, HyperlinkInfo hyperlinkInfo) {
+    public ResultItem(int highlightStartOffset, int highlightEndOffset, HyperlinkInfo hyperlinkInfo) {
       this.highlightStartOffset = highlightStartOffset;
       this.highlightEndOffset = highlightEndOffset;
       this.hyperlinkInfo = hyperlinkInfo;
@@ -19,6 +19,14 @@ public interface Filter {
 
     public int getHighlightEndOffset() { return highlightEndOffset; }
 
-    public HyperlinkInfo getFirstHyperlinkInfo() { return hyperlinkInfo; }
+    public HyperlinkInfo getHyperlinkInfo() { return hyperlinkInfo; }
+  }
+
+  class Result extends ResultItem {
+    public Result(int highlightStartOffset, int highlightEndOffset, HyperlinkInfo hyperlinkInfo) {
+      super(highlightStartOffset, highlightEndOffset, hyperlinkInfo);
+    }
+
+    public HyperlinkInfo getFirstHyperlinkInfo() { return getHyperlinkInfo(); }
   }
 }

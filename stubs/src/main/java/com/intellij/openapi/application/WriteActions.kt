@@ -3,3 +3,5 @@
 package com.intellij.openapi.application
 
 fun <T> runWriteActionAndWait(action: () -> T): T = action()
+
+fun <T> runWriteAction(action: () -> T): T = action()

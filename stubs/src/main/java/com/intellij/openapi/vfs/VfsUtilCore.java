@@ -8,6 +8,12 @@ import java.nio.file.Files;
 public final class VfsUtilCore {
   public static java.io.File virtualToIoFile(VirtualFile file) { return file.toNioPath().toFile(); }
 
+  public static java.util.List<java.io.File> virtualToIoFiles(java.util.Collection<? extends VirtualFile> files) {
+    java.util.List<java.io.File> result = new java.util.ArrayList<>();
+    for (VirtualFile file : files) result.add(virtualToIoFile(file));
+    return result;
+  }
+
   public static String loadText(VirtualFile file) throws IOException {
     return Files.readString(file.toNioPath(), StandardCharsets.UTF_8);
   }

@@ -6,6 +6,15 @@ import java.util.Locale;
 public final class OCFileTypeHelpers {
   private OCFileTypeHelpers() {}
 
+  public static boolean isHeaderFile(String fileName) {
+    int dot = fileName.lastIndexOf('.');
+    if (dot < 0) return false;
+    return switch (fileName.substring(dot + 1).toLowerCase(Locale.ROOT)) {
+      case "h", "hh", "hpp", "hxx", "h++", "inl", "tcc", "cuh" -> true;
+      default -> false;
+    };
+  }
+
   public static OCLanguageKind getLanguageKind(String fileName) {
     int dot = fileName.lastIndexOf('.');
     if (dot < 0) return null;

@@ -19,6 +19,10 @@ public enum OCLanguageKind {
 
   public String getShortDisplayName() { return myShortDisplayName; }
 
+  public boolean isObjC() { return this == OBJ_C || this == OBJ_CPP; }
+
+  public boolean isCuda() { return this == CUDA; }
+
   public boolean isCpp() {
     return myCpp;
   }

@@ -39,6 +39,8 @@ public final class StringUtil {
 
   public static boolean isEmpty(String s) { return s == null || s.isEmpty(); }
 
+  public static boolean startsWithIgnoreCase(String s, String prefix) { return s.regionMatches(true, 0, prefix, 0, prefix.length()); }
+
   public static int parseInt(String s, int defaultValue) {
     try {
       return s == null ? defaultValue : Integer.parseInt(s);

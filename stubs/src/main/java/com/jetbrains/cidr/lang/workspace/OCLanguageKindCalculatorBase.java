@@ -9,6 +9,11 @@ import java.util.Collection;
 public final class OCLanguageKindCalculatorBase {
   private OCLanguageKindCalculatorBase() {}
 
+  /** The language a source file's extension names, or null. */
+  public static OCLanguageKind calculateMinimalKindByExtension(com.intellij.openapi.project.Project project, String fileName) {
+    return OCFileTypeHelpers.getLanguageKind(fileName);
+  }
+
   public static OCLanguageKind findLanguageKind(Collection<OCLanguageKind> enabledKinds, String fileName, boolean strict) {
     OCLanguageKind byExtension = OCFileTypeHelpers.getLanguageKind(fileName);
     if (byExtension != null) return byExtension;

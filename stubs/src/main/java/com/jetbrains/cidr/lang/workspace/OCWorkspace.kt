@@ -25,6 +25,24 @@ class OCCompilerSettings {
     compilerExecutable = executable
     compilerWorkingDir = workingDir
   }
+
+  class ModifiableModel(val settings: OCCompilerSettings) {
+    fun setPreprocessorDefines(defines: List<String>) {
+      settings.preprocessorDefines = defines
+    }
+
+    fun setCompilerFeatures(features: Map<com.jetbrains.cidr.lang.workspace.compiler.OCCompilerFeatures.Type<*>, Any>) {
+      settings.compilerFeatures = features.mapKeys { it.key.toString() }
+    }
+
+    fun setCompilerSwitches(switches: com.jetbrains.cidr.lang.toolchains.CidrCompilerSwitches?) {
+      settings.compilerSwitches = switches?.list
+    }
+
+    fun setImplicitIncludes(includes: List<VirtualFile>?) {
+      settings.implicitIncludes = includes ?: emptyList()
+    }
+  }
 }
 
 class OCResolveConfiguration(val uniqueId: String, val name: String, val variant: String?) {
@@ -47,10 +65,14 @@ class OCResolveConfiguration(val uniqueId: String, val name: String, val variant
 
     fun addSource(file: VirtualFile, kind: OCLanguageKind): OCCompilerSettings =
       OCCompilerSettings().also { configuration.fileSettings[file] = kind to it }
+
+    fun removeSource(file: VirtualFile) {
+      configuration.fileSettings.remove(file)
+    }
   }
 }
 
-open class OCWorkspace internal constructor(protected val project: Project) {
+open class OCWorkspace internal constructor(val project: Project) {
   protected val models: MutableMap<String, List<OCResolveConfiguration>> = LinkedHashMap()
 
   val configurations: List<OCResolveConfiguration> get() = synchronized(models) { models.values.flatten() }
@@ -61,6 +83,7 @@ open class OCWorkspace internal constructor(protected val project: Project) {
   fun getConfigurationsForFile(file: VirtualFile?): List<OCResolveConfiguration> = configurations.filter { file in it.sources }
 
   interface ModifiableModel {
+    val configurations: List<OCResolveConfiguration.ModifiableModel>
     fun addConfiguration(id: String, displayName: String, variant: String?): OCResolveConfiguration.ModifiableModel
     fun preCommit()
     fun commit()
@@ -75,16 +98,28 @@ open class OCWorkspace internal constructor(protected val project: Project) {
 class OCWorkspaceImpl internal constructor(project: Project) : OCWorkspace(project) {
   /** A model of the configurations under [modelKey], empty when [clear], else holding the current ones. */
   fun getModifiableModel(modelKey: String, clear: Boolean): ModifiableModel = object : ModifiableModel {
-    private val configurations = if (clear) mutableListOf() else getConfigurations(modelKey).toMutableList()
+    override val configurations = (if (clear) emptyList() else getConfigurations(modelKey))
+      .map { OCResolveConfiguration.ModifiableModel(it) }.toMutableList()
 
     override fun addConfiguration(id: String, displayName: String, variant: String?): OCResolveConfiguration.ModifiableModel =
-      OCResolveConfiguration.ModifiableModel(OCResolveConfiguration(id, displayName, variant).also { configurations += it })
+      OCResolveConfiguration.ModifiableModel(OCResolveConfiguration(id, displayName, variant)).also { configurations += it }
 
     override fun preCommit() {}
 
     override fun commit() {
-      synchronized(models) { models[modelKey] = configurations.toList() }
+      synchronized(models) { models[modelKey] = configurations.map { it.configuration } }
     }
+  }
+
+  var isInitialized: Boolean = false
+    private set
+
+  fun setInitialized() {
+    isInitialized = true
+  }
+
+  fun fireWorkspaceInitializedEvent() {
+    project.messageBus.syncPublisher(OCWorkspaceListener.TOPIC).workspaceChanged(OCWorkspaceListener.OCWorkspaceEvent(true))
   }
 
   companion object {

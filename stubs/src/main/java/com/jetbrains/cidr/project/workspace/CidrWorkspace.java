@@ -12,16 +12,51 @@ import java.util.Map;
 public abstract class CidrWorkspace implements Disposable {
   public static final Key<List<CidrWorkspace>> INITIALIZED = Key.create("CidrWorkspace.INITIALIZED");
 
-  private final Project project;
+  protected final Project myProject;
+  protected java.io.File myContentRoot;
+  private OCRootsSynchronizer.RootsInfo rootsInfo;
 
   protected CidrWorkspace() { this(null); }
 
-  protected CidrWorkspace(Project project) { this.project = project; }
+  protected CidrWorkspace(Project project) { this.myProject = project; }
 
-  public Project getProject() { return project; }
+  public Project getProject() { return myProject; }
 
   @Override
   public void dispose() {}
+
+  /** The key its resolve configurations are kept under in the C/C++ workspace. */
+  public String getClientKey() { return getClass().getSimpleName(); }
+
+  public void initializeAndStart() {}
+
+  /** Whether its state (CidrWorkspaceManager) passed initialization. */
+  public boolean isInitialized() { return CidrWorkspaceManager.getInstance(myProject).getState(this).getPassedInitializationState(); }
+
+  public void unload(boolean disposing) { CidrWorkspaceManager.getInstance(myProject).updateState(this, CidrWorkspaceState.NotInitialized); }
+
+  protected java.io.File beforeUpdateContentRoots(java.io.File contentRoot) { return contentRoot; }
+
+  protected boolean shouldEnableRootConfiguration() { return true; }
+
+  protected OCRootsSynchronizer.RootsInfo collectRootsInfo(java.io.File contentRoot) {
+    return createRootsInfo(List.of(), contentRoot == null ? List.of() : List.of(contentRoot), List.of(), List.of());
+  }
+
+  protected OCRootsSynchronizer.RootsInfo createRootsInfo(List<com.jetbrains.cidr.lang.workspace.OCResolveConfiguration> configurations,
+                                                          List<java.io.File> contentRoots, List<java.io.File> sourceRoots,
+                                                          List<java.io.File> generatedRoots) {
+    return new OCRootsSynchronizer.RootsInfo(configurations, contentRoots, sourceRoots, generatedRoots);
+  }
+
+  /** Recomputes the roots for the content root (changed first by beforeUpdateContentRoots). */
+  public void updateContentRootsBlocking() {
+    myContentRoot = beforeUpdateContentRoots(myContentRoot);
+    rootsInfo = collectRootsInfo(myContentRoot);
+  }
+
+  /** The roots the last update computed. */
+  public OCRootsSynchronizer.RootsInfo getRootsInfo() { return rootsInfo; }
 
   /** The workspaces set on the project as initialized, and those whose state (CidrWorkspaceManager) passed initialization. */
   public static List<CidrWorkspace> getInitializedWorkspaces(Project project) {

@@ -25,6 +25,10 @@ class CidrWorkspaceManager(private val project: Project) {
     publisher.workspaceStateChanged(workspace, oldState, newState, all)
   }
 
+  fun markInitialized(workspace: CidrWorkspace) = updateState(workspace, CidrWorkspaceState.Initialized)
+
+  fun markLoaded(workspace: CidrWorkspace) = updateState(workspace, CidrWorkspaceState.Loaded)
+
   companion object {
     @JvmStatic
     fun getInstance(project: Project): CidrWorkspaceManager = project.getService(CidrWorkspaceManager::class.java)

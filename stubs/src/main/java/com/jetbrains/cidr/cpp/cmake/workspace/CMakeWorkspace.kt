@@ -56,8 +56,6 @@ class CMakeWorkspace(project: Project, @JvmField val coroutineScope: CoroutineSc
 
   val settings: CMakeSettings get() = CMakeSettings.getInstance(project)
 
-  val isInitialized: Boolean get() = CidrWorkspaceManager.getInstance(project).getState(this).passedInitializationState
-
   fun getProjectPathOrNull(): Path? = projectDir?.toPath()
 
   /** Each profile's generation directory: its own (relative ones under the project directory), else `cmake-build-NAME`. */
@@ -100,7 +98,7 @@ class CMakeWorkspace(project: Project, @JvmField val coroutineScope: CoroutineSc
     contentRoots = listOfNotNull(contentRoot)
   }
 
-  fun updateContentRootsBlocking() = runBlocking { updateContentRoots() }
+  override fun updateContentRootsBlocking() = runBlocking { updateContentRoots() }
 
   private suspend fun reload(task: CMakeWorkspaceReloadTask) {
     val manager = CidrWorkspaceManager.getInstance(project)
