@@ -479,6 +479,33 @@ object Part005Exec {
              "the Python integration state the workspace listener decides from the CMake caches, the settings page, and the console lines the Python filter marks") { args ->
       python(args)
     }
+    jobs.add("cmake-common-info", PART, "v1|v2, then dep:FILE, src:FILE, drop:FILE[,FILE…], adjust, compact",
+             "the CMake dependency files and header/resource files the generation's common info holds after each step") { args ->
+      commonInfo(args)
+    }
+  }
+
+  /** The common info a CMake generation fills (V1: canonical file sets, V2: canonical path strings), driven step by step. */
+  fun commonInfo(args: Array<String>): String {
+    require(args.isNotEmpty() && args[0] in setOf("v1", "v2")) { "give v1 or v2, then steps" }
+    val info: com.jetbrains.cidr.cpp.cmake.model.CMakeGeneratorCommonInfo =
+      if (args[0] == "v1") com.jetbrains.cidr.cpp.cmake.model.CommonInfoV1() else com.jetbrains.cidr.cpp.cmake.model.CommonInfoV2()
+    val out = StringBuilder()
+    for (step in args.drop(1)) {
+      val value = step.substringAfter(':', "")
+      when (step.substringBefore(':')) {
+        "dep" -> info.addDependencyFile(java.io.File(value))
+        "src" -> info.addSourceFile(java.io.File(value))
+        "drop" -> info.removeResources(value.split(',').map { java.io.File(it) }.toMutableList())
+        "adjust" -> info.adjustDependencyByResources()
+        "compact" -> info.compact()
+        else -> throw IllegalArgumentException("unknown step: $step")
+      }
+      out.append(step).append('\n')
+        .append("  dependencies: ").append(info.cmakeDependencyFiles.map { it.path }.sorted().joinToString().ifEmpty { "none" }).append('\n')
+        .append("  headers/resources: ").append(info.headerAndResourceFiles.map { it.path }.sorted().joinToString().ifEmpty { "none" }).append('\n')
+    }
+    return out.toString().trimEnd()
   }
 
   /** The CMake debug run configuration as the host registers it (configurationType extension): type, factory, profiles it runs on. */
