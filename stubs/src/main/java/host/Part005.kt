@@ -483,6 +483,29 @@ object Part005Exec {
              "the CMake dependency files and header/resource files the generation's common info holds after each step") { args ->
       commonInfo(args)
     }
+    jobs.add("cmake-var-names", PART, "a CMake file, then line numbers (1-based) where the CMake debugger stops",
+             "for each line the names the debugger looks up there (each with the line it was last named on, within the function scope) and, inside a macro, the macro's parameter names") { args ->
+      varNames(args)
+    }
+  }
+
+  /** The names the CMake debugger's variable provider offers at each stop line of a CMake file. */
+  fun varNames(args: Array<String>): String {
+    require(args.size >= 2) { "give a CMake file and line numbers" }
+    val path = Path.of(args[0]).toAbsolutePath().normalize()
+    val file = requireNotNull(com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByNioFile(path)) { "no file $path" }
+    val provider = com.jetbrains.cidr.cpp.execution.debugger.CMakeVarNamesProvider(project(path.parent))
+    val out = StringBuilder()
+    kotlinx.coroutines.runBlocking {
+      for (arg in args.drop(1)) {
+        val line = com.jetbrains.cidr.cpp.execution.debugger.Line1(arg.toInt())
+        val names = provider.getNames(file, line.line0)
+        out.append("line $line: ")
+          .append(names.entries.sortedBy { it.key }.joinToString { "${it.key}@${it.value.value + 1}" }.ifEmpty { "no names" }).append('\n')
+        provider.getMacroParamNames(file, line.line0)?.let { out.append("  macro parameters: ").append(it.joinToString()).append('\n') }
+      }
+    }
+    return out.toString().trimEnd()
   }
 
   /** The common info a CMake generation fills (V1: canonical file sets, V2: canonical path strings), driven step by step. */

@@ -1,4 +1,4 @@
-// Stand-in for the absent IDE host: gives the parsed file of a document (one per document).
+// Stand-in for the absent IDE host: gives the parsed file of a document (one per document; a CMake file's as a CMakeFile).
 package com.intellij.psi;
 
 import com.intellij.openapi.editor.Document;
@@ -18,6 +18,12 @@ public class PsiDocumentManager {
   public synchronized PsiFile getCachedPsiFile(Document document) { return files.get(document); }
 
   public synchronized PsiFile getPsiFile(Document document) {
-    return files.computeIfAbsent(document, d -> new PsiFile("document", d.getText()));
+    return files.computeIfAbsent(document, d -> {
+      com.intellij.openapi.vfs.VirtualFile file = com.intellij.openapi.fileEditor.FileDocumentManager.getInstance().getFile(d);
+      if (file != null && (file.getName().equals("CMakeLists.txt") || file.getName().endsWith(".cmake"))) {
+        return new com.jetbrains.cmake.psi.CMakeFile(file.getName(), d.getText(), file);
+      }
+      return new PsiFile("document", d.getText());
+    });
   }
 }

@@ -23,6 +23,14 @@ public class FileDocumentManager {
   /** The document already made for the file, else null. */
   public synchronized Document getCachedDocument(VirtualFile file) { return documents.get(file); }
 
+  /** The file a document was made for, or null. */
+  public synchronized VirtualFile getFile(Document document) {
+    for (Map.Entry<VirtualFile, Document> entry : documents.entrySet()) {
+      if (entry.getValue() == document) return entry.getKey();
+    }
+    return null;
+  }
+
   public synchronized Document getDocument(VirtualFile file) {
     return documents.computeIfAbsent(file, f -> {
       String text;

@@ -12,4 +12,26 @@ public final class PsiTreeUtil {
     }
     return null;
   }
+
+  /** The leaf just before the element in its file's tree (the last leaf of its previous sibling, else of its parent's), or null. */
+  public static PsiElement prevLeaf(PsiElement element) {
+    for (PsiElement e = element; e != null && e.getParent() != null; e = e.getParent()) {
+      PsiElement[] siblings = e.getParent().getChildren();
+      int index = -1;
+      for (int i = 0; i < siblings.length; i++) {
+        if (siblings[i] == e) {
+          index = i;
+          break;
+        }
+      }
+      if (index > 0) {
+        PsiElement leaf = siblings[index - 1];
+        for (PsiElement[] children = leaf.getChildren(); children.length > 0; children = leaf.getChildren()) {
+          leaf = children[children.length - 1];
+        }
+        return leaf;
+      }
+    }
+    return null;
+  }
 }

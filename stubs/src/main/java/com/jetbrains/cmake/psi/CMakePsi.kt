@@ -1,49 +1,202 @@
 // Stand-in for the absent IDE host: the CMake language's parsed form: a file of commands `name(arguments)`, each argument
 // with its source text (quoted and bracket arguments keep their quotes/brackets; `#` and `#[[…]]` comments are skipped).
+// Each element knows its text range; function()/endfunction() and macro()/endmacro() blocks are routines holding their
+// commands; an argument holds its literal text and `${NAME}` variables (a quoted one: one literal between QUOTE leaves).
 package com.jetbrains.cmake.psi
 
+import com.intellij.lang.ASTNode
 import com.intellij.openapi.project.Project
+import com.intellij.openapi.util.TextRange
 import com.intellij.openapi.vfs.VirtualFile
 import com.intellij.psi.PsiElement
 import com.intellij.psi.PsiFile
+import com.intellij.psi.tree.IElementType
 
 class CMakeFile(name: String, text: String, virtualFile: VirtualFile? = null) : PsiFile(name, text) {
   private val file = virtualFile
 
   val commands: List<CMakeCommand> = CMakeElementFactory.parseCommands(text, this)
 
+  private val topLevel: List<PsiElement> by lazy { CMakeElementFactory.nestRoutines(commands, this) }
+
   override fun getVirtualFile(): VirtualFile? = file
 
   override fun isValid(): Boolean = file == null || file.isValid
 
-  override fun getChildren(): Array<PsiElement> = commands.toTypedArray()
+  override fun getChildren(): Array<PsiElement> = topLevel.toTypedArray()
+
+  override fun getTextRange(): TextRange = TextRange(0, text.length)
 }
 
-class CMakeCommand(val name: String, private val arguments: List<CMakeArgument>, private val parent: PsiElement) : PsiElement {
+class CMakeCommand(val name: String, private val arguments: List<CMakeArgument>, private val parent: PsiElement,
+                   private val startOffset: Int = 0, private val endOffset: Int = 0) : PsiElement {
+  internal var owner: PsiElement? = null
+
+  init {
+    arguments.forEach { it.owner = this }
+  }
+
   val cMakeArgumentList: List<CMakeArgument>? get() = arguments
 
-  override fun getParent(): PsiElement = parent
+  override fun getParent(): PsiElement = owner ?: parent
 
-  override fun getChildren(): Array<PsiElement> = arguments.toTypedArray()
+  /** The parentheses and arguments, with a white-space leaf for the text between two arguments. */
+  override fun getChildren(): Array<PsiElement> = childElements
+
+  private val childElements: Array<PsiElement> by lazy {
+    val children = ArrayList<PsiElement>()
+    children.add(CMakeLeaf(CMakeElementTypes.LPAR, "(", this, startOffset + name.length))
+    arguments.forEachIndexed { index, argument ->
+      if (index > 0) children.add(CMakeLeaf(CMakeElementTypes.WHITE_SPACE, " ", this, arguments[index - 1].textRange.endOffset))
+      children.add(argument)
+    }
+    children.add(CMakeLeaf(CMakeElementTypes.RPAR, ")", this, maxOf(endOffset - 1, 0)))
+    children.toTypedArray()
+  }
+
+  override fun getTextRange(): TextRange = TextRange(startOffset, endOffset)
 }
 
-class CMakeArgument(private val source: String) : PsiElement {
+class CMakeArgument(private val source: String, private val startOffset: Int = 0) : PsiElement {
+  internal var owner: PsiElement? = null
+
   override fun getText(): String = source
 
   /** The argument's value without its quotes. */
   val cMakeLiteral: CMakeLiteral? get() = CMakeLiteral(source.removeSurrounding("\""))
+
+  override fun getParent(): PsiElement? = owner
+
+  override fun getTextRange(): TextRange = TextRange(startOffset, startOffset + source.length)
+
+  /** The literal text (between QUOTE leaves when quoted); none for a bracket argument. */
+  override fun getChildren(): Array<PsiElement> = childElements
+
+  private val childElements: Array<PsiElement> by lazy {
+    val quoted = source.length >= 2 && source.startsWith("\"") && source.endsWith("\"")
+    if (source.startsWith("[")) return@lazy emptyArray()
+    if (!quoted) {   // literal pieces between the `${NAME}` variables
+      val pieces = ArrayList<PsiElement>()
+      var from = 0
+      for (match in VARIABLE.findAll(source)) {
+        if (match.range.first > from) pieces.add(CMakeLiteral(source.substring(from, match.range.first), this, startOffset + from))
+        pieces.add(CMakeVariableName(match.groupValues[1], this, startOffset + match.range.first))
+        from = match.range.last + 1
+      }
+      if (from < source.length) pieces.add(CMakeLiteral(source.substring(from), this, startOffset + from))
+      return@lazy pieces.toTypedArray<PsiElement>()
+    }
+    val end = startOffset + source.length - 1
+    val children = ArrayList<PsiElement>()
+    children.add(CMakeLeaf(CMakeElementTypes.QUOTE, "\"", this, startOffset))
+    if (source.length > 2) children.add(CMakeLiteral(source.substring(1, source.length - 1), this, startOffset + 1))
+    children.add(CMakeLeaf(CMakeElementTypes.QUOTE, "\"", this, end))
+    children.toTypedArray<PsiElement>()
+  }
 }
 
-/** A literal argument of a command. */
-class CMakeLiteral(private val value: String) : PsiElement {
+/** A literal argument of a command; in the tree, the `${NAME}` variables it names are its children. */
+class CMakeLiteral(private val value: String, private val parent: PsiElement? = null, private val startOffset: Int = 0) : PsiElement {
   override fun getText(): String = value
+
+  override fun getParent(): PsiElement? = parent
+
+  override fun getTextRange(): TextRange = TextRange(startOffset, startOffset + value.length)
+
+  override fun getNode(): ASTNode = ASTNode { CMakeElementTypes.LITERAL }
+
+  override fun getChildren(): Array<PsiElement> = childElements
+
+  private val childElements: Array<PsiElement> by lazy {
+    VARIABLE.findAll(value).map { CMakeVariableName(it.groupValues[1], this, startOffset + it.range.first) }
+      .toList().toTypedArray<PsiElement>()
+  }
 }
+
+private val VARIABLE = Regex("""\$\{([^${'$'}{}]+)}""")
+
+/** A `${NAME}` variable reference; [variableName] is the name inside the braces. */
+class CMakeVariableName(name: String, private val parent: PsiElement, private val startOffset: Int) : PsiElement {
+  val variableName: PsiElement = CMakeLeaf(CMakeElementTypes.LITERAL, name, this, startOffset + 2)
+
+  override fun getText(): String = "${'$'}{" + variableName.text + "}"
+
+  override fun getParent(): PsiElement = parent
+
+  override fun getTextRange(): TextRange = TextRange(startOffset, startOffset + text.length)
+
+  override fun getChildren(): Array<PsiElement> = arrayOf(variableName)
+}
+
+/** A token of the tree (a quote, white space, a name). */
+class CMakeLeaf(private val type: IElementType, private val value: String, private val parent: PsiElement, private val startOffset: Int) : PsiElement {
+  override fun getText(): String = value
+
+  override fun getParent(): PsiElement = parent
+
+  override fun getNode(): ASTNode = ASTNode { type }
+
+  override fun getTextRange(): TextRange = TextRange(startOffset, startOffset + value.length)
+}
+
+class CMakeCommandArguments(val cMakeArgumentList: List<CMakeArgument>)
+
+/** A function or macro block: its opening command, the commands in it and its closing command. */
+interface CMakeRoutine : PsiElement {
+  val cMakeCommandArguments: CMakeCommandArguments?
+}
+
+abstract class CMakeRoutineBlock(private val start: CMakeCommand, internal val body: MutableList<PsiElement>, private val parent: PsiElement) : CMakeRoutine {
+  internal var endOffset: Int = start.textRange.endOffset
+
+  override val cMakeCommandArguments: CMakeCommandArguments? get() = start.cMakeArgumentList?.let { CMakeCommandArguments(it) }
+
+  override fun getParent(): PsiElement = parent
+
+  override fun getChildren(): Array<PsiElement> = (listOf<PsiElement>(start) + body).toTypedArray()
+
+  override fun getTextRange(): TextRange = TextRange(start.textRange.startOffset, endOffset)
+}
+
+class CMakeFunctionCommand(start: CMakeCommand, parent: PsiElement) : CMakeRoutineBlock(start, ArrayList(), parent)
+
+class CMakeMacroCommand(start: CMakeCommand, parent: PsiElement) : CMakeRoutineBlock(start, ArrayList(), parent)
 
 object CMakeElementFactory {
   @JvmStatic
   fun createFile(project: Project, text: String): CMakeFile = CMakeFile("CMakeLists.txt", text)
 
   fun createFile(project: Project, text: String, file: VirtualFile): CMakeFile = CMakeFile(file.name, text, file)
+
+  /** The file's top-level elements: commands, with each function/macro block (up to its end command) as one routine. */
+  internal fun nestRoutines(commands: List<CMakeCommand>, file: PsiElement): List<PsiElement> {
+    val top = ArrayList<PsiElement>()
+    val open = ArrayList<CMakeRoutineBlock>()
+    for (command in commands) {
+      val name = command.name.lowercase()
+      val holder: PsiElement = open.lastOrNull() ?: file
+      val into = open.lastOrNull()?.body ?: top
+      when {
+        name == "function" || name == "macro" -> {
+          val block = if (name == "function") CMakeFunctionCommand(command, holder) else CMakeMacroCommand(command, holder)
+          command.owner = block
+          into.add(block)
+          open.add(block)
+        }
+        (name == "endfunction" && open.lastOrNull() is CMakeFunctionCommand) || (name == "endmacro" && open.lastOrNull() is CMakeMacroCommand) -> {
+          val block = open.removeAt(open.size - 1)
+          command.owner = block
+          block.body.add(command)
+          block.endOffset = command.textRange.endOffset
+        }
+        else -> {
+          command.owner = holder
+          into.add(command)
+        }
+      }
+    }
+    return top
+  }
 
   internal fun parseCommands(text: String, parent: PsiElement): List<CMakeCommand> {
     val commands = ArrayList<CMakeCommand>()
@@ -87,9 +240,9 @@ object CMakeElementFactory {
                 val s = i++
                 while (i < text.length && text[i] != '"') i += if (text[i] == '\\') 2 else 1
                 i = minOf(i + 1, text.length)
-                args.add(CMakeArgument(text.substring(s, i)))
+                args.add(CMakeArgument(text.substring(s, i), s))
               }
-              ch == '[' && bracketEnd(i) > 0 -> { val s = i; i = bracketEnd(i); args.add(CMakeArgument(text.substring(s, i))) }
+              ch == '[' && bracketEnd(i) > 0 -> { val s = i; i = bracketEnd(i); args.add(CMakeArgument(text.substring(s, i), s)) }
               else -> {
                 val s = i
                 while (i < text.length && !text[i].isWhitespace() && text[i] != '(' && text[i] != ')' && text[i] != '#') {
@@ -99,11 +252,11 @@ object CMakeElementFactory {
                     else -> i++
                   }
                 }
-                args.add(CMakeArgument(text.substring(s, minOf(i, text.length))))
+                args.add(CMakeArgument(text.substring(s, minOf(i, text.length)), s))
               }
             }
           }
-          commands.add(CMakeCommand(name, args, parent))
+          commands.add(CMakeCommand(name, args, parent, start, i))
         }
         else -> i++
       }
