@@ -134,7 +134,88 @@ object Part008 {
     jobs.add("cubemx-wizard", PART, "PROJECT_DIR [stm32CubeMXLocation|stm32CubeCLTLocation=PATH ...] [--launch] (tools not set are looked up on this machine)",
              "the STM32CubeMX new-project step for that location once its checks ran: whether the step is valid, each tool found or not (with the tooltip), the missing .ioc warning, whether Launch STM32CubeMX is enabled; with --launch, the same after STM32CubeMX (the set executable) ran and ended",
              Main.Job { args -> cubeMxWizard(args) })
+    jobs.add("debug-target-editor", PART, "TARGETS.xml [LABEL=VALUE ...] (the first target read; LABEL: a field's label or a check box's text, VALUE: text, item or true/false)",
+             "the target's editor in the Debug Servers settings: each tab's fields; after the values are entered, the problems found and apply's result with the gdb server command line and the target saved",
+             Main.Job { args -> debugTargetEditor(args) })
   }
+
+  /** The editor of a stored debug target, as the Debug Servers settings page shows it: fields typed into, then applied. */
+  private fun debugTargetEditor(args: Array<String>): String {
+    require(args.isNotEmpty()) { "usage: TARGETS.xml [LABEL=VALUE ...]" }
+    val providers = debugTargetsProviders()
+    val root = JDOMUtil.load(File(args[0]).toPath())
+    val elements = listOf(root) + root.getDescendants(org.jdom.filter.ElementFilter()).asSequence().map { it as Element }
+    val target = elements.firstNotNullOfOrNull { e -> providers.firstNotNullOfOrNull { it.readEntity(e) } }
+                 ?: return "no debug target in ${args[0]}"
+    val project = ServiceProject(File(args[0]).absoluteFile.parentFile)
+    val disposable = com.intellij.openapi.util.Disposer.newDisposable()
+    val editor = target.createEditor(com.jetbrains.cidr.cpp.execution.gdbserver.debugtargets.NamedDebugTargetConfigurable(project, disposable), false)
+    val component = editor.component
+    javax.swing.SwingUtilities.invokeAndWait {}
+    // each input with the text that names it: a check box's own text, else the label next to it in its row
+    val inputs = LinkedHashMap<String, javax.swing.JComponent>()
+    fun collect(c: java.awt.Container) {
+      val children = c.components.toList()
+      for ((i, child) in children.withIndex()) {
+        when (child) {
+          is javax.swing.JCheckBox, is javax.swing.JRadioButton -> inputs.getOrPut((child as javax.swing.AbstractButton).text) { child }
+          is javax.swing.text.JTextComponent, is javax.swing.JComboBox<*>, is com.intellij.openapi.ui.TextFieldWithBrowseButton,
+          is com.intellij.ui.components.TextFieldWithHistoryWithBrowseButton -> {
+            val label = children.filterIsInstance<javax.swing.JLabel>().firstOrNull { it.labelFor === child }?.text
+            inputs.getOrPut(label ?: "field ${inputs.size + 1}") { child as javax.swing.JComponent }
+          }
+          is java.awt.Container -> collect(child)
+        }
+      }
+    }
+    fun value(c: javax.swing.JComponent): String = when (c) {
+      is javax.swing.AbstractButton -> c.isSelected.toString()
+      is javax.swing.text.JTextComponent -> c.text
+      is com.intellij.ui.components.TextFieldWithHistoryWithBrowseButton -> c.text
+      is com.intellij.openapi.ui.TextFieldWithBrowseButton -> c.text
+      is javax.swing.JComboBox<*> -> c.selectedItem.toString()
+      else -> "?"
+    }
+    val sb = StringBuilder("${target.groupName} target '${target.name}'\n")
+    val tabs = all(component).filterIsInstance<javax.swing.JTabbedPane>().firstOrNull()
+    collect(component)
+    if (tabs != null) {
+      val byTab = (0 until tabs.tabCount).associate { tabs.getTitleAt(it) to all(tabs.getComponentAt(it) as java.awt.Container).toSet() }
+      for ((title, members) in byTab) {
+        sb.append(title).append(":\n")
+        inputs.filterValues { it in members }.forEach { (label, c) -> sb.append("  ").append(label).append(' ').append(value(c)).append('\n') }
+      }
+    }
+    for (arg in args.drop(1)) {
+      val (label, text) = arg.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+      val input = inputs[label] ?: throw IllegalArgumentException("no field '$label' (fields: ${inputs.keys.joinToString()})")
+      javax.swing.SwingUtilities.invokeAndWait {
+        when (input) {
+          is javax.swing.AbstractButton -> input.isSelected = text.toBoolean()
+          is javax.swing.text.JTextComponent -> input.text = text
+          is com.intellij.ui.components.TextFieldWithHistoryWithBrowseButton -> input.text = text
+          is com.intellij.openapi.ui.TextFieldWithBrowseButton -> input.text = text
+          is javax.swing.JComboBox<*> -> input.selectedItem = (0 until input.itemCount).map { input.getItemAt(it) }.first { it.toString() == text }
+        }
+      }
+    }
+    sb.append("modified: ").append(editor.isModified()).append('\n')
+    editor.validateEditorComponents().forEach { sb.append("problem: ").append(it).append('\n') }
+    try {
+      editor.apply()
+      val base = target as DebugTargetParametersBase
+      sb.append("applied: ").append(base.gdbServerExecutable).append(' ').append(base.gdbServerParameters).append('\n')
+      sb.append(XMLOutputter(Format.getPrettyFormat()).outputString(target.writeExternal(Element("debug-targets"))))
+    }
+    catch (e: com.intellij.openapi.options.ConfigurationException) {
+      sb.append("not applied: ").append(e.message)
+    }
+    com.intellij.openapi.util.Disposer.dispose(disposable)
+    return sb.toString().trimEnd()
+  }
+
+  private fun all(c: java.awt.Container): List<java.awt.Component> =
+    c.components.flatMap { listOf(it) + ((it as? java.awt.Container)?.let(::all) ?: emptyList()) }
 
   /** The new-project wizard's STM32CubeMX step, shown for a location, as a user sees it; with --launch the user presses Launch STM32CubeMX. */
   private fun cubeMxWizard(args: Array<String>): String {

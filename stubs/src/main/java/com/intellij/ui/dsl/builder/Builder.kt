@@ -52,7 +52,7 @@ fun panel(init: Panel.() -> Unit): DialogPanel {
 class Panel internal constructor(internal val dialogPanel: DialogPanel) {
   fun row(label: String? = null, init: Row.() -> Unit): Row {
     val row = Row(dialogPanel)
-    if (label != null) row.rowPanel.add(JLabel(label), BorderLayout.WEST)
+    if (label != null) row.rowLabel = JLabel(label).also { row.rowPanel.add(it, BorderLayout.WEST) }
     row.init()
     dialogPanel.add(row.rowPanel)
     return row
@@ -92,6 +92,8 @@ class Panel internal constructor(internal val dialogPanel: DialogPanel) {
     val groupPanel = DialogPanel()
     if (title != null) groupPanel.border = javax.swing.BorderFactory.createTitledBorder(title)
     Panel(groupPanel).init()
+    groupPanel.bindings.forEach { dialogPanel.bindings += it }
+    groupPanel.validators.forEach { dialogPanel.validators += it }
     val row = Row(dialogPanel)
     row.rowPanel.add(groupPanel, BorderLayout.CENTER)
     dialogPanel.add(row.rowPanel)
@@ -138,7 +140,11 @@ class Row internal constructor(internal val dialogPanel: DialogPanel) {
   /** An empty cell. */
   fun cell(): Cell<JLabel> = cell(JLabel())
 
+  /** The row's own label; it labels the row's first cell. */
+  internal var rowLabel: JLabel? = null
+
   fun <T : JComponent> cell(component: T): Cell<T> {
+    rowLabel?.let { if (it.labelFor == null) it.labelFor = component }
     rowPanel.add(component, BorderLayout.CENTER)
     return Cell(component, this)
   }
@@ -199,7 +205,7 @@ class Row internal constructor(internal val dialogPanel: DialogPanel) {
 
 class Cell<T : JComponent> internal constructor(val component: T, private val row: Row) {
   fun label(text: String, position: LabelPosition = LabelPosition.LEFT): Cell<T> {
-    row.rowPanel.add(JLabel(text), if (position == LabelPosition.TOP) BorderLayout.NORTH else BorderLayout.WEST)
+    row.rowPanel.add(JLabel(text).apply { labelFor = component }, if (position == LabelPosition.TOP) BorderLayout.NORTH else BorderLayout.WEST)
     return this
   }
 

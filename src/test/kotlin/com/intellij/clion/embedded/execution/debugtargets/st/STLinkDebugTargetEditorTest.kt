@@ -1,0 +1,34 @@
+package com.intellij.clion.embedded.execution.debugtargets.st
+
+import host.Main
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.io.TempDir
+import java.io.File
+
+class STLinkDebugTargetEditorTest {
+  private fun targets(dir: File) = File(dir, "targets.xml").apply {
+    writeText("""<stlink-debug-target name="F4" uniqueID="1"><gdbserver exe="${executable(dir)}"/>
+      <connection port="61240"/><swo enabled="true" port="61241" cpu-freq="16000000"/></stlink-debug-target>""")
+  }
+
+  private fun executable(dir: File) = File(dir, "ST-LINK_gdbserver").apply { writeText(""); setExecutable(true) }.path
+
+  @Test
+  fun editorAppliesTheEnteredValuesToTheCommandLine(@TempDir dir: File) {
+    val out = Main.run("debug-target-editor", targets(dir).path, "Initial speed:=AUTO", "Halt the target on connect=false",
+                       "Reset type:=HARDWARE", "CPU frequency:=72000").toString()
+    assertTrue(out.contains("ST-LINK GDB Server:\n  Executable: ${executable(dir)}\n"), out)
+    assertTrue(out.contains("problem: The STM32CubeProgrammer bin directory is expected (warning)\n"), out)  // "" is the working directory
+    assertTrue(out.contains("\napplied: ${executable(dir)} -p 61240 -e -z 61241 -a 72000000 -b 16 -cp \"\" --apid 0\n"), out)  // no <device>: JTAG, the stored default
+    assertTrue(out.contains("reset-strategy=\"HARDWARE\""), out)
+  }
+
+  @Test
+  fun sharedPortsAndNonPositiveNumbersStopApply(@TempDir dir: File) {
+    val out = Main.run("debug-target-editor", targets(dir).path, "GDB server port:=61241", "SWO clock divider:=0").toString()
+    assertTrue(out.contains("problem: Port 61241 is used twice\n"), out)
+    assertTrue(out.contains("problem: Please enter a positive number\n"), out)
+    assertTrue(out.endsWith("not applied: Port 61241 is used twice"), out)
+  }
+}
