@@ -137,6 +137,38 @@ object Part008 {
     jobs.add("debug-target-editor", PART, "TARGETS.xml [LABEL=VALUE ...] (the first target read; LABEL: a field's label or a check box's text, VALUE: text, item or true/false)",
              "the target's editor in the Debug Servers settings: each tab's fields; after the values are entered, the problems found and apply's result with the gdb server command line and the target saved",
              Main.Job { args -> debugTargetEditor(args) })
+    jobs.add("debug-target-service", PART, "TARGETS.xml UNIQUE_ID ... (the project's debug targets; each id as a gdb server console's data context names it)",
+             "for each id, whether Show in Services is shown and, when run, the target it selects in the Services view",
+             Main.Job { args -> debugTargetService(args) })
+  }
+
+  /** The project's debug targets loaded from a file; Show in Services updated and run in a context naming each target id. */
+  private fun debugTargetService(args: Array<String>): String {
+    require(args.size >= 2) { "usage: TARGETS.xml UNIQUE_ID ..." }
+    registerActions()
+    val providers = debugTargetsProviders()
+    val root = JDOMUtil.load(File(args[0]).toPath())
+    val elements = listOf(root) + root.getDescendants(org.jdom.filter.ElementFilter()).asSequence().map { it as Element }
+    val project = ServiceProject(File(args[0]).absoluteFile.parentFile)
+    val service = project.getService(com.jetbrains.cidr.cpp.execution.gdbserver.debugtargets.DebugTargetService::class.java)
+    service.debugTargetsParameters += elements.mapNotNull { e -> providers.firstNotNullOfOrNull { it.readEntity(e) } }
+    val action = ActionManager.getInstance().getAction("intellij.clion.embedded.debug.target.show.service")
+    val views = com.intellij.execution.services.ServiceViewManager.getInstance(project)
+    val sb = StringBuilder("debug targets: ").append(service.debugTargetsParameters.joinToString { "${it.name} (${it.uniqueID})" }).append('\n')
+    for (id in args.drop(1)) {
+      val context = SimpleDataContext.builder().add(AnActionEvent.PROJECT, project)
+        .add(com.intellij.clion.embedded.execution.debugtargets.DEBUG_TARGET_ID, id).build()
+      val event = AnActionEvent.createEvent(action, context)
+      action.update(event)
+      sb.append(id).append(": Show in Services ").append(if (event.presentation.isEnabledAndVisible) "shown" else "hidden")
+      if (event.presentation.isEnabledAndVisible) {
+        action.actionPerformed(event)
+        val (selected, contributor) = views.selected.last()
+        sb.append(", selects '").append((selected as DebugTargetParameters).name).append("' in ").append(contributor.simpleName)
+      }
+      sb.append('\n')
+    }
+    return sb.toString().trimEnd()
   }
 
   /** The editor of a stored debug target, as the Debug Servers settings page shows it: fields typed into, then applied. */

@@ -1,4 +1,4 @@
-// Stand-in for the absent IDE host: the project service owning the debug targets' coroutine scope.
+// Stand-in for the absent IDE host: the project service owning the debug targets (as loaded from their providers) and their coroutine scope.
 package com.jetbrains.cidr.cpp.execution.gdbserver.debugtargets
 
 import com.intellij.openapi.project.Project
@@ -8,4 +8,7 @@ import kotlinx.coroutines.SupervisorJob
 
 class DebugTargetService(@Suppress("unused") private val project: Project) {
   val coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+  /** The project's debug targets. */
+  val debugTargetsParameters: MutableList<DebugTargetParameters> = ArrayList()
 }
