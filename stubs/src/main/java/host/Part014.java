@@ -59,6 +59,78 @@ public final class Part014 {
     jobs.add("mock-workspace", "014_jetbrains", "DIR FILE … [--no-content-source] (files relative to DIR)",
              "the mock workspace after its sources are added and it is initialized: state, each file's language (or additional source), the configuration's sources and the roots it collects",
              Part014::mockWorkspace);
+    jobs.add("wizard-new-project", "014_jetbrains", "PARENT_DIR NAME [FILE=TEXT …] [--fail-check]",
+             "the project the wizard test case creates through the new-project step with a generator writing FILEs: directory (name sanitized), the project and its files as the checks see them, then whether the test dialog was restored and the project closed",
+             Part014::wizardNewProject);
+  }
+
+  /** A test writer's generator: writes the given files into the new project's directory. */
+  static final class FilesGenerator extends com.jetbrains.cidr.cpp.cmake.projectWizard.generators.CLionProjectGenerator<java.util.Map<String, String>> {
+    private final java.util.Map<String, String> files;
+
+    FilesGenerator(java.util.Map<String, String> files) { this.files = files; }
+
+    @Override
+    public String getName() { return "files"; }
+
+    @Override
+    public com.intellij.platform.ProjectGeneratorPeer<java.util.Map<String, String>> createPeer() { return () -> files; }
+
+    @Override
+    public void generateProject(Project project, com.intellij.openapi.vfs.VirtualFile baseDir, java.util.Map<String, String> settings,
+                                com.intellij.openapi.module.Module module) {
+      settings.forEach((name, text) -> {
+        try {
+          Path file = baseDir.toNioPath().resolve(name);
+          Files.createDirectories(file.getParent());
+          Files.writeString(file, text);
+        }
+        catch (java.io.IOException e) {
+          throw new java.io.UncheckedIOException(e);
+        }
+      });
+    }
+  }
+
+  static Object wizardNewProject(String[] args) throws Exception {
+    java.util.Map<String, String> files = new java.util.LinkedHashMap<>();
+    boolean failCheck = false;
+    for (int i = 2; i < args.length; i++) {
+      if (args[i].equals("--fail-check")) { failCheck = true; continue; }
+      String[] kv = args[i].split("=", 2);
+      files.put(kv[0], kv.length > 1 ? kv[1] : "");
+    }
+    com.jetbrains.cidr.cpp.cmake.projectWizard.CLionProjectWizardTestCase<java.util.Map<String, String>> wizard =
+      new com.jetbrains.cidr.cpp.cmake.projectWizard.CLionProjectWizardTestCase<>() {};
+    StringBuilder out = new StringBuilder();
+    Project[] created = new Project[1];
+    boolean fail = failCheck;
+    com.intellij.openapi.ui.TestDialog dialog = message -> 0;
+    com.intellij.openapi.ui.TestDialog before = com.intellij.openapi.ui.TestDialogManager.getTestDialog();
+    try {
+      kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+        wizard.createNewProject(Path.of(args[0]), args[1], new FilesGenerator(files), project -> {
+          created[0] = project;
+          out.append("project: ").append(project.getName()).append(" at ").append(project.getBasePath())
+            .append("\ntest dialog while checking: ").append(com.intellij.openapi.ui.TestDialogManager.getTestDialog() == dialog ? "set" : "not set")
+            .append("\nopen: ").append(java.util.Arrays.asList(com.intellij.openapi.project.ProjectManager.getInstance().getOpenProjects()).contains(project));
+          try (java.util.stream.Stream<Path> walk = Files.walk(Path.of(project.getBasePath()))) {
+            walk.filter(Files::isRegularFile).sorted()
+              .forEach(f -> out.append("\n  ").append(Path.of(project.getBasePath()).relativize(f)));
+          }
+          catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+          }
+          if (fail) throw new AssertionError("check failed");
+          return kotlin.Unit.INSTANCE;
+        }, dialog, continuation));
+    }
+    catch (AssertionError e) {
+      out.append("\nfailed: ").append(e.getMessage());
+    }
+    return out.append("\ntest dialog restored: ").append(com.intellij.openapi.ui.TestDialogManager.getTestDialog() == before)
+      .append("\nproject closed: ").append(created[0] != null &&
+        !java.util.Arrays.asList(com.intellij.openapi.project.ProjectManager.getInstance().getOpenProjects()).contains(created[0])).toString();
   }
 
   static Object mockDefines(String[] args) {

@@ -20,4 +20,9 @@ public class ProjectManager {
   public Project[] getOpenProjects() { return openProjects.toArray(new Project[0]); }
 
   public Project getDefaultProject() { return defaultProject; }
+
+  public void openProject(Project project) { openProjects.add(project); }
+
+  /** Closes an open project; false when it was not open. */
+  public boolean closeAndDispose(Project project) { return openProjects.remove(project); }
 }
