@@ -105,6 +105,9 @@ public final class Part007 {
              "the bracket tracer's tab: one line of bracket intervals per text line", Part007::bracketTrace);
     jobs.add("dfa-tuples", "007_com", "TUPLES.json ([{relation, function, attributes}] as clangd sends them)",
              "the DFA input tuples with attribute names shown and the source locations found", Part007::dfaTuples);
+    jobs.add("dfa-run", "007_com", "TUPLES.json [--time-limit MS] [--per-function MS] [--ops N] [--tasks N (-1: default)] [--file] (common `Function(f)` / `Call(f, g)` tuples make the call graph)",
+             "what the DFA runner hands the analysis session: the options it set, each call-graph function with its tuples per path-sensitive mode, the global tuples (the engine itself is not here)",
+             Part007::dfaRun);
     jobs.add("headless-cmake", "007_com", "FOLDER (a CMake project opened in headless mode)",
              "what the headless awaiter leaves once the CMake workspace is ready: state, linked directory, generation dirs, CMake's messages",
              Part007::headlessCMake);
@@ -141,6 +144,61 @@ public final class Part007 {
     }
     parsed.getSecond().forEach((attribute, location) -> out.append(attribute.getPrettyName()).append(" at ").append(location).append('\n'));
     return out.toString().trim();
+  }
+
+  static Object dfaRun(String[] args) throws Exception {
+    List<DFARawTuple> raw = new Gson().fromJson(Files.readString(Path.of(args[0])), new TypeToken<List<DFARawTuple>>() {}.getType());
+    kotlin.Pair<List<DfaTuple>, Map<Attribute, IrLocation>> parsed = DFATuplesParserKt.parseDFATuples(raw, null);
+    long timeLimit = Long.MAX_VALUE, perFunction = Long.MAX_VALUE, ops = Long.MAX_VALUE;
+    int tasks = -1;
+    boolean withFile = false;
+    for (int i = 1; i < args.length; i++) {
+      switch (args[i]) {
+        case "--time-limit" -> timeLimit = Long.parseLong(args[++i]);
+        case "--per-function" -> perFunction = Long.parseLong(args[++i]);
+        case "--ops" -> ops = Long.parseLong(args[++i]);
+        case "--tasks" -> tasks = Integer.parseInt(args[++i]);
+        case "--file" -> withFile = true;
+        default -> throw new IllegalArgumentException("unknown option " + args[i]);
+      }
+    }
+    com.intellij.util.containers.MultiMap<Attribute, DfaTuple> functionTuples = new com.intellij.util.containers.MultiMap<>();
+    List<DfaTuple> common = new java.util.ArrayList<>();
+    for (DfaTuple tuple : parsed.getFirst()) {
+      if (tuple.getFunction() == null) common.add(tuple);
+      else functionTuples.putValue(tuple.getFunction(), tuple);
+    }
+    Path input = Path.of(args[0]).toAbsolutePath();
+    com.jetbrains.cidr.lang.dfa.OCDFAInput dfaInput =
+      new com.jetbrains.cidr.lang.dfa.OCDFAInput(functionTuples, common, parsed.getSecond(), Files.size(input));
+    com.intellij.rml.dfa.utils.RMLOptions options = new com.intellij.rml.dfa.utils.RMLOptions();
+    int[] measured = {-1};
+    com.intellij.rml.dfa.utils.measurements.DfaMeasurementRunner benchmark = new com.intellij.rml.dfa.utils.measurements.DfaMeasurementRunner() {
+      @Override
+      public void onFinished(int analyzedFunctions) { measured[0] = analyzedFunctions; }
+    };
+    Project project = new Project() {
+      @Override
+      public String getName() { return input.getParent().getFileName().toString(); }
+
+      @Override
+      public String getBasePath() { return input.getParent().toString(); }
+    };
+    com.intellij.rml.dfa.DfaAnalysisRmlResult result = com.jetbrains.cidr.lang.dfa.OCDFAInspectionBaseRunner.computeDFA(
+      dfaInput, project, timeLimit, perFunction, ops, tasks, options, benchmark,
+      withFile ? LocalFileSystem.getInstance().findFileByNioFile(input) : null);
+    com.intellij.rml.dfa.AnalysisOptions o = com.intellij.rml.dfa.AnalysisOptions.INSTANCE;
+    StringBuilder out = new StringBuilder("options: time limit ").append(options.get(o.getAnalysisTimeLimitMs()))
+      .append(" ms, operations ").append(options.get(o.getAnalysisOperationsCntLimit()))
+      .append(", per function ").append(options.get(o.getFunctionEvaluationTimeLimitMs()))
+      .append(" ms, tasks ").append(options.get(o.getMaxTasksPerTime()))
+      .append(", logging ").append(options.get(o.getEnableLogging()))
+      .append(", disk providers ").append(options.get(o.getUseDiskProvidersStorage()))
+      .append("\ncall graph functions: ").append(result.getCallGraphNodes())
+      .append("\nglobal tuples: ").append(result.getGlobalTuples()).append(", predefined: ").append(result.getPredefinedTuples());
+    new java.util.TreeMap<>(result.getFunctions().entrySet().stream().collect(Collectors.toMap(e -> e.getKey().getFunction().getPrettyName(), e -> e.getValue())))
+      .forEach((function, modes) -> out.append("\n  ").append(function).append(": ").append(new java.util.EnumMap<>(modes)));
+    return out.append("\nmeasured functions: ").append(measured[0]).toString();
   }
 
   /** Opens FOLDER as a project whose build model holds CONFIGs, runs the c_cpp_properties startup activity and shows the result. */

@@ -1,5 +1,5 @@
 // Stand-in for the absent IDE host: a data-flow analysis session. The analysis engine is not here: a run
-// only takes in the functions that have tuples in some mode and reports them to the registered measurements.
+// only takes in the functions and reports their count to the registered measurements.
 package com.intellij.rml.dfa
 
 import com.intellij.rml.dfa.attributes.Attribute
@@ -22,8 +22,8 @@ class DfaSummarySession(val description: String, val options: RMLOptions) {
                        predefinedTuples: List<DfaTuple>,
                        callGraph: Graph<Attribute>,
                        locations: Map<Attribute, IrLocation>): DfaAnalysisRmlResult {
-    val analyzed = functions.filterValues { modes -> modes.values.any { it.isNotEmpty() } }.keys
-    measurements.forEach { it.onFinished(analyzed.size) }
-    return DfaAnalysisRmlResult(analyzed)
+    measurements.forEach { it.onFinished(functions.size) }
+    return DfaAnalysisRmlResult(functions.mapValues { (_, modes) -> modes.mapValues { it.value.size } },
+                                globalTuples.size, predefinedTuples.size, callGraph.nodes().size, options)
   }
 }
