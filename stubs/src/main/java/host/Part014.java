@@ -56,7 +56,7 @@ public final class Part014 {
     jobs.add("mock-defines", "014_jetbrains", "C|CPP|OBJ_C|OBJ_CPP|CUDA [--std STANDARD] [FEATURE=true|false …] ['#define …' …] (given standard used with -Dcidr.test.radler=true, else latest C++)",
              "the preprocessor defines and compiler features the mock workspace gives a language's compiler settings",
              Part014::mockDefines);
-    jobs.add("mock-workspace", "014_jetbrains", "DIR FILE … [--no-content-source] (files relative to DIR)",
+    jobs.add("mock-workspace", "014_jetbrains", "DIR FILE … [--generated FILE] [--remove FILE] [--no-content-source] (files relative to DIR)",
              "the mock workspace after its sources are added and it is initialized: state, each file's language (or additional source), the configuration's sources and the roots it collects",
              Part014::mockWorkspace);
     jobs.add("wizard-new-project", "014_jetbrains", "PARENT_DIR NAME [FILE=TEXT …] [--fail-check]",
@@ -171,8 +171,11 @@ public final class Part014 {
     com.jetbrains.cidr.lang.workspace.OCResolveConfiguration.ModifiableModel config = model.addConfiguration("Debug", "Debug", null);
     for (int i = 1; i < args.length; i++) {
       if (args[i].equals("--no-content-source")) { workspace.setContentRootAsSourceFolder(false); continue; }
+      String option = args[i].equals("--generated") || args[i].equals("--remove") ? args[i++] : null;
       com.intellij.openapi.vfs.VirtualFile file = fs.findFileByNioFile(dir.resolve(args[i]));
       if (file == null) { out.append(args[i]).append(": not found\n"); continue; }
+      if ("--generated".equals(option)) { workspace.addGeneratedSourceFile(file); out.append(args[i]).append(": generated\n"); continue; }
+      if ("--remove".equals(option)) { workspace.removeSourceFile(file, model); out.append(args[i]).append(": removed\n"); continue; }
       com.jetbrains.cidr.lang.OCLanguageKind kind = workspace.addSourceFile(file, null, config);
       out.append(args[i]).append(": ").append(kind == null ? "additional source" : kind.getDisplayName()).append('\n');
     }
