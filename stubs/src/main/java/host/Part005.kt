@@ -487,6 +487,32 @@ object Part005Exec {
              "for each line the names the debugger looks up there (each with the line it was last named on, within the function scope) and, inside a macro, the macro's parameter names") { args ->
       varNames(args)
     }
+    jobs.add("cmake-macros", PART, "a CMake project directory, then text with \$Name\$ macros",
+             "the text with the CMake project macros (project dir, its parent, the CMake and CTest executables) expanded in the default toolchain's environment once the project is linked (real cmake), and each macro's name and description") { args ->
+      macros(args)
+    }
+  }
+
+  /** Expands the CMake project macros in a text, as the host's macro manager does for a tool's or run configuration's fields. */
+  fun macros(args: Array<String>): String {
+    require(args.size >= 2) { "give a CMake project directory and a text" }
+    val dir = Path.of(args[0]).toAbsolutePath().normalize()
+    val project = project(dir)
+    com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspace.getInstance(project).linkCMakeProject(dir.toFile())
+    com.intellij.openapi.project.ProjectServices.awaitBackgroundTasks(project)
+    val environment = CPPEnvironment(CPPToolchains.getInstance().defaultToolchain!!)
+    val context = com.intellij.openapi.actionSystem.impl.SimpleDataContext.builder()
+      .add(com.intellij.openapi.actionSystem.CommonDataKeys.PROJECT, project)
+      .add(CPPEnvironment.KEY, environment)
+      .build()
+    val macros = listOf(com.jetbrains.cidr.cpp.cmake.CMakeProjectDirMacro(), com.jetbrains.cidr.cpp.cmake.CMakeProjectParentDirMacro(),
+                        com.jetbrains.cidr.cpp.cmake.CMakeExecutableMacro(), com.jetbrains.cidr.cpp.cmake.CTestExecutableMacro())
+    val out = StringBuilder()
+    macros.forEach { out.append("\$${it.name}\$: ${it.description}\n") }
+    args.drop(1).forEach { text ->
+      out.append(com.intellij.ide.macro.MacroManager.expandMacros(text, macros) { macro, _ -> macro.expand(context) }).append('\n')
+    }
+    return out.toString().trimEnd()
   }
 
   /** The names the CMake debugger's variable provider offers at each stop line of a CMake file. */

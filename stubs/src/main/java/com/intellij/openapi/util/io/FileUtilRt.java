@@ -5,6 +5,8 @@ public final class FileUtilRt {
   private FileUtilRt() {}
 
   /** Whether the file name ends with "." + extension (case-insensitively). */
+  public static String toSystemIndependentName(String path) { return path.replace('\\', '/'); }
+
   public static boolean extensionEquals(String fileName, String extension) {
     int dot = fileName.lastIndexOf('.');
     return dot >= 0 && fileName.substring(dot + 1).equalsIgnoreCase(extension);

@@ -47,4 +47,10 @@ open class CPPEnvironment(val toolchain: CPPToolchains.Toolchain) : CidrToolEnvi
   /** A path the environment names, on this machine: relative ones against the base directory. */
   fun toLocalPath(basedir: java.io.File?, path: String): String =
     if (basedir == null || java.io.File(path).isAbsolute) path else java.io.File(basedir, path).path
+
+  companion object {
+    /** The data-context key that carries the environment a macro expands in. */
+    @JvmField
+    val KEY: com.intellij.openapi.actionSystem.DataKey<CPPEnvironment> = com.intellij.openapi.actionSystem.DataKey.create("CPPEnvironment")
+  }
 }

@@ -60,6 +60,9 @@ class CMakeWorkspace(project: Project, @JvmField val coroutineScope: CoroutineSc
 
   fun getProjectPathOrNull(): Path? = projectDir?.toPath()
 
+  /** The linked CMake project's directory. */
+  val projectPath: Path get() = checkNotNull(projectDir) { "no CMake project is linked" }.toPath()
+
   /** Each profile's generation directory: its own (relative ones under the project directory), else `cmake-build-NAME`. */
   fun getEffectiveProfileGenerationDirs(profiles: List<Pair<String, File?>>): List<File> {
     val base = projectDir ?: project.basePath?.let { File(it) } ?: return emptyList()
