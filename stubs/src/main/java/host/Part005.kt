@@ -491,6 +491,66 @@ object Part005Exec {
              "the text with the CMake project macros (project dir, its parent, the CMake and CTest executables) expanded in the default toolchain's environment once the project is linked (real cmake), and each macro's name and description") { args ->
       macros(args)
     }
+    jobs.add("cmake-add-to-target", PART, "a CMake project directory, then TARGET or --new COMMAND NAME (add_executable, add_library, …), then new source files (made if missing)",
+             "the targets the new-file dialog offers (add_executable/add_library/… commands of the project's CMakeLists.txt files, in display order, with their call sites), the new target's preview, and each CMakeLists.txt changed by adding the files") { args ->
+      addToTarget(args)
+    }
+  }
+
+  /** What the C/C++ new-file action does with the CMake targets chosen in its dialog: adds the new files to them (or to a new target). */
+  fun addToTarget(args: Array<String>): String {
+    require(args.size >= 3) { "give a CMake project directory, a target (or --new COMMAND NAME) and files" }
+    val dir = Path.of(args[0]).toAbsolutePath().normalize()
+    val project = project(dir)
+    val newTarget = args[1] == "--new"
+    val fileArgs = args.drop(if (newTarget) 4 else 2)
+    val documents = com.intellij.openapi.fileEditor.FileDocumentManager.getInstance()
+    val cmakeFiles = Files.walk(dir).use { paths ->
+      paths.filter { it.fileName.toString() == "CMakeLists.txt" && dir.relativize(it).none { p -> p.toString().startsWith("cmake-build-") } }.sorted().toList()
+    }.map { path ->
+      val document = documents.getDocument(com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByNioFile(path)!!)!!
+      com.intellij.psi.PsiDocumentManager.getInstance(project).getPsiFile(document) as com.jetbrains.cmake.psi.CMakeFile to document
+    }
+    val targets = cmakeFiles.flatMap { (file, document) ->
+      file.commands.filter { com.jetbrains.cidr.cpp.cmake.actions.newFile.isTargetCommand(it.name) && !it.cMakeArgumentList.isNullOrEmpty() }.map {
+        val name = it.cMakeArgumentList!!.first().cMakeLiteral!!.text
+        val site = com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeCallSite(file, document.getLineNumber(it.textOffset) + 1)
+        com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeNewFileTarget(com.intellij.psi.SmartPointerManager.createPointer(it), listOf(name), name, 1, site.text)
+      }
+    }.sortedWith(com.jetbrains.cidr.cpp.cmake.actions.newFile.VisualOrderComparator)
+    val out = StringBuilder("targets:\n")
+    targets.forEach { out.append("  ${it.name} (${it.additionalInfo.removePrefix("$dir/")})\n") }
+    val files = fileArgs.map { name ->
+      val path = dir.resolve(name).normalize()
+      if (!Files.exists(path)) {
+        Files.createDirectories(path.parent)
+        Files.createFile(path)
+        out.append("created $name\n")
+      }
+      com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByNioFile(path)!!
+    }
+    val chosen: List<com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeNewFileTarget> = if (newTarget) {
+      val type = com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeTargetType.entries.firstOrNull { it.commandName == args[2] }
+                 ?: throw IllegalArgumentException("not a target command: ${args[2]}")
+      val (root, document) = cmakeFiles.firstOrNull { it.first.virtualFile!!.toNioPath().parent == dir } ?: throw IllegalArgumentException("no CMakeLists.txt in $dir")
+      val site = com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeCallSite(root, document.lineCount + 1)
+      val preview = com.jetbrains.cidr.cpp.cmake.actions.newFile.createCopyAndGetCommand(type, site, args[3])
+      out.append("preview: ${preview.text}\n")
+      listOf(com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeNewFileNewTarget(com.intellij.psi.SmartPointerManager.createPointer(preview), args[3], type, site))
+    }
+    else targets.filter { it.name == args[1] }.ifEmpty { throw IllegalArgumentException("no target ${args[1]}") }
+    try {
+      chosen.forEach { it.addFiles(files) }
+    }
+    catch (e: com.jetbrains.cidr.lang.actions.newFile.OCNewFileCreationException) {
+      return out.append("${e.title}: ${e.message}").toString()
+    }
+    documents.saveAllDocuments()
+    cmakeFiles.forEach { (file, _) ->
+      val path = file.virtualFile!!.toNioPath()
+      out.append("${dir.relativize(path)}:\n").append(Files.readString(path).trimEnd()).append('\n')
+    }
+    return out.toString().trimEnd()
   }
 
   /** Expands the CMake project macros in a text, as the host's macro manager does for a tool's or run configuration's fields. */

@@ -35,4 +35,15 @@ public class PsiFile extends UserDataHolderBase implements PsiElement {
   public String getName() { return name; }
 
   public String getText() { return text; }
+
+  public com.intellij.openapi.fileTypes.FileType getFileType() {
+    return virtualFile != null ? virtualFile.getFileType()
+                               : com.intellij.openapi.fileTypes.FileTypeManager.getInstance().getFileTypeByFileName(name);
+  }
+
+  /** The file this one was copied from; this file itself here. */
+  public PsiFile getOriginalElement() { return this; }
+
+  /** Adds an element at the end of the file; a plain file takes none. */
+  public PsiElement add(PsiElement element) { throw new UnsupportedOperationException("cannot add to " + name); }
 }

@@ -19,5 +19,17 @@ public class LightVirtualFile extends VirtualFile {
 
   public CharSequence getContent() { return content; }
 
+  @Override
+  public boolean isValid() { return true; }
+
+  @Override
+  public boolean equals(Object o) { return this == o; }
+
+  @Override
+  public int hashCode() { return System.identityHashCode(this); }
+
+  @Override
+  public boolean isWritable() { return true; }
+
   public void setContent(CharSequence content) { this.content = content; }
 }

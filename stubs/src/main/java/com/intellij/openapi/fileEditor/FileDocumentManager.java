@@ -23,6 +23,21 @@ public class FileDocumentManager {
   /** The document already made for the file, else null. */
   public synchronized Document getCachedDocument(VirtualFile file) { return documents.get(file); }
 
+  /** Writes each changed document of a file on disk back to its file. */
+  public synchronized void saveAllDocuments() {
+    for (Map.Entry<VirtualFile, Document> entry : documents.entrySet()) {
+      if (entry.getKey() instanceof LightVirtualFile) continue;
+      try {
+        java.nio.file.Path path = entry.getKey().toNioPath();
+        String text = entry.getValue().getText();
+        if (!text.equals(java.nio.file.Files.readString(path))) java.nio.file.Files.writeString(path, text);
+      }
+      catch (IOException e) {
+        throw new java.io.UncheckedIOException(e);
+      }
+    }
+  }
+
   /** The file a document was made for, or null. */
   public synchronized VirtualFile getFile(Document document) {
     for (Map.Entry<VirtualFile, Document> entry : documents.entrySet()) {

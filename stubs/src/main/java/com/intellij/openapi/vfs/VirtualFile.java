@@ -46,6 +46,12 @@ public class VirtualFile {
   /** Files are read from disk each time here: nothing to refresh. */
   public void refresh(boolean asynchronous, boolean recursive) {}
 
+  public boolean isWritable() { return Files.isWritable(path); }
+
+  public String getPresentableUrl() { return path.toString(); }
+
+  public String getPresentableName() { return getName(); }
+
   @Override
   public boolean equals(Object o) { return o instanceof VirtualFile f && f.path.equals(path); }
 

@@ -5,32 +5,99 @@
 package com.jetbrains.cmake.psi
 
 import com.intellij.lang.ASTNode
+import com.intellij.openapi.fileEditor.FileDocumentManager
+import com.intellij.openapi.fileTypes.FileType
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.util.TextRange
 import com.intellij.openapi.vfs.VirtualFile
 import com.intellij.psi.PsiElement
 import com.intellij.psi.PsiFile
+import com.intellij.psi.SmartPsiElementPointer
+import com.jetbrains.cmake.CMakeListsFileType
 import com.intellij.psi.tree.IElementType
 
-class CMakeFile(name: String, text: String, virtualFile: VirtualFile? = null) : PsiFile(name, text) {
+class CMakeFile(name: String, text: String, virtualFile: VirtualFile? = null, private val fileProject: Project? = null) : PsiFile(name, text) {
   private val file = virtualFile
 
-  val commands: List<CMakeCommand> = CMakeElementFactory.parseCommands(text, this)
+  override fun getProject(): Project? = fileProject ?: super.getProject()
 
-  private val topLevel: List<PsiElement> by lazy { CMakeElementFactory.nestRoutines(commands, this) }
+  private var content: String = text
+
+  var commands: List<CMakeCommand> = CMakeElementFactory.parseCommands(text, this)
+    private set
+
+  private var topLevel: List<PsiElement>? = null
 
   override fun getVirtualFile(): VirtualFile? = file
 
+  override fun getText(): String = content
+
+  override fun getFileType(): FileType = CMakeListsFileType.INSTANCE
+
+  /** Changes the file's text (and its document's): the commands are parsed again. */
+  internal fun replaceText(newText: String) {
+    content = newText
+    commands = CMakeElementFactory.parseCommands(newText, this)
+    topLevel = null
+    file?.let { FileDocumentManager.getInstance().getDocument(it) }?.takeIf { it.text != newText }?.setText(newText)
+  }
+
+  /** Adds a command on a line of its own at the end of the file; gives the command as the file now holds it. */
+  override fun add(element: PsiElement): PsiElement {
+    require(element is CMakeCommand) { "only commands are added to a CMake file" }
+    val prefix = if (content.isEmpty() || content.endsWith("\n")) content else content + "\n"
+    replaceText(prefix + element.text + "\n")
+    return commands.last()
+  }
+
   override fun isValid(): Boolean = file == null || file.isValid
 
-  override fun getChildren(): Array<PsiElement> = topLevel.toTypedArray()
+  override fun getChildren(): Array<PsiElement> =
+    (topLevel ?: CMakeElementFactory.nestRoutines(commands, this).also { topLevel = it }).toTypedArray()
 
   override fun getTextRange(): TextRange = TextRange(0, text.length)
 }
 
 class CMakeCommand(val name: String, private val arguments: List<CMakeArgument>, private val parent: PsiElement,
-                   private val startOffset: Int = 0, private val endOffset: Int = 0) : PsiElement {
+                   private val startOffset: Int = 0, private val endOffset: Int = 0, private val index: Int = 0) : PsiElement {
   internal var owner: PsiElement? = null
+
+  val containingFile: PsiFile? get() = parent as? PsiFile
+
+  val project: Project get() = containingFile?.project ?: com.intellij.openapi.project.ProjectManager.getInstance().defaultProject
+
+  /** Whether the file still holds this command (as the same command at the same place). */
+  val isValid: Boolean get() = (parent as? CMakeFile)?.let { current() != null } ?: true
+
+  override fun getText(): String = (parent as? PsiFile)?.text?.substring(startOffset, endOffset) ?: name + "()"
+
+  override fun getTextOffset(): Int = startOffset
+
+  private fun current(): CMakeCommand? =
+    (parent as? CMakeFile)?.commands?.getOrNull(index)?.takeIf { it.name == name && it.startOffset == startOffset }
+
+  /** Adds an argument after the command's last one: after a space, or on a new line (indented as the last argument when it starts
+   *  its line, else one step under the command). */
+  fun appendArgument(text: String, newLine: Boolean) {
+    val file = parent as? CMakeFile ?: throw UnsupportedOperationException("the command is in no CMake file")
+    val command = file.commands.getOrNull(index)?.takeIf { it.name == name } ?: throw IllegalStateException("the command is gone")
+    val content = file.text
+    val at = command.arguments.lastOrNull()?.textRange?.endOffset ?: content.indexOf('(', command.startOffset) + 1
+    val lineStart = content.lastIndexOf('\n', command.startOffset - 1) + 1
+    val indent = content.substring(lineStart, command.startOffset).takeWhile { it == ' ' || it == '\t' }
+    val last = command.arguments.lastOrNull()?.textRange?.startOffset
+    val lastLine = last?.let { content.substring(content.lastIndexOf('\n', it - 1) + 1, it) }
+    val argumentIndent = if (lastLine != null && lastLine.isBlank()) lastLine else "$indent    "
+    val separator = if (newLine) "\n" + argumentIndent else if (command.arguments.isEmpty()) "" else " "
+    file.replaceText(content.substring(0, at) + separator + text + content.substring(at))
+  }
+
+  /** A pointer that finds the command again in its file's current commands. */
+  fun createPointer(): SmartPsiElementPointer<CMakeCommand> = object : SmartPsiElementPointer<CMakeCommand> {
+    override fun getElement(): CMakeCommand? =
+      (parent as? CMakeFile)?.commands?.getOrNull(index)?.takeIf { it.name == name } ?: this@CMakeCommand.takeIf { parent !is CMakeFile }
+    override fun getVirtualFile(): VirtualFile? = (parent as? PsiFile)?.virtualFile
+  }
 
   init {
     arguments.forEach { it.owner = this }
@@ -166,7 +233,12 @@ object CMakeElementFactory {
   @JvmStatic
   fun createFile(project: Project, text: String): CMakeFile = CMakeFile("CMakeLists.txt", text)
 
-  fun createFile(project: Project, text: String, file: VirtualFile): CMakeFile = CMakeFile(file.name, text, file)
+  fun createFile(project: Project, text: String, file: VirtualFile): CMakeFile = CMakeFile(file.name, text, file, project)
+
+  /** A command `name(arg arg …)`, made outside any file the project holds. */
+  @JvmStatic
+  fun createCommand(project: Project, name: String, arguments: List<String>): CMakeCommand =
+    CMakeFile("command.cmake", name + "(" + arguments.joinToString(" ") + ")").commands.single()
 
   /** The file's top-level elements: commands, with each function/macro block (up to its end command) as one routine. */
   internal fun nestRoutines(commands: List<CMakeCommand>, file: PsiElement): List<PsiElement> {
@@ -256,7 +328,7 @@ object CMakeElementFactory {
               }
             }
           }
-          commands.add(CMakeCommand(name, args, parent, start, i))
+          commands.add(CMakeCommand(name, args, parent, start, i, commands.size))
         }
         else -> i++
       }

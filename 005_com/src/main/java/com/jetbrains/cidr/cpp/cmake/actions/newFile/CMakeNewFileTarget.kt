@@ -19,7 +19,7 @@ import com.jetbrains.cidr.cpp.cmake.actions.newFile.base.CallSite
 import com.jetbrains.cidr.lang.CidrLangBundle
 import com.jetbrains.cmake.psi.CMakeElementFactory
 
-internal open class CMakeNewFileTarget(
+open class CMakeNewFileTarget(
   command: SmartPsiElementPointer<CMakeCommand>,
   val targetNames: List<String>,
   override val name: String,
@@ -72,7 +72,7 @@ internal open class CMakeNewFileTarget(
     return psiPointer.hashCode()
   }
 
-  override fun getPsiElement(): CMakeCommand? {
+  override val psiElement: CMakeCommand? get() {
     val element = psiPointer.element
     return if (element?.isValid == true) element else null
   }
@@ -96,7 +96,7 @@ internal fun createCopyAndGetCommand(type: CMakeTargetType, callSite: CallSite, 
   return writeToFile(type, myPreviewFile, listOf(name))
 }
 
-private fun writeToFile(type: CMakeTargetType, file: PsiFile, args: List<String>): CMakeCommand {
+internal fun writeToFile(type: CMakeTargetType, file: PsiFile, args: List<String>): CMakeCommand {
   val elem = WriteCommandAction.writeCommandAction(file.project)
     .withName(CidrLangBundle.message("action.new.file.creation"))
     .withUndoConfirmationPolicy(UndoConfirmationPolicy.REQUEST_CONFIRMATION)
