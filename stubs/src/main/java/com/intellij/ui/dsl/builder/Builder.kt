@@ -27,6 +27,7 @@ enum class LabelPosition { LEFT, TOP }
 enum class RowLayout { INDEPENDENT, LABEL_ALIGNED, PARENT_GRID }
 enum class TopGap { NONE, SMALL, MEDIUM }
 enum class RightGap { SMALL, COLUMNS }
+enum class BottomGap { NONE, SMALL, MEDIUM }
 
 interface MutableProperty<T> {
   fun get(): T
@@ -40,10 +41,7 @@ fun <T> MutableProperty(getter: () -> T, setter: (T) -> Unit): MutableProperty<T
 
 fun <T> KMutableProperty0<T>.toMutableProperty(): MutableProperty<T> = MutableProperty({ get() }, { set(it) })
 
-class ValidationInfoBuilder(val component: JComponent) {
-  fun error(message: String): ValidationInfo = ValidationInfo(message, component)
-  fun warning(message: String): ValidationInfo = ValidationInfo(message, component).withOKEnabled()
-}
+typealias ValidationInfoBuilder = com.intellij.ui.layout.ValidationInfoBuilder
 
 fun panel(init: Panel.() -> Unit): DialogPanel {
   val dialogPanel = DialogPanel()
@@ -62,6 +60,32 @@ class Panel internal constructor(internal val dialogPanel: DialogPanel) {
 
   fun separator() {
     dialogPanel.add(javax.swing.JSeparator())
+  }
+
+  /** A sub-panel in a row of its own. */
+  fun panel(init: Panel.() -> Unit): Row {
+    val row = Row(dialogPanel)
+    val inner = DialogPanel()
+    Panel(inner).init()
+    inner.bindings.forEach { dialogPanel.bindings += it }
+    inner.validators.forEach { dialogPanel.validators += it }
+    row.rowPanel.add(inner, BorderLayout.CENTER)
+    dialogPanel.add(row.rowPanel)
+    return row
+  }
+
+  fun indent(init: Panel.() -> Unit): Row = panel(init)
+
+  fun customize(customGaps: com.intellij.ui.dsl.gridLayout.UnscaledGaps): Panel = this
+
+  /** Radio buttons made in [init] form one group, bound with [ButtonsGroup.bind]. */
+  fun buttonsGroup(title: String? = null, init: Panel.() -> Unit): ButtonsGroup {
+    val group = ButtonsGroup()
+    val outer = activeButtonsGroup
+    activeButtonsGroup = group
+    try { init() } finally { activeButtonsGroup = outer }
+    group.dialogPanel = dialogPanel
+    return group
   }
 
   fun group(title: String? = null, init: Panel.() -> Unit): Row {
@@ -84,12 +108,32 @@ class Row internal constructor(internal val dialogPanel: DialogPanel) {
 
   fun textFieldWithBrowseButton(browseDialogTitle: String? = null): Cell<TextFieldWithBrowseButton> = cell(TextFieldWithBrowseButton())
 
+  /** A path field; a file chosen with the browse button is shown as [fileChosen] makes it (else its path). */
+  fun textFieldWithBrowseButton(fileChooserDescriptor: com.intellij.openapi.fileChooser.FileChooserDescriptor,
+                                project: com.intellij.openapi.project.Project? = null,
+                                fileChosen: ((com.intellij.openapi.vfs.VirtualFile) -> String)? = null): Cell<TextFieldWithBrowseButton> =
+    cell(TextFieldWithBrowseButton().apply { this.fileChosen = fileChosen })
+
   fun label(text: String): Cell<JLabel> = cell(JLabel(text))
 
   fun threeStateCheckBox(text: String): Cell<com.intellij.util.ui.ThreeStateCheckBox> = cell(com.intellij.util.ui.ThreeStateCheckBox(text))
 
-  fun <T> comboBox(items: Collection<T>): Cell<com.intellij.openapi.ui.ComboBox<T>> =
-    cell(com.intellij.openapi.ui.ComboBox<T>().apply { items.forEach { addItem(it) } })
+  fun <T> comboBox(items: Collection<T>, renderer: javax.swing.ListCellRenderer<in T?>? = null): Cell<com.intellij.openapi.ui.ComboBox<T>> =
+    cell(com.intellij.openapi.ui.ComboBox<T>().apply { items.forEach { addItem(it) }; if (renderer != null) setRenderer(renderer) })
+
+  fun checkBox(text: String): Cell<com.intellij.ui.components.JBCheckBox> = cell(com.intellij.ui.components.JBCheckBox(text))
+
+  /** A text field for whole numbers; text that is not one is rejected. */
+  fun intTextField(): Cell<JBTextField> = cell(JBTextField()).validationInfo {
+    if (it.isEnabled && it.text.trim().toIntOrNull() == null) error("Please enter a number") else null
+  }
+
+  /** A radio button of the enclosing buttons group, standing for [value]. */
+  fun <T> radioButton(text: String, value: T? = null): Cell<javax.swing.JRadioButton> {
+    val button = javax.swing.JRadioButton(text)
+    activeButtonsGroup?.add(button, value)
+    return cell(button)
+  }
 
   /** An empty cell. */
   fun cell(): Cell<JLabel> = cell(JLabel())
@@ -106,6 +150,47 @@ class Row internal constructor(internal val dialogPanel: DialogPanel) {
   }
 
   fun resizableRow(): Row = this
+
+  /** A sub-panel inside this row. */
+  fun panel(init: Panel.() -> Unit): Panel {
+    val inner = DialogPanel()
+    val panel = Panel(inner)
+    panel.init()
+    inner.bindings.forEach { dialogPanel.bindings += it }
+    inner.validators.forEach { dialogPanel.validators += it }
+    add(inner)
+    return panel
+  }
+
+  private fun add(component: JComponent) {
+    val flow = rowPanel.getClientProperty("flow") as? JPanel ?: JPanel(java.awt.FlowLayout(java.awt.FlowLayout.LEFT)).also {
+      rowPanel.putClientProperty("flow", it)
+      rowPanel.add(it, BorderLayout.SOUTH)
+    }
+    flow.add(component)
+  }
+
+  fun icon(icon: javax.swing.Icon): Cell<JLabel> = cell(JLabel(icon))
+
+  fun text(text: String): Cell<javax.swing.JEditorPane> =
+    cell(javax.swing.JEditorPane("text/html", text).apply { isEditable = false })
+
+  fun comment(text: String): Cell<JLabel> = cell(JLabel(text))
+
+  fun link(text: String, action: (java.awt.event.ActionEvent) -> Unit): Cell<javax.swing.JButton> =
+    cell(javax.swing.JButton(text).apply { addActionListener(action) })
+
+  fun button(text: String, action: (java.awt.event.ActionEvent) -> Unit): Cell<javax.swing.JButton> =
+    cell(javax.swing.JButton(text).apply { addActionListener(action) })
+
+  fun bottomGap(gap: BottomGap): Row = this
+
+  /** Shown while [predicate] holds. */
+  fun visibleIf(predicate: com.intellij.openapi.observable.properties.ObservableBooleanProperty): Row {
+    rowPanel.isVisible = predicate.get()
+    predicate.afterChange { rowPanel.isVisible = predicate.get() }
+    return this
+  }
 
   fun topGap(gap: TopGap): Row = this
 
@@ -165,6 +250,41 @@ class Cell<T : JComponent> internal constructor(val component: T, private val ro
     return this
   }
 
+  fun onApply(callback: () -> Unit): Cell<T> {
+    row.dialogPanel.bindings += DialogPanel.Binding({ false }, callback, {})
+    return this
+  }
+
+  fun validation(validation: ValidationInfoBuilder.(T) -> ValidationInfo?): Cell<T> = validationInfo(validation)
+
+  /** [requestor] is handed, once the panel's validators are registered, the parent disposable and a call that revalidates. */
+  fun validationRequestor(requestor: (com.intellij.openapi.Disposable?, () -> Unit) -> Unit): Cell<T> {
+    val panel = row.dialogPanel
+    panel.validationRequestors += { parent -> requestor(parent) { panel.validateAll() } }
+    return this
+  }
+
+  /** Enabled while [predicate] holds. */
+  fun enabledIf(predicate: com.intellij.ui.layout.ComponentPredicate): Cell<T> {
+    component.isEnabled = predicate()
+    predicate.addListener { component.isEnabled = it }
+    return this
+  }
+
+  fun widthGroup(group: String): Cell<T> = this
+
+  fun enabledIf(property: com.intellij.openapi.observable.properties.ObservableBooleanProperty): Cell<T> {
+    component.isEnabled = property.get()
+    property.afterChange { component.isEnabled = property.get() }
+    return this
+  }
+
+  fun visibleIf(property: com.intellij.openapi.observable.properties.ObservableBooleanProperty): Cell<T> {
+    component.isVisible = property.get()
+    property.afterChange { component.isVisible = property.get() }
+    return this
+  }
+
   fun applyToComponent(task: T.() -> Unit): Cell<T> {
     component.task()
     return this
@@ -197,3 +317,69 @@ fun Cell<com.intellij.util.ui.ThreeStateCheckBox>.bindState(
   property.afterChange { if (component.state != it) component.state = it }
   return this
 }
+
+private var activeButtonsGroup: ButtonsGroup? = null
+
+/** Radio buttons standing for the values of one property. */
+class ButtonsGroup internal constructor() {
+  private val buttons = LinkedHashMap<javax.swing.JRadioButton, Any?>()
+  private val swingGroup = javax.swing.ButtonGroup()
+  internal var dialogPanel: DialogPanel? = null
+
+  internal fun add(button: javax.swing.JRadioButton, value: Any?) {
+    buttons[button] = value
+    swingGroup.add(button)
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  fun <T> bind(prop: MutableProperty<T>, type: Class<T>): ButtonsGroup {
+    fun selected(): T? = buttons.entries.firstOrNull { it.key.isSelected }?.value as T?
+    fun select(value: T) { buttons.entries.firstOrNull { it.value == value }?.key?.isSelected = true }
+    select(prop.get())
+    dialogPanel?.bindings?.add(DialogPanel.Binding({ selected() != prop.get() }, { selected()?.let { prop.set(it) } }, { select(prop.get()) }))
+    return this
+  }
+}
+
+fun <T> KMutableProperty0<T>.toNullableProperty(): MutableProperty<T?> =
+  MutableProperty({ get() }, { if (it != null) set(it) })
+
+fun <T : javax.swing.text.JTextComponent> Cell<T>.columns(columns: Int): Cell<T> {
+  (component as? javax.swing.JTextField)?.columns = columns
+  return this
+}
+
+val Cell<out javax.swing.JToggleButton>.selected: com.intellij.ui.layout.ComponentPredicate
+  get() = object : com.intellij.ui.layout.ComponentPredicate() {
+    override fun invoke(): Boolean = component.isSelected
+    override fun addListener(listener: (Boolean) -> Unit) { component.addItemListener { listener(component.isSelected) } }
+  }
+
+fun <T : javax.swing.JToggleButton> Cell<T>.bindSelected(getter: () -> Boolean, setter: (Boolean) -> Unit): Cell<T> =
+  bind({ it.isSelected }, { c, v -> c.isSelected = v }, MutableProperty(getter, setter))
+
+fun <T : javax.swing.JToggleButton> Cell<T>.bindSelected(prop: KMutableProperty0<Boolean>): Cell<T> =
+  bindSelected({ prop.get() }, { prop.set(it) })
+
+/** Binds the text as a number; text that is not a number is left out of apply. */
+fun <T : JTextComponent> Cell<T>.bindIntText(getter: () -> Int, setter: (Int) -> Unit): Cell<T> =
+  bind({ it.text.trim().toIntOrNull() }, { c, v -> c.text = v?.toString() ?: "" },
+       MutableProperty<Int?>({ getter() }, { if (it != null) setter(it) }))
+
+fun <T : JTextComponent> Cell<T>.bindIntText(prop: KMutableProperty0<Int>): Cell<T> = bindIntText({ prop.get() }, { prop.set(it) })
+
+fun <T : JTextComponent> Cell<T>.bindText(prop: KMutableProperty0<String>): Cell<T> = bindText({ prop.get() }, { prop.set(it) })
+
+@JvmName("bindTextWithHistoryWithBrowseButton")
+fun Cell<com.intellij.ui.components.TextFieldWithHistoryWithBrowseButton>.bindText(getter: () -> String, setter: (String) -> Unit): Cell<com.intellij.ui.components.TextFieldWithHistoryWithBrowseButton> =
+  bind({ it.text }, { c, v -> c.text = v }, MutableProperty(getter, setter))
+
+@JvmName("bindTextWithHistoryWithBrowseButton")
+fun Cell<com.intellij.ui.components.TextFieldWithHistoryWithBrowseButton>.bindText(prop: KMutableProperty0<String>): Cell<com.intellij.ui.components.TextFieldWithHistoryWithBrowseButton> =
+  bindText({ prop.get() }, { prop.set(it) })
+
+/** Takes property references in their compiled (raw) form too; the property holds a string. */
+@Suppress("UNCHECKED_CAST")
+@JvmName("bindTextWithBrowseButtonProperty")
+fun Cell<TextFieldWithBrowseButton>.bindText(prop: KMutableProperty0<*>): Cell<TextFieldWithBrowseButton> =
+  (prop as KMutableProperty0<String>).let { p -> bindText({ p.get() }, { p.set(it) }) }
