@@ -495,6 +495,31 @@ object Part005Exec {
              "the targets the new-file dialog offers (add_executable/add_library/… commands of the project's CMakeLists.txt files, in display order, with their call sites), the new target's preview, and each CMakeLists.txt changed by adding the files") { args ->
       addToTarget(args)
     }
+    jobs.add("cmake-cache-table", PART, "a CMake project directory, [PROFILE] (default Debug), [--all] (advanced ones too)",
+             "the CMake cache variables the settings page's table loads for the profile once the project loads (real cmake): name, type, value, advanced") { args ->
+      cacheTable(args)
+    }
+  }
+
+  /** Runs the settings page's task that loads a profile's CMake cache into the options table. */
+  fun cacheTable(args: Array<String>): String {
+    require(args.isNotEmpty()) { "give a CMake project directory" }
+    val dir = Path.of(args[0]).toAbsolutePath().normalize()
+    val project = project(dir)
+    com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspace.getInstance(project).linkCMakeProject(dir.toFile())
+    com.intellij.openapi.project.ProjectServices.awaitBackgroundTasks(project)
+    val profile = args.drop(1).firstOrNull { !it.startsWith("--") } ?: "Debug"
+    val out = StringBuilder()
+    val task = object : com.jetbrains.cidr.cpp.cmake.settings.LoadCMakeCacheIntoTableTask(project, profile) {
+      override fun onSuccess(valuesList: List<com.jetbrains.cidr.cpp.cmake.settings.TableCMakeVariable>) {
+        out.append("${title}: ${valuesList.size} variables, ${valuesList.count { it.isAdvanced }} advanced\n")
+        valuesList.filter { "--all" in args || !it.isAdvanced }.forEach {
+          out.append("${it.variable.name}:${it.variable.type}=${it.effectiveValue}${if (it.isAdvanced) " (advanced)" else ""}\n")
+        }
+      }
+    }
+    task.queue()
+    return out.toString().trimEnd()
   }
 
   /** What the C/C++ new-file action does with the CMake targets chosen in its dialog: adds the new files to them (or to a new target). */

@@ -1,4 +1,4 @@
-// Stand-in for the absent IDE host: runs tasks on the calling thread with a fresh indicator; a task's failure is logged.
+// Stand-in for the absent IDE host: runs tasks on the calling thread with a fresh indicator, then their onSuccess; a task's failure is logged.
 package com.intellij.openapi.progress;
 
 public class ProgressManager {
@@ -21,6 +21,7 @@ public class ProgressManager {
     CURRENT.set(indicator);
     try {
       task.run(indicator);
+      task.onSuccess();
     }
     catch (ProcessCanceledException ignored) {
     }

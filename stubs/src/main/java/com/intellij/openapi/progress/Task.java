@@ -14,7 +14,15 @@ public abstract class Task {
 
   public String getTitle() { return myTitle; }
 
+  public Project getProject() { return myProject; }
+
   public abstract void run(ProgressIndicator indicator);
+
+  /** Called once run() returned normally. */
+  public void onSuccess() { }
+
+  /** Runs the task (here at once, on the calling thread). */
+  public void queue() { ProgressManager.getInstance().run(this); }
 
   public abstract static class Backgroundable extends Task {
     private final boolean canBeCancelled;

@@ -11,6 +11,9 @@ import com.jetbrains.cidr.cpp.cmake.CMakeRunnerStep
 import com.jetbrains.cidr.cpp.cmake.CMakeSettings
 import com.jetbrains.cidr.cpp.cmake.model.CMakeMessage
 import com.jetbrains.cidr.cpp.cmake.model.CMakeModel
+import com.jetbrains.cidr.cpp.cmake.model.CMakeCacheConfigurator
+import com.jetbrains.cidr.cpp.cmake.model.CMakeCacheFile
+import com.jetbrains.cidr.cpp.cmake.model.CMakeModelConfigurationData
 import com.jetbrains.cidr.cpp.toolchains.CPPEnvironment
 import com.jetbrains.cidr.cpp.toolchains.CPPToolSet
 import com.jetbrains.cidr.cpp.toolchains.CPPToolchains
@@ -57,6 +60,14 @@ class CMakeWorkspace(project: Project, @JvmField val coroutineScope: CoroutineSc
   val settings: CMakeSettings get() = CMakeSettings.getInstance(project)
 
   fun getProjectPathOrNull(): Path? = projectDir?.toPath()
+
+  /** Each loaded profile's configuration: its name and the CMake cache its generation left. */
+  val modelConfigurationData: List<CMakeModelConfigurationData>
+    get() = if (model == null) emptyList() else getProfileInfos().mapNotNull { info ->
+      File(info.generationDir, "CMakeCache.txt").takeIf { it.isFile }?.let {
+        CMakeModelConfigurationData(info.profile.name, CMakeCacheConfigurator(CMakeCacheFile(it, "UTF-8")))
+      }
+    }
 
   /** The linked CMake project's directory. */
   val projectPath: Path get() = checkNotNull(projectDir) { "no CMake project is linked" }.toPath()

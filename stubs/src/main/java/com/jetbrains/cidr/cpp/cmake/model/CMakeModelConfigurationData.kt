@@ -1,0 +1,11 @@
+// Stand-in for the absent IDE host: what a loaded CMake profile's configuration holds: its name and its CMake cache.
+package com.jetbrains.cidr.cpp.cmake.model
+
+class CMakeModelConfigurationData(val configName: String, val cacheConfigurator: CMakeCacheConfigurator)
+
+/** The variables of a profile's CMakeCache.txt. */
+class CMakeCacheConfigurator(private val cache: CMakeCacheFile) {
+  fun getValues(): List<CMakeVariable> = cache.variables
+
+  fun findVariable(name: String): CMakeVariable? = cache.getVariable(name)
+}
