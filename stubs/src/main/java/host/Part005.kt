@@ -499,6 +499,46 @@ object Part005Exec {
              "the CMake cache variables the settings page's table loads for the profile once the project loads (real cmake): name, type, value, advanced") { args ->
       cacheTable(args)
     }
+    jobs.add("cmake-options-edit", PART, "a CMake project directory, the profile's CMake options (one argument), then edits NAME=VALUE, NAME=- (unset) or NAME=toggle (a BOOL's check box)",
+             "after each edit made in the options table's value column (cache loaded by real cmake): the cell's value and renderer, and the CMake options field the column writes") { args ->
+      optionsEdit(args)
+    }
+  }
+
+  /** Edits values in the CMake settings page's options table, as a user does in its value column. */
+  fun optionsEdit(args: Array<String>): String {
+    require(args.size >= 3) { "give a CMake project directory, the CMake options and edits" }
+    val dir = Path.of(args[0]).toAbsolutePath().normalize()
+    val project = project(dir)
+    com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspace.getInstance(project).linkCMakeProject(dir.toFile())
+    com.intellij.openapi.project.ProjectServices.awaitBackgroundTasks(project)
+    val page = com.jetbrains.cidr.cpp.cmake.settings.CMakeProfileConfigurable(args[1])
+    var rows: List<com.jetbrains.cidr.cpp.cmake.settings.TableCMakeVariable> = emptyList()
+    object : com.jetbrains.cidr.cpp.cmake.settings.LoadCMakeCacheIntoTableTask(project, "Debug") {
+      override fun onSuccess(valuesList: List<com.jetbrains.cidr.cpp.cmake.settings.TableCMakeVariable>) { rows = valuesList }
+    }.queue()
+    val options = com.jetbrains.cidr.cpp.cmake.CMakeSettings.getOptionsList(page.cmakeOptions)
+    rows.forEach { row ->   // the values the options give, as the page shows them
+      com.jetbrains.cidr.cpp.cmake.settings.getVariableValue(options, row.variable.name)?.let { row.currentOptionsValue = it; row.originalOptionsValue = it }
+    }
+    val column = com.jetbrains.cidr.cpp.cmake.settings.CMakeVariableValueColumnInfo(page)
+    val out = StringBuilder("column: ${column.name}\n")
+    for (edit in args.drop(2)) {
+      val name = edit.substringBefore('=')
+      val row = rows.firstOrNull { it.variable.name == name } ?: throw IllegalArgumentException("no cache variable $name")
+      val value = when (val given = edit.substringAfter('=')) {
+        "-" -> null
+        "toggle" -> (column.getEditor(row) as? com.jetbrains.cidr.cpp.cmake.settings.BooleanCheckBoxEditor
+                     ?: throw IllegalArgumentException("$name is no BOOL")).cellEditorValue as String
+        else -> given
+      }
+      column.setValue(row, value)
+      javax.swing.SwingUtilities.invokeAndWait { }
+      val renderer = column.getCustomizedRenderer(row, null)
+      out.append("$edit: cell ${column.valueOf(row)}, ${renderer?.javaClass?.simpleName}\n")
+      out.append("  options: ${page.cmakeOptions}\n")
+    }
+    return out.toString().trimEnd()
   }
 
   /** Runs the settings page's task that loads a profile's CMake cache into the options table. */

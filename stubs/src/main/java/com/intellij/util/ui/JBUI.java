@@ -11,6 +11,14 @@ public final class JBUI {
 
   public static Dimension size(int width, int height) { return new Dimension(width, height); }
 
+  public static final class CurrentTheme {
+    public static final class Link {
+      public static final class Foreground {
+        public static final java.awt.Color ENABLED = new java.awt.Color(0x2470B3);
+      }
+    }
+  }
+
   public static final class Borders {
     public static Border empty() { return BorderFactory.createEmptyBorder(); }
 

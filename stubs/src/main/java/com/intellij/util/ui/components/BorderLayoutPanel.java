@@ -11,4 +11,6 @@ public class BorderLayoutPanel extends JPanel {
   public BorderLayoutPanel addToCenter(Component component) { add(component, BorderLayout.CENTER); return this; }
 
   public BorderLayoutPanel addToTop(Component component) { add(component, BorderLayout.NORTH); return this; }
+
+  public BorderLayoutPanel addToLeft(Component component) { add(component, BorderLayout.WEST); return this; }
 }

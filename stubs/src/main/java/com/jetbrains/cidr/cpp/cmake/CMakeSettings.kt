@@ -117,6 +117,11 @@ class CMakeSettings(private val project: Project) {
     @JvmStatic
     fun getOptionsList(options: String?): List<String> = if (options.isNullOrBlank()) emptyList() else ParametersListUtil.parse(options)
 
+    /** The options as one command line would hold them: an option with white space (or a quote) quoted, its quotes escaped. */
+    @JvmStatic
+    fun wrapWithQuotes(options: List<String>): List<String> =
+      options.map { if (it.any { c -> c.isWhitespace() || c == '"' }) "\"" + it.replace("\"", "\\\"") + "\"" else it }
+
     /** The index of the first option that is the flag or starts with it, -1 when none. */
     @JvmStatic
     fun findFlagIndex(options: List<String>, flag: String): Int = options.indexOfFirst { it.startsWith(flag) }

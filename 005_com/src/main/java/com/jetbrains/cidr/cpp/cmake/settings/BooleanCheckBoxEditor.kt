@@ -27,7 +27,7 @@ internal class BooleanCheckBoxEditor(
 
   // Toggles the effective value in its own spelling, falling back to ON/OFF
   override fun getCellEditorValue(): Any {
-    return boolMap[item.getEffectiveValue()?.uppercase()] ?: (if (cb.isSelected) "ON" else "OFF")
+    return boolMap[item.effectiveValue?.uppercase()] ?: (if (cb.isSelected) "ON" else "OFF")
   }
 
   override fun shouldSelectCell(anEvent: EventObject?): Boolean {

@@ -10,4 +10,8 @@ object CMakeStatisticsCollector {
   /** CMake printed an error while generating. */
   @JvmField
   val ERROR: EventId = GROUP.registerEvent("error")
+
+  /** A value was edited in the CMake options table. */
+  @JvmField
+  val OPTIONS_TABLE_VALUE_EDITED: EventId = GROUP.registerEvent("options.table.value.edited")
 }

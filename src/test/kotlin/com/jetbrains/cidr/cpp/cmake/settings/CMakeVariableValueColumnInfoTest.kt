@@ -1,0 +1,37 @@
+package com.jetbrains.cidr.cpp.cmake.settings
+
+import com.jetbrains.cidr.cpp.cmake.model.CMakeVariable
+import host.Main
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.io.TempDir
+import java.nio.file.Files
+import java.nio.file.Path
+import javax.swing.SwingUtilities
+
+class CMakeVariableValueColumnInfoTest {
+  @TempDir
+  lateinit var dir: Path
+
+  @Test
+  fun jobWritesTableEditsIntoTheOptions() {
+    Files.writeString(dir.resolve("CMakeLists.txt"), "cmake_minimum_required(VERSION 3.10)\nproject(o NONE)\noption(USE_X \"x\" ON)\nset(S a CACHE STRING \"\")\n")
+    val out = Main.run("cmake-options-edit", dir.toString(), "-DS=b -G Ninja", "USE_X=toggle", "S=c d", "S=-").toString()
+    assertEquals("column: Value\n" +
+                 "USE_X=toggle: cell OFF, BooleanCheckBoxRenderer\n  options: -DS=b -G Ninja -DUSE_X:BOOL=OFF\n" +
+                 "S=c d: cell c d, ModifiedTableCellRenderer\n  options: \"-DS:STRING=c d\" -G Ninja -DUSE_X:BOOL=OFF\n" +
+                 "S=-: cell c d, ModifiedTableCellRenderer\n  options: -G Ninja -DUSE_X:BOOL=OFF", out)
+  }
+
+  @Test
+  fun valuesEqualToTheCacheAddNoOptionAndToggleKeepsTheSpelling() {
+    val page = CMakeProfileConfigurable("")
+    val row = TableCMakeVariable(CMakeVariable("FLAG", null, CMakeVariable.Type.BOOL, "yes"), false)
+    val column = CMakeVariableValueColumnInfo(page)
+    column.setValue(row, "yes")
+    assertEquals("NO", (column.getEditor(row) as BooleanCheckBoxEditor).cellEditorValue)
+    column.setValue(row, "NO")
+    SwingUtilities.invokeAndWait { }
+    assertEquals("-DFLAG:BOOL=NO", page.cmakeOptions)
+  }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the absent IDE host: runs code later on the UI thread.
+@file:JvmName("InvokeLaterKt")
+package com.intellij.openapi.application
+
+import javax.swing.SwingUtilities
+
+fun invokeLater(runnable: () -> Unit) = SwingUtilities.invokeLater(runnable)
