@@ -499,7 +499,7 @@ object Part005Exec {
              "the CMake cache variables the settings page's table loads for the profile once the project loads (real cmake): name, type, value, advanced") { args ->
       cacheTable(args)
     }
-    jobs.add("cmake-options-edit", PART, "a CMake project directory, the profile's CMake options (one argument), then edits NAME=VALUE, NAME=- (unset) or NAME=toggle (a BOOL's check box)",
+    jobs.add("cmake-options-edit", PART, "a CMake project directory, the profile's CMake options (one argument), then edits NAME=VALUE, NAME=- (unset), NAME=toggle (a BOOL's check box), remove:NAME or revert:NAME (the table's buttons)",
              "after each edit made in the options table's value column (cache loaded by real cmake): the cell's value and renderer, and the CMake options field the column writes") { args ->
       optionsEdit(args)
     }
@@ -522,18 +522,34 @@ object Part005Exec {
       com.jetbrains.cidr.cpp.cmake.settings.getVariableValue(options, row.variable.name)?.let { row.currentOptionsValue = it; row.originalOptionsValue = it }
     }
     val column = com.jetbrains.cidr.cpp.cmake.settings.CMakeVariableValueColumnInfo(page)
-    val out = StringBuilder("column: ${column.name}\n")
+    val model = com.intellij.util.ui.ListTableModel(arrayOf(com.jetbrains.cidr.cpp.cmake.settings.CMakeVariableNameColumnInfo(), column), rows)
+    val table = com.jetbrains.cidr.cpp.cmake.settings.CMakeOptionsTable(model)
+    val (removeAction, revertAction) = table.getExtraActions()
+    val out = StringBuilder("columns: ${(0 until model.columnCount).joinToString { model.getColumnName(it) }}\n")
     for (edit in args.drop(2)) {
-      val name = edit.substringBefore('=')
-      val row = rows.firstOrNull { it.variable.name == name } ?: throw IllegalArgumentException("no cache variable $name")
-      val value = when (val given = edit.substringAfter('=')) {
-        "-" -> null
-        "toggle" -> (column.getEditor(row) as? com.jetbrains.cidr.cpp.cmake.settings.BooleanCheckBoxEditor
-                     ?: throw IllegalArgumentException("$name is no BOOL")).cellEditorValue as String
-        else -> given
+      val action = edit.substringBefore(':', "").let { if (it == "remove") removeAction else if (it == "revert") revertAction else null }
+      val name = if (action != null) edit.substringAfter(':') else edit.substringBefore('=')
+      val index = rows.indexOfFirst { it.variable.name == name }.takeIf { it >= 0 } ?: throw IllegalArgumentException("no cache variable $name")
+      val row = rows[index]
+      table.selectionModel.setSelectionInterval(index, index)
+      if (action != null) {   // the table's toolbar button, as the host updates and runs it
+        val event = com.intellij.openapi.actionSystem.AnActionEvent.createEvent(action, com.intellij.openapi.actionSystem.DataContext.EMPTY_CONTEXT)
+        action.update(event)
+        out.append("${action.templateText} (${action.shortcutSet.shortcutTexts.joinToString()}): ${if (event.presentation.isEnabled) "enabled" else "disabled"}\n")
+        if (event.presentation.isEnabled) action.actionPerformed(event)
       }
-      column.setValue(row, value)
+      else {   // typed into the value cell, or the check box clicked
+        val value = when (val given = edit.substringAfter('=')) {
+          "-" -> null
+          "toggle" -> (column.getEditor(row) as? com.jetbrains.cidr.cpp.cmake.settings.BooleanCheckBoxEditor
+                       ?: throw IllegalArgumentException("$name is no BOOL")).cellEditorValue as String
+          else -> given
+        }
+        table.setValueAt(value, index, com.jetbrains.cidr.cpp.cmake.settings.CMakeOptionsTable.VALUE_COLUMN)
+      }
       javax.swing.SwingUtilities.invokeAndWait { }
+      val current = com.jetbrains.cidr.cpp.cmake.CMakeSettings.getOptionsList(page.cmakeOptions)
+      rows.forEach { it.currentOptionsValue = com.jetbrains.cidr.cpp.cmake.settings.getVariableValue(current, it.variable.name) }   // the page shows the options it now holds
       val renderer = column.getCustomizedRenderer(row, null)
       out.append("$edit: cell ${column.valueOf(row)}, ${renderer?.javaClass?.simpleName}\n")
       out.append("  options: ${page.cmakeOptions}\n")

@@ -10,6 +10,8 @@ public final class AllIcons {
     public static final Icon MoveDown = IconLoader.getIcon("/actions/moveDown.svg", AllIcons.class);
     public static final Icon Cancel = IconLoader.getIcon("/actions/cancel.svg", AllIcons.class);
     public static final Icon Copy = IconLoader.getIcon("/actions/copy.svg", AllIcons.class);
+    public static final Icon Rollback = IconLoader.getIcon("/actions/rollback.svg", AllIcons.class);
+    public static final Icon PopFrame = IconLoader.getIcon("/actions/popFrame.svg", AllIcons.class);
     public static final Icon Help = IconLoader.getIcon("/actions/help.svg", AllIcons.class);
     public static final Icon IntentionBulb = IconLoader.getIcon("/actions/intentionBulb.svg", AllIcons.class);
     public static final Icon IntentionBulbGrey = IconLoader.getIcon("/actions/intentionBulbGrey.svg", AllIcons.class);

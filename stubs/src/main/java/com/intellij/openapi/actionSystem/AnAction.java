@@ -47,5 +47,7 @@ public abstract class AnAction {
 
   public ShortcutSet getShortcutSet() { return shortcutSet; }
 
+  public void setShortcutSet(ShortcutSet shortcutSet) { this.shortcutSet = shortcutSet; }
+
   public static com.intellij.openapi.project.Project getEventProject(AnActionEvent e) { return e == null ? null : e.getProject(); }
 }

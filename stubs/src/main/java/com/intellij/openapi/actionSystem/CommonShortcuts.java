@@ -6,6 +6,10 @@ public final class CommonShortcuts {
   public static final ShortcutSet MOVE_DOWN = () -> new String[]{"Alt+Down"};
   private static final ShortcutSet NEW = () -> new String[]{"Alt+Insert"};
   private static final ShortcutSet DUPLICATE = () -> new String[]{"Ctrl+D"};
+  private static final ShortcutSet NEW_FOR_DIALOGS = () -> new String[]{"Alt+Insert"};
+  public static final ShortcutSet DELETE = () -> new String[]{"Delete"};
+
+  public static ShortcutSet getNewForDialogs() { return NEW_FOR_DIALOGS; }
 
   public static ShortcutSet getNew() { return NEW; }
 

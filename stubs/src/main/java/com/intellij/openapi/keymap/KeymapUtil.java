@@ -8,4 +8,14 @@ public final class KeymapUtil {
     String[] texts = set.getShortcutTexts();
     return texts.length == 0 ? "" : texts[0];
   }
+
+  /** The shortcuts the default keymap gives an action (none for an action it does not bind). */
+  public static ShortcutSet getActiveKeymapShortcuts(String actionId) {
+    String[] texts = switch (actionId) {
+      case "$Undo" -> new String[]{"Ctrl+Z"};
+      case "$Redo" -> new String[]{"Ctrl+Shift+Z"};
+      default -> new String[0];
+    };
+    return () -> texts;
+  }
 }

@@ -59,3 +59,6 @@ fun getVariableWithNameRegex(name: String) =
 
 fun getContainsMacro(str: String) =
  """[$].*[$]""".toRegex().containsMatchIn(str)
+
+/** Whether the value holds a `$…$` macro (the table asks it as a property). */
+val String.containsMacro: Boolean @JvmName("containsMacroProperty") get() = getContainsMacro(this)
