@@ -70,6 +70,13 @@ import com.intellij.clion.embedded.execution.ui.DevicesSelectionPopupFactory
 import com.intellij.ui.SearchTextField
 import com.intellij.ui.treeStructure.Tree
 
+import com.intellij.clion.embedded.execution.debugtargets.DebugTargetParametersBase
+import com.intellij.execution.Executor
+import com.intellij.openapi.wm.ToolWindowId
+import com.jetbrains.cidr.cpp.execution.gdbserver.debugtargets.DebugTargetParameters
+import com.jetbrains.cidr.cpp.execution.gdbserver.debugtargets.DebugTargetsProvider
+import com.jetbrains.cidr.cpp.execution.gdbserver.debugtargets.ExportableToGenericDebugTarget
+
 object Part008 {
   private const val PART = "008_embedded"
 
@@ -118,6 +125,216 @@ object Part008 {
     jobs.add("devices-popup", PART, "INITIAL_MCU [--type TEXT] [--enter|--enter-search|--click] VENDOR/GROUP/MCU[:DESCRIPTION] ...",
              "the device selection popup: its search text, the filtered tree and the selected device; after typing, the tree again; after Enter or a click, the device picked and whether the popup closed",
              Main.Job { args -> devicesPopup(args) })
+    jobs.add("debug-target", PART, "TARGETS.xml [--exit CODE ...] [--clone NAME] [--export] [--save] (elements the debug target providers read, e.g. <stlink-debug-target>)",
+             "each debug target read: the gdb server command line and run parameters, the remote string, reset, download, console and live-watch settings, the Run/Debug texts; each exit code's message and hint; the clone, the generic target it exports to, the XML saved",
+             Main.Job { args -> debugTarget(args) })
+    jobs.add("embedded-settings-page", PART, "[openOcdLocation|stm32CubeMXLocation|stm32CubeCLTLocation=PATH ...] [--apply] (tools looked up on this machine)",
+             "the Embedded Development settings page once shown (tools detected into empty fields) with each field's warning; after typing the values, the warnings, whether the page is modified, and apply's result with the settings saved",
+             Main.Job { args -> embeddedSettingsPage(args) })
+    jobs.add("cubemx-wizard", PART, "PROJECT_DIR [stm32CubeMXLocation|stm32CubeCLTLocation=PATH ...] [--launch] (tools not set are looked up on this machine)",
+             "the STM32CubeMX new-project step for that location once its checks ran: whether the step is valid, each tool found or not (with the tooltip), the missing .ioc warning, whether Launch STM32CubeMX is enabled; with --launch, the same after STM32CubeMX (the set executable) ran and ended",
+             Main.Job { args -> cubeMxWizard(args) })
+  }
+
+  /** The new-project wizard's STM32CubeMX step, shown for a location, as a user sees it; with --launch the user presses Launch STM32CubeMX. */
+  private fun cubeMxWizard(args: Array<String>): String {
+    require(args.isNotEmpty()) { "usage: PROJECT_DIR [stm32CubeMXLocation|stm32CubeCLTLocation=PATH ...] [--launch]" }
+    val state = EmbeddedSettingsState.getInstance()
+    for (arg in args.drop(1).filter { it.contains('=') }) {
+      val (name, value) = arg.split('=', limit = 2)
+      when (name) {
+        "stm32CubeMXLocation" -> state.stm32CubeMXLocation = value
+        "stm32CubeCLTLocation" -> state.stm32CubeCLTLocation = value
+        else -> throw IllegalArgumentException("unknown setting $name")
+      }
+    }
+    val step = com.intellij.clion.embedded.stm32cubemx.CMakeSTM32CubeMXProjectSettingsStep<Any>(null, null)
+    val panel = step.createPanel()!!
+    step.myLocationField.text = File(args[0]).absolutePath
+    fun all(c: java.awt.Container): List<java.awt.Component> = c.components.flatMap { listOf(it) + ((it as? java.awt.Container)?.let(::all) ?: emptyList()) }
+    fun shown(c: java.awt.Component): Boolean = generateSequence(c) { it.parent }.takeWhile { it !== panel }.all { it.isVisible }
+    fun settle() {
+      repeat(8) { Thread.sleep(100); javax.swing.SwingUtilities.invokeAndWait {} }
+    }
+    val sb = StringBuilder()
+    fun report() {
+      val valid = step.checkValid()
+      settle()
+      sb.append("location: ").append(step.myLocationField.text).append(", valid: ").append(valid).append('\n')
+      val labels = all(panel).filterIsInstance<javax.swing.JLabel>()
+      for (tool in listOf("STM32CubeMX:", "STM32CubeCLT:")) {
+        val row = labels.first { it.text == tool }.parent
+        val status = all(row).filterIsInstance<javax.swing.JLabel>().filter { it.icon != null && shown(it) }
+        sb.append("  ").append(tool).append(' ').append(status.joinToString { it.text + (it.toolTipText?.let { t -> " ($t)" } ?: "") }).append('\n')
+      }
+      val warning = labels.first { it.text.startsWith("No .") }
+      if (shown(warning)) sb.append("  warning: ").append(warning.text).append('\n')
+      val launch = all(panel).filterIsInstance<javax.swing.JButton>().first { it.text == EmbeddedBundleText.launch }
+      sb.append("  ").append(launch.text).append(": ").append(if (launch.isEnabled) "enabled" else "disabled")
+        .append(", ").append(step.myCreateButton.text).append('\n')
+    }
+    step.onPanelSelected()
+    report()
+    if ("--launch" in args) {
+      val launch = all(panel).filterIsInstance<javax.swing.JButton>().first { it.text == EmbeddedBundleText.launch }
+      javax.swing.SwingUtilities.invokeAndWait { launch.doClick() }
+      var handler: com.intellij.execution.process.OSProcessHandler? = null
+      repeat(50) { if (handler == null) { handler = step.getCubeMxProcessHandler(); if (handler == null) Thread.sleep(100) } }
+      handler?.waitFor()
+      repeat(50) { if (step.cubeMxRunning.get()) Thread.sleep(100) }
+      sb.append("STM32CubeMX launched and ended\n")
+      report()
+    }
+    com.intellij.openapi.util.Disposer.dispose(step)
+    return sb.toString().trimEnd()
+  }
+
+  private object EmbeddedBundleText {
+    val launch: String get() = com.intellij.clion.embedded.EmbeddedBundle.message("stm32cubemx.launch")
+  }
+
+  /** The settings page as the Settings dialog shows it: created from its plugin.xml registration, reset, shown, typed into, applied. */
+  private fun embeddedSettingsPage(args: Array<String>): String {
+    val root = Part008::class.java.getResourceAsStream("/META-INF/embedded-plugin.xml")!!.use { JDOMUtil.load(it) }
+    val registration = root.getChildren("extensions").flatMap { (it as Element).getChildren("applicationConfigurable") }.first() as Element
+    val configurable = Class.forName(registration.getAttributeValue("instance")).getDeclaredConstructor()
+      .newInstance() as com.intellij.openapi.options.SearchableConfigurable
+    val panel = configurable.createComponent() as com.intellij.openapi.ui.DialogPanel
+    configurable.reset()
+    val fields = LinkedHashMap<String, com.intellij.openapi.ui.TextFieldWithBrowseButton>()
+    fun collect(c: java.awt.Container) {
+      for (child in c.components) {
+        if (child is com.intellij.openapi.ui.TextFieldWithBrowseButton) {
+          val label = c.components.filterIsInstance<javax.swing.JLabel>().firstOrNull()?.text ?: "field ${fields.size + 1}"
+          fields[label] = child
+        }
+        else if (child is java.awt.Container) collect(child)
+      }
+    }
+    collect(panel)
+    // the page's background work (tool detection, validation) runs while it is shown: let it settle
+    fun settle(): List<com.intellij.openapi.ui.ValidationInfo> {
+      var last: List<String>? = null
+      repeat(20) {
+        javax.swing.SwingUtilities.invokeAndWait {}
+        val now = panel.validateAll()
+        Thread.sleep(100)
+        javax.swing.SwingUtilities.invokeAndWait {}
+        if (panel.validateAll().map { it.toString() } == now.map { it.toString() } && now.map { it.toString() } == last) return now
+        last = now.map { it.toString() }
+      }
+      return panel.validateAll()
+    }
+    val sb = StringBuilder("${configurable.displayName} (${configurable.id})\n")
+    fun report(problems: List<com.intellij.openapi.ui.ValidationInfo>) {
+      for ((label, field) in fields) {
+        sb.append("  ").append(label).append(' ').append(field.text.ifEmpty { "(empty)" }).append('\n')
+        problems.filter { it.component === field.textField || it.component === field }.forEach { sb.append("    ").append(it).append('\n') }
+      }
+    }
+    report(settle())
+    val names = mapOf("openOcdLocation" to 0, "stm32CubeMXLocation" to 1, "stm32CubeCLTLocation" to 2)
+    val typed = args.filter { it != "--apply" }
+    if (typed.isNotEmpty()) {
+      for (arg in typed) {
+        val (name, value) = arg.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        val index = names[name] ?: throw IllegalArgumentException("unknown setting $name (${names.keys.joinToString()})")
+        fields.values.elementAt(index).text = value
+      }
+      sb.append("after typing:\n")
+      report(settle())
+    }
+    sb.append("modified: ").append(configurable.isModified).append('\n')
+    if ("--apply" in args) {
+      try {
+        configurable.apply()
+        val state = EmbeddedSettingsState.getInstance()
+        sb.append("applied: openOcdLocation=").append(state.openOcdLocation).append(", stm32CubeMXLocation=").append(state.stm32CubeMXLocation)
+          .append(", stm32CubeCLTLocation=").append(state.stm32CubeCLTLocation).append('\n')
+      }
+      catch (e: com.intellij.openapi.options.ConfigurationException) {
+        sb.append("not applied: ").append(e.message).append('\n')
+      }
+    }
+    configurable.disposeUIResources()
+    return sb.toString().trimEnd()
+  }
+
+  /** The debug target providers as plugin.xml registers them. */
+  private fun debugTargetsProviders(): List<DebugTargetsProvider> {
+    val root = Part008::class.java.getResourceAsStream("/META-INF/embedded-plugin.xml")!!.use { JDOMUtil.load(it) }
+    return root.getChildren("extensions").flatMap { (it as Element).getChildren("debugTargetsProvider") }
+      .map { Class.forName((it as Element).getAttributeValue("implementation")).getDeclaredConstructor().newInstance() as DebugTargetsProvider }
+  }
+
+  /** Reads the debug targets stored in a file, as the Debug Servers settings load them, and shows what each runs. */
+  private fun debugTarget(args: Array<String>): String {
+    require(args.isNotEmpty()) { "usage: TARGETS.xml [--exit CODE ...] [--clone NAME] [--export] [--save]" }
+    val exitCodes = ArrayList<Int>()
+    var cloneName: String? = null
+    var export = false
+    var save = false
+    var i = 1
+    while (i < args.size) {
+      when (args[i]) {
+        "--exit" -> { i++; while (i < args.size && !args[i].startsWith("--")) exitCodes += args[i++].toInt(); continue }
+        "--clone" -> cloneName = args[++i]
+        "--export" -> export = true
+        "--save" -> save = true
+        else -> throw IllegalArgumentException("unknown option ${args[i]}")
+      }
+      i++
+    }
+    val providers = debugTargetsProviders()
+    val root = JDOMUtil.load(File(args[0]).toPath())
+    val elements = listOf(root) + root.getDescendants(org.jdom.filter.ElementFilter()).asSequence().map { it as Element }
+    val targets = elements.mapNotNull { e -> providers.firstNotNullOfOrNull { it.readEntity(e) } }
+    if (targets.isEmpty()) return "no debug target in ${args[0]} (providers: ${providers.joinToString { it.title }})"
+    val project = ServiceProject(File(args[0]).absoluteFile.parentFile)
+    val xml = XMLOutputter(Format.getPrettyFormat())
+    val sb = StringBuilder()
+    for (target in targets) {
+      sb.append(describeDebugTarget(target, project)).append('\n')
+      for (code in exitCodes) {
+        sb.append("exit ").append(code).append(": ").append(target.getProcessTerminatedMessage(code)).append('\n')
+        target.getProcessTerminatedHint(code)?.let { sb.append("  hint: ").append(it).append('\n') }
+      }
+      if (cloneName != null) {
+        val clone = target.javaClass.getMethod("clone", String::class.java, String::class.java)
+          .invoke(target, cloneName, java.util.UUID.nameUUIDFromBytes(cloneName.toByteArray()).toString()) as DebugTargetParameters
+        sb.append("clone:\n").append(describeDebugTarget(clone, project).prependIndent("  ")).append('\n')
+      }
+      if (export && target is ExportableToGenericDebugTarget) {
+        val generic = target.exportToGenericDebugTargetParameters(project)
+        sb.append("exported to generic:\n").append(describeDebugTarget(generic, project).prependIndent("  ")).append('\n')
+        if (save) sb.append(xml.outputString(generic.writeExternal(Element("debug-targets")).parentElement)).append('\n')
+      }
+      if (save) sb.append(xml.outputString(target.writeExternal(Element("debug-targets")).parentElement)).append('\n')
+    }
+    return sb.toString().trimEnd()
+  }
+
+  private fun describeDebugTarget(target: DebugTargetParameters, project: Project): String {
+    val sb = StringBuilder()
+    sb.append(target.groupName).append(" target '").append(target.name).append("' (").append(target.uniqueID).append(")\n")
+    if (target is DebugTargetParametersBase) {
+      val run = target.buildGdbServerRunParameters(project) as DebugTargetParametersBase.DebugTargetRunParameters
+      sb.append("gdb server: ").append(run.executablePath.ifEmpty { "(no executable)" }).append(' ').append(run.getProgramParameters()).append('\n')
+      sb.append("  working dir: ").append(run.getWorkingDirectory().ifEmpty { "(none)" })
+        .append(", pass parent envs: ").append(run.isPassParentEnvs()).append(", envs: ").append(run.getEnvs()).append('\n')
+      sb.append("gdb: target ").append(if (target.gdbConnectionExtendedMode) "extended-remote " else "remote ").append(target.getGdbRemoteString())
+        .append(if (target.gdbUseConnectionCustomScript) " (custom script: ${target.gdbCustomConnectionScript})" else "")
+        .append(", debugger: ").append(target.debuggerData.kind).append('\n')
+      sb.append("reset: ").append(target.getResetCommand()).append(" (before download: ").append(target.isResetBeforeLoad)
+        .append(", after: ").append(target.isResetAfterLoad).append(")\n")
+      sb.append("download: ").append(target.downloadType).append(", warmup: ").append(target.warmupMs).append(" ms\n")
+      sb.append("console: ").append(target.getConsoleType()).append(if (target.isConsoleEnabled()) " on port ${target.getConsolePort()}" else " off")
+        .append(", live watches: ").append(if (target.isLiveWatchesEnabled) "on" else "off").append('\n')
+    }
+    val configuration = object : com.intellij.execution.configurations.RunConfiguration(project, null, "app") {}
+    for (id in listOf(ToolWindowId.RUN, ToolWindowId.DEBUG))
+      target.getStartActionText(Executor(id), configuration)?.let { sb.append(id).append(": ").append(it).append('\n') }
+    return sb.toString().trimEnd()
   }
 
   /** Opens the devices popup over the devices tree, then types into its search field and picks with Enter or a click, as a user would. */

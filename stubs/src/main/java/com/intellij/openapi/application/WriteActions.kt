@@ -5,3 +5,5 @@ package com.intellij.openapi.application
 fun <T> runWriteActionAndWait(action: () -> T): T = action()
 
 fun <T> runWriteAction(action: () -> T): T = action()
+/** A suspending write action; here it runs at once. */
+suspend fun <T> writeAction(action: () -> T): T = action()
