@@ -495,6 +495,87 @@ object Part005Exec {
              "the targets the new-file dialog offers (add_executable/add_library/… commands of the project's CMakeLists.txt files, in display order, with their call sites), the new target's preview, and each CMakeLists.txt changed by adding the files") { args ->
       addToTarget(args)
     }
+    jobs.add("cmake-cache-table", PART, "a CMake project directory, [PROFILE] (default Debug), [--all] (advanced ones too)",
+             "the CMake cache variables the settings page's table loads for the profile once the project loads (real cmake): name, type, value, advanced") { args ->
+      cacheTable(args)
+    }
+    jobs.add("cmake-options-edit", PART, "a CMake project directory, the profile's CMake options (one argument), then edits NAME=VALUE, NAME=- (unset), NAME=toggle (a BOOL's check box), remove:NAME or revert:NAME (the table's buttons)",
+             "after each edit made in the options table's value column (cache loaded by real cmake): the cell's value and renderer, and the CMake options field the column writes") { args ->
+      optionsEdit(args)
+    }
+  }
+
+  /** Edits values in the CMake settings page's options table, as a user does in its value column. */
+  fun optionsEdit(args: Array<String>): String {
+    require(args.size >= 3) { "give a CMake project directory, the CMake options and edits" }
+    val dir = Path.of(args[0]).toAbsolutePath().normalize()
+    val project = project(dir)
+    com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspace.getInstance(project).linkCMakeProject(dir.toFile())
+    com.intellij.openapi.project.ProjectServices.awaitBackgroundTasks(project)
+    val page = com.jetbrains.cidr.cpp.cmake.settings.CMakeProfileConfigurable(args[1])
+    var rows: List<com.jetbrains.cidr.cpp.cmake.settings.TableCMakeVariable> = emptyList()
+    object : com.jetbrains.cidr.cpp.cmake.settings.LoadCMakeCacheIntoTableTask(project, "Debug") {
+      override fun onSuccess(valuesList: List<com.jetbrains.cidr.cpp.cmake.settings.TableCMakeVariable>) { rows = valuesList }
+    }.queue()
+    val options = com.jetbrains.cidr.cpp.cmake.CMakeSettings.getOptionsList(page.cmakeOptions)
+    rows.forEach { row ->   // the values the options give, as the page shows them
+      com.jetbrains.cidr.cpp.cmake.settings.getVariableValue(options, row.variable.name)?.let { row.currentOptionsValue = it; row.originalOptionsValue = it }
+    }
+    val column = com.jetbrains.cidr.cpp.cmake.settings.CMakeVariableValueColumnInfo(page)
+    val model = com.intellij.util.ui.ListTableModel(arrayOf(com.jetbrains.cidr.cpp.cmake.settings.CMakeVariableNameColumnInfo(), column), rows)
+    val table = com.jetbrains.cidr.cpp.cmake.settings.CMakeOptionsTable(model)
+    val (removeAction, revertAction) = table.getExtraActions()
+    val out = StringBuilder("columns: ${(0 until model.columnCount).joinToString { model.getColumnName(it) }}\n")
+    for (edit in args.drop(2)) {
+      val action = edit.substringBefore(':', "").let { if (it == "remove") removeAction else if (it == "revert") revertAction else null }
+      val name = if (action != null) edit.substringAfter(':') else edit.substringBefore('=')
+      val index = rows.indexOfFirst { it.variable.name == name }.takeIf { it >= 0 } ?: throw IllegalArgumentException("no cache variable $name")
+      val row = rows[index]
+      table.selectionModel.setSelectionInterval(index, index)
+      if (action != null) {   // the table's toolbar button, as the host updates and runs it
+        val event = com.intellij.openapi.actionSystem.AnActionEvent.createEvent(action, com.intellij.openapi.actionSystem.DataContext.EMPTY_CONTEXT)
+        action.update(event)
+        out.append("${action.templateText} (${action.shortcutSet.shortcutTexts.joinToString()}): ${if (event.presentation.isEnabled) "enabled" else "disabled"}\n")
+        if (event.presentation.isEnabled) action.actionPerformed(event)
+      }
+      else {   // typed into the value cell, or the check box clicked
+        val value = when (val given = edit.substringAfter('=')) {
+          "-" -> null
+          "toggle" -> (column.getEditor(row) as? com.jetbrains.cidr.cpp.cmake.settings.BooleanCheckBoxEditor
+                       ?: throw IllegalArgumentException("$name is no BOOL")).cellEditorValue as String
+          else -> given
+        }
+        table.setValueAt(value, index, com.jetbrains.cidr.cpp.cmake.settings.CMakeOptionsTable.VALUE_COLUMN)
+      }
+      javax.swing.SwingUtilities.invokeAndWait { }
+      val current = com.jetbrains.cidr.cpp.cmake.CMakeSettings.getOptionsList(page.cmakeOptions)
+      rows.forEach { it.currentOptionsValue = com.jetbrains.cidr.cpp.cmake.settings.getVariableValue(current, it.variable.name) }   // the page shows the options it now holds
+      val renderer = column.getCustomizedRenderer(row, null)
+      out.append("$edit: cell ${column.valueOf(row)}, ${renderer?.javaClass?.simpleName}\n")
+      out.append("  options: ${page.cmakeOptions}\n")
+    }
+    return out.toString().trimEnd()
+  }
+
+  /** Runs the settings page's task that loads a profile's CMake cache into the options table. */
+  fun cacheTable(args: Array<String>): String {
+    require(args.isNotEmpty()) { "give a CMake project directory" }
+    val dir = Path.of(args[0]).toAbsolutePath().normalize()
+    val project = project(dir)
+    com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspace.getInstance(project).linkCMakeProject(dir.toFile())
+    com.intellij.openapi.project.ProjectServices.awaitBackgroundTasks(project)
+    val profile = args.drop(1).firstOrNull { !it.startsWith("--") } ?: "Debug"
+    val out = StringBuilder()
+    val task = object : com.jetbrains.cidr.cpp.cmake.settings.LoadCMakeCacheIntoTableTask(project, profile) {
+      override fun onSuccess(valuesList: List<com.jetbrains.cidr.cpp.cmake.settings.TableCMakeVariable>) {
+        out.append("${title}: ${valuesList.size} variables, ${valuesList.count { it.isAdvanced }} advanced\n")
+        valuesList.filter { "--all" in args || !it.isAdvanced }.forEach {
+          out.append("${it.variable.name}:${it.variable.type}=${it.effectiveValue}${if (it.isAdvanced) " (advanced)" else ""}\n")
+        }
+      }
+    }
+    task.queue()
+    return out.toString().trimEnd()
   }
 
   /** What the C/C++ new-file action does with the CMake targets chosen in its dialog: adds the new files to them (or to a new target). */
