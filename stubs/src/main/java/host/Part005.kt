@@ -129,6 +129,8 @@ object Part005 {
              "the CMake profiles the settings storage reads, each toolchain rename applied, and the state element it writes back") { args -> profiles(args) }
     jobs.add("cmake-reload", PART, "CMake project directory, [--trusted], [--clear], [--settings SETTINGS.xml]",
              "the workspace's load: state changes, initialized/ready waiters, CMake's messages per profile, module name, project-opened event") { args -> reload(args) }
+    jobs.add("cmake-load-presets", PART, "CMake project directory (with CMakePresets.json / CMakeUserPresets.json)",
+             "whether the Load Presets action shows, then the popup it opens once the project loads (real cmake): each configure preset") { args -> Part005Exec.loadPresets(args) }
     jobs.add("cmake-module-std", PART, "CMake project directory",
              "the project's CMake files (file-API reply after a real load) and whether they turn on CMAKE_CXX_MODULE_STD") { args -> moduleStd(args) }
   }
@@ -782,6 +784,27 @@ object Part005Exec {
   private fun load(project: Project) {
     com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceProvider().loadWorkspace(project)
     com.intellij.openapi.project.ProjectServices.awaitBackgroundTasks(project)
+  }
+
+  /** The Load CMake Presets action as the tools menu runs it: update, then actionPerformed on the loaded project. */
+  fun loadPresets(args: Array<String>): String {
+    require(args.size == 1) { "give a CMake project directory" }
+    val project = project(Path.of(args[0]).toAbsolutePath().normalize())
+    val action = com.jetbrains.cidr.cpp.cmake.actions.LoadPresetsAction()
+    val event = com.intellij.openapi.actionSystem.AnActionEvent(
+      { id -> if (id == com.intellij.openapi.actionSystem.AnActionEvent.PROJECT.name) project else null },
+      com.intellij.openapi.actionSystem.Presentation())
+    action.update(event)
+    val out = StringBuilder("mode: ${com.jetbrains.cidr.cpp.cmake.presets.CMakePresetLoader.getPresetIntegrationMode()}, ")
+    out.append("action shown: ${event.presentation.isEnabledAndVisible}\n")
+    if (project.basePath?.let { java.io.File(it, "CMakeLists.txt").isFile } == true) load(project)
+    val shown = com.intellij.openapi.ui.popup.JBPopup.getShownPopups().size
+    action.actionPerformed(event)
+    val popup = com.intellij.openapi.ui.popup.JBPopup.getShownPopups().drop(shown).lastOrNull() ?: return out.append("no popup").toString()
+    val list = popup.content as javax.swing.JList<*>
+    out.append("popup: ${popup.title}\n")
+    (0 until list.model.size).forEach { out.append("  ${list.model.getElementAt(it)}\n") }
+    return out.toString().trimEnd()
   }
 
   /** Loads the project, then runs the "repair IDE" step that drops the CMake cache and reloads. */

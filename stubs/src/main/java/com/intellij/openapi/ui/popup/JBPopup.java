@@ -9,6 +9,7 @@ public class JBPopup {
   private final String title;
   private Dimension size;
   private boolean disposed;
+  private static final java.util.List<JBPopup> SHOWN = new java.util.concurrent.CopyOnWriteArrayList<>();
 
   JBPopup(JComponent content, String title) {
     this.content = content;
@@ -23,6 +24,11 @@ public class JBPopup {
   public void setSize(Dimension size) { this.size = size; }
 
   public Dimension getSize() { return size; }
+
+  /** Here: recorded as shown (getShownPopups), not put on screen. */
+  public void showCenteredInCurrentWindow(com.intellij.openapi.project.Project project) { SHOWN.add(this); }
+
+  public static java.util.List<JBPopup> getShownPopups() { return SHOWN; }
 
   public void cancel() { disposed = true; }
 

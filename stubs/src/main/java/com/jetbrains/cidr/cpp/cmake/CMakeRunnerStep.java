@@ -8,6 +8,12 @@ import java.util.List;
 import java.util.Map;
 
 public interface CMakeRunnerStep {
+  /** Called before CMake generates the project with these parameters. */
+  void beforeGeneration(com.intellij.openapi.project.Project project, Parameters parameters);
+
+  /** The parameters CMake runs with once this step has had its say. */
+  Parameters modifyParameters(com.intellij.openapi.project.Project project, Parameters parameters);
+
   final class Parameters extends UserDataHolderBase {
     private final CPPEnvironment environment;
     private final Path projectDir;
@@ -40,6 +46,10 @@ public interface CMakeRunnerStep {
     public List<String> getParameters() { return parameters; }
 
     public boolean getPassSystemEnvironment() { return passSystemEnvironment; }
+
+    public boolean isPassSystemEnvironment() { return passSystemEnvironment; }
+
+    public boolean isUseSBSyntax() { return useSBSyntax; }
 
     public Map<String, String> getAdditionalEnvironment() { return additionalEnvironment; }
 

@@ -84,7 +84,7 @@ class CMakePlainGenerator(
         if (presetName == null) return true
 
         val generatorSpecValue = try {
-            myProject.service<CMakePresetLoader>().loadProjectSchema().getConfigurePresetsMap()[presetName]?.generator
+            myProject.service<CMakePresetLoader>().loadProjectSchema().configurePresetsMap[presetName]?.generator
         } catch (e: PresetParsingException) {
             throw CMakeException(CMakeBundle.message("notification.title.failed.to.load.cmake.presets"), e)
         }

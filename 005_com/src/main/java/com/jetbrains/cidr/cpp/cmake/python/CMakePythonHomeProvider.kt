@@ -6,6 +6,7 @@ import com.intellij.openapi.progress.runBlockingCancellable
 import com.intellij.openapi.project.Project
 import com.intellij.util.ThreeState
 import com.jetbrains.cidr.cpp.cmake.CMakeRunnerStep
+import com.jetbrains.cidr.cpp.cmake.CMakeRunnerStep.Parameters
 import com.jetbrains.cidr.cpp.cmake.flavor.plain.isInitializedPlainCMakeProject
 import com.jetbrains.cidr.cpp.cmake.model.CMakeGeneratorUtils
 import com.jetbrains.cidr.cpp.cmake.presets.CMakePresetLoader

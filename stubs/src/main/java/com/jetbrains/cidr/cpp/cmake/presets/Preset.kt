@@ -45,6 +45,9 @@ abstract class ConfigurePreset<T : ConfigurePreset<T>>(
   val toolchainName: String?
     get() = jbVendorData?.toolchain
 
+  val enablePythonIntegration: Boolean?
+    get() = jbVendorData?.enablePythonIntegration
+
   /** Cache variables with their macro strings bound to this preset; a null one (unset) is left out. */
   val cacheVariables: Map<String, CacheVariable>
     get() = originalCacheVariables.orEmpty().entries.mapNotNull { (key, v: ParsedCacheVariable?) ->

@@ -27,4 +27,3 @@ open class TrivialExpansionPolicy : ExpansionPolicy {
   override fun expandSourceParentDirMacro(preset: Preset<*>): String? = preset.schema.projectPath.parent?.toString()
 }
 
-class CMakePresetLoader
