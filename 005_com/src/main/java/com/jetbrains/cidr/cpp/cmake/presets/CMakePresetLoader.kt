@@ -15,6 +15,7 @@ import com.jetbrains.cidr.cpp.CMakeBundle
 import com.jetbrains.cidr.cpp.cmake.presets.parser.kotlin.common.JBVendorData
 import com.jetbrains.cidr.cpp.cmake.presets.parser.kotlin.common.VersionedSchema
 import com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspace
+import java.nio.file.Files
 import java.nio.file.Path
 import javax.swing.JList
 
@@ -28,7 +29,10 @@ class ProjectPresetsSchema(val projectPath: Path, val files: List<Path>, val con
 class CMakePresetLoader(private val project: Project) {
   fun loadProjectSchema(): ProjectPresetsSchema {
     val projectPath = Path.of(project.basePath ?: throw NoPresetFilesException())
-    val files = getProjectPresetsFiles(projectPath) + getProjectUserPresetsFiles(projectPath)
+    // a main file is read even when its version cannot be: its problem is shown, not passed over
+    fun main(name: String) = listOf(projectPath.resolve(name)).filter { Files.isRegularFile(it) }
+    val files = (main("CMakePresets.json") + getProjectPresetsFiles(projectPath) +
+                 main("CMakeUserPresets.json") + getProjectUserPresetsFiles(projectPath)).distinct()
     if (files.isEmpty()) throw NoPresetFilesException()
     val entries = LinkedHashMap<String, Pair<Path, JsonObject>>()
     val versions = HashMap<Path, Int>()
@@ -41,7 +45,12 @@ class CMakePresetLoader(private val project: Project) {
       catch (e: JsonParseException) {
         throw FileParsingException(file, e)
       }
-      versions[file] = VersionedSchema.getVersion(content)
+      versions[file] = try {
+        VersionedSchema.getVersion(content)
+      }
+      catch (e: GenericPresetException) {
+        throw FileParsingException(file, e)
+      }
       root.getAsJsonArray("configurePresets")?.forEach { element ->
         val preset = element.asJsonObject
         entries[preset.get("name").asString] = file to preset
