@@ -131,6 +131,8 @@ object Part005 {
              "the workspace's load: state changes, initialized/ready waiters, CMake's messages per profile, module name, project-opened event") { args -> reload(args) }
     jobs.add("cmake-load-presets", PART, "CMake project directory (with CMakePresets.json / CMakeUserPresets.json)",
              "whether the Load Presets action shows, then the popup it opens once the project loads (real cmake): each configure preset") { args -> Part005Exec.loadPresets(args) }
+    jobs.add("cmake-targets", PART, "CMake project directory, [BUILD_DIR] (default: a new temporary one)",
+             "each target the target reader reads from a real cmake's file-API reply: type, CMake file, build dir, product, per-language compiler/flags/defines, sources") { args -> targets(args) }
     jobs.add("cmake-module-std", PART, "CMake project directory",
              "the project's CMake files (file-API reply after a real load) and whether they turn on CMAKE_CXX_MODULE_STD") { args -> moduleStd(args) }
   }
@@ -426,6 +428,82 @@ object Part005 {
     val loaded = com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceLoadDependency().getFuture(project).getNow(null)
     out.append("load dependency: $loaded\n")
     com.intellij.internal.statistic.eventLog.events.EventId.getLogged().forEach { out.append("event: $it\n") }
+    return out.toString().trimEnd()
+  }
+
+  /** Runs cmake with a file-API query, then reads each codemodel target with the target reader as the generation would. */
+  fun targets(args: Array<String>): String {
+    require(args.size in 1..2) { "give a CMake project directory, [build directory]" }
+    val source = Path.of(args[0]).toAbsolutePath().normalize()
+    val build = if (args.size == 2) Path.of(args[1]).toAbsolutePath().normalize() else Files.createTempDirectory("cmake-targets")
+    val query = build.resolve(".cmake/api/v1/query")
+    Files.createDirectories(query)
+    listOf("codemodel-v2", "cache-v2", "cmakeFiles-v1", "toolchains-v1").forEach { Files.writeString(query.resolve(it), "") }
+    val environment = CPPEnvironment(CPPToolchains.Toolchain("Default", CPPToolSet.Kind.SYSTEM_UNIX_TOOLSET, ""))
+    val process = ProcessBuilder(environment.getCMake()!!.executablePath, "-S", source.toString(), "-B", build.toString())
+      .redirectErrorStream(true).start()
+    val cmakeOutput = process.inputStream.bufferedReader().readText()
+    check(process.waitFor() == 0) { "cmake failed:\n$cmakeOutput" }
+    val reply = build.resolve(".cmake/api/v1/reply")
+    fun json(file: String) = JsonParser.parseString(Files.readString(reply.resolve(file))).asJsonObject
+    val index = Files.list(reply).use { files -> files.filter { it.fileName.toString().startsWith("index-") }.sorted().toList().last() }
+    val objects = JsonParser.parseString(Files.readString(index)).asJsonObject.getAsJsonArray("objects").map { it.asJsonObject }
+    fun replyOf(kind: String) = json(objects.first { it.get("kind").asString == kind }.get("jsonFile").asString)
+    val failures = mutableListOf<String>()
+    val failLogger = CMakeApiFailLogger { failures += it }
+    val cache = replyOf("cache").readCacheV2(failLogger)
+    val files = replyOf("cmakeFiles").readFilesV1(failLogger)
+    val compilers = replyOf("toolchains").readToolchainsV1(failLogger).toolchains.mapNotNull { toolchain ->
+      val kind = com.jetbrains.cidr.cpp.cmake.model.CMakeProfileGenerationResult.toLanguageKind(toolchain.language) ?: return@mapNotNull null
+      val compilerKind = when (toolchain.compiler.id) {
+        "MSVC" -> com.jetbrains.cidr.lang.workspace.compiler.MSVCCompilerKind.INSTANCE
+        "Clang", "AppleClang" -> com.jetbrains.cidr.lang.workspace.compiler.ClangCompilerKind.INSTANCE
+        else -> com.jetbrains.cidr.lang.workspace.compiler.GCCCompilerKind.INSTANCE
+      }
+      val path = toolchain.compiler.path ?: return@mapNotNull null
+      kind to com.jetbrains.cidr.cpp.cmake.model.CMakeApiProfileGenerationResult.CompilerInfo(
+        com.jetbrains.cidr.cpp.cmake.model.CMakeCompiler(java.io.File(path), compilerKind), path, toolchain.compiler.target,
+        toolchain.compiler.implicitLinkFrameworkDirectories)
+    }.toMap()
+    val codemodel = replyOf("codemodel")
+    val configuration = codemodel.getAsJsonArray("configurations")[0].asJsonObject
+    val buildType = configuration.get("name").asString
+    val generatorName = cache.variables["CMAKE_GENERATOR"]?.value ?: "Unix Makefiles"
+    val generator = com.jetbrains.cidr.cpp.cmake.model.CMakeConfiguration.Generator(
+      com.jetbrains.cidr.cpp.cmake.model.CMakeGeneratorSpec.createFromCommandLineOption(generatorName))
+    val result = com.jetbrains.cidr.cpp.cmake.model.CMakeApiProfileGenerationResult(
+      com.jetbrains.cidr.cpp.cmake.model.CMakeApiProfileGenerationResult.Parameters(build.toFile(), environment, buildType.ifEmpty { "Default" }),
+      com.jetbrains.cidr.cpp.cmake.model.CMakeApiProfileGenerationResult.Generator(), null)
+    val commonInfo = com.jetbrains.cidr.cpp.cmake.model.CommonInfoV2()
+    // the reader and its context are package-private: created as the generation in their package creates them
+    val readerClass = Class.forName("com.jetbrains.cidr.cpp.cmake.model.CMakeApiTargetReader")
+    val contextClass = Class.forName("com.jetbrains.cidr.cpp.cmake.model.CMakeApiTargetReader\$Context")
+    val context = contextClass.declaredConstructors.single().apply { isAccessible = true }.newInstance(
+      result, failLogger, environment, buildType, generator, source.toFile(), build.toFile(), cache, files, compilers, commonInfo,
+      emptyMap<java.io.File, Any>(), HashMap<String, Any>())
+    val reader = readerClass.getDeclaredConstructor(contextClass).apply { isAccessible = true }.newInstance(context)
+    val load = readerClass.getDeclaredMethod("loadTargetInfo", com.google.gson.JsonObject::class.java).apply { isAccessible = true }
+    val out = StringBuilder("generator: $generatorName, build type: '$buildType'\n")
+    fun rel(file: java.io.File?) = file?.toPath()?.let { p -> if (p.startsWith(build)) "<build>/" + build.relativize(p) else if (p.startsWith(source)) source.relativize(p).toString() else p.toString() } ?: "none"
+    configuration.getAsJsonArray("targets").map { it.asJsonObject }.sortedBy { it.get("name").asString }.forEach { entry ->
+      val info = try {
+        load.invoke(reader, json(entry.get("jsonFile").asString)) as com.jetbrains.cidr.cpp.cmake.model.CMakeProfileTargetInfo
+      }
+      catch (e: java.lang.reflect.InvocationTargetException) {
+        out.append("target ${entry.get("name").asString}: ${e.targetException.message}\n"); return@forEach
+      }
+      out.append("target ${info.targetName} ${info.targetType} (${rel(info.cmakeListsFile)}) build dir ${rel(info.buildDir)} product ${rel(info.productFile)}\n")
+      info.folder?.let { out.append("  folder: $it\n") }
+      info.perLanguageSettings.toSortedMap().forEach { (kind, settings) ->
+        out.append("  $kind: ${settings.compiler.compilerKind} ${settings.compilerExecutable} flags ${settings.flags} defines ${settings.defines}\n")
+      }
+      if (info.linkerFlags.isNotEmpty()) out.append("  link: ${info.linkerFlags}\n")
+      info.sources.forEach { (file, settings) ->
+        out.append("  source ${rel(file)} ${settings.languageKind}${if (settings.isModule) " module" else ""} flags ${settings.flags} defines ${settings.defines}\n")
+      }
+    }
+    result.targetsWithoutProductFile.forEach { out.append("no product file: ${it.targetName}\n") }
+    failures.forEach { out.append("problem: $it\n") }
     return out.toString().trimEnd()
   }
 

@@ -18,6 +18,12 @@ public final class ContainerUtil {
   }
 
   /** The index of the last element meeting the condition, -1 if none does. */
+  public static <T, V> java.util.Set<V> map2Set(java.util.Collection<? extends T> items, java.util.function.Function<? super T, ? extends V> mapping) {
+    java.util.Set<V> result = new java.util.HashSet<>();
+    for (T item : items) result.add(mapping.apply(item));
+    return result;
+  }
+
   public static <T> int lastIndexOf(List<? extends T> list, Condition<? super T> condition) {
     for (int i = list.size() - 1; i >= 0; i--) {
       if (condition.value(list.get(i))) return i;

@@ -15,6 +15,14 @@ import java.util.Set;
 public final class FileCollectionFactory {
   private FileCollectionFactory() { }
 
+  /** A map holding each file once per canonical path, ordered by path. */
+  public static <V> Map<File, V> createCanonicalFileMap() {
+    return new java.util.TreeMap<>(java.util.Comparator.comparing((File f) -> {
+      String path = FileUtil.toCanonicalPath(f.getAbsolutePath());
+      return SystemInfoRt.isFileSystemCaseSensitive ? path : path.toLowerCase(Locale.ROOT);
+    }));
+  }
+
   public static Set<File> createCanonicalFileSet() {
     return new AbstractSet<>() {
       private final Map<String, File> files = new LinkedHashMap<>();

@@ -15,6 +15,11 @@ public final class OCFileTypeHelpers {
     };
   }
 
+  /** A C/C++/CUDA source or header file by its extension. */
+  public static boolean isKnownFileType(String fileName) {
+    return isHeaderFile(fileName) || getLanguageKind(fileName) != null;
+  }
+
   public static OCLanguageKind getLanguageKind(String fileName) {
     int dot = fileName.lastIndexOf('.');
     if (dot < 0) return null;

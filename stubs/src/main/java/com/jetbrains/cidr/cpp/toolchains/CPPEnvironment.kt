@@ -48,6 +48,9 @@ open class CPPEnvironment(val toolchain: CPPToolchains.Toolchain) : CidrToolEnvi
   fun toLocalPath(basedir: java.io.File?, path: String): String =
     if (basedir == null || java.io.File(path).isAbsolute) path else java.io.File(basedir, path).path
 
+  /** An executable a compiler path resolved to on this machine, or why it did not. */
+  class ExecutablePathResult(val path: String?, val errorMessage: String?)
+
   companion object {
     /** The data-context key that carries the environment a macro expands in. */
     @JvmField

@@ -470,7 +470,7 @@ class CMakeApiTargetReader {
             );
             String errorMessage = result.getFirst();
             if (errorMessage != null) {
-                return myLogger.fail(errorMessage);
+                myLogger.fail(errorMessage); throw new CMakeApiException(errorMessage);
             }
             String effectiveCompilerPath = result.getSecond();
             settingsMap.put(kind,

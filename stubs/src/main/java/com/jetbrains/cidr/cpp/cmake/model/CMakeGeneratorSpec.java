@@ -37,6 +37,8 @@ public final class CMakeGeneratorSpec {
 
   public CMakeGeneratorType getGenerator() { return myGenerator; }
 
+  public CMakeGeneratorType getGeneratorType() { return myGenerator; }
+
   public String asCommandLineOption() { return myName; }
 
   @Override

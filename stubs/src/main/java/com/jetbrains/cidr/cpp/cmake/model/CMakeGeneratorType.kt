@@ -4,6 +4,14 @@ package com.jetbrains.cidr.cpp.cmake.model
 enum class CMakeGeneratorType {
   Ninja, NinjaMultiConfig, Unix, MinGW, NMake, VisualStudio, Xcode, Other;
 
+  /** Java callers name the Xcode generator as `XCODE.INSTANCE`. */
+  class XCODE private constructor() {
+    companion object {
+      @JvmField
+      val INSTANCE: CMakeGeneratorType = Xcode
+    }
+  }
+
   companion object {
     @JvmStatic
     fun isVS(type: CMakeGeneratorType): Boolean = type == VisualStudio

@@ -4,6 +4,7 @@ package com.jetbrains.cidr.lang.workspace.compiler;
 import com.jetbrains.cidr.lang.OCLanguageKind;
 import com.jetbrains.cidr.lang.OCLanguageStandard;
 import com.jetbrains.cidr.lang.toolchains.CidrSwitchBuilder;
+import com.jetbrains.cidr.lang.toolchains.CidrCompilerSwitches;
 
 import java.util.List;
 
@@ -18,6 +19,17 @@ public abstract class CompilerSpecificSwitchBuilder {
     myBuilder.addSingle(s);
     return this;
   }
+
+  public CompilerSpecificSwitchBuilder withSysroot(String path) { return withSwitch("--sysroot=" + path); }
+
+  public CompilerSpecificSwitchBuilder withTarget(String target) { return withSwitch("--target=" + target); }
+
+  /** Search paths as POSIX compilers write them (the GCC-style builder writes no others). */
+  public CompilerSpecificSwitchBuilder withPosixSearchPathFlags() { return this; }
+
+  public CidrCompilerSwitches build() { return myBuilder.build(); }
+
+  public List<String> buildRaw() { return myBuilder.getArgs(); }
 
   public List<String> getArgs() {
     return myBuilder.getArgs();
