@@ -133,6 +133,8 @@ object Part005 {
              "whether the Load Presets action shows, then the popup it opens once the project loads (real cmake): each configure preset") { args -> Part005Exec.loadPresets(args) }
     jobs.add("cmake-targets", PART, "CMake project directory, [BUILD_DIR] (default: a new temporary one)",
              "each target the target reader reads from a real cmake's file-API reply: type, CMake file, build dir, product, per-language compiler/flags/defines, sources") { args -> targets(args) }
+    jobs.add("cmake-plain-generate", PART, "project directory, build directory, build type, generator (`-` for none: CMake or the preset picks), then CMake options (--preset NAME, -D …)",
+             "whether the plain generator passes the build type (single-config generator, or the selected preset's), then the real cmake run: the cache's build type and generator") { args -> plainGenerate(args) }
     jobs.add("cmake-module-std", PART, "CMake project directory",
              "the project's CMake files (file-API reply after a real load) and whether they turn on CMAKE_CXX_MODULE_STD") { args -> moduleStd(args) }
   }
@@ -505,6 +507,31 @@ object Part005 {
     result.targetsWithoutProductFile.forEach { out.append("no product file: ${it.targetName}\n") }
     failures.forEach { out.append("problem: $it\n") }
     return out.toString().trimEnd()
+  }
+
+  /** Generates one profile with the plain CMake generator (runner steps registered in the host run first). */
+  fun plainGenerate(args: Array<String>): String {
+    require(args.size >= 4) { "give project directory, build directory, build type, generator ('-' for none), then CMake options" }
+    val source = Path.of(args[0]).toAbsolutePath().normalize()
+    val build = Path.of(args[1]).toAbsolutePath().normalize()
+    val spec = if (args[3] == "-") com.jetbrains.cidr.cpp.cmake.model.CMakeGeneratorSpec.NONE_2
+               else com.jetbrains.cidr.cpp.cmake.model.CMakeGeneratorSpec.createFromCommandLineOption(args[3])
+    val environment = CPPEnvironment(CPPToolchains.Toolchain("Default", CPPToolSet.Kind.SYSTEM_UNIX_TOOLSET, ""))
+    val version = Regex("cmake version ([0-9.]+)").find(ProcessBuilder(environment.getCMake()!!.executablePath, "--version").start()
+      .inputStream.bufferedReader().readText())?.groupValues?.get(1)?.let { ToolVersion(Version.parseVersion(it)!!) }
+    val parameters = com.jetbrains.cidr.cpp.cmake.model.CMakeGeneratorParameters(args[2], spec, args[2], args.drop(4), version, environment,
+      build.toFile(), true, emptyMap(), { })
+    val generator = com.jetbrains.cidr.cpp.cmake.model.CMakePlainGenerator(dirProject(source), source.toFile(), listOf(parameters), null,
+                                                                           Charsets.UTF_8)
+    val output = try {
+      generator.generate().single()
+    }
+    catch (e: com.jetbrains.cidr.cpp.cmake.CMakeException) {
+      return "failed: ${e.message}${e.cause?.let { c -> " (${c.javaClass.simpleName})" } ?: ""}"
+    }
+    val cache = build.resolve("CMakeCache.txt").toFile().takeIf { it.isFile }?.readLines().orEmpty()
+    fun cached(name: String) = cache.firstOrNull { it.startsWith("$name:") }?.substringAfter('=') ?: "unset"
+    return "exit ${output.exitCode}\nCMAKE_BUILD_TYPE=${cached("CMAKE_BUILD_TYPE")}\nCMAKE_GENERATOR=${cached("CMAKE_GENERATOR")}"
   }
 
   fun moduleStd(args: Array<String>): String {

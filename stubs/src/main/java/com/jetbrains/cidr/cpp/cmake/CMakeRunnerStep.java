@@ -8,6 +8,9 @@ import java.util.List;
 import java.util.Map;
 
 public interface CMakeRunnerStep {
+  com.intellij.openapi.extensions.ExtensionPointName<CMakeRunnerStep> EP_NAME =
+    com.intellij.openapi.extensions.ExtensionPointName.create("com.intellij.cmake.runnerStep");
+
   /** Called before CMake generates the project with these parameters. */
   void beforeGeneration(com.intellij.openapi.project.Project project, Parameters parameters);
 
@@ -15,6 +18,10 @@ public interface CMakeRunnerStep {
   Parameters modifyParameters(com.intellij.openapi.project.Project project, Parameters parameters);
 
   final class Parameters extends UserDataHolderBase {
+    public static final com.intellij.openapi.util.Key<String> PROFILE_NAME = com.intellij.openapi.util.Key.create("cmake.profile.name");
+    public static final com.intellij.openapi.util.Key<Boolean> TRY_TO_RESOLVE_CMAKE_ERROR =
+      com.intellij.openapi.util.Key.create("cmake.try.to.resolve.error");
+
     private final CPPEnvironment environment;
     private final Path projectDir;
     private final Path outputDir;

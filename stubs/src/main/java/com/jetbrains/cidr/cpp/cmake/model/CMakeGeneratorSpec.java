@@ -7,6 +7,9 @@ public final class CMakeGeneratorSpec {
   private final String myName;
   private final CMakeGeneratorType myGenerator;
 
+  /** No generator given: CMake (or the selected preset) picks it. */
+  public static final CMakeGeneratorSpec NONE_2 = new CMakeGeneratorSpec("", CMakeGeneratorType.None);
+
   private CMakeGeneratorSpec(String name, CMakeGeneratorType generator) {
     myName = name;
     myGenerator = generator;

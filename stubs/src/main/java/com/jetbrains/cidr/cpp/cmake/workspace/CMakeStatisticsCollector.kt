@@ -7,6 +7,10 @@ import com.intellij.internal.statistic.eventLog.events.EventId
 object CMakeStatisticsCollector {
   private val GROUP = EventLogGroup("cmake.workspace", 1)
 
+  /** The generator a generation ran with (not recorded here). */
+  @JvmStatic
+  fun logGenerator(project: com.intellij.openapi.project.Project, generator: com.jetbrains.cidr.cpp.cmake.model.CMakeGeneratorSpec, options: List<String>) {}
+
   /** CMake printed an error while generating. */
   @JvmField
   val ERROR: EventId = GROUP.registerEvent("error")
