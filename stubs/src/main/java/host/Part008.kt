@@ -227,6 +227,7 @@ object Part008 {
           is javax.swing.text.JTextComponent -> input.text = text
           is com.intellij.ui.components.TextFieldWithHistoryWithBrowseButton -> input.text = text
           is com.intellij.openapi.ui.TextFieldWithBrowseButton -> input.text = text
+          is com.intellij.ui.TextFieldWithHistory -> input.text = text
           is javax.swing.JComboBox<*> -> input.selectedItem = (0 until input.itemCount).map { input.getItemAt(it) }.first { it.toString() == text }
         }
       }

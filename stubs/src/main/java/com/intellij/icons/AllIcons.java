@@ -9,6 +9,7 @@ public final class AllIcons {
     public static final Icon MoveUp = IconLoader.getIcon("/actions/moveUp.svg", AllIcons.class);
     public static final Icon MoveDown = IconLoader.getIcon("/actions/moveDown.svg", AllIcons.class);
     public static final Icon Cancel = IconLoader.getIcon("/actions/cancel.svg", AllIcons.class);
+    public static final Icon Annotate = IconLoader.getIcon("/actions/annotate.svg", AllIcons.class);
     public static final Icon Copy = IconLoader.getIcon("/actions/copy.svg", AllIcons.class);
     public static final Icon Rollback = IconLoader.getIcon("/actions/rollback.svg", AllIcons.class);
     public static final Icon PopFrame = IconLoader.getIcon("/actions/popFrame.svg", AllIcons.class);

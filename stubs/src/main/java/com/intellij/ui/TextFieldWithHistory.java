@@ -17,6 +17,21 @@ public class TextFieldWithHistory extends JComboBox<String> {
     setSelectedItem(text);
   }
 
+  private int historySize = 5;
+
+  public int getHistorySize() { return historySize; }
+
+  public void setHistorySize(int historySize) { this.historySize = historySize; }
+
+  public List<String> getHistory() {
+    List<String> items = new java.util.ArrayList<>();
+    for (int i = 0; i < getItemCount(); i++) items.add(getItemAt(i));
+    return items;
+  }
+
+  /** The editor's text field. */
+  public javax.swing.JTextField getTextEditor() { return (javax.swing.JTextField) getEditor().getEditorComponent(); }
+
   public void setHistory(List<String> history) {
     String text = getText();
     removeAllItems();

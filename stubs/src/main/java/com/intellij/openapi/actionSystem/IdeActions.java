@@ -3,6 +3,7 @@ package com.intellij.openapi.actionSystem;
 
 public final class IdeActions {
   public static final String ACTION_UNDO = "$Undo";
+  public static final String ACTION_CODE_COMPLETION = "CodeCompletion";
 
   private IdeActions() { }
 }

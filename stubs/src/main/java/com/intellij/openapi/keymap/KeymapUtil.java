@@ -14,6 +14,7 @@ public final class KeymapUtil {
     String[] texts = switch (actionId) {
       case "$Undo" -> new String[]{"Ctrl+Z"};
       case "$Redo" -> new String[]{"Ctrl+Shift+Z"};
+      case "CodeCompletion" -> new String[]{"Ctrl+Space"};
       default -> new String[0];
     };
     return () -> texts;

@@ -15,3 +15,7 @@ private val showScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
 fun JComponent.launchOnShow(debugName: String, context: CoroutineContext = EmptyCoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
   showScope.launch(context) { block() }
+
+/** Runs [block] once, when the component is first shown (here: at once). */
+fun JComponent.initOnShow(debugName: String, block: suspend CoroutineScope.() -> Unit): Job =
+  showScope.launch { block() }

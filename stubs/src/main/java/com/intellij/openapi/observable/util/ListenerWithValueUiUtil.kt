@@ -20,3 +20,14 @@ object ListenerWithValueUiUtil {
     if (parentDisposable != null) Disposer.register(parentDisposable, Disposable { textComponent.document.removeDocumentListener(documentListener) })
   }
 }
+
+/** Calls [listener] after each change of the text, until [parentDisposable] is disposed. */
+fun JTextComponent.whenTextChanged(parentDisposable: Disposable?, listener: (DocumentEvent) -> Unit) {
+  val documentListener = object : DocumentListener {
+    override fun insertUpdate(e: DocumentEvent) = listener(e)
+    override fun removeUpdate(e: DocumentEvent) = listener(e)
+    override fun changedUpdate(e: DocumentEvent) = listener(e)
+  }
+  document.addDocumentListener(documentListener)
+  if (parentDisposable != null) Disposer.register(parentDisposable, Disposable { document.removeDocumentListener(documentListener) })
+}

@@ -27,4 +27,6 @@ public class JBPopup {
   public void cancel() { disposed = true; }
 
   public boolean isDisposed() { return disposed; }
+  /** Shown centred on the focused window; here it is never shown on screen. */
+  public void showInFocusCenter() { }
 }

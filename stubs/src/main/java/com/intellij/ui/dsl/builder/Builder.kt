@@ -125,6 +125,15 @@ class Row internal constructor(internal val dialogPanel: DialogPanel) {
 
   fun checkBox(text: String): Cell<com.intellij.ui.components.JBCheckBox> = cell(com.intellij.ui.components.JBCheckBox(text))
 
+  /** A text field for whole numbers in [range]; other text is rejected. */
+  fun intTextField(range: IntRange?): Cell<JBTextField> = cell(JBTextField()).validationInfo {
+    val value = it.text.trim().toIntOrNull()
+    if (it.isEnabled && (value == null || (range != null && value !in range))) error("Please enter a number" + (range?.let { r -> " from ${r.first} to ${r.last}" } ?: "")) else null
+  }
+
+  fun <T> comboBox(model: javax.swing.ComboBoxModel<T>, renderer: javax.swing.ListCellRenderer<in T?>? = null): Cell<com.intellij.openapi.ui.ComboBox<T>> =
+    cell(com.intellij.openapi.ui.ComboBox<T>().apply { this.model = model; if (renderer != null) setRenderer(renderer) })
+
   /** A text field for whole numbers; text that is not one is rejected. */
   fun intTextField(): Cell<JBTextField> = cell(JBTextField()).validationInfo {
     if (it.isEnabled && it.text.trim().toIntOrNull() == null) error("Please enter a number") else null
@@ -203,7 +212,7 @@ class Row internal constructor(internal val dialogPanel: DialogPanel) {
   fun layout(layout: RowLayout): Row = this
 }
 
-class Cell<T : JComponent> internal constructor(val component: T, private val row: Row) {
+class Cell<out T : JComponent> internal constructor(val component: T, private val row: Row) {
   fun label(text: String, position: LabelPosition = LabelPosition.LEFT): Cell<T> {
     row.rowPanel.add(JLabel(text).apply { labelFor = component }, if (position == LabelPosition.TOP) BorderLayout.NORTH else BorderLayout.WEST)
     return this
@@ -269,6 +278,9 @@ class Cell<T : JComponent> internal constructor(val component: T, private val ro
     panel.validationRequestors += { parent -> requestor(parent) { panel.validateAll() } }
     return this
   }
+
+  fun validationRequestor(requestor: com.intellij.openapi.ui.validation.DialogValidationRequestor.WithParameter<T>): Cell<T> =
+    validationRequestor { parent, validate -> requestor(component).subscribe(parent, validate) }
 
   /** Enabled while [predicate] holds. */
   fun enabledIf(predicate: com.intellij.ui.layout.ComponentPredicate): Cell<T> {
@@ -389,3 +401,15 @@ fun Cell<com.intellij.ui.components.TextFieldWithHistoryWithBrowseButton>.bindTe
 @JvmName("bindTextWithBrowseButtonProperty")
 fun Cell<TextFieldWithBrowseButton>.bindText(prop: KMutableProperty0<*>): Cell<TextFieldWithBrowseButton> =
   (prop as KMutableProperty0<String>).let { p -> bindText({ p.get() }, { p.set(it) }) }
+
+fun <T> MutableProperty<T>.toNullableProperty(): MutableProperty<T?> {
+  val property = this
+  return MutableProperty({ property.get() }, { if (it != null) property.set(it) })
+}
+
+fun <T : javax.swing.JToggleButton> Cell<T>.bindSelected(prop: MutableProperty<Boolean>): Cell<T> =
+  bindSelected({ prop.get() }, { prop.set(it) })
+
+fun <T : JTextComponent> Cell<T>.bindIntText(prop: MutableProperty<Int>): Cell<T> = bindIntText({ prop.get() }, { prop.set(it) })
+
+inline fun <reified T : Any> ButtonsGroup.bind(prop: MutableProperty<T>): ButtonsGroup = bind(prop, T::class.java)

@@ -51,9 +51,9 @@ import kotlin.io.path.name
 
 class JLinkDebugTargetEditor(
   parentConfigurable: NamedDebugTargetConfigurable,
-  override val debugTargetParameters: JLinkDebugTargetParameters,
+  private val debugTargetParameters: JLinkDebugTargetParameters,
   newItem: Boolean,
-) : DebugTargetEditorBase(
+) : DebugTargetEditorBase<JLinkDebugTargetParameters>(
   parentConfigurable,
   debugTargetParameters,
   newItem,

@@ -10,6 +10,7 @@ import com.intellij.ui.dsl.builder.MutableProperty
 import com.intellij.ui.dsl.builder.Panel
 import com.intellij.ui.dsl.builder.bindIntText
 import com.intellij.ui.dsl.builder.bindItem
+import com.intellij.ui.dsl.builder.bindText
 import com.jetbrains.cidr.cpp.CLionExecutionBundle
 import com.jetbrains.cidr.cpp.execution.gdbserver.DownloadType
 import java.nio.file.Files
@@ -33,10 +34,26 @@ private val history = HashMap<String, MutableList<String>>()
 /** The paths entered before under [key], latest last. */
 fun getHistory(key: String): List<String> = synchronized(history) { history[key]?.toList() ?: emptyList() }
 
-fun saveToHistory(key: String, value: String) {
-  if (value.isBlank()) return
+/** Records [value] under [key] and gives it back. */
+fun saveToHistory(key: String, value: String): String {
+  if (value.isBlank()) return value
   synchronized(history) { history.getOrPut(key) { ArrayList() }.apply { remove(value); add(value) } }
+  return value
 }
+
+/** The reset command gdb runs to reset the target. */
+fun Panel.resetControl(parameters: DebugTargetParameters) {
+  row(CLionExecutionBundle.message("debug.targets.edit.label.reset")) {
+    textField().bindText({ parameters.getResetCommand() }, { parameters.setResetCommand(it) })
+  }
+}
+
+/** Binds a field showing an unsigned number in hex (`0x…`); other text is rejected. */
+fun bindHexUIntText(cell: Cell<JBTextField>, prop: MutableProperty<UInt>): Cell<JBTextField> =
+  cell.bind({ it.text }, { c, v -> c.text = v }, MutableProperty({ "0x" + prop.get().toString(16) }, { text -> parseHexUInt(text)?.let { prop.set(it) } }))
+    .validationInfo { if (it.isEnabled && parseHexUInt(it.text) == null) error("Please enter a hexadecimal number") else null }
+
+private fun parseHexUInt(text: String): UInt? = text.trim().removePrefix("0x").removePrefix("0X").toUIntOrNull(16)
 
 /** Null when [path] names an existing (and, if [checkExecutable], executable) file; else [notFound]'s text. */
 fun validateExecutablePath(checkExecutable: Boolean, path: String, notFound: Supplier<String>): ValidationInfo? {

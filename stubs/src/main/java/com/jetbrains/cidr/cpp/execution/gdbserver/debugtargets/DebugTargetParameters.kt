@@ -8,7 +8,7 @@ import com.jetbrains.cidr.cpp.execution.gdbserver.DownloadType
 import org.jdom.Element
 
 abstract class DebugTargetParameters {
-  enum class Console { NONE, SWO, SEMIHOSTING }
+  enum class Console { NONE, SWO, SEMIHOSTING, RTT }
 
   var name: String = ""
   var uniqueID: String = ""

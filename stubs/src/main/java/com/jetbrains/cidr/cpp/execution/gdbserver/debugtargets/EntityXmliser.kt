@@ -35,6 +35,7 @@ abstract class CustomXmlizer {
     private fun convert(text: String, sample: Any?): Any? = when (sample) {
       is Int -> text.trim().toInt()
       is Long -> text.trim().toLong()
+      is UInt -> text.trim().toUInt()
       is Boolean -> text.trim().toBoolean()
       is Enum<*> -> sample.javaClass.enumConstants.first { (it as Enum<*>).name == text }
       else -> text
