@@ -190,7 +190,9 @@ object Part008 {
       val children = c.components.toList()
       for ((i, child) in children.withIndex()) {
         when (child) {
-          is javax.swing.JCheckBox, is javax.swing.JRadioButton -> inputs.getOrPut((child as javax.swing.AbstractButton).text) { child }
+          is javax.swing.JCheckBox, is javax.swing.JRadioButton -> inputs.getOrPut((child as javax.swing.AbstractButton).text.ifEmpty {
+            children.filterIsInstance<javax.swing.JLabel>().firstOrNull { it.labelFor === child }?.text ?: "" }) { child }
+          is javax.swing.JEditorPane -> {}  // a comment
           is javax.swing.text.JTextComponent, is javax.swing.JComboBox<*>, is com.intellij.openapi.ui.TextFieldWithBrowseButton,
           is com.intellij.ui.components.TextFieldWithHistoryWithBrowseButton -> {
             val label = children.filterIsInstance<javax.swing.JLabel>().firstOrNull { it.labelFor === child }?.text
@@ -217,6 +219,8 @@ object Part008 {
         sb.append(title).append(":\n")
         inputs.filterValues { it in members }.forEach { (label, c) -> sb.append("  ").append(label).append(' ').append(value(c)).append('\n') }
       }
+    } else {
+      inputs.forEach { (label, c) -> sb.append("  ").append(label).append(' ').append(value(c)).append('\n') }
     }
     for (arg in args.drop(1)) {
       val (label, text) = arg.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }

@@ -32,6 +32,11 @@ open class DialogPanel : JPanel() {
     validationRequestors.forEach { it(parentDisposable) }
   }
 
+  /** Registers the validators; [onValidation] would hear of each revalidation the dialog runs (none run here on their own). */
+  fun registerValidators(parentDisposable: Disposable, onValidation: (Map<javax.swing.JComponent, ValidationInfo>) -> Unit) {
+    registerValidators(parentDisposable)
+  }
+
   fun withBorder(border: Border): DialogPanel {
     this.border = border
     return this

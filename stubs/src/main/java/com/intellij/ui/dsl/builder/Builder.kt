@@ -413,3 +413,5 @@ fun <T : javax.swing.JToggleButton> Cell<T>.bindSelected(prop: MutableProperty<B
 fun <T : JTextComponent> Cell<T>.bindIntText(prop: MutableProperty<Int>): Cell<T> = bindIntText({ prop.get() }, { prop.set(it) })
 
 inline fun <reified T : Any> ButtonsGroup.bind(prop: MutableProperty<T>): ButtonsGroup = bind(prop, T::class.java)
+
+fun <T : JTextComponent> Cell<T>.bindText(prop: MutableProperty<String>): Cell<T> = bindText({ prop.get() }, { prop.set(it) })

@@ -24,13 +24,15 @@ class STLinkDebugTargetTest {
     file.writeText("""<component><stlink-debug-target name="F4" uniqueID="1">
       <gdbserver exe="/st/ST-LINK_gdbserver" programmer="/st/prog"/><device interface="SWD" reset-strategy="CORE"/>
       <connection port="61240"/><swo enabled="false"/></stlink-debug-target><other-target/>
-      <jlink-debug-target name="J" uniqueID="2"><jlink device="STM32F401RE"/><console enabled="true" type="SWO" port="2332"/></jlink-debug-target></component>""")
+      <jlink-debug-target name="J" uniqueID="2"><jlink device="STM32F401RE"/><console enabled="true" type="SWO" port="2332"/></jlink-debug-target>
+      <esp-idf-debug-target name="E"><connection uart="/dev/ttyUSB0"/></esp-idf-debug-target></component>""")
     val out = Main.run("debug-target", file.path, "--exit", "5").toString()
     assertTrue(out.contains("gdb server: /st/ST-LINK_gdbserver -p 61240 -e -cp /st/prog --halt --apid 0 -d --frequency 8000\n"), out)
     assertTrue(out.contains("gdb: target extended-remote tcp:localhost:61240"), out)
     assertTrue(out.contains("reset: monitor reset core"), out)
     assertTrue(out.contains("exit 5: GDB server terminated: unknown MCU target\n  hint: The target did not answer over SWD; try JTAG."), out)
     assertTrue(out.contains("SEGGER J-Link target 'J' (2)\ngdb server: (no executable) -port 2331 -if SWD -device STM32F401RE -speed 8000 -swoport 2332 -nogui\n"), out)
+    assertTrue(out.contains("ESP-IDF target 'E' ()\ngdb server: idf.py -p /dev/ttyUSB0 openocd\n"), out)
   }
 
   @Test

@@ -22,9 +22,9 @@ import com.jetbrains.cidr.cpp.execution.gdbserver.debugtargets.warmupControl
 
 class EspIdfDebugTargetEditor(
     parentConfigurable: NamedDebugTargetConfigurable,
-    override val debugTargetParameters: EspIdfDebugTargetParameters,
+    private val debugTargetParameters: EspIdfDebugTargetParameters,
     newItem: Boolean
-) : DebugTargetEditorBase(parentConfigurable, debugTargetParameters, newItem) {
+) : DebugTargetEditorBase<EspIdfDebugTargetParameters>(parentConfigurable, debugTargetParameters, newItem) {
     /**
      * Validators are tied to the parent's disposable, so they stop when the configurable is
      * disposed.
@@ -73,11 +73,11 @@ class EspIdfDebugTargetEditor(
                 val consoleEnabledCheckBox = checkBox("")
                     .label(EmbeddedBundle.message("enable.console"))
                     .bindSelected(
-                        { debugTargetParameters.isConsoleEnabled },
-                        { debugTargetParameters.isConsoleEnabled = it }
+                        { debugTargetParameters.isConsoleEnabled() },
+                        { debugTargetParameters.setConsoleEnabled(it) }
                     )
                 intTextField()
-                    .bindIntText({ debugTargetParameters.consolePort }, { debugTargetParameters.consolePort = it })
+                    .bindIntText({ debugTargetParameters.getConsolePort() }, { debugTargetParameters.setConsolePort(it) })
                     .label(EmbeddedBundle.message("debug.targets.edit.label.console.port"))
                     .validationInfo { validatePort(consoleEnabledCheckBox, it) }
                     .enabledIf(consoleEnabledCheckBox.selected)

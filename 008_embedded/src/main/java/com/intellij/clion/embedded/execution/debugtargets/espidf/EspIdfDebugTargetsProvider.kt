@@ -8,8 +8,8 @@ import javax.swing.Icon
 import org.jdom.Element
 
 class EspIdfDebugTargetsProvider : DebugTargetsProvider {
-    override val icon: Icon = ClionExecutionIcons.DebugTargetController
-    override val title: String get() = EmbeddedBundle.message("esp.idf")
+    override fun getIcon(): Icon = ClionExecutionIcons.DebugTargetController
+    override fun getTitle(): String = EmbeddedBundle.message("esp.idf")
     /**
      * The new target gets the given name and ID; all other settings keep their defaults.
      */

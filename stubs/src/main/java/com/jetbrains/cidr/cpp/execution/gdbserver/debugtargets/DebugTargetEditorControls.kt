@@ -74,6 +74,10 @@ class PortFieldValidator {
   }
 
   companion object {
+    /** The ports a TCP/IP service may listen on. */
+    @JvmStatic
+    val acceptableIpPortRange: IntRange = 1..65535
+
     @JvmStatic
     fun portValidation(cell: Cell<JBTextField>, validator: PortFieldValidator): Cell<JBTextField> {
       validator.fields += cell.component
