@@ -140,6 +140,70 @@ object Part008 {
     jobs.add("debug-target-service", PART, "TARGETS.xml UNIQUE_ID ... (the project's debug targets; each id as a gdb server console's data context names it)",
              "for each id, whether Show in Services is shown and, when run, the target it selects in the Services view",
              Main.Job { args -> debugTargetService(args) })
+    jobs.add("debug-targets-menu", PART, "TARGETS.xml [--config NAME[:TARGET_ID,...]] [--choose TARGET_NAME ...] (no --config: no run configuration selected; with ids: it runs only on those targets)",
+             "the run toolbar's debug target chooser: shown or not and its text, its menu (groups, targets enabled or not, edit item); after each choice, the active target and the chooser's text",
+             Main.Job { args -> debugTargetsMenu(args) })
+  }
+
+  /** The run toolbar's debug target chooser and its menu over the project's debug targets, as the toolbar updates and opens it. */
+  private fun debugTargetsMenu(args: Array<String>): String {
+    require(args.isNotEmpty()) { "usage: TARGETS.xml [--config NAME[:TARGET_ID,...]] [--choose TARGET_NAME ...]" }
+    val providers = debugTargetsProviders()
+    val root = JDOMUtil.load(File(args[0]).toPath())
+    val elements = listOf(root) + root.getDescendants(org.jdom.filter.ElementFilter()).asSequence().map { it as Element }
+    val project = ServiceProject(File(args[0]).absoluteFile.parentFile)
+    project.getService(com.jetbrains.cidr.cpp.execution.gdbserver.debugtargets.DebugTargetService::class.java)
+      .debugTargetsParameters += elements.mapNotNull { e -> providers.firstNotNullOfOrNull { it.readEntity(e) } }
+    val choices = ArrayList<String>()
+    var i = 1
+    while (i < args.size) {
+      when (args[i]) {
+        "--config" -> {
+          val (name, ids) = args[++i].split(':', limit = 2).let { it[0] to it.getOrNull(1)?.split(',') }
+          val configuration = if (ids == null) object : com.intellij.execution.configurations.RunConfiguration(project, null, name) {}
+          else object : com.intellij.execution.configurations.RunConfiguration(project, null, name), com.intellij.execution.configurations.TargetAwareRunProfile {
+            override fun canRunOn(target: com.intellij.execution.ExecutionTarget): Boolean = target.id in ids
+          }
+          val runManager = com.intellij.execution.RunManagerEx.getInstanceEx(project)
+          runManager.addConfiguration(runManager.createConfiguration(configuration, null))
+        }
+        "--choose" -> { i++; while (i < args.size && !args[i].startsWith("--")) choices += args[i++]; continue }
+        else -> throw IllegalArgumentException("unknown option ${args[i]}")
+      }
+      i++
+    }
+    val chooser = com.intellij.clion.embedded.execution.debugtargets.DebugTargetsComboboxAction()
+    val group = com.intellij.clion.embedded.execution.debugtargets.DebugTargetsActionGroup(chooser)
+    val context = SimpleDataContext.builder().add(AnActionEvent.PROJECT, project).build()
+    val sb = StringBuilder()
+    fun chooserState() {
+      val event = AnActionEvent.createEvent(group, context)
+      group.update(event)
+      sb.append("chooser: ").append(if (event.presentation.isEnabledAndVisible) "'${event.presentation.text}'" else "hidden").append('\n')
+    }
+    chooserState()
+    val items = group.getChildren(AnActionEvent.createEvent(group, context))
+    sb.append("menu (").append(group.templatePresentation.description?.get()).append("):\n")
+    for (item in items) {
+      val event = AnActionEvent.createEvent(item, context)
+      item.update(event)
+      when (item) {
+        is com.intellij.openapi.actionSystem.Separator -> sb.append(if (item.templateText == null) "  ---" else "  --- ${item.templateText} ---")
+        else -> sb.append("    ").append(item.templateText).append(if (event.presentation.isEnabled) "" else " (disabled)")
+      }
+      sb.append('\n')
+    }
+    for (name in choices) {
+      val item = items.firstOrNull { it is com.intellij.clion.embedded.execution.debugtargets.DebugTargetsComboboxAction.DebugTargetAction && it.templateText == name }
+                 ?: throw IllegalArgumentException("no menu item '$name'")
+      val event = AnActionEvent.createEvent(item, context)
+      item.update(event)
+      if (event.presentation.isEnabled) item.actionPerformed(event)
+      sb.append("choose ").append(name).append(if (event.presentation.isEnabled) "" else " (disabled: not chosen)").append(": active target ")
+        .append(com.intellij.execution.ExecutionTargetManager.getActiveTarget(project)?.id ?: "none").append('\n')
+      chooserState()
+    }
+    return sb.toString().trimEnd()
   }
 
   /** The project's debug targets loaded from a file; Show in Services updated and run in a context naming each target id. */
@@ -598,7 +662,9 @@ object Part008 {
     override fun getName(): String = dir.name
     override fun getBasePath(): String = dir.absolutePath
     override fun <T> getService(serviceClass: Class<T>): T =
-      serviceClass.cast(services.getOrPut(serviceClass) { serviceClass.getConstructor(Project::class.java).newInstance(this) as Any })
+      serviceClass.cast(services.getOrPut(serviceClass) {
+        (runCatching { serviceClass.getConstructor(Project::class.java).newInstance(this) }.getOrNull() ?: serviceClass.getConstructor().newInstance()) as Any
+      })
   }
 
   private fun cubeMxProfiles(args: Array<String>): String {

@@ -8,6 +8,8 @@ public abstract class AnAction {
   private final Presentation templatePresentation = new Presentation();
   private ShortcutSet shortcutSet;
 
+  public static final AnAction[] EMPTY_ARRAY = new AnAction[0];
+
   public AnAction() {}
 
   public AnAction(String text) { templatePresentation.setText(text); }

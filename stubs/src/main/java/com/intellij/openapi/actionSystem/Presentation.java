@@ -15,6 +15,12 @@ public class Presentation implements Cloneable {
 
   public void setIcon(javax.swing.Icon icon) { this.icon = icon; }
 
+  private java.util.function.Supplier<String> description;
+
+  public java.util.function.Supplier<String> getDescription() { return description; }
+
+  public void setDescription(java.util.function.Supplier<String> description) { this.description = description; }
+
   public boolean isEnabled() { return enabled; }
 
   public void setEnabled(boolean enabled) { this.enabled = enabled; }

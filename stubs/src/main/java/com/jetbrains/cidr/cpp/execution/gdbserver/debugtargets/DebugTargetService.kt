@@ -11,4 +11,21 @@ class DebugTargetService(@Suppress("unused") private val project: Project) {
 
   /** The project's debug targets. */
   val debugTargetsParameters: MutableList<DebugTargetParameters> = ArrayList()
+
+  /** The targets as run targets, one per debug target. */
+  val debugTargets: List<DebugTarget>
+    get() = debugTargetsParameters.map { DebugTarget(it) }
+}
+
+/** A debug target as the target a configuration runs on. */
+class DebugTarget(val parameters: DebugTargetParameters) : com.intellij.execution.ExecutionTarget() {
+  val groupName: String get() = parameters.groupName
+
+  override fun getId(): String = parameters.uniqueID
+
+  override fun getDisplayName(): String = parameters.name
+
+  override fun equals(other: Any?): Boolean = other is DebugTarget && other.id == id
+
+  override fun hashCode(): Int = id.hashCode()
 }
