@@ -904,7 +904,11 @@ object Part005Exec {
     out.append("action shown: ${event.presentation.isEnabledAndVisible}\n")
     if (project.basePath?.let { java.io.File(it, "CMakeLists.txt").isFile } == true) load(project)
     val shown = com.intellij.openapi.ui.popup.JBPopup.getShownPopups().size
+    val notified = com.intellij.notification.Notification.getShown().size
     action.actionPerformed(event)
+    com.intellij.notification.Notification.getShown().drop(notified).forEach {
+      out.append("notification (${it.type}): ${it.title}: ${it.content} [${it.actions.joinToString { a -> a.templateText }}]\n")
+    }
     val popup = com.intellij.openapi.ui.popup.JBPopup.getShownPopups().drop(shown).lastOrNull() ?: return out.append("no popup").toString()
     val list = popup.content as javax.swing.JList<*>
     out.append("popup: ${popup.title}\n")

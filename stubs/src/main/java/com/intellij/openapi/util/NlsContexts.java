@@ -9,4 +9,10 @@ public final class NlsContexts {
 
   @Retention(RetentionPolicy.CLASS)
   public @interface DetailedDescription {}
+
+  @Retention(RetentionPolicy.CLASS)
+  public @interface NotificationTitle {}
+
+  @Retention(RetentionPolicy.CLASS)
+  public @interface NotificationContent {}
 }

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
+import com.intellij.notification.NotificationType
 import com.intellij.openapi.components.service
 import com.intellij.openapi.progress.ProgressIndicator
 import com.intellij.openapi.progress.Task
@@ -144,10 +145,11 @@ fun getPresetName(options: List<String>): String? {
   return name
 }
 
-/** Loads the project's presets in the background, then shows them in a popup: each visible configure preset and whether it applies. */
+/** Loads the project's presets in the background, then shows them in a popup (each visible configure preset and whether it applies), or notifies of the file's problem. */
 class LoadPresetsAndShowPopupTask(project: Project, private val workspace: CMakeWorkspace) :
   Task.Backgroundable(project, CMakeBundle.message("preset.loader.loading"), true) {
   private var lines: List<String> = emptyList()
+  private var problem: String? = null
 
   override fun run(indicator: ProgressIndicator) {
     lines = try {
@@ -159,11 +161,17 @@ class LoadPresetsAndShowPopupTask(project: Project, private val workspace: CMake
       }.ifEmpty { listOf(CMakeBundle.message("preset.loader.none")) }
     }
     catch (e: PresetParsingException) {
-      listOf(CMakeBundle.message("notification.presets.file.invalid") + ": " + ((e as? FileParsingException)?.cause?.localizedMessage ?: e.javaClass.simpleName))
+      problem = (e as? FileParsingException)?.let { "${it.file}: ${it.cause.localizedMessage}" } ?: e.javaClass.simpleName
+      emptyList()
     }
   }
 
   override fun onSuccess() {
+    problem?.let {
+      showPresetNotification(myProject, CMakeBundle.message("notification.presets.file.invalid"), it, NotificationType.ERROR,
+                             listOf(getShowProblemsAction(myProject)))
+      return
+    }
     val list = JList(lines.toTypedArray())
     JBPopupFactory.getInstance().createComponentPopupBuilder(list, list)
       .setTitle(CMakeBundle.message("preset.loader.popup.title"))
