@@ -598,6 +598,10 @@ object Part005Exec {
              "the text with the CMake project macros (project dir, its parent, the CMake and CTest executables) expanded in the default toolchain's environment once the project is linked (real cmake), and each macro's name and description") { args ->
       macros(args)
     }
+    jobs.add("cmake-build-configs", PART, "a CMake project directory, a target name, [program arguments]",
+             "the loaded project's targets (real cmake) and their per-profile configurations, what the Build/Clean actions' CMake provider offers before and after a run configuration of the target is selected in a build profile, and the CMake target macros expanded for it") { args ->
+      buildConfigs(args)
+    }
     jobs.add("cmake-add-to-target", PART, "a CMake project directory, then TARGET or --new COMMAND NAME (add_executable, add_library, …), then new source files (made if missing)",
              "the targets the new-file dialog offers (add_executable/add_library/… commands of the project's CMakeLists.txt files, in display order, with their call sites), the new target's preview, and each CMakeLists.txt changed by adding the files") { args ->
       addToTarget(args)
@@ -759,6 +763,54 @@ object Part005Exec {
     macros.forEach { out.append("\$${it.name}\$: ${it.description}\n") }
     args.drop(1).forEach { text ->
       out.append(com.intellij.ide.macro.MacroManager.expandMacros(text, macros) { macro, _ -> macro.expand(context) }).append('\n')
+    }
+    return out.toString().trimEnd()
+  }
+
+  /** The configurations the CMake build provider offers for the selected run configuration, and the target macros for it. */
+  fun buildConfigs(args: Array<String>): String {
+    require(args.size in 2..3) { "give a CMake project directory, a target name, [program arguments]" }
+    val dir = Path.of(args[0]).toAbsolutePath().normalize()
+    val project = project(dir)
+    com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspace.getInstance(project).linkCMakeProject(dir.toFile())
+    com.intellij.openapi.project.ProjectServices.awaitBackgroundTasks(project)
+    val out = StringBuilder()
+    val helper = com.jetbrains.cidr.cpp.execution.CMakeBuildConfigurationHelper(project)
+    fun describe(c: com.jetbrains.cidr.execution.CidrBuildConfiguration) =
+      if (c is com.jetbrains.cidr.cpp.cmake.model.CMakeConfiguration)
+        "${c.target.name} [${c.profileName}] build type ${c.buildType}, build dir ${c.buildWorkingDir}, product ${c.productFile ?: "none"}"
+      else c.name
+    helper.targets.forEach { t ->
+      out.append("target ${t.name} (${t.type})\n")
+      t.buildConfigurations.forEach { out.append("  ").append(describe(it)).append('\n') }
+    }
+    val provider = com.jetbrains.cidr.cpp.execution.build.CMakeBuildConfigurationProvider()
+    fun report(stage: String) {
+      out.append("$stage: buildable ${provider.hasBuildableConfigurations(project)}, cleanable ${provider.hasCleanableConfigurations(project)}\n")
+      provider.getBuildableConfigurations(project).forEach { out.append("  build ").append(describe(it)).append('\n') }
+      provider.getCleanableConfigurations(project).forEach { out.append("  clean ").append(describe(it)).append('\n') }
+    }
+    report("no run configuration")
+    val runManager = com.intellij.execution.RunManagerEx.getInstanceEx(project)
+    val factory = com.jetbrains.cidr.cpp.execution.CMakeAppRunConfigurationType.getInstance().configurationFactories[0]
+    val configuration = factory.createTemplateConfiguration(project) as com.jetbrains.cidr.cpp.execution.CMakeAppRunConfiguration
+    configuration.name = args[1]
+    configuration.targetAndConfigurationData = com.jetbrains.cidr.execution.BuildTargetAndConfigurationData(project.name, args[1], null)
+    if (args.size == 3) configuration.programParameters = args[2]
+    runManager.addConfiguration(runManager.createConfiguration(configuration, factory))
+    report("run configuration ${args[1]} selected, no build profile")
+    val profile = com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspace.getInstance(project).getProfileInfos().first().profile.name
+    com.intellij.execution.ExecutionTargetManager.setActiveTarget(project, com.jetbrains.cidr.cpp.execution.CMakeBuildProfileExecutionTarget(profile))
+    report("build profile $profile selected")
+    val context = com.intellij.openapi.actionSystem.impl.SimpleDataContext.builder()
+      .add(com.intellij.openapi.actionSystem.CommonDataKeys.PROJECT, project).build()
+    listOf(com.jetbrains.cidr.cpp.cmake.CMakeTargetNameMacro(), com.jetbrains.cidr.cpp.cmake.CMakeProfileNameMacro(),
+           com.jetbrains.cidr.cpp.cmake.CMakeBuildTypeNameMacro(), com.jetbrains.cidr.cpp.cmake.CMakeGenerationDirMacro(),
+           com.jetbrains.cidr.cpp.cmake.CMakeLocalGenerationDirMacro(), com.jetbrains.cidr.cpp.cmake.CMakeBuildDirMacro(),
+           com.jetbrains.cidr.cpp.cmake.CMakeLocalBuildDirMacro(),
+           com.jetbrains.cidr.cpp.cmake.CMakeProductFileMacro(), com.jetbrains.cidr.cpp.cmake.CMakeProductLocalFileMacro(),
+           com.jetbrains.cidr.cpp.cmake.CMakeProgramArgumentsMacro()).forEach {
+      out.append("\$${it.name}\$ = ${it.expand(context)}\n")
     }
     return out.toString().trimEnd()
   }

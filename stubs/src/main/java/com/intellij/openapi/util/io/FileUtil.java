@@ -24,6 +24,8 @@ public final class FileUtil {
 
   public static String toSystemIndependentName(String path) { return path.replace('\\', '/'); }
 
+  public static String toSystemDependentName(String path) { return path.replace(java.io.File.separatorChar == '/' ? '\\' : '/', java.io.File.separatorChar); }
+
   public static String getTempDirectory() { return System.getProperty("java.io.tmpdir"); }
 
   public static boolean createDirectory(java.io.File dir) { return dir.isDirectory() || dir.mkdirs(); }

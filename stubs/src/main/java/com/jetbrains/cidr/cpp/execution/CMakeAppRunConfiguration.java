@@ -3,12 +3,50 @@ package com.jetbrains.cidr.cpp.execution;
 
 import com.intellij.execution.configurations.ConfigurationFactory;
 import com.intellij.openapi.project.Project;
-import com.jetbrains.cidr.execution.CidrRunConfiguration;
+import com.intellij.execution.ExecutionTargetManager;
+import com.jetbrains.cidr.cpp.cmake.model.CMakeConfiguration;
+import com.jetbrains.cidr.cpp.cmake.model.CMakeTarget;
+import com.jetbrains.cidr.execution.BuildTargetAndConfigurationData;
+import com.jetbrains.cidr.execution.CidrRunConfigurationUtil;
 
-public class CMakeAppRunConfiguration extends CidrRunConfiguration {
+public class CMakeAppRunConfiguration extends CLionRunConfiguration<CMakeConfiguration, CMakeTarget> {
+  private String programParameters;
+
+  /** The configuration a run builds and the one it runs. */
+  public static class BuildAndRunConfigurations {
+    public final CMakeConfiguration buildConfiguration;
+    public final CMakeConfiguration runConfiguration;
+
+    public BuildAndRunConfigurations(CMakeConfiguration buildConfiguration, CMakeConfiguration runConfiguration) {
+      this.buildConfiguration = buildConfiguration;
+      this.runConfiguration = runConfiguration;
+    }
+  }
+
   public CMakeAppRunConfiguration(Project project, ConfigurationFactory factory, String name) {
     super(project, factory, name);
   }
+
+  public static CMakeAppRunConfiguration getSelectedRunConfiguration(Project project) {
+    return CidrRunConfigurationUtil.getSelectedRunConfiguration(project, CMakeAppRunConfiguration.class);
+  }
+
+  /** The build profile chosen as the project's execution target, or null. */
+  public static CMakeBuildProfileExecutionTarget getSelectedBuildProfile(Project project) {
+    return ExecutionTargetManager.getActiveTarget(project) instanceof CMakeBuildProfileExecutionTarget t ? t : null;
+  }
+
+  @Override
+  public CMakeTarget getBuildTarget() { return getCmakeTarget(); }
+
+  public CMakeTarget getCmakeTarget() {
+    BuildTargetAndConfigurationData data = getTargetAndConfigurationData();
+    return data == null || data.targetName == null ? null : new CMakeBuildConfigurationHelper(getProject()).findTarget(data.targetName);
+  }
+
+  public String getProgramParameters() { return programParameters; }
+
+  public void setProgramParameters(String programParameters) { this.programParameters = programParameters; }
 
   @Override
   public com.intellij.openapi.options.SettingsEditor<CMakeAppRunConfiguration> getConfigurationEditor() {
@@ -26,6 +64,7 @@ public class CMakeAppRunConfiguration extends CidrRunConfiguration {
   public CMakeAppRunConfiguration clone() {
     CMakeAppRunConfiguration copy = new CMakeAppRunConfiguration(getProject(), getFactory(), getName());
     copy.setTargetAndConfigurationData(getTargetAndConfigurationData());
+    copy.setProgramParameters(getProgramParameters());
     return copy;
   }
 }

@@ -11,6 +11,8 @@ import com.jetbrains.cidr.cpp.cmake.CMakeRunnerStep
 import com.jetbrains.cidr.cpp.cmake.CMakeSettings
 import com.jetbrains.cidr.cpp.cmake.model.CMakeMessage
 import com.jetbrains.cidr.cpp.cmake.model.CMakeModel
+import com.jetbrains.cidr.cpp.cmake.model.CMakeConfiguration
+import com.jetbrains.cidr.cpp.cmake.model.CMakeTarget
 import com.jetbrains.cidr.cpp.cmake.model.CMakeCacheConfigurator
 import com.jetbrains.cidr.cpp.cmake.model.CMakeCacheFile
 import com.jetbrains.cidr.cpp.cmake.model.CMakeModelConfigurationData
@@ -138,6 +140,7 @@ class CMakeWorkspace(project: Project, @JvmField val coroutineScope: CoroutineSc
     val profile = info.profile
     // asks CMake's file API for the files the project reads
     File(info.generationDir, ".cmake/api/v1/query/cmakeFiles-v1").let { it.parentFile.mkdirs(); it.createNewFile() }
+    File(info.generationDir, ".cmake/api/v1/query/codemodel-v2").createNewFile()
     val options = ArrayList<String>()
     profile.buildType?.let { options.add("-DCMAKE_BUILD_TYPE=$it") }
     options.addAll(CMakeSettings.getOptionsList(profile.generationOptions))
@@ -150,6 +153,30 @@ class CMakeWorkspace(project: Project, @JvmField val coroutineScope: CoroutineSc
     }
     output.lines().filter { it.isNotBlank() }.forEach { listener.message(CMakeMessage.fromLine(it)) }
   }
+
+  /** The loaded model's targets (from each profile's file-API codemodel reply), each with its configuration per profile. */
+  val modelTargets: List<CMakeTarget>
+    get() {
+      if (model == null) return emptyList()
+      val targets = LinkedHashMap<String, CMakeTarget>()
+      for (info in getProfileInfos()) {
+        val reply = File(info.generationDir, ".cmake/api/v1/reply")
+        val codemodelFile = reply.listFiles { f -> f.name.startsWith("codemodel-v2") }?.firstOrNull() ?: continue
+        val configuration = JsonParser.parseString(codemodelFile.readText()).asJsonObject.getAsJsonArray("configurations")
+                              .firstOrNull()?.asJsonObject ?: continue
+        for (ref in configuration.getAsJsonArray("targets")) {
+          val json = JsonParser.parseString(File(reply, ref.asJsonObject.get("jsonFile").asString).readText()).asJsonObject
+          val name = json.get("name").asString
+          val target = targets.getOrPut(name) { CMakeTarget(name, CMakeConfiguration.TargetType.fromString(json.get("type").asString)) }
+          val buildDir = File(info.generationDir, json.getAsJsonObject("paths").get("build").asString).normalize()
+          val product = json.getAsJsonArray("artifacts")?.firstOrNull()?.asJsonObject?.get("path")?.asString
+            ?.let { File(it).let { f -> if (f.isAbsolute) f else File(info.generationDir, it) } }
+          target.buildConfigurations.add(CMakeConfiguration(target, info.profile.name, info.profile.buildType ?: configuration.get("name").asString,
+                                                            info.generationDir, buildDir, product))
+        }
+      }
+      return targets.values.toList()
+    }
 
   /** The project's own CMake files (not CMake's, not generated) the first profile's file-API cmakeFiles reply lists. */
   fun getCMakeDependencyFiles(): List<File> {
