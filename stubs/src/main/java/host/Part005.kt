@@ -602,6 +602,10 @@ object Part005Exec {
              "the loaded project's targets (real cmake) and their per-profile configurations, what the Build/Clean actions' CMake provider offers before and after a run configuration of the target is selected in a build profile, and the CMake target macros expanded for it") { args ->
       buildConfigs(args)
     }
+    jobs.add("cmake-run-configs", PART, "a CMake project directory, then the user's run configurations NAME:TARGET:PROFILE (TARGET * builds all targets)",
+             "the run configurations once the project loads (real cmake): the user's, then one generated per target none runs, in the helper's order; then each user configuration after its build configuration is checked (a missing profile resets to the target's default) and the change events") { args ->
+      runConfigs(args)
+    }
     jobs.add("cmake-add-to-target", PART, "a CMake project directory, then TARGET or --new COMMAND NAME (add_executable, add_library, …), then new source files (made if missing)",
              "the targets the new-file dialog offers (add_executable/add_library/… commands of the project's CMakeLists.txt files, in display order, with their call sites), the new target's preview, and each CMakeLists.txt changed by adding the files") { args ->
       addToTarget(args)
@@ -813,6 +817,42 @@ object Part005Exec {
       out.append("\$${it.name}\$ = ${it.expand(context)}\n")
     }
     return out.toString().trimEnd()
+  }
+
+  /** The run configurations the CMake manager helper generates for a loaded project, and its check of their build configurations. */
+  fun runConfigs(args: Array<String>): String {
+    require(args.isNotEmpty()) { "give a CMake project directory, then NAME:TARGET:PROFILE run configurations" }
+    val dir = Path.of(args[0]).toAbsolutePath().normalize()
+    val project = project(dir)
+    val runManager = com.intellij.execution.impl.RunManagerImpl.getInstanceImpl(project)
+    val factory = com.jetbrains.cidr.cpp.execution.CMakeAppRunConfigurationType.getInstance().factory
+    val users = args.drop(1).map { spec ->
+      val (name, target, profile) = spec.split(':').also { require(it.size == 3) { "give NAME:TARGET:PROFILE, not $spec" } }
+      val configuration = factory.createTemplateConfiguration(project) as com.jetbrains.cidr.cpp.execution.CMakeAppRunConfiguration
+      configuration.name = name
+      configuration.targetAndConfigurationData =
+        com.jetbrains.cidr.execution.BuildTargetAndConfigurationData(project.name, target.takeIf { it != "*" }, profile)
+      runManager.createConfiguration(configuration, factory).also { runManager.addConfiguration(it) }
+    }
+    kotlinx.coroutines.runBlocking { com.jetbrains.cidr.cpp.execution.manager.CMakeRunConfigurationManagerHelper.Startup().execute(project) }
+    com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspace.getInstance(project).linkCMakeProject(dir.toFile())
+    com.intellij.openapi.project.ProjectServices.awaitBackgroundTasks(project)
+    val out = StringBuilder()
+    fun describe(settings: com.intellij.execution.RunnerAndConfigurationSettings) {
+      val c = settings.configuration as com.jetbrains.cidr.cpp.execution.CMakeAppRunConfiguration
+      out.append("  ${settings.name}: ${c.targetAndConfigurationData}${if (c.isBuildAllTargets) " (all targets)" else ""}\n")
+    }
+    out.append("run configurations after loading:\n")
+    runManager.allSettings.forEach { describe(it) }
+    val helper = com.jetbrains.cidr.cpp.execution.manager.CMakeRunConfigurationManagerHelper()
+    val buildHelper = helper.getBuildHelper(project)
+    out.append("after checking build configurations:\n")
+    users.forEach {
+      helper.updateBuildConfiguration(runManager, buildHelper, it, it.configuration as com.jetbrains.cidr.cpp.execution.CLionRunConfiguration<*, *>)
+      describe(it)
+    }
+    out.append("changed: ${runManager.changedConfigurations.joinToString().ifEmpty { "none" }}")
+    return out.toString()
   }
 
   /** The names the CMake debugger's variable provider offers at each stop line of a CMake file. */

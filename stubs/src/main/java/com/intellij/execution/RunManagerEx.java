@@ -12,7 +12,7 @@ public class RunManagerEx {
   private final List<RunnerAndConfigurationSettings> settings = new ArrayList<>();
   private RunnerAndConfigurationSettings selected;
 
-  public static RunManagerEx getInstanceEx(Project project) { return project.getService(RunManagerEx.class); }
+  public static RunManagerEx getInstanceEx(Project project) { return project.getService(com.intellij.execution.impl.RunManagerImpl.class); }
 
   public synchronized List<RunnerAndConfigurationSettings> getAllSettings() { return new ArrayList<>(settings); }
 

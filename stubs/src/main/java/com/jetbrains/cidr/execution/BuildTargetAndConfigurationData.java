@@ -15,6 +15,13 @@ public final class BuildTargetAndConfigurationData {
     this.configurationName = configurationName;
   }
 
+  /** The target (null: all targets) and its configuration. */
+  public BuildTargetAndConfigurationData(CidrBuildTarget<?> target, CidrBuildConfiguration configuration) {
+    this(target == null ? null : target.getProjectName(), target == null ? null : target.getName(), configuration == null ? null : configuration.getName());
+  }
+
+  public String getTarget() { return targetName; }
+
   @Override
   public boolean equals(Object o) {
     return o instanceof BuildTargetAndConfigurationData d && Objects.equals(projectName, d.projectName)

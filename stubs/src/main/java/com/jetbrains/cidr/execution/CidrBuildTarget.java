@@ -6,5 +6,8 @@ import java.util.List;
 public interface CidrBuildTarget<BC extends CidrBuildConfiguration> {
   String getName();
 
+  /** The name of the project (of the build system) the target belongs to. */
+  String getProjectName();
+
   List<BC> getBuildConfigurations();
 }

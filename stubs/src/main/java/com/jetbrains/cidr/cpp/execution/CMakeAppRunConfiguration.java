@@ -44,6 +44,12 @@ public class CMakeAppRunConfiguration extends CLionRunConfiguration<CMakeConfigu
     return data == null || data.targetName == null ? null : new CMakeBuildConfigurationHelper(getProject()).findTarget(data.targetName);
   }
 
+  /** Whether the configuration builds all targets (its target data names no target). */
+  public boolean isBuildAllTargets() {
+    BuildTargetAndConfigurationData data = getTargetAndConfigurationData();
+    return data != null && data.targetName == null;
+  }
+
   public String getProgramParameters() { return programParameters; }
 
   public void setProgramParameters(String programParameters) { this.programParameters = programParameters; }

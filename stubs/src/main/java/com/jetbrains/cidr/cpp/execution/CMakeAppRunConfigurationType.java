@@ -18,6 +18,8 @@ public final class CMakeAppRunConfigurationType implements ConfigurationType {
 
   public static CMakeAppRunConfigurationType getInstance() { return INSTANCE; }
 
+  public ConfigurationFactory getFactory() { return factory; }
+
   @Override
   public String getDisplayName() { return "CMake Application"; }
 

@@ -6,18 +6,29 @@ import com.jetbrains.cidr.cpp.cmake.model.CMakeConfiguration;
 import com.jetbrains.cidr.cpp.cmake.model.CMakeTarget;
 import com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspace;
 
+import com.jetbrains.cidr.execution.CidrBuildConfigurationHelper;
+
 import java.util.List;
 
-public class CMakeBuildConfigurationHelper {
+public class CMakeBuildConfigurationHelper extends CidrBuildConfigurationHelper<CMakeConfiguration, CMakeTarget> {
   private final Project project;
 
   public CMakeBuildConfigurationHelper(Project project) { this.project = project; }
 
+  @Override
   public List<CMakeTarget> getTargets() { return CMakeWorkspace.getInstance(project).getModelTargets(); }
 
-  public CMakeTarget findTarget(String name) {
-    return getTargets().stream().filter(t -> t.getName().equals(name)).findFirst().orElse(null);
+  /** The CMake project's name (its first target's project), else the IDE project's. */
+  public String getProjectName() {
+    List<CMakeTarget> targets = getTargets();
+    return targets.isEmpty() ? project.getName() : targets.get(0).getProjectName();
   }
+
+  /** The run configuration type a target's configurations are made with. */
+  public CMakeAppRunConfigurationType getDefaultTargetType(CMakeTarget target) { return CMakeAppRunConfigurationType.getInstance(); }
+
+  /** Maps each target to the run configuration type it gets (the stand-in has one type for all). */
+  public void mapTargetToConfigurationType() { }
 
   public List<CMakeConfiguration> getConfigurations(CMakeTarget target) { return target.getBuildConfigurations(); }
 }

@@ -8,16 +8,21 @@ import java.util.List;
 
 public final class CMakeTarget implements CidrBuildTarget<CMakeConfiguration> {
   private final String name;
+  private final String projectName;
   private final CMakeConfiguration.TargetType type;
   private final List<CMakeConfiguration> configurations = new ArrayList<>();
 
-  public CMakeTarget(String name, CMakeConfiguration.TargetType type) {
+  public CMakeTarget(String name, String projectName, CMakeConfiguration.TargetType type) {
     this.name = name;
+    this.projectName = projectName;
     this.type = type;
   }
 
   @Override
   public String getName() { return name; }
+
+  @Override
+  public String getProjectName() { return projectName; }
 
   public CMakeConfiguration.TargetType getType() { return type; }
 

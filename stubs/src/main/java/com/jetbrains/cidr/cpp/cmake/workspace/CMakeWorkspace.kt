@@ -164,10 +164,12 @@ class CMakeWorkspace(project: Project, @JvmField val coroutineScope: CoroutineSc
         val codemodelFile = reply.listFiles { f -> f.name.startsWith("codemodel-v2") }?.firstOrNull() ?: continue
         val configuration = JsonParser.parseString(codemodelFile.readText()).asJsonObject.getAsJsonArray("configurations")
                               .firstOrNull()?.asJsonObject ?: continue
+        val projects = configuration.getAsJsonArray("projects")
         for (ref in configuration.getAsJsonArray("targets")) {
           val json = JsonParser.parseString(File(reply, ref.asJsonObject.get("jsonFile").asString).readText()).asJsonObject
           val name = json.get("name").asString
-          val target = targets.getOrPut(name) { CMakeTarget(name, CMakeConfiguration.TargetType.fromString(json.get("type").asString)) }
+          val target = targets.getOrPut(name) { CMakeTarget(name, projects[ref.asJsonObject.get("projectIndex").asInt].asJsonObject.get("name").asString,
+                                                                CMakeConfiguration.TargetType.fromString(json.get("type").asString)) }
           val buildDir = File(info.generationDir, json.getAsJsonObject("paths").get("build").asString).normalize()
           val product = json.getAsJsonArray("artifacts")?.firstOrNull()?.asJsonObject?.get("path")?.asString
             ?.let { File(it).let { f -> if (f.isAbsolute) f else File(info.generationDir, it) } }

@@ -11,5 +11,7 @@ public interface CMakeWorkspaceListener {
 
   default void reloadingFinished(boolean canceled) {}
 
+  default void afterApplyingNoLocks() {}
+
   default void generationStarted() {}
 }

@@ -1,0 +1,22 @@
+// Stand-in for the absent IDE host: the build targets of a project model and their build configurations.
+package com.jetbrains.cidr.execution;
+
+import java.util.List;
+
+public abstract class CidrBuildConfigurationHelper<BC extends CidrBuildConfiguration, T extends CidrBuildTarget<BC>> {
+  public abstract List<T> getTargets();
+
+  public T findTarget(String name) {
+    return getTargets().stream().filter(t -> t.getName().equals(name)).findFirst().orElse(null);
+  }
+
+  public BC findConfiguration(T target, String name) {
+    return target.getBuildConfigurations().stream().filter(c -> c.getName().equals(name)).findFirst().orElse(null);
+  }
+
+  /** The target's first configuration, or null when it has none. */
+  public BC getDefaultConfiguration(T target) {
+    List<BC> configurations = target.getBuildConfigurations();
+    return configurations.isEmpty() ? null : configurations.get(0);
+  }
+}
