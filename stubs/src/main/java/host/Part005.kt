@@ -606,6 +606,10 @@ object Part005Exec {
              "the run configurations once the project loads (real cmake): the user's, then one generated per target none runs, in the helper's order; then each user configuration after its build configuration is checked (a missing profile resets to the target's default) and the change events") { args ->
       runConfigs(args)
     }
+    jobs.add("cmake-before-run", PART, "a CMake project directory, a target name, [PROFILE] (default: the loaded one; another is not loaded)",
+             "the before-run build of a run configuration of the target in the profile: the problem shown when nothing can be built, else the real `cmake --build --target` output, its result and the product file") { args ->
+      beforeRun(args)
+    }
     jobs.add("cmake-add-to-target", PART, "a CMake project directory, then TARGET or --new COMMAND NAME (add_executable, add_library, …), then new source files (made if missing)",
              "the targets the new-file dialog offers (add_executable/add_library/… commands of the project's CMakeLists.txt files, in display order, with their call sites), the new target's preview, and each CMakeLists.txt changed by adding the files") { args ->
       addToTarget(args)
@@ -853,6 +857,50 @@ object Part005Exec {
     }
     out.append("changed: ${runManager.changedConfigurations.joinToString().ifEmpty { "none" }}")
     return out.toString()
+  }
+
+  private class BuildBeforeRunTask : com.intellij.execution.BeforeRunTask<BuildBeforeRunTask>()
+
+  /** A before-run build provider as the host makes one over the part's mixin: builds the configuration's target with cmake. */
+  fun beforeRun(args: Array<String>): String {
+    require(args.size in 2..3) { "give a CMake project directory, a target name, [profile]" }
+    val dir = Path.of(args[0]).toAbsolutePath().normalize()
+    val project = project(dir)
+    val workspace = com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspace.getInstance(project)
+    workspace.linkCMakeProject(dir.toFile())
+    com.intellij.openapi.project.ProjectServices.awaitBackgroundTasks(project)
+    val out = StringBuilder()
+    val provider = object : com.jetbrains.cidr.cpp.execution.CMakeBeforeRunTaskProviderMixin<BuildBeforeRunTask> {
+      override fun executeCMakeTask(project: com.intellij.openapi.project.Project,
+                                    buildAndRunConfigurations: com.jetbrains.cidr.cpp.execution.CMakeAppRunConfiguration.BuildAndRunConfigurations,
+                                    taskContext: com.intellij.task.ProjectTaskContext): java.util.concurrent.Future<Boolean> {
+        val c = buildAndRunConfigurations.buildConfiguration
+        val settings = buildAndRunConfigurations.getUserData(com.jetbrains.cidr.cpp.execution.build.CLionBuildUtil.BEFORE_RUN_TASK_CONFIGURATION)
+        out.append("building ${c.target.name} [${c.profileName}] before running ${settings?.name} (session ${taskContext.sessionId})\n")
+        val cmake = CPPEnvironment(CPPToolchains.getInstance().defaultToolchain!!).getCMake()!!.executablePath
+        val process = ProcessBuilder(cmake, "--build", c.configurationGenerationDir.path, "--target", c.target.name).redirectErrorStream(true).start()
+        process.inputStream.bufferedReader().readLines().forEach { out.append("  ").append(it).append('\n') }
+        return java.util.concurrent.CompletableFuture.completedFuture(process.waitFor() == 0)
+      }
+    }
+    val factory = com.jetbrains.cidr.cpp.execution.CMakeAppRunConfigurationType.getInstance().factory
+    val configuration = factory.createTemplateConfiguration(project) as com.jetbrains.cidr.cpp.execution.CMakeAppRunConfiguration
+    configuration.name = args[1]
+    configuration.targetAndConfigurationData = com.jetbrains.cidr.execution.BuildTargetAndConfigurationData(project.name, args[1], null)
+    val profile = args.getOrNull(2) ?: workspace.getProfileInfos().first().profile.name
+    val env = com.intellij.execution.runners.ExecutionEnvironment(com.intellij.execution.Executor("Run"), project, configuration,
+                                                                  com.jetbrains.cidr.cpp.execution.CMakeBuildProfileExecutionTarget(profile))
+    env.runnerAndConfigurationSettings = com.intellij.execution.RunManagerEx.getInstanceEx(project).createConfiguration(configuration, factory)
+    env.putUserData(com.intellij.execution.impl.ExecutionManagerImpl.EXECUTION_SESSION_ID_KEY, 1)
+    val stdout = System.out
+    val shown = java.io.ByteArrayOutputStream()
+    System.setOut(java.io.PrintStream(shown, true))
+    val result = try { provider.executeTask(null, configuration, env, BuildBeforeRunTask()) } finally { System.setOut(stdout) }
+    out.append(shown.toString())
+    out.append("result: $result\n")
+    val product = configuration.cmakeTarget?.buildConfigurations?.firstOrNull { it.profileName == profile }?.productFile
+    if (product != null) out.append("product ${product.name}: ${if (product.isFile) "built" else "missing"}")
+    return out.toString().trimEnd()
   }
 
   /** The names the CMake debugger's variable provider offers at each stop line of a CMake file. */

@@ -6,11 +6,12 @@ import com.intellij.execution.Executor;
 import com.intellij.execution.configurations.RunProfile;
 import com.intellij.openapi.project.Project;
 
-public class ExecutionEnvironment {
+public class ExecutionEnvironment extends com.intellij.openapi.util.UserDataHolderBase {
   private final Executor executor;
   private final Project project;
   private final RunProfile runProfile;
   private final ExecutionTarget target;
+  private com.intellij.execution.RunnerAndConfigurationSettings settings;
 
   public ExecutionEnvironment(Executor executor, Project project, RunProfile runProfile, ExecutionTarget target) {
     this.executor = executor;
@@ -26,4 +27,8 @@ public class ExecutionEnvironment {
   public RunProfile getRunProfile() { return runProfile; }
 
   public ExecutionTarget getExecutionTarget() { return target; }
+
+  public com.intellij.execution.RunnerAndConfigurationSettings getRunnerAndConfigurationSettings() { return settings; }
+
+  public void setRunnerAndConfigurationSettings(com.intellij.execution.RunnerAndConfigurationSettings settings) { this.settings = settings; }
 }

@@ -8,6 +8,8 @@ public final class Key<T> {
 
   public static <T> Key<T> create(String name) { return new Key<>(name); }
 
+  public T get(UserDataHolderBase holder) { return holder == null ? null : holder.getUserData(this); }
+
   @Override
   public String toString() { return name; }
 }

@@ -13,7 +13,7 @@ public class CMakeAppRunConfiguration extends CLionRunConfiguration<CMakeConfigu
   private String programParameters;
 
   /** The configuration a run builds and the one it runs. */
-  public static class BuildAndRunConfigurations {
+  public static class BuildAndRunConfigurations extends com.intellij.openapi.util.UserDataHolderBase {
     public final CMakeConfiguration buildConfiguration;
     public final CMakeConfiguration runConfiguration;
 

@@ -18,4 +18,22 @@ public final class CMakeRunConfigurationUtil {
     }
     return null;
   }
+
+  /** As above for the run's execution target; what stands in the way goes into the problems. */
+  public static CMakeAppRunConfiguration.BuildAndRunConfigurations getBuildAndRunConfigurations(
+    CLionRunConfiguration<?, ?> configuration, com.intellij.execution.ExecutionTarget target,
+    com.jetbrains.cidr.execution.BuildConfigurationProblems problems, boolean checkExecutable) {
+    if (!(target instanceof CMakeBuildProfileExecutionTarget profile)) {
+      problems.addProblem("No CMake profile is selected");
+      return null;
+    }
+    if (configuration.getBuildTarget() == null) {
+      problems.addProblem("Target is not specified or not found in the CMake project");
+      return null;
+    }
+    CMakeAppRunConfiguration.BuildAndRunConfigurations result = getBuildAndRunConfigurations(configuration, profile);
+    if (result == null) problems.addProblem("Target has no configuration in CMake profile '" + profile.getProfileName() + "'");
+    else if (checkExecutable && result.runConfiguration.getProductFile() == null) problems.addProblem("Target has no executable");
+    return problems.hasProblems() ? null : result;
+  }
 }
