@@ -24,6 +24,10 @@ public class CMakeBuildConfigurationHelper extends CidrBuildConfigurationHelper<
     return targets.isEmpty() ? project.getName() : targets.get(0).getProjectName();
   }
 
+  public boolean hasTargetsInSeveralProjects() {
+    return getTargets().stream().map(CMakeTarget::getProjectName).distinct().count() > 1;
+  }
+
   /** The run configuration type a target's configurations are made with. */
   public CMakeAppRunConfigurationType getDefaultTargetType(CMakeTarget target) { return CMakeAppRunConfigurationType.getInstance(); }
 
