@@ -496,7 +496,7 @@ object Part005 {
       }
       out.append("target ${info.targetName} ${info.targetType} (${rel(info.cmakeListsFile)}) build dir ${rel(info.buildDir)} product ${rel(info.productFile)}\n")
       info.folder?.let { out.append("  folder: $it\n") }
-      info.perLanguageSettings.toSortedMap().forEach { (kind, settings) ->
+      info.perLanguageSettings.toSortedMap(compareBy { it.name() }).forEach { (kind, settings) ->
         out.append("  $kind: ${settings.compiler.compilerKind} ${settings.compilerExecutable} flags ${settings.flags} defines ${settings.defines}\n")
       }
       if (info.linkerFlags.isNotEmpty()) out.append("  link: ${info.linkerFlags}\n")

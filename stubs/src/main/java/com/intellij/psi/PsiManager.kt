@@ -11,6 +11,8 @@ import com.jetbrains.rider.cpp.fileType.psi.CppFile
 import java.io.IOException
 
 class PsiManager(val project: Project) {
+  fun findDirectory(file: VirtualFile): com.intellij.psi.PsiDirectory? = if (file.isDirectory) com.intellij.psi.PsiDirectory(file) else null
+
   fun findFile(file: VirtualFile): PsiFile? {
     if (file.isDirectory || !file.isValid) return null
     val text = try { VfsUtilCore.loadText(file) } catch (e: IOException) { return null }

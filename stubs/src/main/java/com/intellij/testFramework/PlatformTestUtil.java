@@ -6,4 +6,26 @@ import com.intellij.openapi.project.ProjectManager;
 
 public final class PlatformTestUtil {
   public static void forceCloseProjectWithoutSaving(Project project) { ProjectManager.getInstance().closeAndDispose(project); }
+
+  /** Runs the cleanup when the JVM shuts down (the test application's end). */
+  public static void registerProjectCleanup(Runnable cleanup) { Runtime.getRuntime().addShutdownHook(new Thread(cleanup)); }
+
+  /** Runs the events queued on the UI thread so far. */
+  public static void dispatchAllInvocationEventsInIdeEventQueue() {
+    if (!javax.swing.SwingUtilities.isEventDispatchThread()) return;
+    java.awt.EventQueue queue = java.awt.Toolkit.getDefaultToolkit().getSystemEventQueue();
+    while (queue.peekEvent() != null) {
+      try {
+        java.awt.AWTEvent event = queue.getNextEvent();
+        if (event instanceof java.awt.event.InvocationEvent invocation) invocation.dispatch();
+      }
+      catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+        return;
+      }
+    }
+  }
+
+  /** Nothing of a project is stored on disk here. */
+  public static void saveProject(Project project, boolean forceSavingAllSettings) {}
 }

@@ -3,4 +3,6 @@ package com.jetbrains.cidr;
 
 public interface CidrProjectDependentFixtureBase {
   default void afterProjectOpened() throws Exception {}
+
+  default void beforeProjectClosed() throws Exception {}
 }

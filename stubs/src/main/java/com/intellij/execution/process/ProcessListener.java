@@ -9,4 +9,6 @@ public interface ProcessListener {
   default void onTextAvailable(ProcessEvent event, Key outputType) {}
 
   default void processTerminated(ProcessEvent event) {}
+
+  default void processWillTerminate(ProcessEvent event, boolean willBeDestroyed) {}
 }

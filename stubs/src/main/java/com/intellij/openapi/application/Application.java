@@ -34,6 +34,30 @@ public class Application implements com.intellij.openapi.components.ComponentMan
 
   public MessageBus getMessageBus() { return messageBus; }
 
+  /** Runs the runnable on the UI thread and waits for it. */
+  public void invokeAndWait(Runnable runnable) {
+    if (javax.swing.SwingUtilities.isEventDispatchThread()) {
+      runnable.run();
+      return;
+    }
+    try {
+      javax.swing.SwingUtilities.invokeAndWait(runnable);
+    }
+    catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
+    catch (java.lang.reflect.InvocationTargetException e) {
+      if (e.getCause() instanceof RuntimeException r) throw r;
+      if (e.getCause() instanceof Error r) throw r;
+      throw new RuntimeException(e.getCause());
+    }
+  }
+
+  /** Reads run at once. */
+  public void runReadAction(Runnable action) { action.run(); }
+
+  public void invokeLater(Runnable runnable, ModalityState state) { runnable.run(); }
+
   /** Runs the runnable now (there is no event queue here) unless the expired condition already holds. */
   public void invokeLater(Runnable runnable) { runnable.run(); }
 

@@ -49,4 +49,9 @@ public class Logger {
     if (!value) error("Assertion failed");
     return value;
   }
+
+  public boolean assertTrue(boolean value, Object message) {
+    if (!value) error("Assertion failed: " + message);
+    return value;
+  }
 }

@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 public class FileDocumentManager {
-  private static final FileDocumentManager INSTANCE = new FileDocumentManager();
+  private static final FileDocumentManager INSTANCE = new com.intellij.openapi.fileEditor.impl.FileDocumentManagerImpl();
   private final Map<VirtualFile, Document> documents = new WeakHashMap<>();
 
   public static FileDocumentManager getInstance() { return INSTANCE; }
@@ -19,6 +19,9 @@ public class FileDocumentManager {
   public WriteAccessStatus requestWritingStatus(Document document, com.intellij.openapi.project.Project project) { return new WriteAccessStatus(document != null); }
 
   public record WriteAccessStatus(boolean hasWriteAccess) { }
+
+  /** Forgets every document made, with the changes not saved. */
+  protected synchronized void forgetDocuments() { documents.clear(); }
 
   /** The document already made for the file, else null. */
   public synchronized Document getCachedDocument(VirtualFile file) { return documents.get(file); }

@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ProjectManager {
+  public static final com.intellij.util.messages.Topic<ProjectManagerListener> TOPIC =
+    com.intellij.util.messages.Topic.create("Project open and close events", ProjectManagerListener.class);
   private static final ProjectManager INSTANCE = new ProjectManager();
   private final List<Project> openProjects = new ArrayList<>();
   private final Project defaultProject = new Project() {

@@ -17,4 +17,10 @@ public final class VfsUtilCore {
   public static String loadText(VirtualFile file) throws IOException {
     return Files.readString(file.toNioPath(), StandardCharsets.UTF_8);
   }
+
+  public static String urlToPath(String url) {
+    if (url == null) return "";
+    int i = url.indexOf("://");
+    return i < 0 ? url : url.substring(i + 3);
+  }
 }

@@ -72,6 +72,20 @@ public class VirtualFile {
   @Override
   public String toString() { return "file://" + getPath(); }
   public java.nio.charset.Charset getCharset() { return java.nio.charset.StandardCharsets.UTF_8; }
+  /** Whether the file has the property on disk. */
+  public boolean is(VFileProperty property) {
+    return switch (property) {
+      case SYMLINK -> Files.isSymbolicLink(path);
+      case HIDDEN -> path.getFileName() != null && path.getFileName().toString().startsWith(".");
+      case SPECIAL -> Files.exists(path) && !Files.isRegularFile(path) && !Files.isDirectory(path);
+    };
+  }
+
+  /** The path with links resolved; the plain path when it cannot be resolved. */
+  public String getCanonicalPath() {
+    try { return path.toRealPath().toString().replace('\\', '/'); } catch (java.io.IOException e) { return getPath(); }
+  }
+
   public long getModificationStamp() {
     try { return Files.getLastModifiedTime(path).toMillis(); } catch (java.io.IOException e) { return 0; }
   }

@@ -8,6 +8,9 @@ public class VirtualFileManager {
   /** File changes, told to listeners off the UI thread. */
   public static final com.intellij.util.messages.Topic<com.intellij.openapi.vfs.newvfs.BulkFileListenerBackgroundable> VFS_CHANGES_BG =
     com.intellij.util.messages.Topic.create("VFS changes (background)", com.intellij.openapi.vfs.newvfs.BulkFileListenerBackgroundable.class);
+  /** File changes, told to listeners as they happen. */
+  public static final com.intellij.util.messages.Topic<com.intellij.openapi.vfs.newvfs.BulkFileListener> VFS_CHANGES =
+    com.intellij.util.messages.Topic.create("VFS changes", com.intellij.openapi.vfs.newvfs.BulkFileListener.class);
   private static final VirtualFileManager INSTANCE = new VirtualFileManager();
 
   public static VirtualFileManager getInstance() {

@@ -35,4 +35,8 @@ public final class ContainerUtil {
     for (T item : items) if (condition.value(item)) return true;
     return false;
   }
+
+  public static <T> java.util.List<T> getFirstItems(java.util.List<T> items, int maxItems) {
+    return items.subList(0, Math.min(maxItems, items.size()));
+  }
 }

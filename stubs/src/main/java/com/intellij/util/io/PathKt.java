@@ -9,6 +9,17 @@ import java.nio.file.attribute.BasicFileAttributes;
 public final class PathKt {
   private PathKt() {}
 
+  /** Deletes the file or directory tree, if there. */
+  public static void delete(Path path) throws IOException {
+    if (!Files.exists(path, java.nio.file.LinkOption.NOFOLLOW_LINKS)) return;
+    if (Files.isDirectory(path, java.nio.file.LinkOption.NOFOLLOW_LINKS)) {
+      try (var children = Files.list(path)) {
+        for (Path child : (Iterable<Path>)children::iterator) delete(child);
+      }
+    }
+    Files.delete(path);
+  }
+
   /** The path's attributes, null when it does not exist. */
   public static BasicFileAttributes basicAttributesIfExists(Path path) throws IOException {
     if (!Files.exists(path)) return null;

@@ -5,7 +5,8 @@ import com.intellij.execution.configurations.ConfigurationFactory;
 import com.intellij.execution.configurations.RunConfiguration;
 import com.intellij.openapi.project.Project;
 
-public abstract class CidrRunConfiguration extends com.intellij.execution.configurations.RunConfigurationBase<Object> {
+public abstract class CidrRunConfiguration<BC extends CidrBuildConfiguration, TARGET extends CidrBuildTarget<BC>>
+  extends com.intellij.execution.configurations.RunConfigurationBase<Object> {
   private BuildTargetAndConfigurationData targetAndConfigurationData;
 
   protected CidrRunConfiguration(Project project, ConfigurationFactory factory, String name) {
@@ -15,4 +16,12 @@ public abstract class CidrRunConfiguration extends com.intellij.execution.config
   public BuildTargetAndConfigurationData getTargetAndConfigurationData() { return targetAndConfigurationData; }
 
   public void setTargetAndConfigurationData(BuildTargetAndConfigurationData data) { targetAndConfigurationData = data; }
+
+  /** The build targets and configurations the configuration chooses from; none unless the build system gives them. */
+  public CidrBuildConfigurationHelper<BC, TARGET> getHelper() {
+    return new CidrBuildConfigurationHelper<>() {
+      @Override
+      public java.util.List<TARGET> getTargets() { return java.util.List.of(); }
+    };
+  }
 }

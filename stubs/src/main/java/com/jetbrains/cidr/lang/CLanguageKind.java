@@ -1,9 +1,32 @@
-// Stand-in for the absent IDE host: the C and C++ language kinds.
+// Stand-in for the absent IDE host: the C-family language kinds.
 package com.jetbrains.cidr.lang;
 
-public final class CLanguageKind {
-  public static final OCLanguageKind C = OCLanguageKind.C;
-  public static final OCLanguageKind CPP = OCLanguageKind.CPP;
+public enum CLanguageKind implements OCLanguageKind {
+  C(false, "C", "C"), CPP(true, "C++", "C++"), OBJ_C(false, "Objective-C", "ObjC"), OBJ_CPP(true, "Objective-C++", "ObjC++"),
+  CUDA(true, "CUDA", "CUDA");
 
-  private CLanguageKind() {}
+  private final boolean myCpp;
+  private final String myDisplayName;
+  private final String myShortDisplayName;
+
+  CLanguageKind(boolean cpp, String displayName, String shortDisplayName) {
+    myCpp = cpp;
+    myDisplayName = displayName;
+    myShortDisplayName = shortDisplayName;
+  }
+
+  @Override
+  public String getDisplayName() { return myDisplayName; }
+
+  @Override
+  public String getShortDisplayName() { return myShortDisplayName; }
+
+  @Override
+  public boolean isObjC() { return this == OBJ_C || this == OBJ_CPP; }
+
+  @Override
+  public boolean isCuda() { return this == CUDA; }
+
+  @Override
+  public boolean isCpp() { return myCpp; }
 }

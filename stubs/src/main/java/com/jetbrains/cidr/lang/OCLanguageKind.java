@@ -1,29 +1,29 @@
-// Stand-in for the absent IDE host: the language a source file is compiled as.
+// Stand-in for the absent IDE host: the language a source file is compiled as; the kinds themselves are those of
+// CLanguageKind (C, C++, Objective-C, Objective-C++, CUDA).
 package com.jetbrains.cidr.lang;
 
-public enum OCLanguageKind {
-  C(false, "C", "C"), CPP(true, "C++", "C++"), OBJ_C(false, "Objective-C", "ObjC"), OBJ_CPP(true, "Objective-C++", "ObjC++"),
-  CUDA(true, "CUDA", "CUDA");
+public interface OCLanguageKind {
+  OCLanguageKind C = CLanguageKind.C;
+  OCLanguageKind CPP = CLanguageKind.CPP;
+  OCLanguageKind OBJ_C = CLanguageKind.OBJ_C;
+  OCLanguageKind OBJ_CPP = CLanguageKind.OBJ_CPP;
+  OCLanguageKind CUDA = CLanguageKind.CUDA;
 
-  private final boolean myCpp;
-  private final String myDisplayName;
-  private final String myShortDisplayName;
+  String name();
 
-  OCLanguageKind(boolean cpp, String displayName, String shortDisplayName) {
-    myCpp = cpp;
-    myDisplayName = displayName;
-    myShortDisplayName = shortDisplayName;
-  }
+  String getDisplayName();
 
-  public String getDisplayName() { return myDisplayName; }
+  String getShortDisplayName();
 
-  public String getShortDisplayName() { return myShortDisplayName; }
+  boolean isObjC();
 
-  public boolean isObjC() { return this == OBJ_C || this == OBJ_CPP; }
+  boolean isCuda();
 
-  public boolean isCuda() { return this == CUDA; }
+  boolean isCpp();
 
-  public boolean isCpp() {
-    return myCpp;
-  }
+  /** The kinds there are. */
+  static OCLanguageKind[] values() { return CLanguageKind.values(); }
+
+  /** The kind of that name (C, CPP, OBJ_C, OBJ_CPP, CUDA). */
+  static OCLanguageKind valueOf(String name) { return CLanguageKind.valueOf(name); }
 }

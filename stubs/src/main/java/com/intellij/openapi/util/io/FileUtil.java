@@ -106,4 +106,47 @@ public final class FileUtil {
     if (children != null) for (java.io.File child : children) delete(child);
     return file.delete() || !file.exists();
   }
+
+  /** Whether ancestor holds file (or is it, unless strict). */
+  public static boolean isAncestor(java.io.File ancestor, java.io.File file, boolean strict) {
+    java.nio.file.Path a = ancestor.toPath().toAbsolutePath().normalize(), f = file.toPath().toAbsolutePath().normalize();
+    return f.startsWith(a) && !(strict && f.equals(a));
+  }
+
+  public static boolean filesEqual(java.io.File a, java.io.File b) {
+    if (a == null || b == null) return a == b;
+    return a.toPath().toAbsolutePath().normalize().equals(b.toPath().toAbsolutePath().normalize());
+  }
+
+  public static int fileHashCode(java.io.File file) {
+    return file == null ? 0 : file.toPath().toAbsolutePath().normalize().hashCode();
+  }
+
+  /** The path of file relative to base, or null when there is none. */
+  public static String getRelativePath(java.io.File base, java.io.File file) {
+    try {
+      return base.toPath().toAbsolutePath().normalize().relativize(file.toPath().toAbsolutePath().normalize()).toString();
+    }
+    catch (IllegalArgumentException e) {
+      return null;
+    }
+  }
+
+  /** An Ant pattern (`*`, `?`, `**`) as a regular expression. */
+  public static String convertAntToRegexp(String antPattern) {
+    StringBuilder out = new StringBuilder();
+    for (int i = 0; i < antPattern.length(); i++) {
+      char c = antPattern.charAt(i);
+      if (c == '*' && i + 1 < antPattern.length() && antPattern.charAt(i + 1) == '*') {
+        out.append(".*");
+        i++;
+        if (i + 1 < antPattern.length() && antPattern.charAt(i + 1) == '/') i++;
+      }
+      else if (c == '*') out.append("[^/]*");
+      else if (c == '?') out.append("[^/]");
+      else if ("\\.[]{}()+-^$|".indexOf(c) >= 0) out.append('\\').append(c);
+      else out.append(c);
+    }
+    return out.toString();
+  }
 }

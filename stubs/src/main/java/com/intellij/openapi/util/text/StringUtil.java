@@ -55,4 +55,33 @@ public final class StringUtil {
   public static String toLowerCase(String s) { return s == null ? null : s.toLowerCase(java.util.Locale.ROOT); }
 
   public static String notNullize(String s) { return s == null ? "" : s; }
+
+  /** A duration as "1 h 2 m 3 s 4 ms", leaving out the leading zero parts. */
+  public static String formatDuration(long millis) {
+    long[] sizes = {3_600_000L, 60_000L, 1000L, 1L};
+    String[] units = {"h", "m", "s", "ms"};
+    StringBuilder out = new StringBuilder();
+    for (int i = 0; i < sizes.length; i++) {
+      long n = millis / sizes[i];
+      millis %= sizes[i];
+      if (n > 0 || (out.length() == 0 && i == sizes.length - 1)) {
+        if (out.length() > 0) out.append(' ');
+        out.append(n).append(' ').append(units[i]);
+      }
+    }
+    return out.toString();
+  }
+
+  public static boolean containsIgnoreCase(String where, String what) {
+    return where.toLowerCase(java.util.Locale.ROOT).contains(what.toLowerCase(java.util.Locale.ROOT));
+  }
+
+  public static <T> String join(java.util.Collection<? extends T> items, java.util.function.Function<? super T, String> f, String separator) {
+    StringBuilder out = new StringBuilder();
+    for (T item : items) {
+      if (out.length() > 0) out.append(separator);
+      out.append(f.apply(item));
+    }
+    return out.toString();
+  }
 }

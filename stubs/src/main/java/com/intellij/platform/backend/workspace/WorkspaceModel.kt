@@ -34,5 +34,9 @@ class WorkspaceModel(@Suppress("unused") private val project: Project) {
 
 object VirtualFileUrls {
   @JvmStatic
+  fun getVirtualFile(url: VirtualFileUrl): VirtualFile? =
+    java.nio.file.Path.of(url.presentableUrl).takeIf { java.nio.file.Files.exists(it) }?.let { VirtualFile(it) }
+
+  @JvmStatic
   fun toVirtualFileUrl(file: VirtualFile, manager: VirtualFileUrlManager): VirtualFileUrl = manager.getOrCreateFromUrl("file://" + file.path)
 }

@@ -7,7 +7,7 @@ import com.jetbrains.cidr.execution.CidrBuildConfiguration;
 import com.jetbrains.cidr.execution.CidrBuildTarget;
 import com.jetbrains.cidr.execution.CidrRunConfiguration;
 
-public abstract class CLionRunConfiguration<BC extends CidrBuildConfiguration, T extends CidrBuildTarget<BC>> extends CidrRunConfiguration {
+public abstract class CLionRunConfiguration<BC extends CidrBuildConfiguration, T extends CidrBuildTarget<BC>> extends CidrRunConfiguration<BC, T> {
   protected CLionRunConfiguration(Project project, ConfigurationFactory factory, String name) {
     super(project, factory, name);
   }

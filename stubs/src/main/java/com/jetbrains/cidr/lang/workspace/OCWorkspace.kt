@@ -16,9 +16,15 @@ class OCCompilerSettings {
   var headersSearchPaths: List<HeadersSearchPath> = emptyList()
   var implicitIncludes: List<VirtualFile> = emptyList()
   var compilerFeatures: Map<String, Any?> = emptyMap()
+    @JvmName("setCompilerFeatureNames") set
   var compilerSwitches: List<String>? = null
   var moduleSearchPaths: List<String> = emptyList()
   var preprocessorDefines: List<String> = emptyList()
+
+  /** Sets the compiler features (kept by the feature's name). */
+  fun setCompilerFeatures(features: Map<com.jetbrains.cidr.lang.workspace.compiler.OCCompilerFeatures.Type<*>, Any>) {
+    compilerFeatures = features.mapKeys { it.key.toString() }
+  }
 
   fun setCompiler(kind: String?, executable: File?, workingDir: File?) {
     compilerKind = kind
@@ -45,7 +51,7 @@ class OCCompilerSettings {
   }
 }
 
-class OCResolveConfiguration(val uniqueId: String, val name: String, val variant: String?) {
+class OCResolveConfiguration(val uniqueId: String, val name: String, val variant: OCVariant?) {
   private val languageSettings = LinkedHashMap<OCLanguageKind, OCCompilerSettings>()
   private val fileSettings = LinkedHashMap<VirtualFile, Pair<OCLanguageKind, OCCompilerSettings>>()
 
@@ -59,7 +65,14 @@ class OCResolveConfiguration(val uniqueId: String, val name: String, val variant
 
   fun getDeclaredLanguageKind(file: VirtualFile): OCLanguageKind? = fileSettings[file]?.first
 
+  /** The settings for no language in particular. */
+  val defaultCompilerSettings: OCCompilerSettings = OCCompilerSettings()
+
   class ModifiableModel(val configuration: OCResolveConfiguration) {
+    val uniqueId: String get() = configuration.uniqueId
+
+    fun getDefaultCompilerSettings(): OCCompilerSettings = configuration.defaultCompilerSettings
+
     fun getLanguageCompilerSettings(kind: OCLanguageKind): OCCompilerSettings =
       configuration.languageSettings.getOrPut(kind) { OCCompilerSettings() }
 
@@ -79,12 +92,18 @@ open class OCWorkspace internal constructor(val project: Project) {
 
   fun getConfigurations(modelKey: String): List<OCResolveConfiguration> = synchronized(models) { models[modelKey] ?: emptyList() }
 
+  fun getConfigurationById(id: String): OCResolveConfiguration? = configurations.firstOrNull { it.uniqueId == id }
+
   /** The configurations that compile [file]. */
   fun getConfigurationsForFile(file: VirtualFile?): List<OCResolveConfiguration> = configurations.filter { file in it.sources }
 
-  interface ModifiableModel {
+  interface ModifiableModel : com.intellij.openapi.Disposable {
     val configurations: List<OCResolveConfiguration.ModifiableModel>
-    fun addConfiguration(id: String, displayName: String, variant: String?): OCResolveConfiguration.ModifiableModel
+    fun addConfiguration(id: String, displayName: String, variant: OCVariant?): OCResolveConfiguration.ModifiableModel
+    fun addConfiguration(id: String, displayName: String): OCResolveConfiguration.ModifiableModel = addConfiguration(id, displayName, null)
+    fun getConfigurationById(id: String): OCResolveConfiguration.ModifiableModel? = configurations.firstOrNull { it.uniqueId == id }
+    fun removeConfiguration(configuration: OCResolveConfiguration.ModifiableModel)
+    override fun dispose() {}
     fun preCommit()
     fun commit()
   }
@@ -101,8 +120,12 @@ class OCWorkspaceImpl internal constructor(project: Project) : OCWorkspace(proje
     override val configurations = (if (clear) emptyList() else getConfigurations(modelKey))
       .map { OCResolveConfiguration.ModifiableModel(it) }.toMutableList()
 
-    override fun addConfiguration(id: String, displayName: String, variant: String?): OCResolveConfiguration.ModifiableModel =
+    override fun addConfiguration(id: String, displayName: String, variant: OCVariant?): OCResolveConfiguration.ModifiableModel =
       OCResolveConfiguration.ModifiableModel(OCResolveConfiguration(id, displayName, variant)).also { configurations += it }
+
+    override fun removeConfiguration(configuration: OCResolveConfiguration.ModifiableModel) {
+      configurations -= configuration
+    }
 
     override fun preCommit() {}
 
@@ -113,6 +136,9 @@ class OCWorkspaceImpl internal constructor(project: Project) : OCWorkspace(proje
 
   var isInitialized: Boolean = false
     private set
+
+  /** Where the workspace's state would be saved (nothing is saved here). */
+  fun getStateFile(): java.nio.file.Path = java.nio.file.Path.of(System.getProperty("java.io.tmpdir"), "ocworkspace-" + project.name + ".xml")
 
   fun setInitialized() {
     isInitialized = true

@@ -55,6 +55,12 @@ public abstract class CidrWorkspace implements Disposable {
     rootsInfo = collectRootsInfo(myContentRoot);
   }
 
+  /** Sets the content root and recomputes the roots. */
+  public void changeContentRootBlocking(com.intellij.openapi.vfs.VirtualFile root) {
+    myContentRoot = root.toNioPath().toFile();
+    updateContentRootsBlocking();
+  }
+
   /** The roots the last update computed. */
   public OCRootsSynchronizer.RootsInfo getRootsInfo() { return rootsInfo; }
 

@@ -25,6 +25,14 @@ class CidrWorkspaceManager(private val project: Project) {
     publisher.workspaceStateChanged(workspace, oldState, newState, all)
   }
 
+  /** Whether every workspace's model is loaded. */
+  val modelsAreReady: Boolean get() = synchronized(states) { states.values.all { it.isReady } }
+
+  /** Each workspace and its state, a line each. */
+  fun dumpWorkspaceState(): String = synchronized(states) {
+    states.entries.joinToString("") { "  ${it.key.javaClass.simpleName}: ${it.value}\n" }.ifEmpty { "  no workspaces\n" }
+  }
+
   fun markInitialized(workspace: CidrWorkspace) = updateState(workspace, CidrWorkspaceState.Initialized)
 
   fun markLoaded(workspace: CidrWorkspace) = updateState(workspace, CidrWorkspaceState.Loaded)

@@ -9,4 +9,6 @@ public class VFileEvent {
   public VFileEvent(VirtualFile file) { this.file = file; }
 
   public VirtualFile getFile() { return file; }
+
+  public String getPath() { return file.getPath(); }
 }

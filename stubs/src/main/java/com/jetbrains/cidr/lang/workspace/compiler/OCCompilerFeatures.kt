@@ -12,6 +12,8 @@ object OCCompilerFeatures {
     override fun toString() = "LANGUAGE_STANDARD"
   }
 
+  enum class TypeSize : Type<Short> { SIZE_T, LONG, DOUBLE, LONG_DOUBLE }
+
   enum class Feature(val availableInStandard: OCLanguageStandard?) : Type<Boolean> {
     CXX_RVALUE_REFERENCES(OCLanguageStandard.CPP11),
     CXX_CONSTEXPR(OCLanguageStandard.CPP11),

@@ -12,6 +12,16 @@ public final class HeadersSearchPath {
     this.kind = kind;
   }
 
+  private boolean recursive;
+
+  /** A directory searched for #include files, with its subdirectories when recursive. */
+  public HeadersSearchPath(java.io.File dir, boolean recursive, Kind kind) {
+    this(dir.getPath().replace('\\', '/'), kind);
+    this.recursive = recursive;
+  }
+
+  public boolean isRecursive() { return recursive; }
+
   /** A directory searched for #include files. */
   public static HeadersSearchPath includes(String path) { return new HeadersSearchPath(path, Kind.USER); }
 
