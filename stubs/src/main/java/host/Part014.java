@@ -62,6 +62,48 @@ public final class Part014 {
     jobs.add("wizard-new-project", "014_jetbrains", "PARENT_DIR NAME [FILE=TEXT …] [--fail-check]",
              "the project the wizard test case creates through the new-project step with a generator writing FILEs: directory (name sanitized), the project and its files as the checks see them, then whether the test dialog was restored and the project closed",
              Part014::wizardNewProject);
+    jobs.add("mock-project", "014_jetbrains", "TEST_DATA_DIR PROJECT [--std STANDARD] (the project: a directory under TEST_DATA_DIR/projects)",
+             "the mock project the project fixture sets up (test data copied, light project opened with the mock workspace): its files, module, workspace state, resolve configurations with their languages and defines; then whether tear-down closed it",
+             Part014::mockProject);
+  }
+
+  static Object mockProject(String[] args) throws Exception {
+    com.jetbrains.cidr.lang.OCLanguageStandard std = args.length > 3 && args[2].equals("--std")
+      ? com.jetbrains.cidr.lang.OCLanguageStandard.valueOf(args[3]) : null;
+    CidrTestDataFixture data = new CidrTestDataFixture(new File(args[0]).getAbsoluteFile());
+    com.jetbrains.cidr.lang.fixtures.OCMockProjectFixture fixture =
+      new com.jetbrains.cidr.lang.fixtures.OCMockProjectFixture(data, true, true, std);
+    fixture.setCustomizer(new com.jetbrains.cidr.CidrEmptyProjectFixtureCustomizer());
+    StringBuilder out = new StringBuilder();
+    fixture.setUp("host.Part014", "mockProject");
+    try {
+      fixture.initProject(args[1]);
+      Project project = fixture.getProject();
+      Path dir = fixture.getProjectIODir();
+      out.append("project: ").append(project.getName()).append(", directory named ").append(dir.getFileName())
+        .append(" (a copy: ").append(!dir.startsWith(new File(args[0]).getAbsoluteFile().toPath())).append(")\nfiles:");
+      try (var files = Files.walk(dir)) {
+        for (Path f : files.filter(Files::isRegularFile).sorted().toList()) out.append("\n  ").append(dir.relativize(f).toString().replace('\\', '/'));
+      }
+      com.intellij.openapi.module.Module module = fixture.getModule();
+      out.append("\nmodule: ").append(module.getName()).append(" (").append(module.getModuleTypeName()).append(")")
+        .append("\nworkspace: ").append(fixture.getMockWorkspace().getClientKey()).append(", ")
+        .append(com.jetbrains.cidr.project.workspace.CidrWorkspaceManager.getInstance(project).getState(fixture.getMockWorkspace()));
+      for (com.jetbrains.cidr.lang.workspace.OCResolveConfiguration c : fixture.getWorkspace().getConfigurations()) {
+        out.append("\nconfiguration ").append(c.getName()).append(':');
+        for (com.jetbrains.cidr.lang.OCLanguageKind kind : c.getEnabledLanguageKinds()) {
+          java.util.List<String> defines = c.getCompilerSettings(kind).getPreprocessorDefines();
+          out.append("\n  ").append(kind.getDisplayName()).append(": ")
+            .append(defines.stream().filter(d -> d.contains("__cplusplus") || d.contains("__STDC_VERSION__") || d.contains("__OBJC__") || d.contains("__CUDA"))
+                      .map(d -> d.replace("#define ", "")).collect(Collectors.joining(", ")));
+        }
+      }
+    }
+    finally {
+      fixture.tearDown();
+    }
+    out.append("\nafter tear-down: project open ").append(fixture.isProjectOpened());
+    return out.toString();
   }
 
   /** A test writer's generator: writes the given files into the new project's directory. */

@@ -3,4 +3,7 @@ package com.intellij.testFramework;
 
 public abstract class LightPlatformTestCase extends UsefulTestCase {
   public static void checkEditorsReleased() {}
+
+  /** Closes the shared light project, if one is open; it keeps no files to delete. */
+  public static void closeAndDeleteProject() {}
 }

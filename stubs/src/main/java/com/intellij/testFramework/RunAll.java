@@ -9,6 +9,9 @@ public final class RunAll {
 
   public RunAll(List<? extends ThrowableRunnable<?>> actions) { this.actions = actions; }
 
+  @SafeVarargs
+  public RunAll(ThrowableRunnable<Throwable>... actions) { this(List.of(actions)); }
+
   public void run() {
     Throwable first = null;
     for (ThrowableRunnable<?> action : actions) {

@@ -18,6 +18,14 @@ public final class ExtensionPointName<T> {
 
   public void registerExtension(T extension) { registered.computeIfAbsent(name, n -> new CopyOnWriteArrayList<>()).add(extension); }
 
+  /** The point itself, where extensions are registered for as long as a parent lives. */
+  public ExtensionPoint<T> getPoint() {
+    return (extension, parent) -> {
+      registerExtension(extension);
+      com.intellij.openapi.util.Disposer.register(parent, () -> registered.getOrDefault(name, List.of()).remove(extension));
+    };
+  }
+
   @SuppressWarnings("unchecked")
   public List<T> getExtensionList() { return (List<T>)List.copyOf(registered.getOrDefault(name, List.of())); }
 

@@ -20,6 +20,12 @@ public final class Module {
 
   public boolean isLoaded() { return true; }
 
+  private volatile String moduleTypeId;
+
+  public String getModuleTypeName() { return moduleTypeId; }
+
+  public void setModuleType(String id) { moduleTypeId = id; }
+
   public Sdk getSdk() { return sdk; }
 
   public void setSdk(Sdk sdk) { this.sdk = sdk; }

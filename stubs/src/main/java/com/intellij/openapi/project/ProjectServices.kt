@@ -34,6 +34,13 @@ object ProjectServices {
     }
   }
 
+  /** Sets the instance the project gives for the service class. */
+  @JvmStatic
+  fun <T : Any> registerInstance(project: Project, serviceClass: Class<T>, instance: T) {
+    val container = of(project)
+    synchronized(container) { container.services[serviceClass] = instance }
+  }
+
   @JvmStatic
   fun <T> serviceIfCreated(project: Project, serviceClass: Class<T>): T? {
     val container = of(project)

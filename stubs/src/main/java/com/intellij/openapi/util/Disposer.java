@@ -10,7 +10,12 @@ import java.util.Map;
 public final class Disposer {
   private static final Map<Disposable, List<Disposable>> CHILDREN = new IdentityHashMap<>();
 
-  public static Disposable newDisposable() { return () -> {}; }
+  public static Disposable newDisposable() {
+    return new Disposable() {
+      @Override
+      public void dispose() {}
+    };
+  }
 
   public static synchronized void register(Disposable parent, Disposable child) {
     CHILDREN.computeIfAbsent(parent, p -> new ArrayList<>()).add(child);

@@ -36,6 +36,12 @@ public final class ContainerUtil {
     return false;
   }
 
+  /** The first item of that class, or null. */
+  public static <T, U extends T> U findInstance(Iterable<? extends T> items, Class<U> aClass) {
+    for (T item : items) if (aClass.isInstance(item)) return aClass.cast(item);
+    return null;
+  }
+
   public static <T> java.util.List<T> getFirstItems(java.util.List<T> items, int maxItems) {
     return items.subList(0, Math.min(maxItems, items.size()));
   }

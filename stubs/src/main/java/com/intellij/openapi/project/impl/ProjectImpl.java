@@ -6,6 +6,7 @@ import com.intellij.openapi.util.Key;
 public final class ProjectImpl {
   public static final Key<String> CREATION_TEST_NAME = Key.create("CREATION_TEST_NAME");
   public static final Key<String> USED_TEST_NAMES = Key.create("USED_TEST_NAMES");
+  public static final Key<java.nio.file.Path> PROJECT_PATH = Key.create("PROJECT_PATH");
 
   private ProjectImpl() {}
 }

@@ -7,6 +7,8 @@ public final class FileUtilRt {
   /** Whether the file name ends with "." + extension (case-insensitively). */
   public static String toSystemIndependentName(String path) { return path.replace('\\', '/'); }
 
+  public static String toSystemDependentName(String path) { return path.replace('/', java.io.File.separatorChar).replace('\\', java.io.File.separatorChar); }
+
   public static boolean extensionEquals(String fileName, String extension) {
     int dot = fileName.lastIndexOf('.');
     return dot >= 0 && fileName.substring(dot + 1).equalsIgnoreCase(extension);

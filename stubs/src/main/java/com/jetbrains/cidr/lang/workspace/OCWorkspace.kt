@@ -32,7 +32,34 @@ class OCCompilerSettings {
     compilerWorkingDir = workingDir
   }
 
+  /** The settings as a model edits them: each setting also as a property. */
   class ModifiableModel(val settings: OCCompilerSettings) {
+    fun setCompiler(kind: String?, executable: File?, workingDir: File?) = settings.setCompiler(kind, executable, workingDir)
+
+    var headersSearchPaths: List<HeadersSearchPath>
+      get() = settings.headersSearchPaths
+      set(value) { settings.headersSearchPaths = value }
+
+    var moduleSearchPaths: List<String>
+      get() = settings.moduleSearchPaths
+      set(value) { settings.moduleSearchPaths = value }
+
+    var compilerSwitches: List<String>?
+      get() = settings.compilerSwitches
+      set(value) { settings.compilerSwitches = value }
+
+    var preprocessorDefines: List<String>
+      get() = settings.preprocessorDefines
+      @JvmName("setPreprocessorDefineList") set(value) { settings.preprocessorDefines = value }
+
+    var implicitIncludes: List<VirtualFile>
+      get() = settings.implicitIncludes
+      @JvmName("setImplicitIncludeList") set(value) { settings.implicitIncludes = value }
+
+    var compilerFeatures: Map<String, Any?>
+      get() = settings.compilerFeatures
+      @JvmName("setCompilerFeatureNames") set(value) { settings.compilerFeatures = value }
+
     fun setPreprocessorDefines(defines: List<String>) {
       settings.preprocessorDefines = defines
     }
@@ -73,8 +100,8 @@ class OCResolveConfiguration(val uniqueId: String, val name: String, val variant
 
     fun getDefaultCompilerSettings(): OCCompilerSettings = configuration.defaultCompilerSettings
 
-    fun getLanguageCompilerSettings(kind: OCLanguageKind): OCCompilerSettings =
-      configuration.languageSettings.getOrPut(kind) { OCCompilerSettings() }
+    fun getLanguageCompilerSettings(kind: OCLanguageKind): OCCompilerSettings.ModifiableModel =
+      OCCompilerSettings.ModifiableModel(configuration.languageSettings.getOrPut(kind) { OCCompilerSettings() })
 
     fun addSource(file: VirtualFile, kind: OCLanguageKind): OCCompilerSettings =
       OCCompilerSettings().also { configuration.fileSettings[file] = kind to it }
@@ -97,26 +124,8 @@ open class OCWorkspace internal constructor(val project: Project) {
   /** The configurations that compile [file]. */
   fun getConfigurationsForFile(file: VirtualFile?): List<OCResolveConfiguration> = configurations.filter { file in it.sources }
 
-  interface ModifiableModel : com.intellij.openapi.Disposable {
-    val configurations: List<OCResolveConfiguration.ModifiableModel>
-    fun addConfiguration(id: String, displayName: String, variant: OCVariant?): OCResolveConfiguration.ModifiableModel
-    fun addConfiguration(id: String, displayName: String): OCResolveConfiguration.ModifiableModel = addConfiguration(id, displayName, null)
-    fun getConfigurationById(id: String): OCResolveConfiguration.ModifiableModel? = configurations.firstOrNull { it.uniqueId == id }
-    fun removeConfiguration(configuration: OCResolveConfiguration.ModifiableModel)
-    override fun dispose() {}
-    fun preCommit()
-    fun commit()
-  }
-
-  companion object {
-    @JvmStatic
-    fun getInstance(project: Project): OCWorkspace = OCWorkspaceImpl.getInstanceImpl(project)
-  }
-}
-
-class OCWorkspaceImpl internal constructor(project: Project) : OCWorkspace(project) {
   /** A model of the configurations under [modelKey], empty when [clear], else holding the current ones. */
-  fun getModifiableModel(modelKey: String, clear: Boolean): ModifiableModel = object : ModifiableModel {
+  open fun getModifiableModel(modelKey: String, clear: Boolean): ModifiableModel = object : ModifiableModel {
     override val configurations = (if (clear) emptyList() else getConfigurations(modelKey))
       .map { OCResolveConfiguration.ModifiableModel(it) }.toMutableList()
 
@@ -134,6 +143,33 @@ class OCWorkspaceImpl internal constructor(project: Project) : OCWorkspace(proje
     }
   }
 
+  interface ModifiableModel : com.intellij.openapi.Disposable {
+    val configurations: List<OCResolveConfiguration.ModifiableModel>
+    fun addConfiguration(id: String, displayName: String, variant: OCVariant?): OCResolveConfiguration.ModifiableModel
+    fun addConfiguration(id: String, displayName: String): OCResolveConfiguration.ModifiableModel = addConfiguration(id, displayName, null)
+    fun getConfigurationById(id: String): OCResolveConfiguration.ModifiableModel? = configurations.firstOrNull { it.uniqueId == id }
+    fun removeConfiguration(configuration: OCResolveConfiguration.ModifiableModel)
+    override fun dispose() {}
+    fun preCommit()
+    fun commit()
+  }
+
+  companion object {
+    @JvmStatic
+    fun getInstance(project: Project): OCWorkspace =
+      com.intellij.openapi.project.ProjectServices.serviceIfCreated(project, OCWorkspace::class.java) ?: OCWorkspaceImpl.getInstanceImpl(project)
+  }
+}
+
+class OCWorkspaceImpl internal constructor(project: Project) : OCWorkspace(project), com.intellij.openapi.Disposable {
+  /** A workspace of the project; loading its saved state is not done here. */
+  constructor(project: Project, @Suppress("UNUSED_PARAMETER") loadState: Boolean) : this(project)
+
+  override fun dispose() {}
+
+  /** A model of the configurations under [modelKey], holding the current ones. */
+  fun getModifiableModel(modelKey: String): ModifiableModel = getModifiableModel(modelKey, false)
+
   var isInitialized: Boolean = false
     private set
 
@@ -150,7 +186,9 @@ class OCWorkspaceImpl internal constructor(project: Project) : OCWorkspace(proje
 
   companion object {
     @JvmStatic
-    fun getInstanceImpl(project: Project): OCWorkspaceImpl = project.getService(OCWorkspaceImpl::class.java)
+    fun getInstanceImpl(project: Project): OCWorkspaceImpl =
+      com.intellij.openapi.project.ProjectServices.serviceIfCreated(project, OCWorkspace::class.java) as? OCWorkspaceImpl
+      ?: project.getService(OCWorkspaceImpl::class.java)
   }
 }
 

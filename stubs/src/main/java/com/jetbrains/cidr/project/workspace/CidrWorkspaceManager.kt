@@ -25,6 +25,9 @@ class CidrWorkspaceManager(private val project: Project) {
     publisher.workspaceStateChanged(workspace, oldState, newState, all)
   }
 
+  /** The workspaces the registered providers give for the project. */
+  val providedWorkspaces: List<CidrWorkspace> get() = CidrWorkspaceProvider.EP_NAME.extensionList.mapNotNull { it.getWorkspace(project) }
+
   /** Whether every workspace's model is loaded. */
   val modelsAreReady: Boolean get() = synchronized(states) { states.values.all { it.isReady } }
 
