@@ -65,6 +65,73 @@ public final class Part014 {
     jobs.add("mock-project", "014_jetbrains", "TEST_DATA_DIR PROJECT [--std STANDARD] (the project: a directory under TEST_DATA_DIR/projects)",
              "the mock project the project fixture sets up (test data copied, light project opened with the mock workspace): its files, module, workspace state, resolve configurations with their languages and defines; then whether tear-down closed it",
              Part014::mockProject);
+    jobs.add("mock-test-case", "014_jetbrains", "TEST_DATA_DIR PROJECT [FILE …] (FILEs relative to the project)",
+             "a C/C++ test case run through the test case base with the mock project fixture: what its set-up made, what the test body found of each FILE in the opened project, the JUnit result (a missing FILE fails the test), and what tear-down left",
+             Part014::mockTestCase);
+  }
+
+  /** A test writer's test case: opens the test project and looks for files in it. */
+  public static final class MockProjectTestCase extends com.jetbrains.cidr.CidrTestCaseBase<
+    com.jetbrains.cidr.lang.fixtures.OCMockProjectFixture,
+    com.jetbrains.cidr.execution.CidrExecutionFixture<com.jetbrains.cidr.lang.fixtures.OCMockProjectFixture>,
+    com.jetbrains.cidr.CidrDebuggingFixtureMarker, com.jetbrains.cidr.CidrCodeInsightFixtureMarker> {
+    private final File testData;
+    private final String projectPath;
+    private final java.util.List<String> files;
+    final StringBuilder out = new StringBuilder();
+
+    MockProjectTestCase(File testData, String projectPath, java.util.List<String> files) {
+      this.testData = testData;
+      this.projectPath = projectPath;
+      this.files = files;
+      setName("testProjectFiles");
+    }
+
+    @Override
+    protected CidrTestDataFixture createTestDataFixture() { return new CidrTestDataFixture(testData); }
+
+    @Override
+    protected com.jetbrains.cidr.lang.fixtures.OCMockProjectFixture createProjectFixture() {
+      return new com.jetbrains.cidr.lang.fixtures.OCMockProjectFixture(myTestDataFixture);
+    }
+
+    @Override
+    protected void setUpFixtures() throws Exception {
+      super.setUpFixtures();
+      out.append("set up: project fixture ").append(myProjectFixture.getClass().getSimpleName())
+        .append(", customizer ").append(myProjectFixtureCustomizer.getClass().getSimpleName())
+        .append(", dependent fixtures ").append(myProjectFixture.getDependentFixture().size()).append('\n');
+    }
+
+    boolean projectOpen() { return myProjectFixture != null && myProjectFixture.isProjectOpened(); }
+
+    public void testProjectFiles() throws Exception {
+      initProject(projectPath);
+      out.append("test: project root ").append(getTestProjectRoot().getName()).append(", workspace configurations ")
+        .append(myProjectFixture.collectResolveConfigurationsNames(myProjectFixture.getWorkspace().getConfigurations())).append('\n');
+      for (String file : files) {
+        com.intellij.openapi.vfs.VirtualFile found = findTestProjectSubFile(file);
+        out.append("  ").append(file).append(": ").append(found == null ? "missing" : "found").append('\n');
+        assertNotNull("not in the test project: " + file, found);
+      }
+    }
+  }
+
+  static Object mockTestCase(String[] args) {
+    MockProjectTestCase test = new MockProjectTestCase(new File(args[0]).getAbsoluteFile(), args[1],
+                                                       java.util.Arrays.asList(args).subList(2, args.length));
+    junit.framework.TestResult result = test.run();
+    StringBuilder out = new StringBuilder(test.out);
+    out.append("result: ").append(result.runCount()).append(" run, ").append(result.failureCount()).append(" failed, ")
+      .append(result.errorCount()).append(" errors");
+    for (var failures = java.util.Collections.list(result.failures()); !failures.isEmpty(); failures.remove(0)) {
+      out.append("\n  failure: ").append(failures.get(0).exceptionMessage());
+    }
+    for (var errors = java.util.Collections.list(result.errors()); !errors.isEmpty(); errors.remove(0)) {
+      out.append("\n  error: ").append(errors.get(0).thrownException());
+    }
+    out.append("\nafter tear-down: project open ").append(test.projectOpen());
+    return out.toString();
   }
 
   static Object mockProject(String[] args) throws Exception {

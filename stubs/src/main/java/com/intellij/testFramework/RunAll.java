@@ -12,6 +12,10 @@ public final class RunAll {
   @SafeVarargs
   public RunAll(ThrowableRunnable<Throwable>... actions) { this(List.of(actions)); }
 
+  /** Runs every action (all run even when some fail), then throws the first failure. */
+  @SafeVarargs
+  public static void runAll(ThrowableRunnable<Throwable>... actions) { new RunAll(actions).run(); }
+
   public void run() {
     Throwable first = null;
     for (ThrowableRunnable<?> action : actions) {

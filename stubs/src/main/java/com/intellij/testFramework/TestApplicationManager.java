@@ -10,4 +10,7 @@ public final class TestApplicationManager {
   public void setDataProvider(TestDataProvider provider) { dataProvider = provider; }
 
   public TestDataProvider getDataProvider() { return dataProvider; }
+
+  /** Ends the test application: drops what tests set on it. */
+  public void dispose() { dataProvider = null; }
 }

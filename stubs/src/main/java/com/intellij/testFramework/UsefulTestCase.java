@@ -7,6 +7,40 @@ import java.util.List;
 import junit.framework.TestCase;
 
 public abstract class UsefulTestCase extends TestCase {
+  private com.intellij.openapi.Disposable testRootDisposable;
+
+  /** Disposed when the test is torn down. */
+  public com.intellij.openapi.Disposable getTestRootDisposable() {
+    if (testRootDisposable == null) testRootDisposable = com.intellij.openapi.util.Disposer.newDisposable();
+    return testRootDisposable;
+  }
+
+  protected java.time.Duration getCoroutineTimeout() { return java.time.Duration.ofMinutes(1); }
+
+  /** Whether the test body runs inside a coroutine; here it runs on the calling thread either way. */
+  protected boolean runFromCoroutine() { return false; }
+
+  protected boolean shouldContainTempFiles() { return true; }
+
+  /** Runs the test method (through runTestRunnable). */
+  @Override
+  protected void runTest() throws Throwable {
+    runTestRunnable(() -> super.runTest());
+  }
+
+  protected void runTestRunnable(com.intellij.util.ThrowableRunnable<Throwable> testRunnable) throws Throwable { testRunnable.run(); }
+
+  @Override
+  protected void tearDown() throws Exception {
+    try {
+      if (testRootDisposable != null) com.intellij.openapi.util.Disposer.dispose(testRootDisposable);
+      testRootDisposable = null;
+    }
+    finally {
+      super.tearDown();
+    }
+  }
+
   @SafeVarargs
   public static <T> void assertOrderedEquals(Collection<? extends T> actual, T... expected) {
     List<T> wanted = Arrays.asList(expected);

@@ -10,6 +10,11 @@ public class Logger {
 
   public static Logger getInstance(String name) { return new Logger(name); }
 
+  /** Loggers here all print; the factory class is only recorded. */
+  public static void setFactory(Class<?> factoryClass) { factory = factoryClass; }
+
+  private static volatile Class<?> factory;
+
   public boolean isDebugEnabled() { return Boolean.getBoolean("host.debug"); }
 
   public void debug(String message) { if (isDebugEnabled()) print("DEBUG", message, null); }

@@ -6,6 +6,10 @@ import javax.swing.SwingUtilities;
 public final class ThreadingAssertions {
   private ThreadingAssertions() {}
 
+  public static void assertEventDispatchThread() {
+    if (!SwingUtilities.isEventDispatchThread()) throw new IllegalStateException("must run on the event dispatch thread");
+  }
+
   public static void assertBackgroundThread() {
     if (SwingUtilities.isEventDispatchThread()) throw new IllegalStateException("must not run on the event dispatch thread");
   }

@@ -4,6 +4,11 @@ package com.intellij.util.ui;
 import java.awt.Insets;
 
 public final class UIUtil {
+  /** Runs the runnable on the UI thread and waits for it. */
+  public static void invokeAndWaitIfNeeded(Runnable runnable) {
+    com.intellij.openapi.application.ApplicationManager.getApplication().invokeAndWait(runnable);
+  }
+
   public static final Insets PANEL_REGULAR_INSETS = new Insets(8, 12, 8, 12);
 
   public enum FontSize { NORMAL, SMALL, MINI }

@@ -1,0 +1,5 @@
+// Stand-in for the host's API: the logger factory tests use.
+package com.intellij.testFramework;
+
+public final class TestLoggerFactory {
+}
