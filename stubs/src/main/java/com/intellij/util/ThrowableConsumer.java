@@ -2,6 +2,6 @@
 package com.intellij.util;
 
 @FunctionalInterface
-public interface ThrowableConsumer<Param, E extends Throwable> {
-  void consume(Param param) throws E;
+public interface ThrowableConsumer<T, E extends Throwable> {
+  void consume(T t) throws E;
 }
