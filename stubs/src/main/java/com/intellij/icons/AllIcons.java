@@ -11,6 +11,11 @@ public final class AllIcons {
     public static final Icon Cancel = IconLoader.getIcon("/actions/cancel.svg", AllIcons.class);
     public static final Icon Annotate = IconLoader.getIcon("/actions/annotate.svg", AllIcons.class);
     public static final Icon Copy = IconLoader.getIcon("/actions/copy.svg", AllIcons.class);
+    public static final Icon StopRefresh = IconLoader.getIcon("/actions/stopRefresh.svg", AllIcons.class);
+    public static final Icon Refresh = IconLoader.getIcon("/actions/refresh.svg", AllIcons.class);
+    public static final Icon Show = IconLoader.getIcon("/actions/show.svg", AllIcons.class);
+    public static final Icon Checked = IconLoader.getIcon("/actions/checked.svg", AllIcons.class);
+    public static final Icon Edit = IconLoader.getIcon("/actions/edit.svg", AllIcons.class);
     public static final Icon Rollback = IconLoader.getIcon("/actions/rollback.svg", AllIcons.class);
     public static final Icon PopFrame = IconLoader.getIcon("/actions/popFrame.svg", AllIcons.class);
     public static final Icon Help = IconLoader.getIcon("/actions/help.svg", AllIcons.class);
@@ -20,11 +25,17 @@ public final class AllIcons {
     public static final Icon RealIntentionBulb = IconLoader.getIcon("/actions/realIntentionBulb.svg", AllIcons.class);
     public static final Icon RefactoringBulb = IconLoader.getIcon("/actions/refactoringBulb.svg", AllIcons.class);
   }
+  public static final class Debugger {
+    public static final Icon Db_primitive = IconLoader.getIcon("/debugger/db_primitive.svg", AllIcons.class);
+    public static final Icon AddToWatch = IconLoader.getIcon("/debugger/addToWatch.svg", AllIcons.class);
+  }
   public static final class FileTypes {
     public static final Icon Text = IconLoader.getIcon("/fileTypes/text.svg", AllIcons.class);
   }
   public static final class General {
     public static final Icon Add = IconLoader.getIcon("/general/add.svg", AllIcons.class);
+    public static final Icon Error = IconLoader.getIcon("/general/error.svg", AllIcons.class);
+    public static final Icon GearPlain = IconLoader.getIcon("/general/gearPlain.svg", AllIcons.class);
     public static final Icon Copy = IconLoader.getIcon("/general/copy.svg", AllIcons.class);
     public static final Icon Remove = IconLoader.getIcon("/general/remove.svg", AllIcons.class);
     public static final Icon Settings = IconLoader.getIcon("/general/settings.svg", AllIcons.class);

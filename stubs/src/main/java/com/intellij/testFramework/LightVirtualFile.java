@@ -9,6 +9,8 @@ public class LightVirtualFile extends VirtualFile {
   private final FileType fileType;
   private CharSequence content;
 
+  public LightVirtualFile(String name) { this(name, null, ""); }
+
   public LightVirtualFile(String name, FileType fileType, CharSequence content) {
     super(Path.of(name));
     this.fileType = fileType;

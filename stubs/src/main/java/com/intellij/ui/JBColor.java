@@ -10,4 +10,6 @@ public class JBColor extends Color {
   public static final JBColor PINK = new JBColor(Color.PINK);
 
   public JBColor(Color color) { super(color.getRGB(), true); }
+
+  public static Color foreground() { return Color.BLACK; }
 }

@@ -12,6 +12,14 @@ public final class XDebuggerUtil {
 
   public static XDebuggerUtil getInstance() { return INSTANCE; }
 
+  public XSourcePosition createPosition(com.intellij.openapi.vfs.VirtualFile file, int line, int column) {
+    return new XSourcePosition() {
+      @Override public int getLine() { return line; }
+      @Override public int getOffset() { return column; }
+      @Override public com.intellij.openapi.vfs.VirtualFile getFile() { return file; }
+    };
+  }
+
   public void iterateLine(Project project, Document document, int line, Processor<? super PsiElement> processor) {
     String text = document.getText().substring(document.getLineStartOffset(line), document.getLineEndOffset(line));
     for (PsiElement element : CMakeElementTypes.lexLine(text)) {

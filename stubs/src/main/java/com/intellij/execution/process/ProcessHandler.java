@@ -2,4 +2,10 @@
 package com.intellij.execution.process;
 
 public abstract class ProcessHandler extends com.intellij.openapi.util.UserDataHolderBase {
+  private volatile boolean startNotified;
+
+  /** Tells the listeners the process started. */
+  public void startNotify() { startNotified = true; }
+
+  public boolean isStartNotified() { return startNotified; }
 }

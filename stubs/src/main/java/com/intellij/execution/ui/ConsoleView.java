@@ -1,6 +1,9 @@
 // Stand-in for the absent IDE host: a console showing a process's output.
 package com.intellij.execution.ui;
 
-public interface ConsoleView {
+public interface ConsoleView extends com.intellij.openapi.Disposable {
+  @Override
+  default void dispose() {}
+
   default void print(String text, Object contentType) {}
 }

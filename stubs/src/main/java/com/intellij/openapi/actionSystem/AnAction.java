@@ -16,7 +16,17 @@ public abstract class AnAction {
 
   public AnAction(String text, String description, Icon icon) { templatePresentation.setText(text); }
 
+  public AnAction(java.util.function.Supplier<String> text, Icon icon) {
+    templatePresentation.setText(text.get());
+    templatePresentation.setIcon(icon);
+  }
+
   public abstract void actionPerformed(AnActionEvent e);
+
+  /** As registerCustomShortcutSet(shortcutSet, component); the parent disposable ends it with the component. */
+  public void registerCustomShortcutSet(ShortcutSet shortcutSet, JComponent component, com.intellij.openapi.Disposable parentDisposable) {
+    registerCustomShortcutSet(shortcutSet, component);
+  }
 
   public void update(AnActionEvent e) {}
 

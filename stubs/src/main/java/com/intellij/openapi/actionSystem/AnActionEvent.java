@@ -24,9 +24,15 @@ public class AnActionEvent {
     return new AnActionEvent(dataContext, presentation == null ? new Presentation() : presentation);
   }
 
+  private java.awt.event.InputEvent inputEvent;
+
   public static AnActionEvent createFromAnAction(AnAction action, java.awt.event.InputEvent event, String place, DataContext dataContext) {
-    return createEvent(action, dataContext);
+    AnActionEvent e = createEvent(action, dataContext);
+    e.inputEvent = event;
+    return e;
   }
+
+  public java.awt.event.InputEvent getInputEvent() { return inputEvent; }
 
   public DataContext getDataContext() { return dataContext; }
 

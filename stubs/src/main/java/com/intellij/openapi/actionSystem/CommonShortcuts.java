@@ -9,6 +9,10 @@ public final class CommonShortcuts {
   private static final ShortcutSet NEW_FOR_DIALOGS = () -> new String[]{"Alt+Insert"};
   public static final ShortcutSet DELETE = () -> new String[]{"Delete"};
 
+  public static ShortcutSet getDelete() { return DELETE; }
+
+  public static ShortcutSet getCopy() { return () -> new String[]{"Ctrl+C"}; }
+
   public static ShortcutSet getNewForDialogs() { return NEW_FOR_DIALOGS; }
 
   public static ShortcutSet getNew() { return NEW; }

@@ -9,6 +9,14 @@ public class DefaultActionGroup extends ActionGroup {
 
   public DefaultActionGroup() {}
 
+  public DefaultActionGroup(AnAction... actions) { this.actions.addAll(java.util.Arrays.asList(actions)); }
+
+  public DefaultActionGroup(String name, boolean popup) { super(name); }
+
+  public DefaultActionGroup(java.util.function.Supplier<String> name, boolean popup) { super(name.get()); }
+
+  public void addAll(AnAction... actions) { this.actions.addAll(java.util.Arrays.asList(actions)); }
+
   public void add(AnAction action) { actions.add(action); }
 
   @Override

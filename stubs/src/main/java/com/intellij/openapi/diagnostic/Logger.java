@@ -33,6 +33,10 @@ public class Logger {
   /** Warns; the stack trace only when debug output is on. */
   public void warnWithDebug(String message, Throwable t) { print("WARN", message, isDebugEnabled() ? t : null); }
 
+  public void warnWithDebug(Throwable t) { warnWithDebug(String.valueOf(t.getMessage()), t); }
+
+  public void infoWithDebug(String message, Throwable t) { print("INFO", message, isDebugEnabled() ? t : null); }
+
   public void warn(Throwable t) { print("WARN", String.valueOf(t.getMessage()), t); }
 
   public void error(String message) { print("ERROR", message, null); }

@@ -9,5 +9,9 @@ public abstract class DumbAwareAction extends AnAction implements DumbAware {
 
   protected DumbAwareAction(String text) { super(text); }
 
+  protected DumbAwareAction(java.util.function.Supplier<String> text) { super(text.get()); }
+
+  protected DumbAwareAction(java.util.function.Supplier<String> text, Icon icon) { super(text, icon); }
+
   protected DumbAwareAction(String text, String description, Icon icon) { super(text, description, icon); }
 }

@@ -42,6 +42,11 @@ open class DialogPanel : JPanel() {
     return this
   }
 
+  fun withPreferredWidth(width: Int): DialogPanel {
+    preferredSize = Dimension(width, preferredSize.height)
+    return this
+  }
+
   fun withMinimumWidth(width: Int): DialogPanel {
     minimumSize = Dimension(width, minimumSize.height)
     return this

@@ -10,6 +10,15 @@ public final class Key<T> {
 
   public T get(UserDataHolderBase holder) { return holder == null ? null : holder.getUserData(this); }
 
+  public T get(UserDataHolder holder) { return holder == null ? null : holder.getUserData(this); }
+
+  public T get(UserDataHolder holder, T defaultValue) {
+    T value = get(holder);
+    return value == null ? defaultValue : value;
+  }
+
+  public void set(UserDataHolder holder, T value) { if (holder != null) holder.putUserData(this, value); }
+
   @Override
   public String toString() { return name; }
 }

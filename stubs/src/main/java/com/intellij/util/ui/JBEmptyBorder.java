@@ -6,4 +6,6 @@ import javax.swing.border.EmptyBorder;
 
 public class JBEmptyBorder extends EmptyBorder {
   public JBEmptyBorder(Insets insets) { super(insets); }
+
+  public JBEmptyBorder(int offset) { super(offset, offset, offset, offset); }
 }

@@ -12,6 +12,12 @@ public final class JBUI {
   public static Dimension size(int width, int height) { return new Dimension(width, height); }
 
   public static final class CurrentTheme {
+    public static final class Banner {
+      public static final java.awt.Color FOREGROUND = java.awt.Color.BLACK;
+      public static final java.awt.Color ERROR_BACKGROUND = new java.awt.Color(0xFFF7F7);
+      public static final java.awt.Color ERROR_BORDER_COLOR = new java.awt.Color(0xFAD4D8);
+    }
+
     public static final class Link {
       public static final class Foreground {
         public static final java.awt.Color ENABLED = new java.awt.Color(0x2470B3);
@@ -21,6 +27,8 @@ public final class JBUI {
 
   public static final class Borders {
     public static Border empty() { return BorderFactory.createEmptyBorder(); }
+
+    public static Border customLine(java.awt.Color color, int thickness) { return BorderFactory.createLineBorder(color, thickness); }
 
     public static Border empty(Insets insets) { return BorderFactory.createEmptyBorder(insets.top, insets.left, insets.bottom, insets.right); }
 

@@ -25,6 +25,10 @@ public class StatusText {
     return this;
   }
 
+  public StatusText withUnscaledGapAfter(int gap) { return this; }
+
+  public StatusText appendLine(String text) { return appendLine(text, SimpleTextAttributes.REGULAR_ATTRIBUTES, null); }
+
   public StatusText appendLine(String text, SimpleTextAttributes attributes, ActionListener listener) {
     lines.add(text);
     if (listener != null) listeners.add(listener);

@@ -31,5 +31,17 @@ public class ComponentPopupBuilder {
 
   public ComponentPopupBuilder setFocusOwners(Component[] owners) { return this; }
 
-  public JBPopup createPopup() { return new JBPopup(content, title); }
+  private Runnable okHandler;
+
+  public ComponentPopupBuilder setCancelOnWindowDeactivation(boolean value) { return this; }
+
+  public ComponentPopupBuilder setShowBorder(boolean value) { return this; }
+
+  public ComponentPopupBuilder setOkHandler(Runnable okHandler) { this.okHandler = okHandler; return this; }
+
+  public JBPopup createPopup() {
+    JBPopup popup = new JBPopup(content, title);
+    popup.okHandler = okHandler;
+    return popup;
+  }
 }

@@ -30,7 +30,22 @@ public class JBPopup {
 
   public static java.util.List<JBPopup> getShownPopups() { return SHOWN; }
 
+  Runnable okHandler;
+
   public void cancel() { disposed = true; }
+
+  /** Closes the popup as accepted: its OK handler runs. */
+  public void closeOk(java.awt.event.InputEvent e) {
+    if (okHandler != null) okHandler.run();
+    disposed = true;
+  }
+
+  /** Here: recorded as shown (getShownPopups), not put on screen. */
+  public void showInBestPositionFor(com.intellij.openapi.actionSystem.DataContext dataContext) { SHOWN.add(this); }
+
+  public void showInCenterOf(java.awt.Component component) { SHOWN.add(this); }
+
+  public void show(com.intellij.ui.awt.RelativePoint point) { SHOWN.add(this); }
 
   public boolean isDisposed() { return disposed; }
   /** Shown centred on the focused window; here it is never shown on screen. */

@@ -8,6 +8,10 @@ public class JBPopupFactory {
 
   public static JBPopupFactory getInstance() { return INSTANCE; }
 
+  public com.intellij.ui.awt.RelativePoint guessBestPopupLocation(com.intellij.openapi.actionSystem.DataContext dataContext) {
+    return new com.intellij.ui.awt.RelativePoint(null, new java.awt.Point());
+  }
+
   public ComponentPopupBuilder createComponentPopupBuilder(JComponent content, JComponent preferableFocusComponent) {
     return new ComponentPopupBuilder(content);
   }

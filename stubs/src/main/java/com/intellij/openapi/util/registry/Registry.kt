@@ -19,6 +19,10 @@ object Registry {
   fun `is`(key: String, defaultValue: Boolean): Boolean =
     System.getProperty(key, DEFAULTS.getProperty(key, defaultValue.toString())).toBoolean()
 
+  /** The default in registry.properties, if any. */
+  @JvmStatic
+  fun defaultValue(key: String, fallback: String): String = DEFAULTS.getProperty(key, fallback)
+
   /** The registry here is read from system properties and registry.properties at class load: nothing to wait for. */
   suspend fun awaitLoad() {}
 }

@@ -8,7 +8,7 @@ public class RegistryValue {
 
   public String getKey() { return key; }
 
-  public int asInteger() { return Integer.getInteger(key, 0); }
+  public int asInteger() { return Integer.getInteger(key, Integer.parseInt(Registry.defaultValue(key, "0"))); }
 
   public boolean asBoolean() { return Boolean.getBoolean(key); }
 

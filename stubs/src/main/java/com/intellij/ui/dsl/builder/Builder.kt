@@ -222,6 +222,8 @@ class Cell<out T : JComponent> internal constructor(val component: T, private va
 
   fun gap(gap: RightGap): Cell<T> = this
 
+  fun focused(): Cell<T> = this
+
   fun resizableColumn(): Cell<T> = this
 
   fun customize(customGaps: com.intellij.ui.dsl.gridLayout.UnscaledGaps): Cell<T> = this

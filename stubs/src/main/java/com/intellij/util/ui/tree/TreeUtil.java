@@ -17,6 +17,32 @@ public final class TreeUtil {
     return paths;
   }
 
+  /** Removes the selected nodes from a tree whose model is a DefaultTreeModel. */
+  public static void removeSelected(JTree tree) {
+    TreePath[] paths = tree.getSelectionPaths();
+    if (paths == null) return;
+    javax.swing.tree.DefaultTreeModel model = (javax.swing.tree.DefaultTreeModel)tree.getModel();
+    for (TreePath path : paths) {
+      Object node = path.getLastPathComponent();
+      if (node instanceof javax.swing.tree.MutableTreeNode && ((javax.swing.tree.MutableTreeNode)node).getParent() != null) {
+        model.removeNodeFromParent((javax.swing.tree.MutableTreeNode)node);
+      }
+    }
+  }
+
+  /** The node and all nodes under it, depth first. */
+  public static List<javax.swing.tree.TreeNode> treeNodeTraverser(javax.swing.tree.TreeNode root) {
+    List<javax.swing.tree.TreeNode> nodes = new ArrayList<>();
+    java.util.ArrayDeque<javax.swing.tree.TreeNode> stack = new java.util.ArrayDeque<>();
+    stack.push(root);
+    while (!stack.isEmpty()) {
+      javax.swing.tree.TreeNode node = stack.pop();
+      nodes.add(node);
+      for (int i = node.getChildCount() - 1; i >= 0; i--) stack.push(node.getChildAt(i));
+    }
+    return nodes;
+  }
+
   private static void collect(TreeModel model, TreePath path, List<TreePath> paths) {
     paths.add(path);
     Object node = path.getLastPathComponent();

@@ -9,4 +9,10 @@ public @interface XCollection {
   enum Style { v1, v2 }
 
   Style style() default Style.v1;
+
+  String propertyElementName() default "";
+
+  String elementName() default "";
+
+  Class<?>[] elementTypes() default {};
 }

@@ -1,4 +1,5 @@
-// Stand-in for the absent IDE host: a debug process that runs commands on its driver while the target is suspended.
+// Stand-in for the absent IDE host: a debug process that runs commands on its driver while the target is suspended;
+// one made from run parameters creates its driver from their configuration when started and loads the target.
 package com.jetbrains.cidr.execution.debugger;
 
 import com.intellij.openapi.project.Project;
@@ -12,9 +13,38 @@ public class CidrDebugProcess extends com.intellij.xdebugger.XDebugProcess {
     T run(DebuggerDriver driver) throws Exception;
   }
 
-  private final DebuggerDriver driver;
+  /** Runs once the driver is up, before the target starts. */
+  public interface DebuggerStartupCommand {
+    void run(DebuggerDriver driver) throws Exception;
+  }
+
+  /** Where the process is in its life. */
+  public enum State { NOT_STARTED, STARTED, STOPPED }
+
+  private DebuggerDriver driver;
   private final Project project;
   private final XDebugSession session;
+  private com.jetbrains.cidr.execution.RunParameters runParameters;
+  private DebuggerDriver.Inferior inferior;
+  private final com.intellij.openapi.Disposable uiDisposable = com.intellij.openapi.util.Disposer.newDisposable();
+  private final com.intellij.openapi.Disposable processDisposable = com.intellij.openapi.util.Disposer.newDisposable();
+  protected com.intellij.execution.ui.ConsoleView myConsole;
+  protected volatile State myState = State.NOT_STARTED;
+  private final com.intellij.xdebugger.evaluation.XDebuggerEditorsProvider editorsProvider = new com.intellij.xdebugger.evaluation.XDebuggerEditorsProvider() {};
+
+  public CidrDebugProcess(com.jetbrains.cidr.execution.RunParameters parameters, XDebugSession session,
+                          com.intellij.execution.filters.TextConsoleBuilder consoleBuilder) {
+    this(parameters, session, consoleBuilder, p -> new com.intellij.execution.filters.Filter[0], false);
+  }
+
+  public CidrDebugProcess(com.jetbrains.cidr.execution.RunParameters parameters, XDebugSession session,
+                          com.intellij.execution.filters.TextConsoleBuilder consoleBuilder,
+                          kotlin.jvm.functions.Function1<? super Project, com.intellij.execution.filters.Filter[]> backendConsoleFilterProvider,
+                          boolean emulateTerminal) {
+    this(null, session.getProject(), session, null);
+    this.runParameters = parameters;
+    this.myConsole = consoleBuilder.getConsole();
+  }
 
   public CidrDebugProcess(DebuggerDriver driver) {
     this(driver, null, new XDebugSession(null));
@@ -34,6 +64,81 @@ public class CidrDebugProcess extends com.intellij.xdebugger.XDebugProcess {
   public Project getProject() { return project; }
 
   public XDebugSession getSession() { return session; }
+
+  public com.intellij.openapi.Disposable getUiDisposable() { return uiDisposable; }
+
+  public com.intellij.openapi.Disposable getProcessDisposable() { return processDisposable; }
+
+  public com.jetbrains.cidr.execution.RunParameters getRunParameters() { return runParameters; }
+
+  public com.intellij.xdebugger.evaluation.XDebuggerEditorsProvider getEditorsProvider() { return editorsProvider; }
+
+  /** Creates the driver from the run parameters' configuration and loads the target. */
+  public void start() throws com.intellij.execution.ExecutionException {
+    if (driver == null && runParameters != null) {
+      driver = ((com.jetbrains.cidr.execution.debugger.backend.gdb.GDBDriverConfiguration)runParameters.getDebuggerDriverConfiguration())
+        .createDriver(new DebuggerDriver.Handler() {}, null);
+    }
+    myState = State.STARTED;
+    if (driver != null) inferior = doLoadTarget(driver);
+  }
+
+  public void sessionInitialized() {}
+
+  protected void startProcessingDriverEvents() {}
+
+  protected DebuggerDriver.Inferior getInferior() { return inferior; }
+
+  protected DebuggerDriver.Inferior doLoadTarget(DebuggerDriver driver) throws com.intellij.execution.ExecutionException {
+    return new DebuggerDriver.Inferior(driver);
+  }
+
+  /** Starts the loaded target (here: it stays where the driver left it). */
+  protected void doStartTarget(DebuggerDriver.Inferior inferior) throws com.intellij.execution.ExecutionException {}
+
+  protected void doDisconnectTarget(DebuggerDriver.Inferior inferior, boolean shouldDestroy) throws com.intellij.execution.ExecutionException {}
+
+  /** The driver reports the target stopped by a signal. */
+  public void handleSignal(DebuggerDriver.StopPlace stopPlace, String signal, String meaning) {
+    if (driver != null) driver.setState(DebuggerDriver.TargetState.SUSPENDED);
+  }
+
+  /** The driver reports the target interrupted. */
+  public void handleInterrupted(DebuggerDriver.StopPlace stopPlace) {
+    if (driver != null) driver.setState(DebuggerDriver.TargetState.SUSPENDED);
+  }
+
+  public void resume(com.intellij.xdebugger.frame.XSuspendContext context) {
+    if (driver != null) driver.setState(DebuggerDriver.TargetState.RUNNING);
+  }
+
+  public CidrExecutionStack newExecutionStack(com.jetbrains.cidr.execution.debugger.backend.LLThread thread,
+                                              com.jetbrains.cidr.execution.debugger.backend.LLFrame frame, boolean current,
+                                              Object threadGroup, Object extra) {
+    return new CidrExecutionStack(thread, new CidrStackFrame(this, frame));
+  }
+
+  /** Disconnects the target and disposes the process. */
+  public void stop() {
+    if (myState == State.STOPPED) return;
+    myState = State.STOPPED;
+    try {
+      if (inferior != null) doDisconnectTarget(inferior, true);
+    }
+    catch (com.intellij.execution.ExecutionException e) {
+      com.intellij.openapi.diagnostic.Logger.getInstance(CidrDebugProcess.class).warn(e);
+    }
+    finally {
+      com.intellij.openapi.util.Disposer.dispose(processDisposable);
+    }
+  }
+
+  public com.intellij.xdebugger.ui.XDebugTabLayouter createTabLayouter() { return new com.intellij.xdebugger.ui.XDebugTabLayouter() {}; }
+
+  /** Runs the command once the driver is up. */
+  public CompletableFuture<Void> postCommand(DebuggerStartupCommand command) {
+    return postCommand((SuspendedDebuggerCommand<Void>)d -> { command.run(d); return null; });
+  }
 
   public <T> CompletableFuture<T> postCommand(SuspendedDebuggerCommand<T> command) {
     CompletableFuture<T> result = new CompletableFuture<>();

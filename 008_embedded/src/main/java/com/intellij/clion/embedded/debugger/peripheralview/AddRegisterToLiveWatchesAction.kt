@@ -31,7 +31,7 @@ class AddRegisterToLiveWatchesAction(private val svdTreeTable: SvdTreeTable) :
     // by " | ", for example "GPIOA | ODR".
     val qualifiedName = path.path
       .filterNot { it is SvdRoot || it is SvdFile }
-      .mapNotNull { (it as? SvdNode)?.name }
+      .mapNotNull { (it as? SvdNode<*>)?.name }
       .joinToString(" | ")
     if (qualifiedName.isEmpty()) return
     liveWatchesTreeTable.addLiveRegister(qualifiedName, register)

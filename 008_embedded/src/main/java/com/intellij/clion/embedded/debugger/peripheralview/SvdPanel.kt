@@ -6,6 +6,7 @@ import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.project.DumbAwareAction
 import com.jetbrains.cidr.execution.debugger.CidrDebugProcess
+import com.jetbrains.cidr.execution.debugger.getCidrCoroutineScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.awt.BorderLayout
@@ -27,6 +28,18 @@ class SvdPanel(val process: CidrDebugProcess, private val scope: CoroutineScope)
       }
     },
     ExportCsvToClipboardAction { treeTable.exportCsv(it) })
+
+  companion object {
+    const val PERIPHERALS_CONTENT_ID = "peripherals"
+
+    /** Adds the peripheral view to a debug session's tab, on the process's session scope. */
+    fun registerPeripheralTab(process: CidrDebugProcess, ui: com.intellij.execution.ui.RunnerLayoutUi) {
+      val panel = SvdPanel(process, process.session.getCidrCoroutineScope())
+      val content = ui.createContent(PERIPHERALS_CONTENT_ID, panel, EmbeddedBundle.message("svd.panel.title"), null, null)
+      content.isCloseable = false
+      ui.addContent(content, 0, com.intellij.execution.ui.layout.PlaceInGrid.right, false)
+    }
+  }
 
   /** The session's layout was restored: the peripherals are chosen again. */
   fun notifyStateRestored() {

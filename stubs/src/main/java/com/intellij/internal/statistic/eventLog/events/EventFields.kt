@@ -4,6 +4,8 @@ package com.intellij.internal.statistic.eventLog.events
 object EventFields {
   @JvmStatic fun Int(name: String): EventField<Int> = EventField(name)
 
+  @JvmStatic fun StringList(name: String, allowedValues: List<String>): EventField<List<String>> = EventField(name)
+
   @JvmStatic fun Boolean(name: String): EventField<Boolean> = EventField(name)
 
   @JvmStatic fun Long(name: String): EventField<Long> = EventField(name)

@@ -16,6 +16,14 @@ public class EventId3<T1, T2, T3> extends EventId {
     this.field3 = field3;
   }
 
+  public com.intellij.internal.statistic.beans.MetricEvent metric(T1 value1, T2 value2, T3 value3) {
+    Map<String, Object> data = new LinkedHashMap<>();
+    data.put(field1.getName(), value1);
+    data.put(field2.getName(), value2);
+    data.put(field3.getName(), value3);
+    return new com.intellij.internal.statistic.beans.MetricEvent(eventId, data);
+  }
+
   public void log(com.intellij.openapi.project.Project project, T1 value1, T2 value2, T3 value3) {
     Map<String, Object> data = new LinkedHashMap<>();
     data.put(field1.getName(), value1);

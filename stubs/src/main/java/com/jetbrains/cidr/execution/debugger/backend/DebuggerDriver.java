@@ -17,6 +17,15 @@ public class DebuggerDriver {
     public StopPlace(LLThread thread) { this.thread = thread; }
   }
 
+  /** The target a driver loaded. */
+  public static class Inferior {
+    private final DebuggerDriver driver;
+
+    public Inferior(DebuggerDriver driver) { this.driver = driver; }
+
+    public DebuggerDriver getDriver() { return driver; }
+  }
+
   /** Where the debugged target is. */
   public enum TargetState { NOT_LOADED, SUSPENDED, RUNNING, DETACHED, EXITED }
 

@@ -14,6 +14,10 @@ public class LLThread {
     this.state = state;
   }
 
+  public LLThread(long id, Long tid, String name, String state, String stopReason) {
+    this(id, tid == null ? null : tid.toString(), name, state);
+  }
+
   public long getId() { return id; }
 
   /** The target's own id of the thread (gdb: the LWP id first). */

@@ -25,6 +25,20 @@ public final class Address implements Comparable<Address> {
   }
 
   @NotNull
+  public Address plus(int offset) { return plus((long)offset); }
+
+  @NotNull
+  public Address minus(int offset) { return minus((long)offset); }
+
+  /** Reads a hex address, with or without 0x. */
+  @NotNull
+  public static Address parseHexString(@NotNull String text) {
+    String s = text.trim();
+    if (s.startsWith("0x") || s.startsWith("0X")) s = s.substring(2);
+    return new Address(Long.parseUnsignedLong(s, 16));
+  }
+
+  @NotNull
   public Address minus(long offset) {
     return new Address(myValue - offset);
   }

@@ -22,7 +22,7 @@ import javax.swing.AbstractAction
 import javax.swing.JComponent
 import javax.swing.KeyStroke
 
-class EditVariablePopup(private val table: LiveWatchesTreeTable) {
+internal class EditVariablePopup(private val table: LiveWatchesTreeTable) {
 
   private val project: Project = table.project
 

@@ -42,7 +42,7 @@ abstract class LiveWatchesItem(
   abstract val expression: String
   abstract val size: Int
 
-  fun formatText(value: AtomicReference<NumberStringValue>): String {
+  internal fun formatText(value: AtomicReference<NumberStringValue>): String {
     return format.format(value.get(), size)
   }
 

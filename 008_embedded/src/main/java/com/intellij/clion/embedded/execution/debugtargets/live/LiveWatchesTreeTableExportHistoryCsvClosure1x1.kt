@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 internal class LiveWatchesTreeTableExportHistoryCsvClosure1x1(
   private val treeTable: LiveWatchesTreeTable,
   private val fileEditorManager: FileEditorManager,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
   override suspend fun invoke(scope: CoroutineScope) {
     val name = PathUtil.suggestFileName("liveWatchesHistory_${DateFormatUtil.formatTimeWithSeconds(System.currentTimeMillis())}") + ".csv"

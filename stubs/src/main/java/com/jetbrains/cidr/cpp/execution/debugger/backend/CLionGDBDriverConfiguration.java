@@ -22,6 +22,15 @@ public class CLionGDBDriverConfiguration extends GDBDriverConfiguration {
 
   public CPPEnvironment getEnvironment() { return environment; }
 
+  public CPPEnvironment getCppEnvironment() { return environment; }
+
+  private boolean continueAfterAttachNeeded = true;
+
+  /** Whether the target is resumed once gdb attached to it. */
+  public boolean isContinueAfterAttachNeeded() { return continueAfterAttachNeeded; }
+
+  public void setContinueAfterAttachNeeded(boolean value) { continueAfterAttachNeeded = value; }
+
   public boolean isElevated() { return elevated; }
 
   public boolean isEmulateTerminal() { return emulateTerminal; }

@@ -5,6 +5,11 @@ object DebugTargetsCounterUsagesCollector {
   enum class SourceConvertedToGenericType { STM32, JLINK, ESP_IDF }
 
   @JvmStatic
+  fun stopDebugger(fusData: ProcessFusData) {
+    println("[usage] debug.targets debugger.stopped target=${fusData.targetType}")
+  }
+
+  @JvmStatic
   fun logConvertToGeneric(source: SourceConvertedToGenericType) {
     println("[usage] debug.targets convert.to.generic source=$source")
   }

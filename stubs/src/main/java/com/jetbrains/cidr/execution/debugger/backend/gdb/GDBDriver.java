@@ -18,6 +18,7 @@ public class GDBDriver extends DebuggerDriver {
   private final ArchitectureType architectureType;
   private final List<String> consoleLog = new ArrayList<>();
   private String program;
+  private List<String> connectionCommands = List.of();
 
   public GDBDriver(Handler handler, GDBDriverConfiguration configuration, ArchitectureType architectureType) {
     this.handler = handler;
@@ -36,6 +37,17 @@ public class GDBDriver extends DebuggerDriver {
 
   /** Each console command and what gdb printed for it. */
   public List<String> getConsoleLog() { return consoleLog; }
+
+  /** Loads the program for a remote target: here the batch gdb runs on the program file; the connection commands are kept. */
+  public Inferior loadForRemote(List<String> connectionCommands, String name, java.io.File binaryFile, String sysroot,
+                                List<String> sourceMappings, boolean extendedRemote) throws ExecutionException {
+    this.connectionCommands = connectionCommands;
+    if (binaryFile != null) program = binaryFile.getPath();
+    return new Inferior(this);
+  }
+
+  /** The gdb commands that connect to the remote target. */
+  public List<String> getConnectionCommands() { return connectionCommands; }
 
   /** Interrupts the target (a batch gdb has none running) and executes a console command; returns gdb's output. */
   public String interruptAndExecuteConsole(String command) throws ExecutionException {

@@ -1,0 +1,28 @@
+// Stand-in for the host's API: the project's open editors; a file opened here is kept as opened.
+package com.intellij.openapi.fileEditor;
+
+import com.intellij.openapi.project.Project;
+import com.intellij.openapi.vfs.VirtualFile;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class FileEditorManager {
+  private static final Map<Project, FileEditorManager> INSTANCES = new ConcurrentHashMap<>();
+  private final List<VirtualFile> openFiles = new ArrayList<>();
+
+  public static FileEditorManager getInstance(Project project) { return INSTANCES.computeIfAbsent(project, p -> new FileEditorManager()); }
+
+  public FileEditor getFocusedEditor() { return null; }
+
+  public FileEditor[] getAllEditors() { return new FileEditor[0]; }
+
+  public synchronized List<FileEditor> openFile(VirtualFile file, boolean focusEditor) {
+    openFiles.add(file);
+    return List.of();
+  }
+
+  public synchronized List<VirtualFile> getOpenFiles() { return new ArrayList<>(openFiles); }
+}

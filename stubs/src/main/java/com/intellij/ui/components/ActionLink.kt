@@ -1,0 +1,11 @@
+// Stand-in for the host's API: a link-styled button running its action.
+package com.intellij.ui.components
+
+import java.awt.event.ActionEvent
+import javax.swing.JButton
+
+open class ActionLink(text: String = "", perform: (ActionEvent) -> Unit = {}) : JButton(text) {
+  init {
+    addActionListener { perform(it) }
+  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host's API: a debug session as the frontend sees it.
+package com.intellij.xdebugger.impl.frame;
+
+import com.intellij.openapi.util.UserDataHolderBase;
+
+public interface XDebugSessionProxy {
+  UserDataHolderBase getSessionData();
+}
