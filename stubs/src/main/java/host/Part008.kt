@@ -143,6 +143,117 @@ object Part008 {
     jobs.add("debug-targets-menu", PART, "TARGETS.xml [--config NAME[:TARGET_ID,...]] [--choose TARGET_NAME ...] (no --config: no run configuration selected; with ids: it runs only on those targets)",
              "the run toolbar's debug target chooser: shown or not and its text, its menu (groups, targets enabled or not, edit item); after each choice, the active target and the chooser's text",
              Main.Job { args -> debugTargetsMenu(args) })
+    jobs.add("live-watches", PART, "[--program ELF] [--halt] STEP ... (STEP: add:EXPR, edit:ROW=EXPR, remove:ROW, refresh, copy; ROW from 1)",
+             "the debug tab's Live Watches table of a live-watches debug session (periodic sampling paused): after each step through the table's own actions and edit popup, its rows (watch, type, value, max, min, changes) and the watches the service stores; `refresh` samples through a batch gdb on ELF once --halt stopped the target; `copy` the table as CSV",
+             Main.Job { args -> liveWatches(args) })
+  }
+
+  /** The Live Watches table as a live-watches debug session's tab shows it, driven through its toolbar, context menu and edit popup. */
+  private fun liveWatches(args: Array<String>): String {
+    var program: File? = null
+    var halt = false
+    val steps = ArrayList<String>()
+    var i = 0
+    while (i < args.size) {
+      when (args[i]) {
+        "--program" -> program = File(args[++i]).absoluteFile
+        "--halt" -> halt = true
+        else -> steps += args[i]
+      }
+      i++
+    }
+    val project = ServiceProject(program?.parentFile ?: File(".").absoluteFile)
+    val environment = com.jetbrains.cidr.cpp.toolchains.CPPEnvironment(
+      com.jetbrains.cidr.cpp.toolchains.CPPToolchains.Toolchain("Default", com.jetbrains.cidr.cpp.toolchains.CPPToolSet.Kind.SYSTEM_UNIX_TOOLSET, ""))
+    val parameters = com.jetbrains.cidr.execution.TrivialRunParameters(
+      com.jetbrains.cidr.cpp.execution.debugger.backend.CLionGDBDriverConfiguration(project, environment, false, false), com.intellij.execution.configurations.GeneralCommandLine())
+    val data = com.jetbrains.cidr.cpp.execution.gdbserver.debugtargets.DebugTargetData(
+      "target", "target-1", program, 0, false, false, listOf("target remote localhost:3333"), listOf("target remote localhost:3333"))
+    val session = XDebugSession(null).apply { this.project = project }
+    val consoleBuilder = object : com.intellij.execution.filters.TextConsoleBuilder() {
+      override fun getConsole(): com.intellij.execution.ui.ConsoleView = object : com.intellij.execution.ui.ConsoleView {}
+    }
+    // as the debug target launcher creates it when the target has live watches on
+    val process = com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesProcess(
+      parameters, session, consoleBuilder, { emptyArray() }, false, data, com.jetbrains.cidr.cpp.execution.gdbserver.debugtargets.ProcessFusData("live"))
+    session.setDebugProcess(process)
+    process.createTabLayouter().registerAdditionalContent(session.ui)
+    val table = com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesTreeTable.findLiveWatchesTreeTable(session.ui)
+      ?: return "no Live Watches content in the debug tab"
+    val context = SimpleDataContext.builder().add(AnActionEvent.PROJECT, project).build()
+    fun perform(action: AnAction): Boolean {
+      val event = AnActionEvent.createEvent(action, context)
+      action.update(event)
+      if (!event.presentation.isEnabled) return false
+      action.actionPerformed(event)
+      return true
+    }
+    val toolbar = table.toolbarActions.getChildren(null).toList()
+    // the context menu's actions come from the table's mouse handling
+    val contextActions = table.mouseListeners.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.VariableMouseClick>().single().contextActions
+    perform(toolbar.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.PauseAction>().single())
+    if (program != null) {
+      process.start()
+      process.sessionInitialized()
+    }
+    if (halt) {
+      // the live session's gdb reports the target stopped
+      table.liveWatchesSession.debugProcess.handleInterrupted(DebuggerDriver.StopPlace(com.jetbrains.cidr.execution.debugger.backend.LLThread(1, "1", "main", "stopped")))
+    }
+    val sb = StringBuilder()
+    fun typeIntoPopup(text: String) {
+      val popup = com.intellij.openapi.ui.popup.JBPopup.getShownPopups().last()
+      val field = all(popup.content).filterIsInstance<javax.swing.JTextField>().first()
+      field.text = text
+      field.actionMap.get("enterStroke").actionPerformed(java.awt.event.ActionEvent(field, 0, "enter"))
+    }
+    fun select(row: Int): Boolean {
+      if (row !in 0 until table.rowCount) {
+        sb.append("  (no row ").append(row + 1).append(")\n")
+        table.clearSelection()
+        return true
+      }
+      table.setRowSelectionInterval(row, row)
+      return true
+    }
+    fun report() {
+      val columns = table.columnModel.columns.toList()
+      sb.append("  ").append(columns.joinToString(" | ") { com.intellij.clion.embedded.EmbeddedBundle.message(it.headerValue as String) }).append('\n')
+      for (row in 0 until table.rowCount) {
+        sb.append("  ").append(columns.joinToString(" | ") { column ->
+          val item = table.model.getValueAt(row, column.modelIndex) as com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesItem
+          (table.tableModel.columns[column.modelIndex] as com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesColumnInfo).getText(item)
+        }).append('\n')
+      }
+      val service = project.getService(com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesService::class.java)
+      sb.append("  stored: ").append(service.expressions.joinToString(", ") {
+        (it as? com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesService.Expression)?.expression ?: it.toString()
+      }).append('\n')
+    }
+    sb.append("table (").append(table.tableModel.columns.size).append(" columns, empty text: ")
+      .append(table.emptyText.text.replace('\n', ' ')).append(")\n")
+    report()
+    for (step in steps) {
+      sb.append(step).append('\n')
+      val ok = when {
+        step.startsWith("add:") -> perform(toolbar.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.AddAction>().single()).also { if (it) typeIntoPopup(step.removePrefix("add:")) }
+        step.startsWith("edit:") -> {
+          val (row, expr) = step.removePrefix("edit:").split("=", limit = 2)
+          select(row.toInt() - 1) && perform(contextActions.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.EditAction>().single()).also { if (it) typeIntoPopup(expr) }
+        }
+        step.startsWith("remove:") -> select(step.removePrefix("remove:").toInt() - 1) &&
+          perform(toolbar.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.RemoveAction>().single())
+        step == "refresh" -> perform(toolbar.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.RefreshAction>().single())
+        step == "copy" -> perform(contextActions.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.CopyTableToClipboardAction>().single()).also {
+          if (it) sb.append(CopyPasteManager.getInstance().contentsText.trimEnd().prependIndent("  csv: ")).append('\n')
+        }
+        else -> throw IllegalArgumentException("unknown step: $step")
+      }
+      if (!ok) sb.append("  (not enabled)\n")
+      report()
+    }
+    session.stop()
+    return sb.toString().trimEnd()
   }
 
   /** The run toolbar's debug target chooser and its menu over the project's debug targets, as the toolbar updates and opens it. */
