@@ -143,7 +143,7 @@ object Part008 {
     jobs.add("debug-targets-menu", PART, "TARGETS.xml [--config NAME[:TARGET_ID,...]] [--choose TARGET_NAME ...] (no --config: no run configuration selected; with ids: it runs only on those targets)",
              "the run toolbar's debug target chooser: shown or not and its text, its menu (groups, targets enabled or not, edit item); after each choice, the active target and the chooser's text",
              Main.Job { args -> debugTargetsMenu(args) })
-    jobs.add("live-watches", PART, "[--program ELF] [--halt] STEP ... (STEP: add:EXPR, edit:ROW=EXPR, remove:ROW, refresh, copy; ROW from 1)",
+    jobs.add("live-watches", PART, "[--program ELF] [--halt] STEP ... (STEP: add:EXPR, editor-add:SELECTED_TEXT, edit:ROW=EXPR, remove:ROW, refresh, copy; ROW from 1)",
              "the debug tab's Live Watches table of a live-watches debug session (periodic sampling paused): after each step through the table's own actions and edit popup, its rows (watch, type, value, max, min, changes) and the watches the service stores; `refresh` samples through a batch gdb on ELF once --halt stopped the target; `copy` the table as CSV",
              Main.Job { args -> liveWatches(args) })
   }
@@ -243,6 +243,24 @@ object Part008 {
         }
         step.startsWith("remove:") -> select(step.removePrefix("remove:").toInt() - 1) &&
           perform(toolbar.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.RemoveAction>().single())
+        step.startsWith("editor-add:") -> {
+          // the text selected in an editor, added through the editor's Add to Live Watches in the debug session's context
+          registerActions()
+          val editor = object : com.intellij.openapi.editor.Editor {
+            override fun getDocument(): com.intellij.openapi.editor.Document? = null
+            override fun getSelectionModel() = com.intellij.openapi.editor.SelectionModel { step.removePrefix("editor-add:") }
+            override fun <T> getUserData(key: com.intellij.openapi.util.Key<T>): T? = null
+            override fun <T> putUserData(key: com.intellij.openapi.util.Key<T>, value: T) {}
+          }
+          val editorContext = SimpleDataContext.builder().add(AnActionEvent.PROJECT, project).add(XDebugSession.DATA_KEY, session)
+            .add(com.intellij.openapi.actionSystem.CommonDataKeys.EDITOR, editor).build()
+          val action = ActionManager.getInstance().getAction("intellij.clion.embedded.live.watches.add.from.editor")
+          val event = AnActionEvent.createEvent(action, editorContext)
+          action.update(event)
+          if (event.presentation.isEnabled) action.actionPerformed(event)
+          javax.swing.SwingUtilities.invokeAndWait {}
+          event.presentation.isEnabled
+        }
         step == "refresh" -> perform(toolbar.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.RefreshAction>().single())
         step == "copy" -> perform(contextActions.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.CopyTableToClipboardAction>().single()).also {
           if (it) sb.append(CopyPasteManager.getInstance().contentsText.trimEnd().prependIndent("  csv: ")).append('\n')

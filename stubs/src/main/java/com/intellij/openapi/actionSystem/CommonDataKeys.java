@@ -8,6 +8,7 @@ public final class CommonDataKeys {
   private CommonDataKeys() {}
 
   public static final DataKey<Project> PROJECT = AnActionEvent.PROJECT;
+  public static final DataKey<com.intellij.openapi.editor.Editor> EDITOR = DataKey.create("editor");
   public static final DataKey<VirtualFile> VIRTUAL_FILE = DataKey.create("virtualFile");
   public static final DataKey<VirtualFile[]> VIRTUAL_FILE_ARRAY = DataKey.create("virtualFileArray");
 }

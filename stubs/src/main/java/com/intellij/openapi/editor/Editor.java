@@ -4,6 +4,8 @@ package com.intellij.openapi.editor;
 public interface Editor {
   Document getDocument();
 
+  default SelectionModel getSelectionModel() { return () -> null; }
+
   default com.intellij.openapi.project.Project getProject() { return null; }
 
   <T> T getUserData(com.intellij.openapi.util.Key<T> key);

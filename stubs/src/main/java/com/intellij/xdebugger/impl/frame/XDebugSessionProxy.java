@@ -5,4 +5,8 @@ import com.intellij.openapi.util.UserDataHolderBase;
 
 public interface XDebugSessionProxy {
   UserDataHolderBase getSessionData();
+
+  kotlinx.coroutines.CoroutineScope getCoroutineScope();
+
+  com.intellij.xdebugger.impl.ui.XDebugSessionTab getSessionTab();
 }

@@ -8,4 +8,9 @@ public final class DebuggerUIUtil {
   private DebuggerUIUtil() {}
 
   public static XDebugSession getSession(AnActionEvent e) { return e.getData(XDebugSession.DATA_KEY); }
+
+  public static com.intellij.xdebugger.impl.frame.XDebugSessionProxy getSessionProxy(AnActionEvent e) {
+    XDebugSession session = getSession(e);
+    return session == null ? null : com.intellij.xdebugger.impl.frame.XDebugSessionProxiesKt.asProxy(session);
+  }
 }

@@ -1,0 +1,27 @@
+// Stand-in for the host's API: a toolbar button of an action.
+package com.intellij.openapi.actionSystem.impl;
+
+import com.intellij.openapi.actionSystem.AnAction;
+import com.intellij.openapi.actionSystem.Presentation;
+
+import javax.swing.JComponent;
+import java.awt.Dimension;
+
+public class ActionButton extends JComponent {
+  private final AnAction action;
+  private final Presentation presentation;
+  private final String place;
+
+  public ActionButton(AnAction action, Presentation presentation, String place, Dimension minimumSize) {
+    this.action = action;
+    this.presentation = presentation;
+    this.place = place;
+    setMinimumSize(minimumSize);
+  }
+
+  public AnAction getAction() { return action; }
+
+  public Presentation getPresentation() { return presentation; }
+
+  public String getPlace() { return place; }
+}
