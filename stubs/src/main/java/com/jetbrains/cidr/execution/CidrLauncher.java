@@ -2,4 +2,6 @@
 package com.jetbrains.cidr.execution;
 
 public abstract class CidrLauncher {
+  /** The project the configuration runs in. */
+  public com.intellij.openapi.project.Project getProject() { return null; }
 }

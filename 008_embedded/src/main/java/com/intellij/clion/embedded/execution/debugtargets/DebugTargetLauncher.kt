@@ -23,4 +23,6 @@ open class DebugTargetLauncher(
   val state: com.jetbrains.cidr.execution.CidrCommandLineState,
   val environment: com.intellij.execution.runners.ExecutionEnvironment,
   val debugTargetParameters: DebugTargetParametersBase
-) : com.jetbrains.cidr.execution.CidrLauncher()
+) : com.jetbrains.cidr.execution.CidrLauncher() {
+  override fun getProject(): com.intellij.openapi.project.Project = environment.project
+}

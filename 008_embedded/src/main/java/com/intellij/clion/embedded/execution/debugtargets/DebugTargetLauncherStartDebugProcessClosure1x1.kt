@@ -19,7 +19,7 @@ internal class DebugTargetLauncherStartDebugProcessClosure1x1(
     DebugTargetsGotItNotifier.showGotItDebuggerWindow(
       session.asProxy(),
       launcher.project,
-      launcher.debugTargetParameters.isConsoleEnabled,
+      launcher.debugTargetParameters.isConsoleEnabled(),
       (process as DebugTargetProcess).uiDisposable
     )
   }
