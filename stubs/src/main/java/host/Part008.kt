@@ -46,6 +46,7 @@ import com.jetbrains.cidr.lang.OCLanguageKind
 import com.jetbrains.cidr.lang.OCLanguageStandard
 import com.jetbrains.cidr.lang.toolchains.CidrSwitchBuilder
 import kotlinx.coroutines.runBlocking
+import com.jetbrains.cidr.execution.debugger.getCidrCoroutineScope
 import java.io.File
 import java.io.PrintWriter
 import java.util.concurrent.atomic.AtomicReference
@@ -146,6 +147,71 @@ object Part008 {
     jobs.add("live-watches", PART, "[--program ELF] [--halt] STEP ... (STEP: add:EXPR, editor-add:SELECTED_TEXT, edit:ROW=EXPR, remove:ROW, refresh, copy; ROW from 1)",
              "the debug tab's Live Watches table of a live-watches debug session (periodic sampling paused): after each step through the table's own actions and edit popup, its rows (watch, type, value, max, min, changes) and the watches the service stores; `refresh` samples through a batch gdb on ELF once --halt stopped the target; `copy` the table as CSV",
              Main.Job { args -> liveWatches(args) })
+    jobs.add("debug-target-session", PART, "TARGETS.xml [--program ELF] [--no-button] (the first debug target read; --no-button: the debugger window has no Show in Services button yet)",
+             "a debug session started on the target as its launcher does: whether the program needs downloading before and after it was uploaded, the debug process made (with live watches or not), the debug tab's contents, and the got-it hints shown (Live Watches tab, gdb server console)",
+             Main.Job { args -> debugTargetSession(args) })
+  }
+
+  /** A debug session on a debug target, started through the debug target launcher's steps. */
+  private fun debugTargetSession(args: Array<String>): String {
+    require(args.isNotEmpty()) { "usage: TARGETS.xml [--program ELF] [--no-button]" }
+    val program = args.indexOf("--program").takeIf { it > 0 }?.let { File(args[it + 1]).absoluteFile }
+    val button = "--no-button" !in args
+    val root = JDOMUtil.load(File(args[0]).toPath())
+    val elements = listOf(root) + root.getDescendants(org.jdom.filter.ElementFilter()).asSequence().map { it as Element }
+    val target = elements.firstNotNullOfOrNull { e -> debugTargetsProviders().firstNotNullOfOrNull { it.readEntity(e) } }
+      as? DebugTargetParametersBase ?: return "no debug target in ${args[0]}"
+    val project = ServiceProject(File(args[0]).absoluteFile.parentFile)
+    val environment = com.intellij.execution.runners.ExecutionEnvironment(Executor("Debug"), project, null, null)
+    val launcher = target.launcher(com.jetbrains.cidr.execution.CidrCommandLineState(environment, null), environment)
+      as com.intellij.clion.embedded.execution.debugtargets.DebugTargetLauncher
+    val sb = StringBuilder("target: ").append(target.name).append(" (live watches ").append(if (target.isLiveWatchesEnabled) "on" else "off")
+      .append(", console ").append(if (target.isConsoleEnabled()) "on" else "off").append(")\n")
+    runBlocking {
+      if (program != null) {
+        val downloadNeeded = com.intellij.clion.embedded.execution.debugtargets.DebugTargetLauncherCompanionDownloadNeededDownloadNeededClosure(program)
+        sb.append("download needed: ").append(downloadNeeded.invoke(this)).append('\n')
+        com.jetbrains.cidr.cpp.execution.gdbserver.Utils.markUploaded(program)
+        sb.append("after upload, download needed: ").append(downloadNeeded.invoke(this)).append('\n')
+      }
+      val state = object : com.intellij.execution.configurations.CommandLineState(environment) {}
+      state.consoleBuilder = object : com.intellij.execution.filters.TextConsoleBuilder() {
+        override fun getConsole(): com.intellij.execution.ui.ConsoleView = object : com.intellij.execution.ui.ConsoleView {}
+      }
+      val session = XDebugSession(null).apply { this.project = project }
+      val environmentOfGdb = com.jetbrains.cidr.cpp.toolchains.CPPEnvironment(
+        com.jetbrains.cidr.cpp.toolchains.CPPToolchains.Toolchain("Default", com.jetbrains.cidr.cpp.toolchains.CPPToolSet.Kind.SYSTEM_UNIX_TOOLSET, ""))
+      val driverConfiguration = com.jetbrains.cidr.cpp.execution.debugger.backend.CLionGDBDriverConfiguration(project, environmentOfGdb, false, false)
+      val connection = listOf("target remote " + target.getGdbRemoteString())
+      val data = com.jetbrains.cidr.cpp.execution.gdbserver.debugtargets.DebugTargetData(
+        target.name, target.uniqueID, program, target.warmupMs, false, false, connection, connection)
+      val process = com.intellij.clion.embedded.execution.debugtargets.DebugTargetLauncherCreateDebugProcessProcessProcessClosure1x1x1(
+        driverConfiguration, launcher, session, state, data, com.jetbrains.cidr.cpp.execution.gdbserver.debugtargets.ProcessFusData(target.groupName)).invoke(this)
+      session.setDebugProcess(process)
+      sb.append("debug process: ").append(process.javaClass.simpleName).append('\n')
+      process.createTabLayouter().registerAdditionalContent(session.ui)
+      sb.append("debug tab: ").append(session.ui.contentManager.contents.joinToString { it.displayName }).append('\n')
+      // the debugger window, with the Show in Services button of the gdb server console
+      val debuggerWindow = javax.swing.JPanel().apply { name = "Debug" }
+      if (button) {
+        registerActions()
+        val show = ActionManager.getInstance().getAction("intellij.clion.embedded.debug.target.show.service")
+        debuggerWindow.add(com.intellij.openapi.actionSystem.impl.ActionButton(show, show.templatePresentation, "toolbar", java.awt.Dimension(22, 22)).apply { name = "Show in Services" })
+      }
+      com.intellij.openapi.wm.ToolWindowManager.getInstance(project).registerToolWindow(com.intellij.openapi.wm.ToolWindow(com.intellij.openapi.wm.ToolWindowId.DEBUG, debuggerWindow))
+      com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesTreeTable.findLiveWatchesContent(session.ui)?.component?.name = "Live Watches"
+      val shownBefore = com.intellij.ui.GotItTooltip.getShown().size
+      com.intellij.clion.embedded.execution.debugtargets.DebugTargetLauncherStartDebugProcessClosure1x1(session, launcher, process).invoke(this)
+      val hints = session.getCidrCoroutineScope().coroutineContext[kotlinx.coroutines.Job]!!.children.toList()
+      // the console hint waits for the button; without one it is given up when the session's UI goes
+      kotlinx.coroutines.withTimeoutOrNull(1500) { hints.forEach { it.join() } }
+      session.stop()
+      com.intellij.openapi.util.Disposer.dispose(process.uiDisposable)
+      hints.forEach { it.join() }
+      sb.append("got-it hints:\n")
+      com.intellij.ui.GotItTooltip.getShown().drop(shownBefore).forEach { sb.append("  ").append(it).append('\n') }
+    }
+    return sb.toString().trimEnd()
   }
 
   /** The Live Watches table as a live-watches debug session's tab shows it, driven through its toolbar, context menu and edit popup. */

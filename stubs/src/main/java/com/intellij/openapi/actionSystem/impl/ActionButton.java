@@ -21,6 +21,15 @@ public class ActionButton extends JComponent {
 
   public AnAction getAction() { return action; }
 
+  /** Here (no screen): showing while it and its parents are visible. */
+  @Override
+  public boolean isShowing() {
+    for (java.awt.Component c = this; c != null; c = c.getParent()) {
+      if (!c.isVisible()) return false;
+    }
+    return true;
+  }
+
   public Presentation getPresentation() { return presentation; }
 
   public String getPlace() { return place; }
