@@ -144,7 +144,7 @@ object Part008 {
     jobs.add("debug-targets-menu", PART, "TARGETS.xml [--config NAME[:TARGET_ID,...]] [--choose TARGET_NAME ...] (no --config: no run configuration selected; with ids: it runs only on those targets)",
              "the run toolbar's debug target chooser: shown or not and its text, its menu (groups, targets enabled or not, edit item); after each choice, the active target and the chooser's text",
              Main.Job { args -> debugTargetsMenu(args) })
-    jobs.add("live-watches", PART, "[--program ELF] [--halt] STEP ... (STEP: add:EXPR, editor-add:SELECTED_TEXT, edit:ROW=EXPR, remove:ROW, refresh, copy; ROW from 1)",
+    jobs.add("live-watches", PART, "[--program ELF] [--halt] STEP ... (STEP: add:EXPR, editor-add:SELECTED_TEXT, edit:ROW=EXPR, remove:ROW, hide:COLUMN, show:COLUMN, refresh, copy; ROW from 1)",
              "the debug tab's Live Watches table of a live-watches debug session (periodic sampling paused): after each step through the table's own actions and edit popup, its rows (watch, type, value, max, min, changes) and the watches the service stores; `refresh` samples through a batch gdb on ELF once --halt stopped the target; `copy` the table as CSV",
              Main.Job { args -> liveWatches(args) })
     jobs.add("debug-target-session", PART, "TARGETS.xml [--program ELF] [--no-button] (the first debug target read; --no-button: the debugger window has no Show in Services button yet)",
@@ -327,6 +327,16 @@ object Part008 {
           javax.swing.SwingUtilities.invokeAndWait {}
           event.presentation.isEnabled
         }
+        step.startsWith("hide:") || step.startsWith("show:") -> {
+          // the toolbar's Columns menu: one show/hide toggle per column but the watch column
+          val columnsMenu = toolbar.filterIsInstance<com.intellij.openapi.actionSystem.DefaultActionGroup>()
+            .first { it.templateText == com.intellij.clion.embedded.EmbeddedBundle.message("action.columns.text") }
+          val toggle = columnsMenu.getChildren(null).filterIsInstance<com.intellij.openapi.actionSystem.ToggleAction>()
+            .firstOrNull { it.templateText == step.substring(5) }
+          if (toggle == null) sb.append("  (no toggle for ").append(step.substring(5)).append(")\n")
+          else if (toggle.isSelected(AnActionEvent.createEvent(toggle, context)) != step.startsWith("show:")) perform(toggle)
+          true
+        }
         step == "refresh" -> perform(toolbar.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.RefreshAction>().single())
         step == "copy" -> perform(contextActions.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.CopyTableToClipboardAction>().single()).also {
           if (it) sb.append(CopyPasteManager.getInstance().contentsText.trimEnd().prependIndent("  csv: ")).append('\n')
@@ -336,6 +346,8 @@ object Part008 {
       if (!ok) sb.append("  (not enabled)\n")
       report()
     }
+    // the project's live watches usage, as the statistics collector reports it
+    sb.append("usage: ").append(com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesUsageCollector().getMetrics(project).joinToString()).append('\n')
     session.stop()
     return sb.toString().trimEnd()
   }

@@ -13,13 +13,16 @@ class LiveWatchesTest {
 
   @Test
   fun watchesAreAddedEditedAndRemovedThroughTheTableAndStored() {
-    val out = Main.run("live-watches", "add: a ", "add:   ", "add:b", "edit:1=c", "remove:2", "remove:5", "editor-add: d ").toString()
+    val out = Main.run("live-watches", "add: a ", "add:   ", "add:b", "edit:1=c", "remove:2", "remove:5", "editor-add: d ", "hide:Max").toString()
     // blank input adds nothing; the expression is stored trimmed; nothing sampled while the target is not stopped
     assertTrue(out.contains("add:   \n  Watch | Type | Value | Max | Min | Changes\n  a |  |  |  |  | 0\n  stored: a\n"), out)
     assertTrue(out.contains("edit:1=c\n  Watch | Type | Value | Max | Min | Changes\n  c |  |  |  |  | 0\n  b |"), out)
     assertTrue(out.contains("remove:5\n  (no row 5)\n  (not enabled)\n  Watch | Type | Value | Max | Min | Changes\n  c |  |  |  |  | 0\n  stored: c\n"), out)
     // the editor's Add to Live Watches adds the selected text in a live-watches session
-    assertTrue(out.endsWith("  c |  |  |  |  | 0\n  d |  |  |  |  | 0\n  stored: c, d"), out)
+    assertTrue(out.contains("  c |  |  |  |  | 0\n  d |  |  |  |  | 0\n  stored: c, d\n"), out)
+    // a hidden column is left out of the table and of the columns the usage statistics report
+    assertTrue(out.endsWith("hide:Max\n  Watch | Type | Value | Min | Changes\n  c |  |  |  | 0\n  d |  |  |  | 0\n  stored: c, d\n" +
+                            "usage: debug {expressions=2, sampling_time_ms=500, visible_fields=[watch, type, value, min, changes]}"), out)
   }
 
   @Test
