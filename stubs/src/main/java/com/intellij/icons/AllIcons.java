@@ -25,6 +25,9 @@ public final class AllIcons {
     public static final Icon RealIntentionBulb = IconLoader.getIcon("/actions/realIntentionBulb.svg", AllIcons.class);
     public static final Icon RefactoringBulb = IconLoader.getIcon("/actions/refactoringBulb.svg", AllIcons.class);
   }
+  public static final class CodeWithMe {
+    public static final Icon CwmScreenOn = IconLoader.getIcon("/codeWithMe/cwmScreenOn.svg", AllIcons.class);
+  }
   public static final class Debugger {
     public static final Icon Db_primitive = IconLoader.getIcon("/debugger/db_primitive.svg", AllIcons.class);
     public static final Icon AddToWatch = IconLoader.getIcon("/debugger/addToWatch.svg", AllIcons.class);

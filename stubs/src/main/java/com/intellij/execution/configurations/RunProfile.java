@@ -3,4 +3,10 @@ package com.intellij.execution.configurations;
 
 public interface RunProfile {
   String getName();
+
+  /** What running the profile with the executor starts. */
+  default RunProfileState getState(com.intellij.execution.Executor executor, com.intellij.execution.runners.ExecutionEnvironment environment)
+    throws com.intellij.execution.ExecutionException { return null; }
+
+  default javax.swing.Icon getIcon() { return null; }
 }

@@ -20,6 +20,8 @@ public class OSProcessHandler extends ProcessHandler {
     process = commandLine.createProcess();
   }
 
+  public Process getProcess() { return process; }
+
   public void addProcessListener(ProcessListener listener) { listeners.add(listener); }
 
   public void addProcessListener(ProcessListener listener, Disposable parentDisposable) {

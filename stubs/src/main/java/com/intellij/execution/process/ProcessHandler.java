@@ -4,6 +4,15 @@ package com.intellij.execution.process;
 public abstract class ProcessHandler extends com.intellij.openapi.util.UserDataHolderBase {
   private volatile boolean startNotified;
 
+  private final java.util.List<ProcessListener> processListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+  public void addProcessListener(ProcessListener listener) { processListeners.add(listener); }
+
+  /** Tells the listeners the process ended. */
+  public void notifyProcessTerminated(int exitCode) {
+    for (ProcessListener listener : processListeners) listener.processTerminated(new ProcessEvent(this, "", exitCode));
+  }
+
   /** Tells the listeners the process started. */
   public void startNotify() { startNotified = true; }
 

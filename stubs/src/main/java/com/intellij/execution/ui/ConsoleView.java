@@ -5,5 +5,7 @@ public interface ConsoleView extends com.intellij.openapi.Disposable {
   @Override
   default void dispose() {}
 
+  default void attachToProcess(com.intellij.execution.process.ProcessHandler processHandler) {}
+
   default void print(String text, Object contentType) {}
 }

@@ -22,7 +22,7 @@ inline fun <T> runCatchingWithDisposable(block: (Disposable) -> T): Result<T> {
 open class DebugTargetLauncher(
   val state: com.jetbrains.cidr.execution.CidrCommandLineState,
   val environment: com.intellij.execution.runners.ExecutionEnvironment,
-  val debugTargetParameters: DebugTargetParametersBase
+  open val debugTargetParameters: DebugTargetParametersBase
 ) : com.jetbrains.cidr.execution.CidrLauncher() {
   override fun getProject(): com.intellij.openapi.project.Project = environment.project
 }

@@ -10,6 +10,11 @@ sealed class CLionDebuggerKind {
 
   data class Custom(val path: String) : CLionDebuggerKind() {
     override fun toString(): String = path
+
+    /** A custom debugger given for one session, not chosen in the settings. */
+    data class AdHocSpecified(val path: String) : CLionDebuggerKind() {
+      override fun toString(): String = path
+    }
   }
 
   companion object {

@@ -13,6 +13,12 @@ public class CMakeRunProfileState implements RunProfileState {
 
   public ExecutionEnvironment getEnvironment() { return environment; }
 
+  /** The CMake configuration's process is not started here. */
+  @Override
+  public com.intellij.execution.ExecutionResult execute(com.intellij.execution.Executor executor, com.intellij.execution.runners.ProgramRunner<?> runner) {
+    return null;
+  }
+
   public static boolean isSupportedToolchain(CPPToolchains.Toolchain toolchain) {
     return toolchain != null && !toolchain.getToolSet().getKind().isRemoteLike();
   }

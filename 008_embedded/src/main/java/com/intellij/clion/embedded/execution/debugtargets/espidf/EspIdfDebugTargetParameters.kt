@@ -81,7 +81,33 @@ class EspIdfDebugTargetParameters : DebugTargetParametersBase() {
     return targetElement
   }
 
+  /** The gdb that ESP-IDF's build configured, and the gdb commands connecting it to OpenOCD (with reset, and for live watches without). */
+  class DebuggerCommandAndScripts(
+    val gdbCommandLine: com.intellij.execution.configurations.GeneralCommandLine,
+    val connectionScript: List<String>,
+    val liveConnectionScript: List<String>
+  )
+
   companion object {
+    /**
+     * Reads the build's `project_description.json` (its `monitor_toolprefix` names the target's gdb); the connection
+     * sources the build's `gdbinit/symbols` and `gdbinit/connect` scripts where ESP-IDF wrote them, else connects to
+     * OpenOCD and halts the target itself.
+     */
+    fun debuggerCommandAndScripts(cmakeProfileInfo: com.jetbrains.cidr.cpp.cmake.workspace.CMakeProfileInfo): DebuggerCommandAndScripts {
+      val buildDir = cmakeProfileInfo.generationDir
+      val description = java.io.File(buildDir, "project_description.json")
+      if (!description.isFile) throw com.intellij.execution.ExecutionException(EmbeddedBundle.message("dialog.message.esp.idf.project.not.built", buildDir))
+      val prefix = Regex("\"monitor_toolprefix\"\\s*:\\s*\"([^\"]*)\"").find(description.readText())?.groupValues?.get(1).orEmpty()
+      val gdb = com.intellij.execution.configurations.GeneralCommandLine(prefix + "gdb" + executableExtension(cmakeProfileInfo.environment))
+        .withWorkDirectory(buildDir.path)
+      val gdbinit = java.io.File(buildDir, "gdbinit")
+      val scripts = listOf("symbols", "connect").map { java.io.File(gdbinit, it) }
+      val connection = if (scripts.all { it.isFile }) scripts.map { "source " + it.path }
+                       else listOf("target extended-remote :3333", "monitor reset halt", "maintenance flush register-cache")
+      return DebuggerCommandAndScripts(gdb, connection, listOf("target extended-remote :3333"))
+    }
+
     private val serializer: EntityXmliser<EspIdfDebugTargetParameters> = EntityXmliser(mapOf(
       "" to arrayOf(
         field("name", EspIdfDebugTargetParameters::name),

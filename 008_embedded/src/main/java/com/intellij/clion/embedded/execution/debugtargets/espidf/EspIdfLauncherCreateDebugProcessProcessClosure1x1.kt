@@ -63,7 +63,7 @@ internal class EspIdfLauncherCreateDebugProcessProcessClosure1x1(private val cma
         launcher.debugTargetParameters.name,
         launcher.debugTargetParameters.uniqueID,
         symbolFile,
-        launcher.debugTargetParameters.warmUpMs,
+        launcher.debugTargetParameters.warmupMs,
         launcher.debugTargetParameters.gdbConnectionExtendedMode,
         true,
         commandAndScripts.connectionScript,

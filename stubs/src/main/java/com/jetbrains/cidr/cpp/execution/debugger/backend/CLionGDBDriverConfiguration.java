@@ -18,6 +18,29 @@ public class CLionGDBDriverConfiguration extends GDBDriverConfiguration {
     this.emulateTerminal = emulateTerminal;
   }
 
+  private com.jetbrains.cidr.cpp.toolchains.TrivialNativeToolchain toolchain;
+  private String gdbWorkingDirectory;
+  private com.intellij.execution.configuration.EnvironmentVariablesData gdbEnvironmentVars;
+
+  /** A configuration running the toolchain's own gdb. */
+  public CLionGDBDriverConfiguration(Project project, com.jetbrains.cidr.cpp.toolchains.TrivialNativeToolchain toolchain) {
+    this(project, (CPPEnvironment)null, false, false);
+    this.toolchain = toolchain;
+  }
+
+  @Override
+  public String getGDBExecutablePath() {
+    return toolchain != null ? toolchain.getDebugger().getGdbExecutablePath() : super.getGDBExecutablePath();
+  }
+
+  public String getGdbWorkingDirectory() { return gdbWorkingDirectory; }
+
+  public void setGdbWorkingDirectory(String dir) { gdbWorkingDirectory = dir; }
+
+  public com.intellij.execution.configuration.EnvironmentVariablesData getGdbEnvironmentVars() { return gdbEnvironmentVars; }
+
+  public void setGdbEnvironmentVars(com.intellij.execution.configuration.EnvironmentVariablesData vars) { gdbEnvironmentVars = vars; }
+
   public Project getProject() { return project; }
 
   public CPPEnvironment getEnvironment() { return environment; }
