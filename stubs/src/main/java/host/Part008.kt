@@ -150,6 +150,65 @@ object Part008 {
     jobs.add("debug-target-session", PART, "TARGETS.xml [--program ELF] [--no-button] (the first debug target read; --no-button: the debugger window has no Show in Services button yet)",
              "a debug session started on the target as its launcher does: whether the program needs downloading before and after it was uploaded, the debug process made (with live watches or not), the debug tab's contents, and the got-it hints shown (Live Watches tab, gdb server console)",
              Main.Job { args -> debugTargetSession(args) })
+    jobs.add("esp-idf-session", PART, "BUILD_DIR (an ESP-IDF build: project_description.json, gdbinit/) [--uart PORT] [--monitor IDF_PY] (IDF_PY: the ESP-IDF tool to run the monitor with)",
+             "an ESP-IDF target's debug session as its launcher creates it: the gdb server started, the debug process made, its gdb (executable, working dir, environment) and the connection commands it loads the target with; the session stopped once the server ends; with --monitor, the serial monitor run profile's command and whether it is ended with the debug process",
+             Main.Job { args -> espIdfSession(args) })
+  }
+
+  /** An ESP-IDF debug target's session, created through the ESP-IDF launcher's closures. */
+  private fun espIdfSession(args: Array<String>): String {
+    require(args.isNotEmpty()) { "usage: BUILD_DIR [--uart PORT] [--monitor IDF_PY]" }
+    val buildDir = File(args[0]).absoluteFile
+    val project = ServiceProject(buildDir.parentFile)
+    val target = com.intellij.clion.embedded.execution.debugtargets.espidf.EspIdfDebugTargetParameters().apply {
+      name = "esp"; uniqueID = "esp-1"
+      args.indexOf("--uart").takeIf { it > 0 }?.let { uart = args[it + 1] }
+      args.indexOf("--monitor").takeIf { it > 0 }?.let { gdbServerExecutable = File(args[it + 1]).absolutePath }
+    }
+    val environment = com.intellij.execution.runners.ExecutionEnvironment(Executor("Debug"), project, null, null)
+    val launcher = com.intellij.clion.embedded.execution.debugtargets.espidf.EspIdfLauncher(
+      com.jetbrains.cidr.execution.CidrCommandLineState(environment, null), environment, target)
+    val toolchainEnvironment = com.jetbrains.cidr.cpp.toolchains.CPPEnvironment(
+      com.jetbrains.cidr.cpp.toolchains.CPPToolchains.Toolchain("Default", com.jetbrains.cidr.cpp.toolchains.CPPToolSet.Kind.SYSTEM_UNIX_TOOLSET, ""))
+    val profile = com.jetbrains.cidr.cpp.cmake.workspace.CMakeProfileInfo(
+      com.jetbrains.cidr.cpp.cmake.CMakeSettings.Profile("Debug", null, false, true), toolchainEnvironment, buildDir)
+    val state = object : com.intellij.execution.configurations.CommandLineState(environment) {}
+    val servers = project.getService(com.jetbrains.cidr.cpp.execution.gdbserver.debugtargets.GdbServerService::class.java)
+    val session = XDebugSession(null).apply { this.project = project }
+    val sb = StringBuilder()
+    runBlocking {
+      val process = try {
+        com.intellij.clion.embedded.execution.debugtargets.espidf.EspIdfLauncherCreateDebugProcessProcessClosure1x1(
+          profile, state, launcher, File(buildDir, "app.elf"), servers, com.intellij.openapi.util.Disposer.newDisposable(), session).invoke(this)
+      }
+      catch (e: ExecutionException) {
+        return@runBlocking sb.append("not started: ").append(e.message)
+      }
+      session.setDebugProcess(process)
+      sb.append("gdb server running: ").append(servers.isRunning(target.uniqueID)).append('\n')
+      sb.append("debug process: ").append(process.javaClass.simpleName).append('\n')
+      val gdb = process.runParameters.debuggerDriverConfiguration as com.jetbrains.cidr.cpp.execution.debugger.backend.CLionGDBDriverConfiguration
+      sb.append("gdb: ").append(gdb.gdbExecutablePath).append(" in ").append(gdb.gdbWorkingDirectory)
+        .append(" (parent environment: ").append(gdb.gdbEnvironmentVars?.isPassParentEnvs).append(")\n")
+      process.start()
+      val commands = process.postCommand(com.jetbrains.cidr.execution.debugger.CidrDebugProcess.SuspendedDebuggerCommand { (it as GDBDriver).connectionCommands }).get()
+      sb.append("connection:\n").append(commands.joinToString("\n") { "  $it" }).append('\n')
+      if ("--monitor" in args) {
+        val monitor = com.intellij.clion.embedded.execution.debugtargets.espidf.EspIdfLauncherStartMonitorRunProfileClosure(launcher, process.processHandler)
+        val result = monitor.getState(Executor("Run"), environment).execute(Executor("Run"), null)
+        sb.append("monitor '").append(monitor.name).append("': killable ").append(result.processHandler is com.intellij.execution.process.KillableProcessHandler).append(", running ")
+          .append((result.processHandler as com.intellij.execution.process.OSProcessHandler).process.isAlive).append('\n')
+        // the debug process ends
+        process.processHandler.notifyProcessTerminated(0)
+        val monitorProcess = (result.processHandler as com.intellij.execution.process.OSProcessHandler).process
+        monitorProcess.waitFor(5, java.util.concurrent.TimeUnit.SECONDS)
+        sb.append("after the debug process ended, monitor running: ").append(monitorProcess.isAlive).append('\n')
+      }
+      // the gdb server ends: the session stops
+      servers.stop(target.uniqueID)
+      sb.append("server stopped, session stopped: ").append(session.isStopped)
+    }
+    return sb.toString().trimEnd()
   }
 
   /** A debug session on a debug target, started through the debug target launcher's steps. */

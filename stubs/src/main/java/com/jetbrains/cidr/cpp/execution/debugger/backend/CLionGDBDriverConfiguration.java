@@ -24,7 +24,8 @@ public class CLionGDBDriverConfiguration extends GDBDriverConfiguration {
 
   /** A configuration running the toolchain's own gdb. */
   public CLionGDBDriverConfiguration(Project project, com.jetbrains.cidr.cpp.toolchains.TrivialNativeToolchain toolchain) {
-    this(project, (CPPEnvironment)null, false, false);
+    this(project, new CPPEnvironment(new com.jetbrains.cidr.cpp.toolchains.CPPToolchains.Toolchain(
+      "Default", com.jetbrains.cidr.cpp.toolchains.CPPToolSet.Kind.SYSTEM_UNIX_TOOLSET, "")), false, false);
     this.toolchain = toolchain;
   }
 
