@@ -144,7 +144,7 @@ object Part008 {
     jobs.add("debug-targets-menu", PART, "TARGETS.xml [--config NAME[:TARGET_ID,...]] [--choose TARGET_NAME ...] (no --config: no run configuration selected; with ids: it runs only on those targets)",
              "the run toolbar's debug target chooser: shown or not and its text, its menu (groups, targets enabled or not, edit item); after each choice, the active target and the chooser's text",
              Main.Job { args -> debugTargetsMenu(args) })
-    jobs.add("live-watches", PART, "[--program ELF] [--halt] STEP ... (STEP: add:EXPR, editor-add:SELECTED_TEXT, edit:ROW=EXPR, remove:ROW, hide:COLUMN, show:COLUMN, refresh, copy; ROW from 1)",
+    jobs.add("live-watches", PART, "[--program ELF] [--halt] [--svd FILE.svd] STEP ... (STEP: add:EXPR, editor-add:SELECTED_TEXT, register:PERIPHERAL.REGISTER (from the SVD file), edit:ROW=EXPR, remove:ROW, hide:COLUMN, show:COLUMN, refresh, copy; ROW from 1)",
              "the debug tab's Live Watches table of a live-watches debug session (periodic sampling paused): after each step through the table's own actions and edit popup, its rows (watch, type, value, max, min, changes) and the watches the service stores; `refresh` samples through a batch gdb on ELF once --halt stopped the target; `copy` the table as CSV",
              Main.Job { args -> liveWatches(args) })
     jobs.add("debug-target-session", PART, "TARGETS.xml [--program ELF] [--no-button] (the first debug target read; --no-button: the debugger window has no Show in Services button yet)",
@@ -277,12 +277,14 @@ object Part008 {
   private fun liveWatches(args: Array<String>): String {
     var program: File? = null
     var halt = false
+    var svd: File? = null
     val steps = ArrayList<String>()
     var i = 0
     while (i < args.size) {
       when (args[i]) {
         "--program" -> program = File(args[++i]).absoluteFile
         "--halt" -> halt = true
+        "--svd" -> svd = File(args[++i]).absoluteFile
         else -> steps += args[i]
       }
       i++
@@ -352,7 +354,12 @@ object Part008 {
       }
       val service = project.getService(com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesService::class.java)
       sb.append("  stored: ").append(service.expressions.joinToString(", ") {
-        (it as? com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesService.Expression)?.expression ?: it.toString()
+        when (it) {
+          is com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesService.Expression -> it.expression
+          is com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesService.Register -> "${it.expression} @${it.address} (${it.size} bytes)"
+          is com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesService.RegisterBigEndian -> "${it.expression} @${it.address} (${it.size} bytes, big-endian)"
+          else -> it.toString()
+        }
       }).append('\n')
     }
     sb.append("table (").append(table.tableModel.columns.size).append(" columns, empty text: ")
@@ -395,6 +402,20 @@ object Part008 {
           if (toggle == null) sb.append("  (no toggle for ").append(step.substring(5)).append(")\n")
           else if (toggle.isSelected(AnActionEvent.createEvent(toggle, context)) != step.startsWith("show:")) perform(toggle)
           true
+        }
+        step.startsWith("register:") -> {
+          // the debug tab's peripheral view, its SVD file loaded; the register selected there and added through its Add to Live Watches
+          val peripherals = session.ui.findContent(com.intellij.clion.embedded.debugger.peripheralview.SvdPanel.PERIPHERALS_CONTENT_ID)!!.component
+            as com.intellij.clion.embedded.debugger.peripheralview.SvdPanel
+          val svdTable = peripherals.treeTable
+          if (svd != null && svdTable.root.children.isEmpty()) runBlocking { svdTable.reopenFiles(listOf(svd!!)) }
+          javax.swing.SwingUtilities.invokeAndWait { var r = 0; while (r < svdTable.tree.rowCount) svdTable.tree.expandRow(r++) }
+          val path = (0 until svdTable.tree.rowCount).map { svdTable.tree.getPathForRow(it) }.firstOrNull { p ->
+            p.path.filter { it !is com.intellij.clion.embedded.debugger.peripheralview.SvdRoot && it !is com.intellij.clion.embedded.debugger.peripheralview.SvdFile }
+              .joinToString(".") { (it as SvdNode<*>).name }.equals(step.removePrefix("register:"), true)
+          }
+          if (path == null) sb.append("  (no ").append(step.removePrefix("register:")).append(" in the peripheral view)\n") else svdTable.tree.selectionPath = path
+          path != null && perform(com.intellij.clion.embedded.debugger.peripheralview.AddRegisterToLiveWatchesAction(svdTable))
         }
         step == "refresh" -> perform(toolbar.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.RefreshAction>().single())
         step == "copy" -> perform(contextActions.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.CopyTableToClipboardAction>().single()).also {

@@ -26,6 +26,15 @@ class LiveWatchesTest {
   }
 
   @Test
+  fun registersAreAddedFromThePeripheralView() {
+    val svd = File(javaClass.getResource("/svd/sample.svd")!!.toURI()).path
+    val out = Main.run("live-watches", "--svd", svd, "register:GPIOA.MODER", "register:GPIOA.NOPE").toString()
+    assertTrue(out.contains("register:GPIOA.MODER\n  Watch | Type | Value | Max | Min | Changes\n  MODER | GPIOA | MODER |  |  |  | 0\n" +
+                            "  stored: MODER @0x40020000 (4 bytes)\n"), out)
+    assertTrue(out.contains("register:GPIOA.NOPE\n  (no GPIOA.NOPE in the peripheral view)\n  (not enabled)\n"), out)
+  }
+
+  @Test
   fun refreshSamplesValuesOfAStoppedTargetAndKeepsMaxAndMin(@TempDir dir: File) {
     assumeTrue(listOf("gcc", "gdb").all { tool -> System.getenv("PATH").split(File.pathSeparator).any { File(it, tool).canExecute() } })
     File(dir, "p.c").writeText("int counter = 42;\nunsigned short flags = 0x1234;\ndouble ratio = 2.5;\nint main(void) { return counter; }\n")
