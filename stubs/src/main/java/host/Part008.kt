@@ -46,6 +46,7 @@ import com.jetbrains.cidr.lang.OCLanguageKind
 import com.jetbrains.cidr.lang.OCLanguageStandard
 import com.jetbrains.cidr.lang.toolchains.CidrSwitchBuilder
 import kotlinx.coroutines.runBlocking
+import com.jetbrains.cidr.execution.debugger.getCidrCoroutineScope
 import java.io.File
 import java.io.PrintWriter
 import java.util.concurrent.atomic.AtomicReference
@@ -143,6 +144,292 @@ object Part008 {
     jobs.add("debug-targets-menu", PART, "TARGETS.xml [--config NAME[:TARGET_ID,...]] [--choose TARGET_NAME ...] (no --config: no run configuration selected; with ids: it runs only on those targets)",
              "the run toolbar's debug target chooser: shown or not and its text, its menu (groups, targets enabled or not, edit item); after each choice, the active target and the chooser's text",
              Main.Job { args -> debugTargetsMenu(args) })
+    jobs.add("live-watches", PART, "[--program ELF] [--halt] [--svd FILE.svd] STEP ... (STEP: add:EXPR, editor-add:SELECTED_TEXT, register:PERIPHERAL.REGISTER (from the SVD file), edit:ROW=EXPR, remove:ROW, hide:COLUMN, show:COLUMN, refresh, copy; ROW from 1)",
+             "the debug tab's Live Watches table of a live-watches debug session (periodic sampling paused): after each step through the table's own actions and edit popup, its rows (watch, type, value, max, min, changes) and the watches the service stores; `refresh` samples through a batch gdb on ELF once --halt stopped the target; `copy` the table as CSV",
+             Main.Job { args -> liveWatches(args) })
+    jobs.add("debug-target-session", PART, "TARGETS.xml [--program ELF] [--no-button] (the first debug target read; --no-button: the debugger window has no Show in Services button yet)",
+             "a debug session started on the target as its launcher does: whether the program needs downloading before and after it was uploaded, the debug process made (with live watches or not), the debug tab's contents, and the got-it hints shown (Live Watches tab, gdb server console)",
+             Main.Job { args -> debugTargetSession(args) })
+    jobs.add("esp-idf-session", PART, "BUILD_DIR (an ESP-IDF build: project_description.json, gdbinit/) [--uart PORT] [--monitor IDF_PY] (IDF_PY: the ESP-IDF tool to run the monitor with)",
+             "an ESP-IDF target's debug session as its launcher creates it: the gdb server started, the debug process made, its gdb (executable, working dir, environment) and the connection commands it loads the target with; the session stopped once the server ends; with --monitor, the serial monitor run profile's command and whether it is ended with the debug process",
+             Main.Job { args -> espIdfSession(args) })
+  }
+
+  /** An ESP-IDF debug target's session, created through the ESP-IDF launcher's closures. */
+  private fun espIdfSession(args: Array<String>): String {
+    require(args.isNotEmpty()) { "usage: BUILD_DIR [--uart PORT] [--monitor IDF_PY]" }
+    val buildDir = File(args[0]).absoluteFile
+    val project = ServiceProject(buildDir.parentFile)
+    val target = com.intellij.clion.embedded.execution.debugtargets.espidf.EspIdfDebugTargetParameters().apply {
+      name = "esp"; uniqueID = "esp-1"
+      args.indexOf("--uart").takeIf { it > 0 }?.let { uart = args[it + 1] }
+      args.indexOf("--monitor").takeIf { it > 0 }?.let { gdbServerExecutable = File(args[it + 1]).absolutePath }
+    }
+    val environment = com.intellij.execution.runners.ExecutionEnvironment(Executor("Debug"), project, null, null)
+    val launcher = com.intellij.clion.embedded.execution.debugtargets.espidf.EspIdfLauncher(
+      com.jetbrains.cidr.execution.CidrCommandLineState(environment, null), environment, target)
+    val toolchainEnvironment = com.jetbrains.cidr.cpp.toolchains.CPPEnvironment(
+      com.jetbrains.cidr.cpp.toolchains.CPPToolchains.Toolchain("Default", com.jetbrains.cidr.cpp.toolchains.CPPToolSet.Kind.SYSTEM_UNIX_TOOLSET, ""))
+    val profile = com.jetbrains.cidr.cpp.cmake.workspace.CMakeProfileInfo(
+      com.jetbrains.cidr.cpp.cmake.CMakeSettings.Profile("Debug", null, false, true), toolchainEnvironment, buildDir)
+    val state = object : com.intellij.execution.configurations.CommandLineState(environment) {}
+    val servers = project.getService(com.jetbrains.cidr.cpp.execution.gdbserver.debugtargets.GdbServerService::class.java)
+    val session = XDebugSession(null).apply { this.project = project }
+    val sb = StringBuilder()
+    runBlocking {
+      val process = try {
+        com.intellij.clion.embedded.execution.debugtargets.espidf.EspIdfLauncherCreateDebugProcessProcessClosure1x1(
+          profile, state, launcher, File(buildDir, "app.elf"), servers, com.intellij.openapi.util.Disposer.newDisposable(), session).invoke(this)
+      }
+      catch (e: ExecutionException) {
+        return@runBlocking sb.append("not started: ").append(e.message)
+      }
+      session.setDebugProcess(process)
+      sb.append("gdb server running: ").append(servers.isRunning(target.uniqueID)).append('\n')
+      sb.append("debug process: ").append(process.javaClass.simpleName).append('\n')
+      val gdb = process.runParameters.debuggerDriverConfiguration as com.jetbrains.cidr.cpp.execution.debugger.backend.CLionGDBDriverConfiguration
+      sb.append("gdb: ").append(gdb.gdbExecutablePath).append(" in ").append(gdb.gdbWorkingDirectory)
+        .append(" (parent environment: ").append(gdb.gdbEnvironmentVars?.isPassParentEnvs).append(")\n")
+      process.start()
+      val commands = process.postCommand(com.jetbrains.cidr.execution.debugger.CidrDebugProcess.SuspendedDebuggerCommand { (it as GDBDriver).connectionCommands }).get()
+      sb.append("connection:\n").append(commands.joinToString("\n") { "  $it" }).append('\n')
+      if ("--monitor" in args) {
+        val monitor = com.intellij.clion.embedded.execution.debugtargets.espidf.EspIdfLauncherStartMonitorRunProfileClosure(launcher, process.processHandler)
+        val result = monitor.getState(Executor("Run"), environment).execute(Executor("Run"), null)
+        sb.append("monitor '").append(monitor.name).append("': killable ").append(result.processHandler is com.intellij.execution.process.KillableProcessHandler).append(", running ")
+          .append((result.processHandler as com.intellij.execution.process.OSProcessHandler).process.isAlive).append('\n')
+        // the debug process ends
+        process.processHandler.notifyProcessTerminated(0)
+        val monitorProcess = (result.processHandler as com.intellij.execution.process.OSProcessHandler).process
+        monitorProcess.waitFor(5, java.util.concurrent.TimeUnit.SECONDS)
+        sb.append("after the debug process ended, monitor running: ").append(monitorProcess.isAlive).append('\n')
+      }
+      // the gdb server ends: the session stops
+      servers.stop(target.uniqueID)
+      sb.append("server stopped, session stopped: ").append(session.isStopped)
+    }
+    return sb.toString().trimEnd()
+  }
+
+  /** A debug session on a debug target, started through the debug target launcher's steps. */
+  private fun debugTargetSession(args: Array<String>): String {
+    require(args.isNotEmpty()) { "usage: TARGETS.xml [--program ELF] [--no-button]" }
+    val program = args.indexOf("--program").takeIf { it > 0 }?.let { File(args[it + 1]).absoluteFile }
+    val button = "--no-button" !in args
+    val root = JDOMUtil.load(File(args[0]).toPath())
+    val elements = listOf(root) + root.getDescendants(org.jdom.filter.ElementFilter()).asSequence().map { it as Element }
+    val target = elements.firstNotNullOfOrNull { e -> debugTargetsProviders().firstNotNullOfOrNull { it.readEntity(e) } }
+      as? DebugTargetParametersBase ?: return "no debug target in ${args[0]}"
+    val project = ServiceProject(File(args[0]).absoluteFile.parentFile)
+    val environment = com.intellij.execution.runners.ExecutionEnvironment(Executor("Debug"), project, null, null)
+    val launcher = target.launcher(com.jetbrains.cidr.execution.CidrCommandLineState(environment, null), environment)
+      as com.intellij.clion.embedded.execution.debugtargets.DebugTargetLauncher
+    val sb = StringBuilder("target: ").append(target.name).append(" (live watches ").append(if (target.isLiveWatchesEnabled) "on" else "off")
+      .append(", console ").append(if (target.isConsoleEnabled()) "on" else "off").append(")\n")
+    runBlocking {
+      if (program != null) {
+        val downloadNeeded = com.intellij.clion.embedded.execution.debugtargets.DebugTargetLauncherCompanionDownloadNeededDownloadNeededClosure(program)
+        sb.append("download needed: ").append(downloadNeeded.invoke(this)).append('\n')
+        com.jetbrains.cidr.cpp.execution.gdbserver.Utils.markUploaded(program)
+        sb.append("after upload, download needed: ").append(downloadNeeded.invoke(this)).append('\n')
+      }
+      val state = object : com.intellij.execution.configurations.CommandLineState(environment) {}
+      state.consoleBuilder = object : com.intellij.execution.filters.TextConsoleBuilder() {
+        override fun getConsole(): com.intellij.execution.ui.ConsoleView = object : com.intellij.execution.ui.ConsoleView {}
+      }
+      val session = XDebugSession(null).apply { this.project = project }
+      val environmentOfGdb = com.jetbrains.cidr.cpp.toolchains.CPPEnvironment(
+        com.jetbrains.cidr.cpp.toolchains.CPPToolchains.Toolchain("Default", com.jetbrains.cidr.cpp.toolchains.CPPToolSet.Kind.SYSTEM_UNIX_TOOLSET, ""))
+      val driverConfiguration = com.jetbrains.cidr.cpp.execution.debugger.backend.CLionGDBDriverConfiguration(project, environmentOfGdb, false, false)
+      val connection = listOf("target remote " + target.getGdbRemoteString())
+      val data = com.jetbrains.cidr.cpp.execution.gdbserver.debugtargets.DebugTargetData(
+        target.name, target.uniqueID, program, target.warmupMs, false, false, connection, connection)
+      val process = com.intellij.clion.embedded.execution.debugtargets.DebugTargetLauncherCreateDebugProcessProcessProcessClosure1x1x1(
+        driverConfiguration, launcher, session, state, data, com.jetbrains.cidr.cpp.execution.gdbserver.debugtargets.ProcessFusData(target.groupName)).invoke(this)
+      session.setDebugProcess(process)
+      sb.append("debug process: ").append(process.javaClass.simpleName).append('\n')
+      process.createTabLayouter().registerAdditionalContent(session.ui)
+      sb.append("debug tab: ").append(session.ui.contentManager.contents.joinToString { it.displayName }).append('\n')
+      // the debugger window, with the Show in Services button of the gdb server console
+      val debuggerWindow = javax.swing.JPanel().apply { name = "Debug" }
+      if (button) {
+        registerActions()
+        val show = ActionManager.getInstance().getAction("intellij.clion.embedded.debug.target.show.service")
+        debuggerWindow.add(com.intellij.openapi.actionSystem.impl.ActionButton(show, show.templatePresentation, "toolbar", java.awt.Dimension(22, 22)).apply { name = "Show in Services" })
+      }
+      com.intellij.openapi.wm.ToolWindowManager.getInstance(project).registerToolWindow(com.intellij.openapi.wm.ToolWindow(com.intellij.openapi.wm.ToolWindowId.DEBUG, debuggerWindow))
+      com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesTreeTable.findLiveWatchesContent(session.ui)?.component?.name = "Live Watches"
+      val shownBefore = com.intellij.ui.GotItTooltip.getShown().size
+      com.intellij.clion.embedded.execution.debugtargets.DebugTargetLauncherStartDebugProcessClosure1x1(session, launcher, process).invoke(this)
+      val hints = session.getCidrCoroutineScope().coroutineContext[kotlinx.coroutines.Job]!!.children.toList()
+      // the console hint waits for the button; without one it is given up when the session's UI goes
+      kotlinx.coroutines.withTimeoutOrNull(1500) { hints.forEach { it.join() } }
+      session.stop()
+      com.intellij.openapi.util.Disposer.dispose(process.uiDisposable)
+      hints.forEach { it.join() }
+      sb.append("got-it hints:\n")
+      com.intellij.ui.GotItTooltip.getShown().drop(shownBefore).forEach { sb.append("  ").append(it).append('\n') }
+    }
+    return sb.toString().trimEnd()
+  }
+
+  /** The Live Watches table as a live-watches debug session's tab shows it, driven through its toolbar, context menu and edit popup. */
+  private fun liveWatches(args: Array<String>): String {
+    var program: File? = null
+    var halt = false
+    var svd: File? = null
+    val steps = ArrayList<String>()
+    var i = 0
+    while (i < args.size) {
+      when (args[i]) {
+        "--program" -> program = File(args[++i]).absoluteFile
+        "--halt" -> halt = true
+        "--svd" -> svd = File(args[++i]).absoluteFile
+        else -> steps += args[i]
+      }
+      i++
+    }
+    val project = ServiceProject(program?.parentFile ?: File(".").absoluteFile)
+    val environment = com.jetbrains.cidr.cpp.toolchains.CPPEnvironment(
+      com.jetbrains.cidr.cpp.toolchains.CPPToolchains.Toolchain("Default", com.jetbrains.cidr.cpp.toolchains.CPPToolSet.Kind.SYSTEM_UNIX_TOOLSET, ""))
+    val parameters = com.jetbrains.cidr.execution.TrivialRunParameters(
+      com.jetbrains.cidr.cpp.execution.debugger.backend.CLionGDBDriverConfiguration(project, environment, false, false), com.intellij.execution.configurations.GeneralCommandLine())
+    val data = com.jetbrains.cidr.cpp.execution.gdbserver.debugtargets.DebugTargetData(
+      "target", "target-1", program, 0, false, false, listOf("target remote localhost:3333"), listOf("target remote localhost:3333"))
+    val session = XDebugSession(null).apply { this.project = project }
+    val consoleBuilder = object : com.intellij.execution.filters.TextConsoleBuilder() {
+      override fun getConsole(): com.intellij.execution.ui.ConsoleView = object : com.intellij.execution.ui.ConsoleView {}
+    }
+    // as the debug target launcher creates it when the target has live watches on
+    val process = com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesProcess(
+      parameters, session, consoleBuilder, { emptyArray() }, false, data, com.jetbrains.cidr.cpp.execution.gdbserver.debugtargets.ProcessFusData("live"))
+    session.setDebugProcess(process)
+    process.createTabLayouter().registerAdditionalContent(session.ui)
+    val table = com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesTreeTable.findLiveWatchesTreeTable(session.ui)
+      ?: return "no Live Watches content in the debug tab"
+    val context = SimpleDataContext.builder().add(AnActionEvent.PROJECT, project).build()
+    fun perform(action: AnAction): Boolean {
+      val event = AnActionEvent.createEvent(action, context)
+      action.update(event)
+      if (!event.presentation.isEnabled) return false
+      action.actionPerformed(event)
+      return true
+    }
+    val toolbar = table.toolbarActions.getChildren(null).toList()
+    // the context menu's actions come from the table's mouse handling
+    val contextActions = table.mouseListeners.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.VariableMouseClick>().single().contextActions
+    perform(toolbar.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.PauseAction>().single())
+    if (program != null) {
+      process.start()
+      process.sessionInitialized()
+    }
+    if (halt) {
+      // the live session's gdb reports the target stopped
+      table.liveWatchesSession.debugProcess.handleInterrupted(DebuggerDriver.StopPlace(com.jetbrains.cidr.execution.debugger.backend.LLThread(1, "1", "main", "stopped")))
+    }
+    val sb = StringBuilder()
+    fun typeIntoPopup(text: String) {
+      val popup = com.intellij.openapi.ui.popup.JBPopup.getShownPopups().last()
+      val field = all(popup.content).filterIsInstance<javax.swing.JTextField>().first()
+      field.text = text
+      field.actionMap.get("enterStroke").actionPerformed(java.awt.event.ActionEvent(field, 0, "enter"))
+    }
+    fun select(row: Int): Boolean {
+      if (row !in 0 until table.rowCount) {
+        sb.append("  (no row ").append(row + 1).append(")\n")
+        table.clearSelection()
+        return true
+      }
+      table.setRowSelectionInterval(row, row)
+      return true
+    }
+    fun report() {
+      val columns = table.columnModel.columns.toList()
+      sb.append("  ").append(columns.joinToString(" | ") { com.intellij.clion.embedded.EmbeddedBundle.message(it.headerValue as String) }).append('\n')
+      for (row in 0 until table.rowCount) {
+        sb.append("  ").append(columns.joinToString(" | ") { column ->
+          val item = table.model.getValueAt(row, column.modelIndex) as com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesItem
+          (table.tableModel.columns[column.modelIndex] as com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesColumnInfo).getText(item)
+        }).append('\n')
+      }
+      val service = project.getService(com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesService::class.java)
+      sb.append("  stored: ").append(service.expressions.joinToString(", ") {
+        when (it) {
+          is com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesService.Expression -> it.expression
+          is com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesService.Register -> "${it.expression} @${it.address} (${it.size} bytes)"
+          is com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesService.RegisterBigEndian -> "${it.expression} @${it.address} (${it.size} bytes, big-endian)"
+          else -> it.toString()
+        }
+      }).append('\n')
+    }
+    sb.append("table (").append(table.tableModel.columns.size).append(" columns, empty text: ")
+      .append(table.emptyText.text.replace('\n', ' ')).append(")\n")
+    report()
+    for (step in steps) {
+      sb.append(step).append('\n')
+      val ok = when {
+        step.startsWith("add:") -> perform(toolbar.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.AddAction>().single()).also { if (it) typeIntoPopup(step.removePrefix("add:")) }
+        step.startsWith("edit:") -> {
+          val (row, expr) = step.removePrefix("edit:").split("=", limit = 2)
+          select(row.toInt() - 1) && perform(contextActions.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.EditAction>().single()).also { if (it) typeIntoPopup(expr) }
+        }
+        step.startsWith("remove:") -> select(step.removePrefix("remove:").toInt() - 1) &&
+          perform(toolbar.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.RemoveAction>().single())
+        step.startsWith("editor-add:") -> {
+          // the text selected in an editor, added through the editor's Add to Live Watches in the debug session's context
+          registerActions()
+          val editor = object : com.intellij.openapi.editor.Editor {
+            override fun getDocument(): com.intellij.openapi.editor.Document? = null
+            override fun getSelectionModel() = com.intellij.openapi.editor.SelectionModel { step.removePrefix("editor-add:") }
+            override fun <T> getUserData(key: com.intellij.openapi.util.Key<T>): T? = null
+            override fun <T> putUserData(key: com.intellij.openapi.util.Key<T>, value: T) {}
+          }
+          val editorContext = SimpleDataContext.builder().add(AnActionEvent.PROJECT, project).add(XDebugSession.DATA_KEY, session)
+            .add(com.intellij.openapi.actionSystem.CommonDataKeys.EDITOR, editor).build()
+          val action = ActionManager.getInstance().getAction("intellij.clion.embedded.live.watches.add.from.editor")
+          val event = AnActionEvent.createEvent(action, editorContext)
+          action.update(event)
+          if (event.presentation.isEnabled) action.actionPerformed(event)
+          javax.swing.SwingUtilities.invokeAndWait {}
+          event.presentation.isEnabled
+        }
+        step.startsWith("hide:") || step.startsWith("show:") -> {
+          // the toolbar's Columns menu: one show/hide toggle per column but the watch column
+          val columnsMenu = toolbar.filterIsInstance<com.intellij.openapi.actionSystem.DefaultActionGroup>()
+            .first { it.templateText == com.intellij.clion.embedded.EmbeddedBundle.message("action.columns.text") }
+          val toggle = columnsMenu.getChildren(null).filterIsInstance<com.intellij.openapi.actionSystem.ToggleAction>()
+            .firstOrNull { it.templateText == step.substring(5) }
+          if (toggle == null) sb.append("  (no toggle for ").append(step.substring(5)).append(")\n")
+          else if (toggle.isSelected(AnActionEvent.createEvent(toggle, context)) != step.startsWith("show:")) perform(toggle)
+          true
+        }
+        step.startsWith("register:") -> {
+          // the debug tab's peripheral view, its SVD file loaded; the register selected there and added through its Add to Live Watches
+          val peripherals = session.ui.findContent(com.intellij.clion.embedded.debugger.peripheralview.SvdPanel.PERIPHERALS_CONTENT_ID)!!.component
+            as com.intellij.clion.embedded.debugger.peripheralview.SvdPanel
+          val svdTable = peripherals.treeTable
+          if (svd != null && svdTable.root.children.isEmpty()) runBlocking { svdTable.reopenFiles(listOf(svd!!)) }
+          javax.swing.SwingUtilities.invokeAndWait { var r = 0; while (r < svdTable.tree.rowCount) svdTable.tree.expandRow(r++) }
+          val path = (0 until svdTable.tree.rowCount).map { svdTable.tree.getPathForRow(it) }.firstOrNull { p ->
+            p.path.filter { it !is com.intellij.clion.embedded.debugger.peripheralview.SvdRoot && it !is com.intellij.clion.embedded.debugger.peripheralview.SvdFile }
+              .joinToString(".") { (it as SvdNode<*>).name }.equals(step.removePrefix("register:"), true)
+          }
+          if (path == null) sb.append("  (no ").append(step.removePrefix("register:")).append(" in the peripheral view)\n") else svdTable.tree.selectionPath = path
+          path != null && perform(com.intellij.clion.embedded.debugger.peripheralview.AddRegisterToLiveWatchesAction(svdTable))
+        }
+        step == "refresh" -> perform(toolbar.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.RefreshAction>().single())
+        step == "copy" -> perform(contextActions.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.CopyTableToClipboardAction>().single()).also {
+          if (it) sb.append(CopyPasteManager.getInstance().contentsText.trimEnd().prependIndent("  csv: ")).append('\n')
+        }
+        else -> throw IllegalArgumentException("unknown step: $step")
+      }
+      if (!ok) sb.append("  (not enabled)\n")
+      report()
+    }
+    // the project's live watches usage, as the statistics collector reports it
+    sb.append("usage: ").append(com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesUsageCollector().getMetrics(project).joinToString()).append('\n')
+    session.stop()
+    return sb.toString().trimEnd()
   }
 
   /** The run toolbar's debug target chooser and its menu over the project's debug targets, as the toolbar updates and opens it. */

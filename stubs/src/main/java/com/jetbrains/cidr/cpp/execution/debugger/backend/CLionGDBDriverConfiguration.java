@@ -18,9 +18,42 @@ public class CLionGDBDriverConfiguration extends GDBDriverConfiguration {
     this.emulateTerminal = emulateTerminal;
   }
 
+  private com.jetbrains.cidr.cpp.toolchains.TrivialNativeToolchain toolchain;
+  private String gdbWorkingDirectory;
+  private com.intellij.execution.configuration.EnvironmentVariablesData gdbEnvironmentVars;
+
+  /** A configuration running the toolchain's own gdb. */
+  public CLionGDBDriverConfiguration(Project project, com.jetbrains.cidr.cpp.toolchains.TrivialNativeToolchain toolchain) {
+    this(project, new CPPEnvironment(new com.jetbrains.cidr.cpp.toolchains.CPPToolchains.Toolchain(
+      "Default", com.jetbrains.cidr.cpp.toolchains.CPPToolSet.Kind.SYSTEM_UNIX_TOOLSET, "")), false, false);
+    this.toolchain = toolchain;
+  }
+
+  @Override
+  public String getGDBExecutablePath() {
+    return toolchain != null ? toolchain.getDebugger().getGdbExecutablePath() : super.getGDBExecutablePath();
+  }
+
+  public String getGdbWorkingDirectory() { return gdbWorkingDirectory; }
+
+  public void setGdbWorkingDirectory(String dir) { gdbWorkingDirectory = dir; }
+
+  public com.intellij.execution.configuration.EnvironmentVariablesData getGdbEnvironmentVars() { return gdbEnvironmentVars; }
+
+  public void setGdbEnvironmentVars(com.intellij.execution.configuration.EnvironmentVariablesData vars) { gdbEnvironmentVars = vars; }
+
   public Project getProject() { return project; }
 
   public CPPEnvironment getEnvironment() { return environment; }
+
+  public CPPEnvironment getCppEnvironment() { return environment; }
+
+  private boolean continueAfterAttachNeeded = true;
+
+  /** Whether the target is resumed once gdb attached to it. */
+  public boolean isContinueAfterAttachNeeded() { return continueAfterAttachNeeded; }
+
+  public void setContinueAfterAttachNeeded(boolean value) { continueAfterAttachNeeded = value; }
 
   public boolean isElevated() { return elevated; }
 
