@@ -622,6 +622,40 @@ object Part005Exec {
              "after each edit made in the options table's value column (cache loaded by real cmake): the cell's value and renderer, and the CMake options field the column writes") { args ->
       optionsEdit(args)
     }
+    jobs.add("cmake-tool-window", PART, "a CMake project directory",
+             "the CMake tool window as registered (availability, tabs) before and after the project loads (real cmake), its icon while and after CMake reloads, and whether it may take the focus with the Terminal tool window inactive and active") { args ->
+      toolWindow(args)
+    }
+  }
+
+  /** Registers the CMake tool window as the host does from plugin.xml, then loads the project. */
+  fun toolWindow(args: Array<String>): String {
+    require(args.size == 1) { "give a CMake project directory" }
+    val project = project(Path.of(args[0]).toAbsolutePath().normalize())
+    val out = StringBuilder()
+    val icon = com.jetbrains.cidr.cpp.cmake.workspace.toolwindow.CMakeToolWindowIconStatusService.getInstance(project)
+    fun flushEdt() = javax.swing.SwingUtilities.invokeAndWait {}
+    val manager = com.intellij.openapi.wm.ToolWindowManager.getInstance(project)
+    val window = manager.registerToolWindow(com.jetbrains.cidr.cpp.cmake.workspace.CMakeToolWindowFactory.TOOLWINDOW_ID,
+                                            com.jetbrains.cidr.cpp.cmake.workspace.CMakeToolWindowFactory())
+    flushEdt()
+    out.append("registered: ${window.id}, available ${window.isAvailable}, tabs ${window.contentManager.contents.size}\n")
+    project.messageBus.subscribe(com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceListener.TOPIC, object : com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceListener {
+      override fun generationStarted() {
+        flushEdt()
+        out.append("reloading: icon active ${icon.isIconActive}\n")
+      }
+    })
+    load(project)
+    flushEdt()
+    out.append("loaded: available ${window.isAvailable}, icon active ${icon.isIconActive}\n")
+    val terminal = com.intellij.cmake.terminal.TerminalFocusContributor()
+    out.append("may take focus (no Terminal): ${terminal.contributeStealFocusAvailability(project)}\n")
+    manager.registerToolWindow("Terminal") { _, _ -> }
+    out.append("may take focus (Terminal inactive): ${terminal.contributeStealFocusAvailability(project)}\n")
+    manager.activate("Terminal")
+    out.append("may take focus (Terminal active): ${terminal.contributeStealFocusAvailability(project)}")
+    return out.toString()
   }
 
   /** Edits values in the CMake settings page's options table, as a user does in its value column. */

@@ -25,5 +25,12 @@ public class ProcessOutput {
 
   public boolean isTimeout() { return timeout; }
 
+  /** Whether the process ended in time with exit code 0; else logs what it printed. */
+  public boolean checkSuccess(com.intellij.openapi.diagnostic.Logger logger) {
+    if (exitCode == 0 && !timeout) return true;
+    logger.warn((timeout ? "timed out" : "exit code " + exitCode) + "\nstdout: " + stdout + "\nstderr: " + stderr);
+    return false;
+  }
+
   public List<String> getStdoutLines() { return new ArrayList<>(stdout.lines().toList()); }
 }

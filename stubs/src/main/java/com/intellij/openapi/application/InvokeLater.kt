@@ -5,3 +5,8 @@ package com.intellij.openapi.application
 import javax.swing.SwingUtilities
 
 fun invokeLater(runnable: () -> Unit) = SwingUtilities.invokeLater(runnable)
+
+/** Runs on the UI thread: at once when called there, else later. */
+fun runInEdt(modalityState: ModalityState? = null, runnable: () -> Unit) {
+  if (SwingUtilities.isEventDispatchThread()) runnable() else SwingUtilities.invokeLater(runnable)
+}

@@ -6,6 +6,12 @@ public interface Editor {
 
   default com.intellij.openapi.project.Project getProject() { return null; }
 
+  default CaretModel getCaretModel() { throw new UnsupportedOperationException("no caret in this editor"); }
+
+  default SelectionModel getSelectionModel() { throw new UnsupportedOperationException("no selection in this editor"); }
+
+  default ScrollingModel getScrollingModel() { return new ScrollingModel() {}; }
+
   <T> T getUserData(com.intellij.openapi.util.Key<T> key);
 
   <T> void putUserData(com.intellij.openapi.util.Key<T> key, T value);

@@ -2,5 +2,16 @@
 package com.intellij.openapi.options;
 
 public class ConfigurationException extends Exception {
-  public ConfigurationException(String message) { super(message); }
+  private final String title;
+
+  public ConfigurationException(String message) { this(message, getDefaultTitle()); }
+
+  public ConfigurationException(String message, String title) {
+    super(message);
+    this.title = title;
+  }
+
+  public String getTitle() { return title; }
+
+  public static String getDefaultTitle() { return "Cannot Save Settings"; }
 }

@@ -15,4 +15,10 @@ public final class NlsContexts {
 
   @Retention(RetentionPolicy.CLASS)
   public @interface NotificationContent {}
+
+  @Retention(RetentionPolicy.CLASS)
+  public @interface DialogMessage {}
+
+  @Retention(RetentionPolicy.CLASS)
+  public @interface DialogTitle {}
 }

@@ -19,6 +19,11 @@ public final class VfsUtil {
     return f.startsWith(a) && !(strict && f.equals(a));
   }
 
+  /** The file at the path, or null when there is none (files are read from disk each time: nothing to refresh). */
+  public static VirtualFile findFile(java.nio.file.Path path, boolean refreshIfNeeded) {
+    return LocalFileSystem.getInstance().findFileByIoFile(path.toFile());
+  }
+
   /** Files are read from disk each time here: nothing to refresh. */
   public static void markDirtyAndRefresh(boolean async, boolean recursive, boolean reloadChildren, VirtualFile... files) {}
 }

@@ -46,6 +46,29 @@ public class EditorImpl extends com.intellij.openapi.util.UserDataHolderBase imp
 
   public int getCaretOffset() { return caretOffset; }
 
+  private int selectionStart;
+  private int selectionEnd;
+
+  @Override
+  public com.intellij.openapi.editor.CaretModel getCaretModel() {
+    return new com.intellij.openapi.editor.CaretModel() {
+      @Override public int getOffset() { return caretOffset; }
+      @Override public void moveToOffset(int offset) { caretOffset = offset; }
+    };
+  }
+
+  @Override
+  public com.intellij.openapi.editor.SelectionModel getSelectionModel() {
+    return new com.intellij.openapi.editor.SelectionModel() {
+      @Override public int getSelectionStart() { return selectionStart; }
+      @Override public int getSelectionEnd() { return selectionEnd; }
+      @Override public void setSelection(int startOffset, int endOffset) {
+        selectionStart = startOffset;
+        selectionEnd = endOffset;
+      }
+    };
+  }
+
   public void moveCaretTo(int offset) { caretOffset = offset; }
 
   public DataContext getDataContext() {

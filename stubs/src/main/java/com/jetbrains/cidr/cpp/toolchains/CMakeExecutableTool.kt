@@ -1,9 +1,15 @@
 // Stand-in for the absent IDE host: the executables that come with CMake (cmake itself and ctest beside it).
 package com.jetbrains.cidr.cpp.toolchains
 
+import com.intellij.openapi.application.PathManager
 import java.io.File
+import java.nio.file.Path
 
 object CMakeExecutableTool {
+  /** The help pages of the CMake that comes with the IDE (under its home). */
+  @JvmStatic
+  val bundledCMakeDocumentation: Path get() = PathManager.getHomeDir().resolve("bin/cmake/share/cmake/Help")
+
   enum class ToolKind(val executableName: String) {
     CMAKE("cmake"),
     CTEST("ctest");

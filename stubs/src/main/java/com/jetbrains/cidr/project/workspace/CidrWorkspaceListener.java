@@ -9,6 +9,8 @@ public interface CidrWorkspaceListener {
 
   default void initialized(CidrWorkspace workspace) {}
 
+  default void shutdown(CidrWorkspace workspace) {}
+
   default void workspaceStateChanged(CidrWorkspace workspace, CidrWorkspaceState oldState, CidrWorkspaceState newState,
                                      Map<CidrWorkspace, CidrWorkspaceState> allWorkspaces) {}
 }

@@ -22,6 +22,7 @@ class CidrWorkspaceManager(private val project: Project) {
     if (oldState == newState) return
     val publisher = project.messageBus.syncPublisher(CidrWorkspaceListener.TOPIC)
     if (!oldState.passedInitializationState && newState.passedInitializationState) publisher.initialized(workspace)
+    if (oldState.passedInitializationState && !newState.passedInitializationState) publisher.shutdown(workspace)
     publisher.workspaceStateChanged(workspace, oldState, newState, all)
   }
 

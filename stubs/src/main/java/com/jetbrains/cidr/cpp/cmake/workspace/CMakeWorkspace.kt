@@ -59,6 +59,9 @@ class CMakeWorkspace(project: Project, @JvmField val coroutineScope: CoroutineSc
 
   val isLinked: Boolean get() = projectDir != null
 
+  /** The content root (else the linked project's directory) as a file of the file system. */
+  val effectiveContentRoot: VirtualFile? get() = (contentRoot ?: projectDir)?.let { LocalFileSystem.getInstance().findFileByIoFile(it) }
+
   val settings: CMakeSettings get() = CMakeSettings.getInstance(project)
 
   fun getProjectPathOrNull(): Path? = projectDir?.toPath()
@@ -122,6 +125,7 @@ class CMakeWorkspace(project: Project, @JvmField val coroutineScope: CoroutineSc
       CMakeWorkspaceInitializeClosure4x1(this).invoke(coroutineScope)
       manager.updateState(this, CidrWorkspaceState.Initialized)
     }
+    project.messageBus.syncPublisher(CMakeWorkspaceListener.TOPIC).reloadingStarted()
     // not linked: the project's directory when it holds a CMakeLists.txt
     val dir = projectDir ?: project.basePath?.let { File(it) }?.takeIf { File(it, "CMakeLists.txt").isFile }
     val infos = if (dir == null) emptyList() else getProfileInfos()

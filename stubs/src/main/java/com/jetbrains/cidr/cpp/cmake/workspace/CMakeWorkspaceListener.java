@@ -9,7 +9,11 @@ public interface CMakeWorkspaceListener {
 
   default void generationDirCleared(Path generationDir) {}
 
+  default void reloadingStarted() {}
+
   default void reloadingFinished(boolean canceled) {}
+
+  default void reloadingRescheduled() {}
 
   default void afterApplyingNoLocks() {}
 
