@@ -622,10 +622,59 @@ object Part005Exec {
              "after each edit made in the options table's value column (cache loaded by real cmake): the cell's value and renderer, and the CMake options field the column writes") { args ->
       optionsEdit(args)
     }
+    jobs.add("cmake-watch", PART, "a CMake project directory, then steps: doc:LINE (a line added to CMakeLists.txt in its editor, unsaved), disk:LINE (added on disk), touch (saved unchanged), check (a reload that runs only when needed)",
+             "the CMake files the workspace watcher stamps once the project loads (real cmake), then after each step whether the project needs a reload and how many reloads ran (comments, white space and broken syntax need none)") { args ->
+      watch(args)
+    }
     jobs.add("cmake-tool-window", PART, "a CMake project directory",
              "the CMake tool window as registered (availability, tabs) before and after the project loads (real cmake), its icon while and after CMake reloads, and whether it may take the focus with the Terminal tool window inactive and active") { args ->
       toolWindow(args)
     }
+  }
+
+  /** Loads the project, then edits its CMakeLists.txt as the steps say while the workspace watcher looks on. */
+  fun watch(args: Array<String>): String {
+    require(args.isNotEmpty()) { "give a CMake project directory" }
+    val dir = Path.of(args[0]).toAbsolutePath().normalize()
+    val project = project(dir)
+    val reloads = java.util.concurrent.atomic.AtomicInteger()
+    project.messageBus.subscribe(com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceListener.TOPIC, object : com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceListener {
+      override fun reloadingFinished(canceled: Boolean) { reloads.incrementAndGet() }
+    })
+    load(project)
+    val watcher = com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceWatcher.getInstance(project)
+    watcher.initialize()
+    reloads.set(0)
+    val out = StringBuilder()
+    watcher.watchedFiles.forEach { out.append("watched: ${dir.relativize(it.toPath().toAbsolutePath().normalize())}\n") }
+    val file = dir.resolve("CMakeLists.txt")
+    val vFile = com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByNioFile(file)!!
+    val documents = com.intellij.openapi.fileEditor.FileDocumentManager.getInstance()
+    for (step in args.drop(1)) {
+      when {
+        step.startsWith("doc:") -> {
+          val document = documents.getDocument(vFile)
+          document.setText(document.text.trimEnd('\n') + "\n" + step.removePrefix("doc:") + "\n")
+          watcher.myDocumentListener.documentChanged(file.toFile(), document)
+          watcher.myChangedDocumentsQueue.flush()
+        }
+        step.startsWith("disk:") || step == "touch" -> {
+          val text = Files.readString(file).let { if (step == "touch") it else it.trimEnd('\n') + "\n" + step.removePrefix("disk:") + "\n" }
+          Files.writeString(file, text)
+          Files.setLastModifiedTime(file, java.nio.file.attribute.FileTime.fromMillis(System.currentTimeMillis() + 2000))
+          documents.getCachedDocument(vFile)?.setText(text)   // the host reloads an unmodified document from disk
+          watcher.filesChanged(listOf(file.toFile()))
+        }
+        step == "check" -> {
+          watcher.scheduleReload(com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceReloadTask())
+          watcher.awaitReload()
+        }
+        else -> throw IllegalArgumentException("unknown step: $step")
+      }
+      com.intellij.openapi.project.ProjectServices.awaitBackgroundTasks(project)
+      out.append("$step: needs reload ${watcher.isNeedsReload}, reloads ${reloads.get()}\n")
+    }
+    return out.toString().trimEnd()
   }
 
   /** Registers the CMake tool window as the host does from plugin.xml, then loads the project. */

@@ -8,3 +8,6 @@ import kotlinx.coroutines.runBlocking
 fun <T> runBlockingMaybeCancellable(action: suspend CoroutineScope.() -> T): T = runBlocking { action() }
 
 fun <T> runBlockingCancellable(action: suspend CoroutineScope.() -> T): T = runBlocking { action() }
+
+/** Runs blocking code that reports to a progress indicator from a coroutine. */
+suspend fun <T> coroutineToIndicator(action: (ProgressIndicator) -> T): T = action(ProgressIndicator())

@@ -13,6 +13,15 @@ public final class PsiTreeUtil {
     return null;
   }
 
+  /** Whether the element or one of its descendants is a syntax error. */
+  public static boolean hasErrorElements(PsiElement element) {
+    if (element instanceof com.intellij.psi.PsiErrorElement) return true;
+    for (PsiElement child : element.getChildren()) {
+      if (hasErrorElements(child)) return true;
+    }
+    return false;
+  }
+
   /** The leaf just before the element in its file's tree (the last leaf of its previous sibling, else of its parent's), or null. */
   public static PsiElement prevLeaf(PsiElement element) {
     for (PsiElement e = element; e != null && e.getParent() != null; e = e.getParent()) {

@@ -23,6 +23,8 @@ public final class FileCollectionFactory {
     }));
   }
 
+  public static <V> Map<File, V> createCanonicalFileMap(int expectedSize) { return createCanonicalFileMap(); }
+
   public static Set<File> createCanonicalFileSet() {
     return new AbstractSet<>() {
       private final Map<String, File> files = new LinkedHashMap<>();

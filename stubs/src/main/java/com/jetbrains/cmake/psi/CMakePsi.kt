@@ -53,7 +53,16 @@ class CMakeFile(name: String, text: String, virtualFile: VirtualFile? = null, pr
   override fun isValid(): Boolean = file == null || file.isValid
 
   override fun getChildren(): Array<PsiElement> =
-    (topLevel ?: CMakeElementFactory.nestRoutines(commands, this).also { topLevel = it }).toTypedArray()
+    ((topLevel ?: CMakeElementFactory.nestRoutines(commands, this).also { topLevel = it }) + listOfNotNull(syntaxError())).toTypedArray()
+
+  /** A command whose argument list is not closed before the end of the text, as a syntax error. */
+  private fun syntaxError(): PsiElement? = commands.lastOrNull()?.takeIf { !it.text.trimEnd().endsWith(")") }?.let { command ->
+    object : com.intellij.psi.PsiErrorElement {
+      override fun getParent(): PsiElement = this@CMakeFile
+      override fun getTextRange(): TextRange = command.textRange
+      override fun getErrorDescription(): String = "')' expected"
+    }
+  }
 
   override fun getTextRange(): TextRange = TextRange(0, text.length)
 }

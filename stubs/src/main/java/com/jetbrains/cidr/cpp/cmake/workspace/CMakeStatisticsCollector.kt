@@ -15,6 +15,10 @@ object CMakeStatisticsCollector {
   @JvmField
   val ERROR: EventId = GROUP.registerEvent("error")
 
+  /** A reload of the CMake project (its start and end). */
+  @JvmField
+  val RELOAD_ACTIVITY: com.intellij.internal.statistic.IdeActivityDefinition = com.intellij.internal.statistic.IdeActivityDefinition("reload")
+
   /** A value was edited in the CMake options table. */
   @JvmField
   val OPTIONS_TABLE_VALUE_EDITED: EventId = GROUP.registerEvent("options.table.value.edited")

@@ -1,0 +1,27 @@
+package com.jetbrains.cidr.cpp.cmake.workspace
+
+import host.Main
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.io.TempDir
+import java.nio.file.Files
+import java.nio.file.Path
+
+class CMakeWorkspaceWatcherTest {
+  @Test
+  fun onlyChangedCommandsNeedAReload(@TempDir dir: Path) {
+    Files.writeString(dir.resolve("CMakeLists.txt"), "cmake_minimum_required(VERSION 3.10)\nproject(w NONE)\n")
+    val out = Main.run("cmake-watch", dir.toString(), "doc:# a comment", "doc:add_custom_target(a)", "check", "doc:add_custom_target(b",
+                       "touch", "disk:add_custom_target(c)", "check", "check").toString()
+    assertEquals("""
+      watched: CMakeLists.txt
+      doc:# a comment: needs reload false, reloads 0
+      doc:add_custom_target(a): needs reload true, reloads 0
+      check: needs reload false, reloads 1
+      doc:add_custom_target(b: needs reload false, reloads 1
+      touch: needs reload false, reloads 1
+      disk:add_custom_target(c): needs reload true, reloads 1
+      check: needs reload false, reloads 2
+      check: needs reload false, reloads 2""".trimIndent(), out)
+  }
+}
