@@ -622,6 +622,10 @@ object Part005Exec {
              "after each edit made in the options table's value column (cache loaded by real cmake): the cell's value and renderer, and the CMake options field the column writes") { args ->
       optionsEdit(args)
     }
+    jobs.add("cmake-new-file-panel", PART, "a CMake project directory, then steps: check:TARGET (its check box clicked), focus:TARGET (selected), new:COMMAND:NAME (Add new target clicked, the type chosen, the name typed, Add)",
+             "the new-file dialog's add-to-targets panel as the targets load, the Add to targets box is checked and after each step: the target list (checked, focused, call site), the checked targets, the preview of the focused target's command, the Add new target link and row, the name's problem") { args ->
+      newFilePanel(args)
+    }
     jobs.add("cmake-watch", PART, "a CMake project directory, then steps: doc:LINE (a line added to CMakeLists.txt in its editor, unsaved), disk:LINE (added on disk), touch (saved unchanged), check (a reload that runs only when needed)",
              "the CMake files the workspace watcher stamps once the project loads (real cmake), then after each step whether the project needs a reload and how many reloads ran (comments, white space and broken syntax need none)") { args ->
       watch(args)
@@ -630,6 +634,66 @@ object Part005Exec {
              "the CMake tool window as registered (availability, tabs) before and after the project loads (real cmake), its icon while and after CMake reloads, and whether it may take the focus with the Terminal tool window inactive and active") { args ->
       toolWindow(args)
     }
+  }
+
+  /** Drives the new-file dialog's "add to targets" panel (the part's components manager) as a user does. */
+  fun newFilePanel(args: Array<String>): String {
+    require(args.isNotEmpty()) { "give a CMake project directory" }
+    val dir = Path.of(args[0]).toAbsolutePath().normalize()
+    val project = project(dir)
+    val documents = com.intellij.openapi.fileEditor.FileDocumentManager.getInstance()
+    val root = documents.getDocument(com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByNioFile(dir.resolve("CMakeLists.txt"))!!)!!
+    val rootFile = com.intellij.psi.PsiDocumentManager.getInstance(project).getPsiFile(root) as com.jetbrains.cmake.psi.CMakeFile
+    val targets = rootFile.commands.filter { com.jetbrains.cidr.cpp.cmake.actions.newFile.isTargetCommand(it.name) && !it.cMakeArgumentList.isNullOrEmpty() }.map {
+      val name = it.cMakeArgumentList!!.first().cMakeLiteral!!.text
+      val site = com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeCallSite(rootFile, root.getLineNumber(it.textOffset) + 1)
+      com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeNewFileTarget(com.intellij.psi.SmartPointerManager.createPointer(it), listOf(name), name, 1, site.text)
+    }
+    val manager = com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeAddToTargetComponentsManager(project)
+    val scroll = manager.createTargetListComponent() as javax.swing.JScrollPane
+    @Suppress("UNCHECKED_CAST")
+    val list = scroll.viewport.view as com.intellij.ui.CheckBoxList<com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeNewFileTarget>
+    val preview = manager.createPreviewTextFieldComponent() as com.jetbrains.cidr.cpp.cmake.actions.newFile.base.PreviewTextFieldBase<*>
+    val link = manager.createAddTargetLinkComponent() as com.intellij.ui.components.AnActionLink
+    val addPanel = manager.createAddTargetComponent() as javax.swing.JPanel
+    val out = StringBuilder()
+    fun report(stage: String) {
+      out.append("$stage: list ${if (list.isEnabled) "enabled" else "disabled"}")
+      if (list.itemsCount == 0) out.append(" (${list.emptyText.text})")
+      out.append('\n')
+      for (i in 0 until list.itemsCount) {
+        val item = list.getItemAt(i)!!
+        out.append("  [${if (list.isItemSelected(item)) "x" else " "}]${if (list.selectedIndex == i) ">" else " "} ${list.getItemText(i)} ${list.getSecondaryText(i).orEmpty().removePrefix("$dir/")}\n")
+      }
+      out.append("  checked: ${manager.selectedTargets.get().joinToString { it.name }}; preview: ${if (preview.isVisible) preview.text else "(hidden)"}; ")
+      out.append("add-target link ${if (link.isVisible) "shown" else "hidden"}, new target row ${if (addPanel.isVisible) "shown" else "hidden"}\n")
+    }
+    report("opened")
+    manager.defaultPsiFile.set(rootFile)
+    manager.existingTargetNames.set(targets.map { it.name }.toSet())
+    manager.targets.set(targets)
+    report("targets loaded")
+    manager.addToTarget.set(true)
+    report("add to targets checked")
+    for (step in args.drop(1)) {
+      when {
+        step.startsWith("check:") -> list.toggle(targets.indexOfFirst { it.name == step.removePrefix("check:") }.also { require(it >= 0) { "no target $step" } })
+        step.startsWith("focus:") -> list.selectedIndex = (0 until list.itemsCount).first { list.getItemAt(it)!!.name == step.removePrefix("focus:") }
+        step.startsWith("new:") -> {
+          val (command, name) = step.removePrefix("new:").split(':', limit = 2)
+          link.doClick()
+          @Suppress("UNCHECKED_CAST")
+          val field = addPanel.getComponent(0) as com.jetbrains.cidr.cpp.cmake.actions.newFile.base.NewTargetFieldBase<*, com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeTargetType>
+          field.typeField.selectedItem = com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeTargetType.entries.first { it.commandName == command }
+          field.nameField.text = name
+          val problem = field.validateName()
+          out.append("$step: ${problem?.message ?: "valid"}, added ${field.apply()}\n")
+        }
+        else -> throw IllegalArgumentException("unknown step: $step")
+      }
+      report(step)
+    }
+    return out.toString().trimEnd()
   }
 
   /** Loads the project, then edits its CMakeLists.txt as the steps say while the workspace watcher looks on. */

@@ -6,6 +6,11 @@ import com.jetbrains.cmake.psi.CMakeCommand
 
 object SmartPointerManager {
   @JvmStatic
+  fun getInstance(project: com.intellij.openapi.project.Project?): SmartPointerManager = this
+
+  fun <E : PsiElement> createSmartPsiElementPointer(element: E): SmartPsiElementPointer<E> = createPointer(element)
+
+  @JvmStatic
   @Suppress("UNCHECKED_CAST")
   fun <E : PsiElement> createPointer(element: E): SmartPsiElementPointer<E> {
     if (element is CMakeCommand) return element.createPointer() as SmartPsiElementPointer<E>

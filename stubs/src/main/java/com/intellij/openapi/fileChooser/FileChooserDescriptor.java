@@ -11,6 +11,28 @@ public class FileChooserDescriptor {
 
   public String getTitle() { return title; }
 
+  private String description = "";
+  private java.util.function.Predicate<com.intellij.openapi.vfs.VirtualFile> fileFilter;
+
+  public FileChooserDescriptor withDescription(String description) { this.description = description; return this; }
+
+  public String getDescription() { return description; }
+
+  /** Only files with one of the extensions (the label names them in the chooser). */
+  public FileChooserDescriptor withExtensionFilter(String label, String... extensions) {
+    this.extension = extensions.length == 1 ? extensions[0] : null;
+    return withFileFilter(f -> java.util.Arrays.stream(extensions).anyMatch(e -> f.getName().toLowerCase().endsWith("." + e.toLowerCase())));
+  }
+
+  public FileChooserDescriptor withFileFilter(java.util.function.Predicate<com.intellij.openapi.vfs.VirtualFile> filter) {
+    java.util.function.Predicate<com.intellij.openapi.vfs.VirtualFile> before = fileFilter;
+    fileFilter = before == null ? filter : before.and(filter);
+    return this;
+  }
+
+  /** Whether the chooser shows the file (all do without a filter). */
+  public boolean isFileVisible(com.intellij.openapi.vfs.VirtualFile file) { return fileFilter == null || fileFilter.test(file); }
+
   /** Whether [name] may be picked: any file, or one with the filter's extension. */
   public boolean isFileSelectable(String name) { return extension == null || name.toLowerCase().endsWith("." + extension.toLowerCase()); }
 }

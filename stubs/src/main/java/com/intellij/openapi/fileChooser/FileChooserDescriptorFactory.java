@@ -2,6 +2,8 @@
 package com.intellij.openapi.fileChooser;
 
 public final class FileChooserDescriptorFactory {
+  public static FileChooserDescriptor createSingleFileNoJarsDescriptor() { return new FileChooserDescriptor(); }
+
   public static FileChooserDescriptor singleFile() { return new FileChooserDescriptor(); }
 
   public static FileChooserDescriptor singleDir() { return new FileChooserDescriptor(); }

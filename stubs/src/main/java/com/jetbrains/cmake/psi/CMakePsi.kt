@@ -32,7 +32,7 @@ class CMakeFile(name: String, text: String, virtualFile: VirtualFile? = null, pr
 
   override fun getText(): String = content
 
-  override fun getFileType(): FileType = CMakeListsFileType.INSTANCE
+  override fun getFileType(): FileType = CMakeListsFileType
 
   /** Changes the file's text (and its document's): the commands are parsed again. */
   internal fun replaceText(newText: String) {

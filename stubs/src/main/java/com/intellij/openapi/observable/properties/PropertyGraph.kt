@@ -3,7 +3,7 @@ package com.intellij.openapi.observable.properties
 
 interface GraphProperty<T> : ObservableMutableProperty<T>
 
-class PropertyGraph {
+class PropertyGraph(val debugName: String? = null) {
   fun <T> property(initial: T): GraphProperty<T> = object : GraphProperty<T> {
     private val delegate = AtomicProperty(initial)
 

@@ -17,10 +17,10 @@ class CMakeAddToTargetComponentsManager(
   override fun createAddTargetComponentInternal(project: Project,
                                                 defaultPsiFile: PsiFile,
                                                 focusedTarget: GraphProperty<CMakeNewFileTarget?>,
-                                                targets: GraphProperty<List<CMakeNewFileTarget>?>,
-                                                existingTargetNames: GraphProperty<Set<String?>?>,
-                                                selectedTargets: GraphProperty<List<CMakeNewFileTarget?>?>,
-                                                addTarget: GraphProperty<Boolean?>): NewTargetFieldBase<CMakeNewFileTarget, CMakeTargetType> {
+                                                targets: GraphProperty<List<CMakeNewFileTarget>>,
+                                                existingTargetNames: GraphProperty<Set<String>>,
+                                                selectedTargets: GraphProperty<List<CMakeNewFileTarget>>,
+                                                addTarget: GraphProperty<Boolean>): NewTargetFieldBase<CMakeNewFileTarget, CMakeTargetType> {
     return CMakeNewTargetField(project, defaultPsiFile,
                                focusedTarget,
                                targets, existingTargetNames,

@@ -22,7 +22,7 @@ internal class CMakeNewTargetField(
   focusedTarget: GraphProperty<CMakeNewFileTarget?>,
   targets: GraphProperty<List<CMakeNewFileTarget>>,
   existingTargetNames: GraphProperty<Set<String>>,
-  selectedTargets: GraphProperty<List<CMakeNewFileTarget?>>,
+  selectedTargets: GraphProperty<List<CMakeNewFileTarget>>,
   addTarget: GraphProperty<Boolean>,
 ) : NewTargetFieldBase<CMakeNewFileTarget, CMakeTargetType>(project, defaultPsiFile, focusedTarget, targets, existingTargetNames, selectedTargets,
                                                             addTarget) {
