@@ -622,6 +622,10 @@ object Part005Exec {
              "after each edit made in the options table's value column (cache loaded by real cmake): the cell's value and renderer, and the CMake options field the column writes") { args ->
       optionsEdit(args)
     }
+    jobs.add("cmake-new-file", PART, "a CMake project directory, a sample file the new files are made like (- for none), then the new files' names",
+             "whether the CMake project-model handler applies and is available before and after the project loads (real cmake), its new-file dialog (the targets, those compiling the sample checked), then CMakeLists.txt after the files were created and added to the checked targets") { args ->
+      newFile(args)
+    }
     jobs.add("cmake-new-file-panel", PART, "a CMake project directory, then steps: check:TARGET (its check box clicked), focus:TARGET (selected), new:COMMAND:NAME (Add new target clicked, the type chosen, the name typed, Add)",
              "the new-file dialog's add-to-targets panel as the targets load, the Add to targets box is checked and after each step: the target list (checked, focused, call site), the checked targets, the preview of the focused target's command, the Add new target link and row, the name's problem") { args ->
       newFilePanel(args)
@@ -634,6 +638,40 @@ object Part005Exec {
              "the CMake tool window as registered (availability, tabs) before and after the project loads (real cmake), its icon while and after CMake reloads, and whether it may take the focus with the Terminal tool window inactive and active") { args ->
       toolWindow(args)
     }
+  }
+
+  /** The C/C++ new-file action in a CMake project: its project-model handler's dialog, then the files created and added. */
+  fun newFile(args: Array<String>): String {
+    require(args.size >= 2) { "give a CMake project directory, a sample file (- for none) and new files" }
+    val dir = Path.of(args[0]).toAbsolutePath().normalize()
+    val project = project(dir)
+    val context = com.intellij.openapi.actionSystem.impl.SimpleDataContext.builder().add(com.intellij.openapi.actionSystem.CommonDataKeys.PROJECT, project).build()
+    val provider = com.jetbrains.cidr.cpp.cmake.actions.newFile.CPPNewFileProjectModelHandlerProvider()
+    val out = StringBuilder("before load: applicable ${provider.isApplicable(project)}, available ${provider.isAvailable(context)}\n")
+    load(project)
+    out.append("loaded: applicable ${provider.isApplicable(project)}, available ${provider.isAvailable(context)}\n")
+    val handler = provider.createHandler()
+    val sample = args[1].takeIf { it != "-" }?.let { name ->
+      val vFile = com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByNioFile(dir.resolve(name)) ?: throw IllegalArgumentException("no $name")
+      com.intellij.psi.PsiManager.getInstance(project).findFile(vFile)
+    }
+    if (sample != null) handler.initFromFile(sample) else handler.initFromDataContext(context)
+    val peer = com.jetbrains.cidr.lang.actions.newFile.OCNewFileActionBase.CreateFileDialogBase(project, "New C/C++ Source File")
+    val directory = com.intellij.psi.PsiDirectory(project, com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByNioFile(dir)!!)
+    val dialog = handler.createDialog(peer, directory, context) as com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeNewFileTargetDialog
+    val manager = dialog.componentsManager
+    out.append("dialog: ${dialog.title}; add to targets ${dialog.addToTargetBox.isSelected}\n")
+    manager.targets.get().forEach { t -> out.append("  [${if (t in manager.selectedTargets.get()) "x" else " "}] ${t.name} ${t.additionalInfo.removePrefix("$dir/")}\n") }
+    val names = args.drop(2).toTypedArray()
+    val created = names.map { name ->
+      val path = dir.resolve(name)
+      Files.createDirectories(path.parent)
+      if (!Files.exists(path)) Files.writeString(path, "")
+      com.intellij.psi.PsiManager.getInstance(project).findFile(com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByNioFile(path)!!)!!
+    }.toTypedArray()
+    handler.doCreateFiles(project, directory, names, created, dialog, sample)
+    out.append("CMakeLists.txt:\n").append(Files.readString(dir.resolve("CMakeLists.txt")).trimEnd())
+    return out.toString()
   }
 
   /** Drives the new-file dialog's "add to targets" panel (the part's components manager) as a user does. */

@@ -3,7 +3,7 @@ package com.jetbrains.cidr.cpp.cmake.actions.newFile
 import com.intellij.openapi.actionSystem.CommonDataKeys
 import com.intellij.openapi.actionSystem.DataContext
 import com.intellij.openapi.project.Project
-import com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceInitializationUtil
+import com.jetbrains.cidr.cpp.cmake.workspace.isCMakeWorkspaceInitialized
 import com.jetbrains.cidr.lang.actions.newFile.OCNewFileLangBackendHandlerProvider
 import com.jetbrains.cidr.lang.actions.newFile.OCNewFileProjectModelHandler
 import com.jetbrains.cidr.lang.actions.newFile.OCNewFileProjectModelHandlerProvider
@@ -14,5 +14,5 @@ class CPPNewFileProjectModelHandlerProvider : OCNewFileProjectModelHandlerProvid
     return dataContext.getData(CommonDataKeys.PROJECT)?.let(OCNewFileLangBackendHandlerProvider.handler::isProjectLoaded) ?: false
   }
 
-  override fun isApplicable(project: Project) = CMakeWorkspaceInitializationUtil.isCMakeWorkspaceInitialized(project)
+  override fun isApplicable(project: Project) = project.isCMakeWorkspaceInitialized()
 }
