@@ -29,6 +29,7 @@ public class FileDocumentManager {
       if (entry.getKey() instanceof LightVirtualFile) continue;
       try {
         java.nio.file.Path path = entry.getKey().toNioPath();
+        if (!java.nio.file.Files.exists(path)) continue;   // the file is gone: its document is no longer valid
         String text = entry.getValue().getText();
         if (!text.equals(java.nio.file.Files.readString(path))) java.nio.file.Files.writeString(path, text);
       }
