@@ -39,6 +39,7 @@ import com.jetbrains.cidr.cpp.workspace.compiler.resolver.locators.CppApproximat
 import com.jetbrains.cidr.cpp.workspace.compiler.resolver.locators.CppExactVersionBasedLocator
 import com.jetbrains.cidr.cpp.workspace.compiler.resolver.locators.CppFirstMatchLocator
 import com.jetbrains.cidr.cpp.workspace.compiler.resolver.locators.CppMakefileDotCmakeParser
+import com.jetbrains.cidr.cpp.cmake.settings.generatorComboBox
 import com.jetbrains.cidr.cpp.cmake.settings.getVariable
 import com.jetbrains.cidr.cpp.cmake.settings.getVariableValue
 import com.jetbrains.cidr.cpp.cmake.settings.isBoolean
@@ -622,6 +623,10 @@ object Part005Exec {
              "after each edit made in the options table's value column (cache loaded by real cmake): the cell's value and renderer, and the CMake options field the column writes") { args ->
       optionsEdit(args)
     }
+    jobs.add("cmake-generators", PART, "the items to choose in turn (`Use default`, `Let CMake decide`, a generator's name)",
+             "the CMake profile's generator combo box as shown and once the generators of the real cmake (`cmake -E capabilities`) are loaded: each item with the separators above the groups, then after each choice the bound property and the last empty generator") { args ->
+      generators(args)
+    }
     jobs.add("cmake-new-file", PART, "a CMake project directory, a sample file the new files are made like (- for none), then the new files' names",
              "whether the CMake project-model handler applies and is available before and after the project loads (real cmake), its new-file dialog (the targets, those compiling the sample checked), then CMakeLists.txt after the files were created and added to the checked targets") { args ->
       newFile(args)
@@ -638,6 +643,34 @@ object Part005Exec {
              "the CMake tool window as registered (availability, tabs) before and after the project loads (real cmake), its icon while and after CMake reloads, and whether it may take the focus with the Terminal tool window inactive and active") { args ->
       toolWindow(args)
     }
+  }
+
+  /** The CMake settings page's generator combo box (in a profile's row), its generators loaded from the real cmake. */
+  fun generators(args: Array<String>): String {
+    val project = project(Path.of(".").toAbsolutePath().normalize())
+    val graph = com.intellij.openapi.observable.properties.PropertyGraph()
+    val toolchain = graph.property<String?>(null)
+    val generator = graph.property<com.jetbrains.cidr.cpp.cmake.settings.CMakeGeneratorComboBox.Item?>(com.jetbrains.cidr.cpp.cmake.settings.CMakeGeneratorComboBox.DefaultGeneratorItem)
+    var combo: com.jetbrains.cidr.cpp.cmake.settings.CMakeGeneratorComboBox? = null
+    com.intellij.ui.dsl.builder.panel {
+      row("Generator:") { combo = generatorComboBox(project, toolchain, generator).component }
+    }
+    val box = combo!!
+    @Suppress("UNCHECKED_CAST")
+    val renderer = box.renderer as com.intellij.ui.GroupedComboBoxRenderer<com.jetbrains.cidr.cpp.cmake.settings.CMakeGeneratorComboBox.Item?>
+    val out = StringBuilder()
+    fun report(stage: String) {
+      out.append("$stage: selected ${generator.get()}, last empty generator ${box.lastEmptyGenerator}\n")
+      for (i in 0 until box.model.size) out.append(renderer.render(box.model.getElementAt(i), i).prependIndent("  ")).append('\n')
+    }
+    report("shown")
+    kotlinx.coroutines.runBlocking { box.updateGeneratorList(this) }
+    report("generators loaded")
+    for (name in args) {
+      box.selectedItem = (0 until box.model.size).map { box.model.getElementAt(it) }.firstOrNull { it.toString() == name } ?: throw IllegalArgumentException("no generator $name")
+      out.append("chose $name: selected ${generator.get()}, last empty generator ${box.lastEmptyGenerator}\n")
+    }
+    return out.toString().trimEnd()
   }
 
   /** The C/C++ new-file action in a CMake project: its project-model handler's dialog, then the files created and added. */

@@ -17,5 +17,6 @@ public class AnimatedIcon implements Icon {
 
   /** The default "in progress" spinner. */
   public static class Default extends AnimatedIcon {
+    public static final Default INSTANCE = new Default();
   }
 }

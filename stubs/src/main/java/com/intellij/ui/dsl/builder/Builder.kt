@@ -320,6 +320,15 @@ fun Cell<TextFieldWithBrowseButton>.bindText(getter: () -> String, setter: (Stri
 fun <T, C : javax.swing.JComboBox<T>> Cell<C>.bindItem(prop: MutableProperty<T?>): Cell<C> =
   bind({ it.selectedItem as T? }, { c, v -> c.selectedItem = v }, prop)
 
+/** Binds a combo box's selected item to an observable property, both ways. */
+@Suppress("UNCHECKED_CAST")
+fun <T, C : javax.swing.JComboBox<T>> Cell<C>.bindItem(property: com.intellij.openapi.observable.properties.ObservableMutableProperty<T?>): Cell<C> {
+  component.selectedItem = property.get()
+  component.addActionListener { if (property.get() != component.selectedItem) property.set(component.selectedItem as T?) }
+  property.afterChange { if (component.selectedItem != it) component.selectedItem = it }
+  return this
+}
+
 fun <T : JTextComponent> Cell<T>.bindText(property: com.intellij.openapi.observable.properties.ObservableMutableProperty<String>): Cell<T> {
   component.text = property.get()
   property.afterChange { if (component.text != it) component.text = it }
