@@ -7,11 +7,61 @@ import java.util.List;
 import junit.framework.TestCase;
 
 public abstract class UsefulTestCase extends TestCase {
+  private com.intellij.openapi.Disposable testRootDisposable;
+
+  /** Disposed when the test is torn down. */
+  public com.intellij.openapi.Disposable getTestRootDisposable() {
+    if (testRootDisposable == null) testRootDisposable = com.intellij.openapi.util.Disposer.newDisposable();
+    return testRootDisposable;
+  }
+
+  protected java.time.Duration getCoroutineTimeout() { return java.time.Duration.ofMinutes(1); }
+
+  /** Whether the test body runs inside a coroutine; here it runs on the calling thread either way. */
+  protected boolean runFromCoroutine() { return false; }
+
+  protected boolean shouldContainTempFiles() { return true; }
+
+  /** Runs the test method (through runTestRunnable). */
+  @Override
+  protected void runTest() throws Throwable {
+    runTestRunnable(() -> super.runTest());
+  }
+
+  protected void runTestRunnable(com.intellij.util.ThrowableRunnable<Throwable> testRunnable) throws Throwable { testRunnable.run(); }
+
+  @Override
+  protected void tearDown() throws Exception {
+    try {
+      if (testRootDisposable != null) com.intellij.openapi.util.Disposer.dispose(testRootDisposable);
+      testRootDisposable = null;
+    }
+    finally {
+      super.tearDown();
+    }
+  }
+
   @SafeVarargs
   public static <T> void assertOrderedEquals(Collection<? extends T> actual, T... expected) {
     List<T> wanted = Arrays.asList(expected);
     if (!List.copyOf(actual).equals(wanted)) {
       throw new junit.framework.AssertionFailedError("expected:\n" + join(wanted) + "\nbut was:\n" + join(actual));
+    }
+  }
+
+  public static <T> void assertOrderedEquals(Collection<? extends T> actual, Collection<? extends T> expected) {
+    if (!List.copyOf(actual).equals(List.copyOf(expected))) {
+      throw new junit.framework.AssertionFailedError("expected:\n" + join(expected) + "\nbut was:\n" + join(actual));
+    }
+  }
+
+  /** The same elements, in any order (counting repeats). */
+  public static <T> void assertSameElements(Collection<? extends T> actual, Collection<? extends T> expected) {
+    java.util.Map<Object, Integer> counts = new java.util.HashMap<>();
+    for (T t : actual) counts.merge(t, 1, Integer::sum);
+    for (T t : expected) counts.merge(t, -1, Integer::sum);
+    if (counts.values().stream().anyMatch(c -> c != 0)) {
+      throw new junit.framework.AssertionFailedError("expected:\n" + join(expected) + "\nbut was:\n" + join(actual));
     }
   }
 
