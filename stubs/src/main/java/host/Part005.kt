@@ -39,6 +39,7 @@ import com.jetbrains.cidr.cpp.workspace.compiler.resolver.locators.CppApproximat
 import com.jetbrains.cidr.cpp.workspace.compiler.resolver.locators.CppExactVersionBasedLocator
 import com.jetbrains.cidr.cpp.workspace.compiler.resolver.locators.CppFirstMatchLocator
 import com.jetbrains.cidr.cpp.workspace.compiler.resolver.locators.CppMakefileDotCmakeParser
+import com.jetbrains.cidr.cpp.cmake.settings.generatorComboBox
 import com.jetbrains.cidr.cpp.cmake.settings.getVariable
 import com.jetbrains.cidr.cpp.cmake.settings.getVariableValue
 import com.jetbrains.cidr.cpp.cmake.settings.isBoolean
@@ -622,6 +623,223 @@ object Part005Exec {
              "after each edit made in the options table's value column (cache loaded by real cmake): the cell's value and renderer, and the CMake options field the column writes") { args ->
       optionsEdit(args)
     }
+    jobs.add("cmake-generators", PART, "the items to choose in turn (`Use default`, `Let CMake decide`, a generator's name)",
+             "the CMake profile's generator combo box as shown and once the generators of the real cmake (`cmake -E capabilities`) are loaded: each item with the separators above the groups, then after each choice the bound property and the last empty generator") { args ->
+      generators(args)
+    }
+    jobs.add("cmake-new-file", PART, "a CMake project directory, a sample file the new files are made like (- for none), then the new files' names",
+             "whether the CMake project-model handler applies and is available before and after the project loads (real cmake), its new-file dialog (the targets, those compiling the sample checked), then CMakeLists.txt after the files were created and added to the checked targets") { args ->
+      newFile(args)
+    }
+    jobs.add("cmake-new-file-panel", PART, "a CMake project directory, then steps: check:TARGET (its check box clicked), focus:TARGET (selected), new:COMMAND:NAME (Add new target clicked, the type chosen, the name typed, Add)",
+             "the new-file dialog's add-to-targets panel as the targets load, the Add to targets box is checked and after each step: the target list (checked, focused, call site), the checked targets, the preview of the focused target's command, the Add new target link and row, the name's problem") { args ->
+      newFilePanel(args)
+    }
+    jobs.add("cmake-watch", PART, "a CMake project directory, then steps: doc:LINE (a line added to CMakeLists.txt in its editor, unsaved), disk:LINE (added on disk), touch (saved unchanged), check (a reload that runs only when needed)",
+             "the CMake files the workspace watcher stamps once the project loads (real cmake), then after each step whether the project needs a reload and how many reloads ran (comments, white space and broken syntax need none)") { args ->
+      watch(args)
+    }
+    jobs.add("cmake-tool-window", PART, "a CMake project directory",
+             "the CMake tool window as registered (availability, tabs) before and after the project loads (real cmake), its icon while and after CMake reloads, and whether it may take the focus with the Terminal tool window inactive and active") { args ->
+      toolWindow(args)
+    }
+  }
+
+  /** The CMake settings page's generator combo box (in a profile's row), its generators loaded from the real cmake. */
+  fun generators(args: Array<String>): String {
+    val project = project(Path.of(".").toAbsolutePath().normalize())
+    val graph = com.intellij.openapi.observable.properties.PropertyGraph()
+    val toolchain = graph.property<String?>(null)
+    val generator = graph.property<com.jetbrains.cidr.cpp.cmake.settings.CMakeGeneratorComboBox.Item?>(com.jetbrains.cidr.cpp.cmake.settings.CMakeGeneratorComboBox.DefaultGeneratorItem)
+    var combo: com.jetbrains.cidr.cpp.cmake.settings.CMakeGeneratorComboBox? = null
+    com.intellij.ui.dsl.builder.panel {
+      row("Generator:") { combo = generatorComboBox(project, toolchain, generator).component }
+    }
+    val box = combo!!
+    @Suppress("UNCHECKED_CAST")
+    val renderer = box.renderer as com.intellij.ui.GroupedComboBoxRenderer<com.jetbrains.cidr.cpp.cmake.settings.CMakeGeneratorComboBox.Item?>
+    val out = StringBuilder()
+    fun report(stage: String) {
+      out.append("$stage: selected ${generator.get()}, last empty generator ${box.lastEmptyGenerator}\n")
+      for (i in 0 until box.model.size) out.append(renderer.render(box.model.getElementAt(i), i).prependIndent("  ")).append('\n')
+    }
+    report("shown")
+    kotlinx.coroutines.runBlocking { box.updateGeneratorList(this) }
+    report("generators loaded")
+    for (name in args) {
+      box.selectedItem = (0 until box.model.size).map { box.model.getElementAt(it) }.firstOrNull { it.toString() == name } ?: throw IllegalArgumentException("no generator $name")
+      out.append("chose $name: selected ${generator.get()}, last empty generator ${box.lastEmptyGenerator}\n")
+    }
+    return out.toString().trimEnd()
+  }
+
+  /** The C/C++ new-file action in a CMake project: its project-model handler's dialog, then the files created and added. */
+  fun newFile(args: Array<String>): String {
+    require(args.size >= 2) { "give a CMake project directory, a sample file (- for none) and new files" }
+    val dir = Path.of(args[0]).toAbsolutePath().normalize()
+    val project = project(dir)
+    val context = com.intellij.openapi.actionSystem.impl.SimpleDataContext.builder().add(com.intellij.openapi.actionSystem.CommonDataKeys.PROJECT, project).build()
+    val provider = com.jetbrains.cidr.cpp.cmake.actions.newFile.CPPNewFileProjectModelHandlerProvider()
+    val out = StringBuilder("before load: applicable ${provider.isApplicable(project)}, available ${provider.isAvailable(context)}\n")
+    load(project)
+    out.append("loaded: applicable ${provider.isApplicable(project)}, available ${provider.isAvailable(context)}\n")
+    val handler = provider.createHandler()
+    val sample = args[1].takeIf { it != "-" }?.let { name ->
+      val vFile = com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByNioFile(dir.resolve(name)) ?: throw IllegalArgumentException("no $name")
+      com.intellij.psi.PsiManager.getInstance(project).findFile(vFile)
+    }
+    if (sample != null) handler.initFromFile(sample) else handler.initFromDataContext(context)
+    val peer = com.jetbrains.cidr.lang.actions.newFile.OCNewFileActionBase.CreateFileDialogBase(project, "New C/C++ Source File")
+    val directory = com.intellij.psi.PsiDirectory(project, com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByNioFile(dir)!!)
+    val dialog = handler.createDialog(peer, directory, context) as com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeNewFileTargetDialog
+    val manager = dialog.componentsManager
+    out.append("dialog: ${dialog.title}; add to targets ${dialog.addToTargetBox.isSelected}\n")
+    manager.targets.get().forEach { t -> out.append("  [${if (t in manager.selectedTargets.get()) "x" else " "}] ${t.name} ${t.additionalInfo.removePrefix("$dir/")}\n") }
+    val names = args.drop(2).toTypedArray()
+    val created = names.map { name ->
+      val path = dir.resolve(name)
+      Files.createDirectories(path.parent)
+      if (!Files.exists(path)) Files.writeString(path, "")
+      com.intellij.psi.PsiManager.getInstance(project).findFile(com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByNioFile(path)!!)!!
+    }.toTypedArray()
+    handler.doCreateFiles(project, directory, names, created, dialog, sample)
+    out.append("CMakeLists.txt:\n").append(Files.readString(dir.resolve("CMakeLists.txt")).trimEnd())
+    return out.toString()
+  }
+
+  /** Drives the new-file dialog's "add to targets" panel (the part's components manager) as a user does. */
+  fun newFilePanel(args: Array<String>): String {
+    require(args.isNotEmpty()) { "give a CMake project directory" }
+    val dir = Path.of(args[0]).toAbsolutePath().normalize()
+    val project = project(dir)
+    val documents = com.intellij.openapi.fileEditor.FileDocumentManager.getInstance()
+    val root = documents.getDocument(com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByNioFile(dir.resolve("CMakeLists.txt"))!!)!!
+    val rootFile = com.intellij.psi.PsiDocumentManager.getInstance(project).getPsiFile(root) as com.jetbrains.cmake.psi.CMakeFile
+    val targets = rootFile.commands.filter { com.jetbrains.cidr.cpp.cmake.actions.newFile.isTargetCommand(it.name) && !it.cMakeArgumentList.isNullOrEmpty() }.map {
+      val name = it.cMakeArgumentList!!.first().cMakeLiteral!!.text
+      val site = com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeCallSite(rootFile, root.getLineNumber(it.textOffset) + 1)
+      com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeNewFileTarget(com.intellij.psi.SmartPointerManager.createPointer(it), listOf(name), name, 1, site.text)
+    }
+    val manager = com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeAddToTargetComponentsManager(project)
+    val scroll = manager.createTargetListComponent() as javax.swing.JScrollPane
+    @Suppress("UNCHECKED_CAST")
+    val list = scroll.viewport.view as com.intellij.ui.CheckBoxList<com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeNewFileTarget>
+    val preview = manager.createPreviewTextFieldComponent() as com.jetbrains.cidr.cpp.cmake.actions.newFile.base.PreviewTextFieldBase<*>
+    val link = manager.createAddTargetLinkComponent() as com.intellij.ui.components.AnActionLink
+    val addPanel = manager.createAddTargetComponent() as javax.swing.JPanel
+    val out = StringBuilder()
+    fun report(stage: String) {
+      out.append("$stage: list ${if (list.isEnabled) "enabled" else "disabled"}")
+      if (list.itemsCount == 0) out.append(" (${list.emptyText.text})")
+      out.append('\n')
+      for (i in 0 until list.itemsCount) {
+        val item = list.getItemAt(i)!!
+        out.append("  [${if (list.isItemSelected(item)) "x" else " "}]${if (list.selectedIndex == i) ">" else " "} ${list.getItemText(i)} ${list.getSecondaryText(i).orEmpty().removePrefix("$dir/")}\n")
+      }
+      out.append("  checked: ${manager.selectedTargets.get().joinToString { it.name }}; preview: ${if (preview.isVisible) preview.text else "(hidden)"}; ")
+      out.append("add-target link ${if (link.isVisible) "shown" else "hidden"}, new target row ${if (addPanel.isVisible) "shown" else "hidden"}\n")
+    }
+    report("opened")
+    manager.defaultPsiFile.set(rootFile)
+    manager.existingTargetNames.set(targets.map { it.name }.toSet())
+    manager.targets.set(targets)
+    report("targets loaded")
+    manager.addToTarget.set(true)
+    report("add to targets checked")
+    for (step in args.drop(1)) {
+      when {
+        step.startsWith("check:") -> list.toggle(targets.indexOfFirst { it.name == step.removePrefix("check:") }.also { require(it >= 0) { "no target $step" } })
+        step.startsWith("focus:") -> list.selectedIndex = (0 until list.itemsCount).first { list.getItemAt(it)!!.name == step.removePrefix("focus:") }
+        step.startsWith("new:") -> {
+          val (command, name) = step.removePrefix("new:").split(':', limit = 2)
+          link.doClick()
+          @Suppress("UNCHECKED_CAST")
+          val field = addPanel.getComponent(0) as com.jetbrains.cidr.cpp.cmake.actions.newFile.base.NewTargetFieldBase<*, com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeTargetType>
+          field.typeField.selectedItem = com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeTargetType.entries.first { it.commandName == command }
+          field.nameField.text = name
+          val problem = field.validateName()
+          out.append("$step: ${problem?.message ?: "valid"}, added ${field.apply()}\n")
+        }
+        else -> throw IllegalArgumentException("unknown step: $step")
+      }
+      report(step)
+    }
+    return out.toString().trimEnd()
+  }
+
+  /** Loads the project, then edits its CMakeLists.txt as the steps say while the workspace watcher looks on. */
+  fun watch(args: Array<String>): String {
+    require(args.isNotEmpty()) { "give a CMake project directory" }
+    val dir = Path.of(args[0]).toAbsolutePath().normalize()
+    val project = project(dir)
+    val reloads = java.util.concurrent.atomic.AtomicInteger()
+    project.messageBus.subscribe(com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceListener.TOPIC, object : com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceListener {
+      override fun reloadingFinished(canceled: Boolean) { reloads.incrementAndGet() }
+    })
+    load(project)
+    val watcher = com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceWatcher.getInstance(project)
+    watcher.initialize()
+    reloads.set(0)
+    val out = StringBuilder()
+    watcher.watchedFiles.forEach { out.append("watched: ${dir.relativize(it.toPath().toAbsolutePath().normalize())}\n") }
+    val file = dir.resolve("CMakeLists.txt")
+    val vFile = com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByNioFile(file)!!
+    val documents = com.intellij.openapi.fileEditor.FileDocumentManager.getInstance()
+    for (step in args.drop(1)) {
+      when {
+        step.startsWith("doc:") -> {
+          val document = documents.getDocument(vFile)
+          document.setText(document.text.trimEnd('\n') + "\n" + step.removePrefix("doc:") + "\n")
+          watcher.myDocumentListener.documentChanged(file.toFile(), document)
+          watcher.myChangedDocumentsQueue.flush()
+        }
+        step.startsWith("disk:") || step == "touch" -> {
+          val text = Files.readString(file).let { if (step == "touch") it else it.trimEnd('\n') + "\n" + step.removePrefix("disk:") + "\n" }
+          Files.writeString(file, text)
+          Files.setLastModifiedTime(file, java.nio.file.attribute.FileTime.fromMillis(System.currentTimeMillis() + 2000))
+          documents.getCachedDocument(vFile)?.setText(text)   // the host reloads an unmodified document from disk
+          watcher.filesChanged(listOf(file.toFile()))
+        }
+        step == "check" -> {
+          watcher.scheduleReload(com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceReloadTask())
+          watcher.awaitReload()
+        }
+        else -> throw IllegalArgumentException("unknown step: $step")
+      }
+      com.intellij.openapi.project.ProjectServices.awaitBackgroundTasks(project)
+      out.append("$step: needs reload ${watcher.isNeedsReload}, reloads ${reloads.get()}\n")
+    }
+    return out.toString().trimEnd()
+  }
+
+  /** Registers the CMake tool window as the host does from plugin.xml, then loads the project. */
+  fun toolWindow(args: Array<String>): String {
+    require(args.size == 1) { "give a CMake project directory" }
+    val project = project(Path.of(args[0]).toAbsolutePath().normalize())
+    val out = StringBuilder()
+    val icon = com.jetbrains.cidr.cpp.cmake.workspace.toolwindow.CMakeToolWindowIconStatusService.getInstance(project)
+    fun flushEdt() = javax.swing.SwingUtilities.invokeAndWait {}
+    val manager = com.intellij.openapi.wm.ToolWindowManager.getInstance(project)
+    val window = manager.registerToolWindow(com.jetbrains.cidr.cpp.cmake.workspace.CMakeToolWindowFactory.TOOLWINDOW_ID,
+                                            com.jetbrains.cidr.cpp.cmake.workspace.CMakeToolWindowFactory())
+    flushEdt()
+    out.append("registered: ${window.id}, available ${window.isAvailable}, tabs ${window.contentManager.contents.size}\n")
+    project.messageBus.subscribe(com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceListener.TOPIC, object : com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceListener {
+      override fun generationStarted() {
+        flushEdt()
+        out.append("reloading: icon active ${icon.isIconActive}\n")
+      }
+    })
+    load(project)
+    flushEdt()
+    out.append("loaded: available ${window.isAvailable}, icon active ${icon.isIconActive}\n")
+    val terminal = com.intellij.cmake.terminal.TerminalFocusContributor()
+    out.append("may take focus (no Terminal): ${terminal.contributeStealFocusAvailability(project)}\n")
+    manager.registerToolWindow("Terminal") { _, _ -> }
+    out.append("may take focus (Terminal inactive): ${terminal.contributeStealFocusAvailability(project)}\n")
+    manager.activate("Terminal")
+    out.append("may take focus (Terminal active): ${terminal.contributeStealFocusAvailability(project)}")
+    return out.toString()
   }
 
   /** Edits values in the CMake settings page's options table, as a user does in its value column. */

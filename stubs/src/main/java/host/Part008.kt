@@ -251,13 +251,12 @@ object Part008 {
       process.createTabLayouter().registerAdditionalContent(session.ui)
       sb.append("debug tab: ").append(session.ui.contentManager.contents.joinToString { it.displayName }).append('\n')
       // the debugger window, with the Show in Services button of the gdb server console
-      val debuggerWindow = javax.swing.JPanel().apply { name = "Debug" }
+      val debuggerWindow = com.intellij.openapi.wm.ToolWindowManager.getInstance(project).registerToolWindow(com.intellij.openapi.wm.ToolWindowId.DEBUG) { _, _ -> }.component
       if (button) {
         registerActions()
         val show = ActionManager.getInstance().getAction("intellij.clion.embedded.debug.target.show.service")
         debuggerWindow.add(com.intellij.openapi.actionSystem.impl.ActionButton(show, show.templatePresentation, "toolbar", java.awt.Dimension(22, 22)).apply { name = "Show in Services" })
       }
-      com.intellij.openapi.wm.ToolWindowManager.getInstance(project).registerToolWindow(com.intellij.openapi.wm.ToolWindow(com.intellij.openapi.wm.ToolWindowId.DEBUG, debuggerWindow))
       com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesTreeTable.findLiveWatchesContent(session.ui)?.component?.name = "Live Watches"
       val shownBefore = com.intellij.ui.GotItTooltip.getShown().size
       com.intellij.clion.embedded.execution.debugtargets.DebugTargetLauncherStartDebugProcessClosure1x1(session, launcher, process).invoke(this)

@@ -1,18 +1,21 @@
-// Stand-in for the host's API: a tool window and its component.
+// Stand-in for the host's API: a tool window (id, shown or not, availability, its component and contents).
 package com.intellij.openapi.wm;
 
+import com.intellij.ui.content.ContentManager;
 import javax.swing.JComponent;
 
-public class ToolWindow {
-  private final String id;
-  private final JComponent component;
+public interface ToolWindow {
+  String getId();
 
-  public ToolWindow(String id, JComponent component) {
-    this.id = id;
-    this.component = component;
-  }
+  boolean isActive();
 
-  public String getId() { return id; }
+  boolean isAvailable();
 
-  public JComponent getComponent() { return component; }
+  void setAvailable(boolean available);
+
+  boolean isDisposed();
+
+  ContentManager getContentManager();
+
+  JComponent getComponent();
 }

@@ -12,6 +12,8 @@ public class ContentManager implements Disposable {
   private final List<UiDataProvider> dataProviders = new ArrayList<>();
   private Content selected;
 
+  public ContentFactory getFactory() { return ContentFactory.getInstance(); }
+
   public void addContent(Content content) {
     contents.add(content);
     content.setManager(this);
