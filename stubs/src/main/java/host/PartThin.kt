@@ -2,6 +2,7 @@
 package host
 
 import com.intellij.util.io.DataExternalizer
+import com.jetbrains.codeWithMe.model.syncedSettingsModel
 import com.jetbrains.thinclient.util.LocalRemoteCache
 import com.jetbrains.thinclient.util.managedCache.InMemoryPersistentManagedCache
 import kotlinx.coroutines.CoroutineScope
@@ -45,6 +46,14 @@ object PartThin {
     jobs.add("thin-cache", "002_com+004_com", "key=value ... [-key]",
              "the thin client's local cache, the serialized remote copy, and a fresh cache filled from the remote") { args ->
       cacheRoundTrip(args.toList())
+    }
+    jobs.add("thin-data-sharing", "002_com", "[--guest] [--projects N] allow|deny ...",
+             "what each open project's backend is told of data sharing at project start and after each consent written") { args ->
+      dataSharing(args.toList())
+    }
+    jobs.add("thin-trusted-url", "002_com", "DOMAIN [--selected] ...",
+             "the unattended host's do-not-ask option for each link's domain, and the domains trusted after the dialogs closed") { args ->
+      trustedUrls(args.toList())
     }
   }
 
@@ -151,5 +160,71 @@ object PartThin {
     out.append("reopened: ").append(reopened.entries().toList().joinToString { "${it.first}=${it.second}" })
     scope.cancel()
     out.toString()
+  }
+
+  private class NamedProject(private val name: String) : com.intellij.openapi.project.Project {
+    override fun getName() = name
+    override fun getBasePath(): String? = null
+  }
+
+  /**
+   * Opens projects, runs the data-sharing startup activity in each (consent as first given: denied by default), then
+   * writes each consent in turn and lists what every project's backend received.
+   */
+  fun dataSharing(args: List<String>): String {
+    var rest = args
+    val guest = "--guest" in rest
+    rest = rest - "--guest"
+    var count = 1
+    val n = rest.indexOf("--projects")
+    if (n >= 0) { count = rest[n + 1].toInt(); rest = rest.filterIndexed { i, _ -> i != n && i != n + 1 } }
+    val previous = System.getProperty("frontend.split.guest")
+    System.setProperty("frontend.split.guest", guest.toString())
+    val consent = com.intellij.internal.statistic.persistence.UsageStatisticsPersistenceComponent.getInstance()
+    val manager = com.intellij.openapi.project.ProjectManager.getInstance()
+    val projects = (1..count).map { NamedProject("project$it") }
+    val received = projects.associateWith { mutableListOf<String>() }
+    val listening = com.jetbrains.rd.util.lifetime.Lifetime.Eternal.createNested()
+    try {
+      consent.isAllowed = false
+      for (project in projects) {
+        manager.openProject(project)
+        com.jetbrains.rdclient.services.IdeBackend.getInstance(project).protocol.let { protocol ->
+          protocol.syncedSettingsModel.dataSharingEnabled
+            .advise(listening) { received.getValue(project) += if (it) "enabled" else "disabled" }
+        }
+      }
+      runBlocking { for (project in projects) com.jetbrains.thinclient.settings.ClientDataSharingInitialSync().execute(project) }
+      javax.swing.SwingUtilities.invokeAndWait {}
+      val out = mutableListOf("start: " + projects.joinToString { "${it.name}=${received.getValue(it).joinToString(",").ifEmpty { "-" }}" })
+      for (arg in rest) {
+        projects.forEach { received.getValue(it).clear() }
+        consent.isAllowed = arg == "allow"
+        com.jetbrains.thinclient.settings.ClientDataSharingSettingsSync().consentWritten()
+        out += "$arg: " + projects.joinToString { "${it.name}=${received.getValue(it).joinToString(",").ifEmpty { "-" }}" }
+      }
+      return out.joinToString("\n")
+    }
+    finally {
+      listening.terminate()
+      projects.forEach { manager.closeAndDispose(it) }
+      if (previous == null) System.clearProperty("frontend.split.guest") else System.setProperty("frontend.split.guest", previous)
+    }
+  }
+
+  /** Closes one URL confirmation per domain (its do-not-ask box ticked with --selected) and lists the domains trusted then. */
+  fun trustedUrls(args: List<String>): String {
+    val settings = com.jetbrains.thinclient.unattendedHost.settings.TrustedDomainsSettings()
+    val out = mutableListOf<String>()
+    for ((i, arg) in args.withIndex()) {
+      if (arg.startsWith("--")) continue
+      val option = com.jetbrains.thinclient.unattendedHost.UrlConfirmationDoNotAskOption(arg, settings)
+      val selected = args.getOrNull(i + 1) == "--selected"
+      // the dialog reports the check box's "show again" state when it closes with OK (exit code 0)
+      option.setToBeShown(!selected, 0)
+      out += "$arg: ${if (selected) "do not ask again" else "ask again"}"
+    }
+    out += "trusted: " + settings.trustedDomains.joinToString().ifEmpty { "-" }
+    return out.joinToString("\n")
   }
 }

@@ -11,7 +11,7 @@ import com.jetbrains.rdclient.services.IdeBackend
 
 internal class ClientDataSharingInitialSync : ProjectActivity {
   override suspend fun execute(project: Project) {
-    if (!FrontendProcessInfo.isController()) return
+    if (!FrontendProcessInfo.isController) return
 
     val sendAllowed = UsageStatisticsPersistenceComponent.getInstance().isAllowed
     project.lifetime.launchOnUi {

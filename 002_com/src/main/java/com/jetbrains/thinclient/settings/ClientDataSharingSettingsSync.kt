@@ -18,7 +18,7 @@ class ClientDataSharingSettingsSync : DataSharingSettingsChangeListener {
     application.invokeLater {
       // Pass the current data sharing state to the backend of every open project
       for (project in ProjectManagerEx.getInstanceEx().getOpenProjects()) {
-        if (!FrontendProcessInfo.isController()) return@invokeLater
+        if (!FrontendProcessInfo.isController) return@invokeLater
         IdeBackend.getInstance(project).protocol.syncedSettingsModel.dataSharingEnabled.fire(allowed)
       }
     }

@@ -11,6 +11,8 @@ class ModalityState private constructor() {
     @JvmStatic fun current(): ModalityState = NON_MODAL
 
     @JvmStatic fun nonModal(): ModalityState = NON_MODAL
+
+    @JvmStatic fun any(): ModalityState = NON_MODAL
   }
 }
 
