@@ -3,6 +3,7 @@ package host
 
 import com.intellij.util.io.DataExternalizer
 import com.jetbrains.codeWithMe.model.syncedSettingsModel
+import com.jetbrains.rd.ide.model.quickDocHostModel
 import com.jetbrains.thinclient.util.LocalRemoteCache
 import com.jetbrains.thinclient.util.managedCache.InMemoryPersistentManagedCache
 import kotlinx.coroutines.CoroutineScope
@@ -54,6 +55,10 @@ object PartThin {
     jobs.add("thin-trusted-url", "002_com", "DOMAIN [--selected] ...",
              "the unattended host's do-not-ask option for each link's domain, and the domains trusted after the dialogs closed") { args ->
       trustedUrls(args.toList())
+    }
+    jobs.add("thin-quick-doc", "004_com", "OFFSET HTML [URL=HTML ...] [link:URL | new | prev-link:URL ...]",
+             "the quick documentation a backend session gives for an editor offset, each link resolved, and what a new session ends") { args ->
+      quickDoc(args.toList())
     }
   }
 
@@ -225,6 +230,60 @@ object PartThin {
       out += "$arg: ${if (selected) "do not ask again" else "ask again"}"
     }
     out += "trusted: " + settings.trustedDomains.joinToString().ifEmpty { "-" }
+    return out.joinToString("\n")
+  }
+
+  /**
+   * A backend answers quick documentation sessions with HTML (and links' pages `URL=HTML`); the thin client's
+   * documentation target for the offset shows it, then each `link:URL` is resolved in the current target's session,
+   * and `new` opens a new quick documentation at the offset, which ends the session before it (`prev-link:URL` resolves
+   * in the one before).
+   */
+  fun quickDoc(args: List<String>): String {
+    val project = NamedProject("project")
+    val offset = args[0].toInt()
+    val html = args[1]
+    val pages = args.drop(2).filter { "=" in it && !it.startsWith("link:") }.associate { it.substringBefore('=') to it.substringAfter('=') }
+    val out = mutableListOf<String>()
+    val model = com.jetbrains.rdclient.services.IdeBackend.getInstance(project).protocol.quickDocHostModel
+    var sessions = 0
+    model.startQuickDocSession.set { request ->
+      sessions++
+      out += "backend: session $sessions for ${request.editorId.editorId} at ${request.offset}"
+      com.jetbrains.rd.ide.model.QuickDocSession(com.jetbrains.rd.ide.model.QuickDocElementInfo(html, "offset ${request.offset}",
+                                                                                               com.jetbrains.rd.ide.model.IconModel("nodes/method.svg"))).also { session ->
+        session.fetchInfoByLink.set { url -> pages[url]?.let { com.jetbrains.rd.ide.model.QuickDocElementInfo(it, url, null) } }
+      }
+    }
+    val provider = com.jetbrains.thinclient.quickDoc.ThinClientEditorDocumentationTargetProvider(project)
+    val editor = com.jetbrains.rd.ide.model.TextControlId(com.jetbrains.rd.ide.model.RdDocumentId("main.cpp"), "editor1", "client1")
+    fun show(name: String, target: com.intellij.platform.backend.documentation.DocumentationTarget) {
+      val result = target.computeDocumentation()
+      val doc = when (result) {
+        is com.intellij.platform.backend.documentation.DocumentationResult.AsyncDocumentation -> runBlocking { result.supplier() }
+        is com.intellij.platform.backend.documentation.DocumentationResult.Documentation -> result
+        null -> null
+      }
+      val presentation = target.computePresentation()
+      out += "$name: ${doc?.html ?: "no documentation"} (location: ${presentation.locationText ?: "-"}, icon: ${presentation.locationIcon ?: "-"})"
+    }
+    var target = com.jetbrains.thinclient.quickDoc.ThinClientDocumentationTarget(provider, editor, offset)
+    var previous = target
+    show("quick doc", target)
+    for (arg in args.drop(2)) {
+      when {
+        arg == "new" -> {
+          previous = target
+          target = com.jetbrains.thinclient.quickDoc.ThinClientDocumentationTarget(provider, editor, offset)
+          show("new quick doc", target)
+        }
+        arg.startsWith("link:") || arg.startsWith("prev-link:") -> {
+          val url = arg.substringAfter("link:")
+          val resolved = runBlocking { (if (arg.startsWith("prev-")) previous else target).resolveLink(url) }
+          if (resolved == null) out += "$url: not resolved (session ended)" else show(url, resolved.target)
+        }
+      }
+    }
     return out.joinToString("\n")
   }
 }

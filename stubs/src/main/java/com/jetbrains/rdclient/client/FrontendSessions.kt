@@ -18,3 +18,11 @@ fun getFrontendProjectSession(project: Project): FrontendProjectSession? =
 
 fun com.intellij.openapi.actionSystem.DataContext.getFrontendAppSession(): ClientAppSession? =
   getFrontendSession(com.intellij.openapi.application.ApplicationManager.getApplication())
+
+/** A project's frontend session. */
+val Project.frontendProjectSession: FrontendProjectSession
+  @JvmName("frontendProjectSessionOf") get() = FrontendProjectSession(this, getFrontendSession(com.intellij.openapi.application.ApplicationManager.getApplication()))
+
+/** The protocol the project's session talks to its backend over. */
+val FrontendProjectSession.protocolModel: com.jetbrains.rd.framework.IProtocol
+  get() = com.jetbrains.rdclient.services.IdeBackend.getInstance(project).protocol

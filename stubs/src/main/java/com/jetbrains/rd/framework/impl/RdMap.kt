@@ -35,4 +35,8 @@ class RdCall<TReq, TRes> {
   /** This side's call to the backend: waits off the caller's thread for the answer of the handler set here. */
   suspend fun startSuspending(request: TReq, scheduler: Any): TRes =
     kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { sync(request) }
+
+  /** This side's call to the backend for as long as the lifetime lives. */
+  suspend fun startSuspending(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, request: TReq): TRes =
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { sync(request) }
 }

@@ -66,3 +66,5 @@ class SequentialLifetimes(private val parent: Lifetime) {
 /** The lifetime's own flag, as the host's extension names it. */
 @Suppress("EXTENSION_SHADOWED_BY_MEMBER")
 val Lifetime.isAlive: Boolean get() = this.isAlive
+
+val Lifetime.isNotAlive: Boolean get() = !isAlive
