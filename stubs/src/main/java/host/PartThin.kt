@@ -60,6 +60,10 @@ object PartThin {
              "the quick documentation a backend session gives for an editor offset, each link resolved, and what a new session ends") { args ->
       quickDoc(args.toList())
     }
+    jobs.add("thin-update-widgets", "002_com", "[--closed] [--session TOKEN]",
+             "the status-bar widgets the startup activity updates in a project (none without a frame or during an unattended session)") { args ->
+      updateWidgets(args.toList())
+    }
   }
 
   private class LauncherSession : com.intellij.openapi.client.ClientAppSession {
@@ -285,5 +289,23 @@ object PartThin {
       }
     }
     return out.joinToString("\n")
+  }
+
+  /** Runs the widget-updating startup activity in a project (open unless --closed) and lists the widget factories updated. */
+  fun updateWidgets(args: List<String>): String {
+    val project = NamedProject("project")
+    val manager = com.intellij.openapi.project.ProjectManager.getInstance()
+    if ("--closed" !in args) manager.openProject(project)
+    val token = args.indexOf("--session").takeIf { it >= 0 }?.let { args[it + 1] }
+    if (token != null) com.jetbrains.thinclient.unattendedHost.UnattendedHostSession.start(token)
+    try {
+      runBlocking { com.jetbrains.thinclient.unattendedHost.UpdateWidgetsProjectActivity().execute(project) }
+      val updated = project.getService(com.intellij.openapi.wm.impl.status.widget.StatusBarWidgetsManager::class.java).updatedFactories
+      return "updated: " + updated.joinToString { it.simpleName }.ifEmpty { "none" }
+    }
+    finally {
+      com.jetbrains.thinclient.unattendedHost.UnattendedHostSession.end()
+      manager.closeAndDispose(project)
+    }
   }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the host's API: the status bar of a project's frame.
+package com.intellij.openapi.wm;
+
+public interface StatusBar {
+}
