@@ -4,6 +4,7 @@ package host
 import com.intellij.util.io.DataExternalizer
 import com.jetbrains.codeWithMe.model.syncedSettingsModel
 import com.jetbrains.rd.ide.model.quickDocHostModel
+import com.jetbrains.rdclient.document.getTextControlModel
 import com.jetbrains.thinclient.util.LocalRemoteCache
 import com.jetbrains.thinclient.util.managedCache.InMemoryPersistentManagedCache
 import kotlinx.coroutines.CoroutineScope
@@ -63,6 +64,10 @@ object PartThin {
     jobs.add("thin-update-widgets", "002_com", "[--closed] [--session TOKEN]",
              "the status-bar widgets the startup activity updates in a project (none without a frame or during an unattended session)") { args ->
       updateWidgets(args.toList())
+    }
+    jobs.add("thin-editor", "002_com", "[--bound] [crumb:OFFSET ...]",
+             "whether the thin client's binding policy binds an editor to the backend, and the breadcrumbs session each crumb click sets") { args ->
+      editorBinding(args.toList())
     }
   }
 
@@ -306,6 +311,35 @@ object PartThin {
     finally {
       com.jetbrains.thinclient.unattendedHost.UnattendedHostSession.end()
       manager.closeAndDispose(project)
+    }
+  }
+
+  private class PlainEditor : com.intellij.openapi.editor.Editor {
+    private val data = com.intellij.openapi.util.UserDataHolderBase()
+    override fun getDocument(): com.intellij.openapi.editor.Document = throw UnsupportedOperationException("no document")
+    override fun <T> getUserData(key: com.intellij.openapi.util.Key<T>): T? = data.getUserData(key)
+    override fun <T> putUserData(key: com.intellij.openapi.util.Key<T>, value: T?) = data.putUserData(key, value)
+  }
+
+  /**
+   * An editor, known to the backend with --bound (open under a protocol id): the binding policy's answer, then the
+   * breadcrumbs session each crumb click at OFFSET sets on its text control.
+   */
+  fun editorBinding(args: List<String>): String {
+    val editor = PlainEditor()
+    val id = com.jetbrains.rd.ide.model.TextControlId(com.jetbrains.rd.ide.model.RdDocumentId("main.cpp"), "editor-${System.nanoTime()}", "client1")
+    if ("--bound" in args) com.jetbrains.rdclient.editors.FrontendEditors.open(id, editor)
+    try {
+      val out = mutableListOf("bind: " + com.jetbrains.thinclient.editors.ThinClientFileTypeEditorBindingPolicy().shouldBind(editor))
+      for (arg in args.filter { it.startsWith("crumb:") }) {
+        runBlocking { com.jetbrains.thinclient.editors.breadcrumbs.SetCrumbSession(editor, arg.removePrefix("crumb:").toInt()).run() }
+        val model = editor.getTextControlModel()
+        out += "$arg: " + (model?.crumbsSession?.value?.toString() ?: "no session (editor not known to the backend)")
+      }
+      return out.joinToString("\n")
+    }
+    finally {
+      com.jetbrains.rdclient.editors.FrontendEditors.close(id)
     }
   }
 }
