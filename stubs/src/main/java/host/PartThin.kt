@@ -69,6 +69,10 @@ object PartThin {
              "whether the thin client's binding policy binds an editor to the backend, and the breadcrumbs session each crumb click sets") { args ->
       editorBinding(args.toList())
     }
+    jobs.add("thin-drop-connection", "002_com", "[--no-session] DELAY_MS (-Didea.is.internal=true: internal mode)",
+             "whether the internal Drop Connection with Delay action shows, and the session's connection before, during and after the delay") { args ->
+      dropConnection(args.toList())
+    }
   }
 
   private class LauncherSession : com.intellij.openapi.client.ClientAppSession {
@@ -340,6 +344,37 @@ object PartThin {
     }
     finally {
       com.jetbrains.rdclient.editors.FrontendEditors.close(id)
+    }
+  }
+
+  /**
+   * Opens a frontend session (unless --no-session), updates the internal Drop Connection with Delay action and, when it
+   * shows, drops the connection after DELAY_MS: the session's connection is sampled before, halfway and after the delay.
+   */
+  fun dropConnection(args: List<String>): String {
+    val session = LauncherSession()
+    if ("--no-session" !in args) com.intellij.openapi.client.ClientSessionsManager.register(session)
+    try {
+      val action = com.jetbrains.thinclient.actions.connection.GuestDropConnectionWithDelayInternalAction()
+      val event = com.intellij.openapi.actionSystem.AnActionEvent(com.intellij.openapi.actionSystem.DataContext.EMPTY_CONTEXT,
+                                                                  com.intellij.openapi.actionSystem.Presentation())
+      action.update(event)
+      val out = mutableListOf("visible: ${event.presentation.isVisible}")
+      if (!event.presentation.isVisible) return out.joinToString("\n")
+      val delay = args.last { !it.startsWith("--") }.toLong()
+      val connected = com.jetbrains.rdclient.client.isConnected(session)
+      out += "before: connected=${connected.value}"
+      com.jetbrains.thinclient.actions.connection.GuestDropConnectionWithDelayInternalAction.dropConnectionWithDelay(
+        kotlin.time.Duration.parse("${delay}ms"))
+      Thread.sleep(delay / 2)
+      out += "after ${delay / 2} ms: connected=${connected.value}"
+      val until = System.currentTimeMillis() + delay + 5000
+      while (connected.value && System.currentTimeMillis() < until) Thread.sleep(10)
+      out += "after the delay: connected=${connected.value}"
+      return out.joinToString("\n")
+    }
+    finally {
+      com.intellij.openapi.client.ClientSessionsManager.unregister(session)
     }
   }
 }
