@@ -11,4 +11,7 @@ public class ProjectManagerEx extends ProjectManager {
 
   @Override
   public Project[] getOpenProjects() { return ProjectManager.getInstance().getOpenProjects(); }
+
+  /** Closes the project without asking to save; false when it was not open. */
+  public boolean forceCloseProject(Project project) { return ProjectManager.getInstance().closeAndDispose(project); }
 }
