@@ -2,6 +2,9 @@
 package host
 
 import com.intellij.util.io.DataExternalizer
+import com.jetbrains.codeWithMe.model.syncedSettingsModel
+import com.jetbrains.rd.ide.model.quickDocHostModel
+import com.jetbrains.rdclient.document.getTextControlModel
 import com.jetbrains.thinclient.util.LocalRemoteCache
 import com.jetbrains.thinclient.util.managedCache.InMemoryPersistentManagedCache
 import kotlinx.coroutines.CoroutineScope
@@ -45,6 +48,30 @@ object PartThin {
     jobs.add("thin-cache", "002_com+004_com", "key=value ... [-key]",
              "the thin client's local cache, the serialized remote copy, and a fresh cache filled from the remote") { args ->
       cacheRoundTrip(args.toList())
+    }
+    jobs.add("thin-data-sharing", "002_com", "[--guest] [--projects N] allow|deny ...",
+             "what each open project's backend is told of data sharing at project start and after each consent written") { args ->
+      dataSharing(args.toList())
+    }
+    jobs.add("thin-trusted-url", "002_com", "DOMAIN [--selected] ...",
+             "the unattended host's do-not-ask option for each link's domain, and the domains trusted after the dialogs closed") { args ->
+      trustedUrls(args.toList())
+    }
+    jobs.add("thin-quick-doc", "004_com", "OFFSET HTML [URL=HTML ...] [link:URL | new | prev-link:URL ...]",
+             "the quick documentation a backend session gives for an editor offset, each link resolved, and what a new session ends") { args ->
+      quickDoc(args.toList())
+    }
+    jobs.add("thin-update-widgets", "002_com", "[--closed] [--session TOKEN]",
+             "the status-bar widgets the startup activity updates in a project (none without a frame or during an unattended session)") { args ->
+      updateWidgets(args.toList())
+    }
+    jobs.add("thin-editor", "002_com", "[--bound] [crumb:OFFSET ...]",
+             "whether the thin client's binding policy binds an editor to the backend, and the breadcrumbs session each crumb click sets") { args ->
+      editorBinding(args.toList())
+    }
+    jobs.add("thin-drop-connection", "002_com", "[--no-session] DELAY_MS (-Didea.is.internal=true: internal mode)",
+             "whether the internal Drop Connection with Delay action shows, and the session's connection before, during and after the delay") { args ->
+      dropConnection(args.toList())
     }
   }
 
@@ -151,5 +178,203 @@ object PartThin {
     out.append("reopened: ").append(reopened.entries().toList().joinToString { "${it.first}=${it.second}" })
     scope.cancel()
     out.toString()
+  }
+
+  private class NamedProject(private val name: String) : com.intellij.openapi.project.Project {
+    override fun getName() = name
+    override fun getBasePath(): String? = null
+  }
+
+  /**
+   * Opens projects, runs the data-sharing startup activity in each (consent as first given: denied by default), then
+   * writes each consent in turn and lists what every project's backend received.
+   */
+  fun dataSharing(args: List<String>): String {
+    var rest = args
+    val guest = "--guest" in rest
+    rest = rest - "--guest"
+    var count = 1
+    val n = rest.indexOf("--projects")
+    if (n >= 0) { count = rest[n + 1].toInt(); rest = rest.filterIndexed { i, _ -> i != n && i != n + 1 } }
+    val previous = System.getProperty("frontend.split.guest")
+    System.setProperty("frontend.split.guest", guest.toString())
+    val consent = com.intellij.internal.statistic.persistence.UsageStatisticsPersistenceComponent.getInstance()
+    val manager = com.intellij.openapi.project.ProjectManager.getInstance()
+    val projects = (1..count).map { NamedProject("project$it") }
+    val received = projects.associateWith { mutableListOf<String>() }
+    val listening = com.jetbrains.rd.util.lifetime.Lifetime.Eternal.createNested()
+    try {
+      consent.isAllowed = false
+      for (project in projects) {
+        manager.openProject(project)
+        com.jetbrains.rdclient.services.IdeBackend.getInstance(project).protocol.let { protocol ->
+          protocol.syncedSettingsModel.dataSharingEnabled
+            .advise(listening) { received.getValue(project) += if (it) "enabled" else "disabled" }
+        }
+      }
+      runBlocking { for (project in projects) com.jetbrains.thinclient.settings.ClientDataSharingInitialSync().execute(project) }
+      javax.swing.SwingUtilities.invokeAndWait {}
+      val out = mutableListOf("start: " + projects.joinToString { "${it.name}=${received.getValue(it).joinToString(",").ifEmpty { "-" }}" })
+      for (arg in rest) {
+        projects.forEach { received.getValue(it).clear() }
+        consent.isAllowed = arg == "allow"
+        com.jetbrains.thinclient.settings.ClientDataSharingSettingsSync().consentWritten()
+        out += "$arg: " + projects.joinToString { "${it.name}=${received.getValue(it).joinToString(",").ifEmpty { "-" }}" }
+      }
+      return out.joinToString("\n")
+    }
+    finally {
+      listening.terminate()
+      projects.forEach { manager.closeAndDispose(it) }
+      if (previous == null) System.clearProperty("frontend.split.guest") else System.setProperty("frontend.split.guest", previous)
+    }
+  }
+
+  /** Closes one URL confirmation per domain (its do-not-ask box ticked with --selected) and lists the domains trusted then. */
+  fun trustedUrls(args: List<String>): String {
+    val settings = com.jetbrains.thinclient.unattendedHost.settings.TrustedDomainsSettings()
+    val out = mutableListOf<String>()
+    for ((i, arg) in args.withIndex()) {
+      if (arg.startsWith("--")) continue
+      val option = com.jetbrains.thinclient.unattendedHost.UrlConfirmationDoNotAskOption(arg, settings)
+      val selected = args.getOrNull(i + 1) == "--selected"
+      // the dialog reports the check box's "show again" state when it closes with OK (exit code 0)
+      option.setToBeShown(!selected, 0)
+      out += "$arg: ${if (selected) "do not ask again" else "ask again"}"
+    }
+    out += "trusted: " + settings.trustedDomains.joinToString().ifEmpty { "-" }
+    return out.joinToString("\n")
+  }
+
+  /**
+   * A backend answers quick documentation sessions with HTML (and links' pages `URL=HTML`); the thin client's
+   * documentation target for the offset shows it, then each `link:URL` is resolved in the current target's session,
+   * and `new` opens a new quick documentation at the offset, which ends the session before it (`prev-link:URL` resolves
+   * in the one before).
+   */
+  fun quickDoc(args: List<String>): String {
+    val project = NamedProject("project")
+    val offset = args[0].toInt()
+    val html = args[1]
+    val pages = args.drop(2).filter { "=" in it && !it.startsWith("link:") }.associate { it.substringBefore('=') to it.substringAfter('=') }
+    val out = mutableListOf<String>()
+    val model = com.jetbrains.rdclient.services.IdeBackend.getInstance(project).protocol.quickDocHostModel
+    var sessions = 0
+    model.startQuickDocSession.set { request ->
+      sessions++
+      out += "backend: session $sessions for ${request.editorId.editorId} at ${request.offset}"
+      com.jetbrains.rd.ide.model.QuickDocSession(com.jetbrains.rd.ide.model.QuickDocElementInfo(html, "offset ${request.offset}",
+                                                                                               com.jetbrains.rd.ide.model.IconModel("nodes/method.svg"))).also { session ->
+        session.fetchInfoByLink.set { url -> pages[url]?.let { com.jetbrains.rd.ide.model.QuickDocElementInfo(it, url, null) } }
+      }
+    }
+    val provider = com.jetbrains.thinclient.quickDoc.ThinClientEditorDocumentationTargetProvider(project)
+    val editor = com.jetbrains.rd.ide.model.TextControlId(com.jetbrains.rd.ide.model.RdDocumentId("main.cpp"), "editor1", "client1")
+    fun show(name: String, target: com.intellij.platform.backend.documentation.DocumentationTarget) {
+      val result = target.computeDocumentation()
+      val doc = when (result) {
+        is com.intellij.platform.backend.documentation.DocumentationResult.AsyncDocumentation -> runBlocking { result.supplier() }
+        is com.intellij.platform.backend.documentation.DocumentationResult.Documentation -> result
+        null -> null
+      }
+      val presentation = target.computePresentation()
+      out += "$name: ${doc?.html ?: "no documentation"} (location: ${presentation.locationText ?: "-"}, icon: ${presentation.locationIcon ?: "-"})"
+    }
+    var target = com.jetbrains.thinclient.quickDoc.ThinClientDocumentationTarget(provider, editor, offset)
+    var previous = target
+    show("quick doc", target)
+    for (arg in args.drop(2)) {
+      when {
+        arg == "new" -> {
+          previous = target
+          target = com.jetbrains.thinclient.quickDoc.ThinClientDocumentationTarget(provider, editor, offset)
+          show("new quick doc", target)
+        }
+        arg.startsWith("link:") || arg.startsWith("prev-link:") -> {
+          val url = arg.substringAfter("link:")
+          val resolved = runBlocking { (if (arg.startsWith("prev-")) previous else target).resolveLink(url) }
+          if (resolved == null) out += "$url: not resolved (session ended)" else show(url, resolved.target)
+        }
+      }
+    }
+    return out.joinToString("\n")
+  }
+
+  /** Runs the widget-updating startup activity in a project (open unless --closed) and lists the widget factories updated. */
+  fun updateWidgets(args: List<String>): String {
+    val project = NamedProject("project")
+    val manager = com.intellij.openapi.project.ProjectManager.getInstance()
+    if ("--closed" !in args) manager.openProject(project)
+    val token = args.indexOf("--session").takeIf { it >= 0 }?.let { args[it + 1] }
+    if (token != null) com.jetbrains.thinclient.unattendedHost.UnattendedHostSession.start(token)
+    try {
+      runBlocking { com.jetbrains.thinclient.unattendedHost.UpdateWidgetsProjectActivity().execute(project) }
+      val updated = project.getService(com.intellij.openapi.wm.impl.status.widget.StatusBarWidgetsManager::class.java).updatedFactories
+      return "updated: " + updated.joinToString { it.simpleName }.ifEmpty { "none" }
+    }
+    finally {
+      com.jetbrains.thinclient.unattendedHost.UnattendedHostSession.end()
+      manager.closeAndDispose(project)
+    }
+  }
+
+  private class PlainEditor : com.intellij.openapi.editor.Editor {
+    private val data = com.intellij.openapi.util.UserDataHolderBase()
+    override fun getDocument(): com.intellij.openapi.editor.Document = throw UnsupportedOperationException("no document")
+    override fun <T> getUserData(key: com.intellij.openapi.util.Key<T>): T? = data.getUserData(key)
+    override fun <T> putUserData(key: com.intellij.openapi.util.Key<T>, value: T?) = data.putUserData(key, value)
+  }
+
+  /**
+   * An editor, known to the backend with --bound (open under a protocol id): the binding policy's answer, then the
+   * breadcrumbs session each crumb click at OFFSET sets on its text control.
+   */
+  fun editorBinding(args: List<String>): String {
+    val editor = PlainEditor()
+    val id = com.jetbrains.rd.ide.model.TextControlId(com.jetbrains.rd.ide.model.RdDocumentId("main.cpp"), "editor-${System.nanoTime()}", "client1")
+    if ("--bound" in args) com.jetbrains.rdclient.editors.FrontendEditors.open(id, editor)
+    try {
+      val out = mutableListOf("bind: " + com.jetbrains.thinclient.editors.ThinClientFileTypeEditorBindingPolicy().shouldBind(editor))
+      for (arg in args.filter { it.startsWith("crumb:") }) {
+        runBlocking { com.jetbrains.thinclient.editors.breadcrumbs.SetCrumbSession(editor, arg.removePrefix("crumb:").toInt()).run() }
+        val model = editor.getTextControlModel()
+        out += "$arg: " + (model?.crumbsSession?.value?.toString() ?: "no session (editor not known to the backend)")
+      }
+      return out.joinToString("\n")
+    }
+    finally {
+      com.jetbrains.rdclient.editors.FrontendEditors.close(id)
+    }
+  }
+
+  /**
+   * Opens a frontend session (unless --no-session), updates the internal Drop Connection with Delay action and, when it
+   * shows, drops the connection after DELAY_MS: the session's connection is sampled before, halfway and after the delay.
+   */
+  fun dropConnection(args: List<String>): String {
+    val session = LauncherSession()
+    if ("--no-session" !in args) com.intellij.openapi.client.ClientSessionsManager.register(session)
+    try {
+      val action = com.jetbrains.thinclient.actions.connection.GuestDropConnectionWithDelayInternalAction()
+      val event = com.intellij.openapi.actionSystem.AnActionEvent(com.intellij.openapi.actionSystem.DataContext.EMPTY_CONTEXT,
+                                                                  com.intellij.openapi.actionSystem.Presentation())
+      action.update(event)
+      val out = mutableListOf("visible: ${event.presentation.isVisible}")
+      if (!event.presentation.isVisible) return out.joinToString("\n")
+      val delay = args.last { !it.startsWith("--") }.toLong()
+      val connected = com.jetbrains.rdclient.client.isConnected(session)
+      out += "before: connected=${connected.value}"
+      com.jetbrains.thinclient.actions.connection.GuestDropConnectionWithDelayInternalAction.dropConnectionWithDelay(
+        kotlin.time.Duration.parse("${delay}ms"))
+      Thread.sleep(delay / 2)
+      out += "after ${delay / 2} ms: connected=${connected.value}"
+      val until = System.currentTimeMillis() + delay + 5000
+      while (connected.value && System.currentTimeMillis() < until) Thread.sleep(10)
+      out += "after the delay: connected=${connected.value}"
+      return out.joinToString("\n")
+    }
+    finally {
+      com.intellij.openapi.client.ClientSessionsManager.unregister(session)
+    }
   }
 }
