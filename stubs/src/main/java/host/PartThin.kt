@@ -4,6 +4,7 @@ package host
 import com.intellij.util.io.DataExternalizer
 import com.jetbrains.codeWithMe.model.syncedSettingsModel
 import com.jetbrains.rd.ide.model.quickDocHostModel
+import com.jetbrains.rd.platform.rdProjectId
 import com.jetbrains.rdclient.document.getTextControlModel
 import com.jetbrains.thinclient.util.LocalRemoteCache
 import com.jetbrains.thinclient.util.managedCache.InMemoryPersistentManagedCache
@@ -72,6 +73,18 @@ object PartThin {
     jobs.add("thin-drop-connection", "002_com", "[--no-session] DELAY_MS (-Didea.is.internal=true: internal mode)",
              "whether the internal Drop Connection with Delay action shows, and the session's connection before, during and after the delay") { args ->
       dropConnection(args.toList())
+    }
+    jobs.add("thin-project-close", "004_com", "NAME[:RD_ID] ...",
+             "for each project closing, whether the thin client's close handler tracks it as a backend project closing") { args ->
+      projectClose(args.toList())
+    }
+    jobs.add("thin-connection-failure", "002_com", "other-controller | error:MESSAGE | failure:MESSAGE",
+             "the dialog the link loop shows for a connection failure, and whether its retry ends the loop") { args ->
+      connectionFailure(args.toList())
+    }
+    jobs.add("thin-file-transmission", "002_com", "[KEY=VALUE ...]",
+             "the file-transmission settings the backend model holds after each registry value changes") { args ->
+      fileTransmission(args.toList())
     }
   }
 
@@ -375,6 +388,64 @@ object PartThin {
     }
     finally {
       com.intellij.openapi.client.ClientSessionsManager.unregister(session)
+    }
+  }
+
+  /** Closes each project (NAME, or NAME:RD_ID for one the backend knows) through the thin client's close handler. */
+  fun projectClose(args: List<String>): String {
+    val handler = com.jetbrains.thinclient.connection.ProjectCloseHandler()
+    val tracker = com.jetbrains.thinclient.connection.ProjectCloseTracker.getInstance()
+    return args.joinToString("\n") { arg ->
+      val project = NamedProject(arg.substringBefore(':'))
+      if (':' in arg) project.rdProjectId = arg.substringAfter(':')
+      handler.projectClosingBeforeSave(project)
+      "${project.name}: " + if (tracker.isClosing(project)) "tracked as closing" else "local project, not tracked"
+    }
+  }
+
+  /** Hands a connection failure to the link loop's failure handlers; then runs the dialog's retry. */
+  fun connectionFailure(args: List<String>): String {
+    val loop = com.jetbrains.thinclient.link.LinkConnectionLoop()
+    val what = args.firstOrNull() ?: "other-controller"
+    val out = mutableListOf<String>()
+    try {
+      when {
+        what == "other-controller" -> com.jetbrains.thinclient.link.HandleConnectionFailure2(loop)()
+        what.startsWith("error:") ->
+          com.jetbrains.thinclient.link.HandleConnectionFailure3(
+            com.jetbrains.thinclient.connect.errors.RemoteDevException(what.substringAfter(':')), loop)()
+        else -> com.jetbrains.thinclient.link.HandleConnectionFailure3(java.io.IOException(what.substringAfter(':')), loop)()
+      }
+    }
+    catch (e: ClassCastException) {
+      return "not a remote-dev failure: no dialog (${e.javaClass.simpleName}); loop terminated: ${loop.isTerminated}"
+    }
+    val shown = com.jetbrains.thinclient.ui.ControllerConnectionNotifications.lastShown
+    out += "dialog: ${shown?.first}: ${shown?.second}"
+    out += "loop terminated before retry: ${loop.isTerminated}"
+    com.jetbrains.thinclient.ui.ControllerConnectionNotifications.lastRetry?.invoke()
+    out += "loop terminated after retry: ${loop.isTerminated}"
+    return out.joinToString("\n")
+  }
+
+  /** Sets each registry value KEY=VALUE and tells the file-transmission registry listener, printing the model after each. */
+  fun fileTransmission(args: List<String>): String {
+    val model = com.jetbrains.rd.ide.model.FileTransmissionModel()
+    val listener = com.jetbrains.thinclient.diagnostics.FileTransmissionRegistryListener(model)
+    val set = mutableListOf<String>()
+    try {
+      return (listOf("initial") + args).joinToString("\n") { arg ->
+        if (arg != "initial") {
+          val key = arg.substringBefore('=')
+          System.setProperty(key, arg.substringAfter('='))
+          set += key
+          listener.afterValueChanged(com.intellij.openapi.util.registry.Registry.get(key))
+        }
+        "$arg: enabled=${model.enabled} chunkSizeKb=${model.chunkSizeKb}"
+      }
+    }
+    finally {
+      set.forEach { System.clearProperty(it) }
     }
   }
 }
