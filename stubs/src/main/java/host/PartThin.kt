@@ -86,6 +86,10 @@ object PartThin {
              "the file-transmission settings the backend model holds after each registry value changes") { args ->
       fileTransmission(args.toList())
     }
+    jobs.add("thin-connect", "002_com", "up|down ... (-Dthinclient.connect.timeoutSeconds=S)",
+             "the connect state machine's attempts against a server on this machine that is up or down for each attempt") { args ->
+      connect(args.toList())
+    }
   }
 
   private class LauncherSession : com.intellij.openapi.client.ClientAppSession {
@@ -447,5 +451,78 @@ object PartThin {
     finally {
       set.forEach { System.clearProperty(it) }
     }
+  }
+
+  /** A server on this machine's loopback address that can be taken down and brought up again on the same port. */
+  private class LocalServer : AutoCloseable {
+    private var socket: java.net.ServerSocket? = null
+    val port: Int
+
+    init {
+      socket = java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress())
+      port = socket!!.localPort
+    }
+
+    fun up() {
+      if (socket == null) socket = java.net.ServerSocket().apply {
+        reuseAddress = true
+        bind(java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), port))
+      }
+    }
+
+    fun down() {
+      socket?.close()
+      socket = null
+    }
+
+    override fun close() = down()
+  }
+
+  /**
+   * Runs the thin client's connect state machine against a server on this machine: before each attempt the server is
+   * up or down as the next step says; after the last step the application goes to the background, which ends the loop.
+   */
+  fun connect(args: List<String>): String = runBlocking {
+    val steps = args.filter { it == "up" || it == "down" }
+    require(steps.isNotEmpty()) { "give up|down steps" }
+    val events = java.util.Collections.synchronizedList(mutableListOf<String>())
+    val appState = kotlinx.coroutines.flow.MutableStateFlow<com.jetbrains.thinclient.connect.AppState>(
+      com.jetbrains.thinclient.connect.ApplicationInForeground)
+    val window = com.jetbrains.thinclient.comms.ConnectionProgressWindow()
+    var attempt = 0
+    LocalServer().use { server ->
+      fun afterAttempt() {
+        if (attempt >= steps.size) appState.value = com.jetbrains.thinclient.connect.ApplicationInBackground
+      }
+      val machine = com.jetbrains.thinclient.connect.ConnectStateMachine(
+        "localhost:${server.port}",
+        onConnected = { wire, lifetime ->
+          events += "attempt $attempt: connected over ${wire.toString().replace(server.port.toString(), "PORT")}," +
+                    " wire lifetime alive: ${lifetime.isAlive}"
+          wire.close()
+          afterAttempt()
+        },
+        onConnecting = {
+          attempt++
+          if (steps[attempt - 1] == "up") server.up() else server.down()
+          events += "attempt $attempt (server ${steps[attempt - 1]}): connecting"
+        },
+        onError = {
+          events += "attempt $attempt: error"
+          afterAttempt()
+        })
+      val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+      val parent = com.jetbrains.rd.util.lifetime.LifetimeDefinition()
+      try {
+        machine.start(parent, scope, appState, window, com.jetbrains.thinclient.comms.SecureWirePinHandler())
+        kotlinx.coroutines.withTimeout(60_000) { scope.coroutineContext[kotlinx.coroutines.Job]!!.children.forEach { it.join() } }
+      }
+      finally {
+        parent.terminate()
+        scope.cancel()
+      }
+    }
+    events += "loop stopped (application in background) after $attempt attempts; cancel button visible: ${window.isButtonVisible}"
+    events.joinToString("\n")
   }
 }

@@ -1,0 +1,9 @@
+package com.jetbrains.thinclient.comms
+
+/** Resolves the endpoint of the secure wire: the host and port of the server address it is given. */
+class SecureWirePinHandler {
+  fun resolve(serverAddress: String): java.net.InetSocketAddress {
+    val port = serverAddress.substringAfterLast(':').toInt()
+    return java.net.InetSocketAddress(serverAddress.substringBeforeLast(':'), port)
+  }
+}
