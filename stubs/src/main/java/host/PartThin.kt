@@ -90,6 +90,10 @@ object PartThin {
              "the connect state machine's attempts against a server on this machine that is up or down for each attempt") { args ->
       connect(args.toList())
     }
+    jobs.add("thin-log-provider", "004_com", "[--project]",
+             "the client log entries the thin client's log provider adds to a log upload (log dir: -Didea.log.path)") { args ->
+      logProvider(args.toList())
+    }
   }
 
   private class LauncherSession : com.intellij.openapi.client.ClientAppSession {
@@ -524,5 +528,17 @@ object PartThin {
     }
     events += "loop stopped (application in background) after $attempt attempts; cancel button visible: ${window.isButtonVisible}"
     events.joinToString("\n")
+  }
+
+  /** Asks the thin client's log provider for the extra log entries of an upload (for a project with --project). */
+  fun logProvider(args: List<String>): String {
+    val project = if ("--project" in args) NamedProject("project") else null
+    return try {
+      com.jetbrains.thinclient.diagnostics.ThinClientLogProvider().getAdditionalLogFiles(project)
+        .joinToString("\n") { "${it.entryName}: ${it.files.joinToString(", ") { f -> f.fileName.toString() }}" }
+    }
+    catch (e: ExceptionInInitializerError) {
+      "the log provider failed to load: ${e.javaClass.simpleName} (${e.cause?.javaClass?.simpleName}); its string table is hidden"
+    }
   }
 }

@@ -1,7 +1,9 @@
 package com.jetbrains.thinclient.diagnostics
 
 import com.intellij.ide.logsUploader.LogProvider
+import com.intellij.ide.logsUploader.LogsEntry
 import com.intellij.openapi.application.PathManager
+import com.intellij.openapi.diagnostic.logger
 import com.intellij.openapi.progress.runBlockingCancellable
 import com.intellij.openapi.project.Project
 import com.jetbrains.codeWithMe.model.FingerprintsData
@@ -14,6 +16,7 @@ class ThinClientLogProvider : LogProvider {
 
     companion object {
         const val GET_FINGERPRINTS_TIMEOUT = 10
+        private val LOG = logger<ThinClientLogProvider>()
 
         // Encoded string constants, filled once by the init block below
         private val encryptedStrings = arrayOfNulls<String>(5)

@@ -8,6 +8,9 @@ import java.nio.file.Path;
 public final class PathManager {
   private PathManager() {}
 
+  /** The log directory: system property {@code idea.log.path}, else "log" under the system directory. */
+  public static Path getLogDir() { return Path.of(System.getProperty("idea.log.path", new File(getSystemPath(), "log").getPath())); }
+
   /** The home directory: system property {@code idea.home.path}, else the working directory. */
   public static Path getHomeDir() { return Path.of(System.getProperty("idea.home.path", System.getProperty("user.dir"))); }
 
