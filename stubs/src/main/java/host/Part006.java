@@ -14,6 +14,7 @@ import java.beans.PropertyDescriptor;
 
 public final class Part006 {
   public static void register(Main.Jobs jobs) {
+    registerPluginUi(jobs);
     jobs.add("ls-request", "006_com", "validateKey|obtainTrial|obtainPermanentTicketGroup|projectData NAME=VALUE ...",
              "the request's method, action and the parameters it sends", args -> {
       AbstractRequest<?> request = switch (args[0]) {
@@ -52,5 +53,77 @@ public final class Part006 {
         }
       }
     });
+  }
+
+  // com.g.* jobs (plugin UI)
+  static void registerPluginUi(Main.Jobs jobs) {
+    jobs.add("banner-placeholder", "006_com", "PLACEHOLDER, then keys: `enter` or text typed",
+             "the banner text area's placeholder (painted in gray while it is empty), then after each key its text and how often Enter clicked its counter's button", Part006::bannerPlaceholder);
+    jobs.add("plugin-url-validate", "006_com", "URL …",
+             "each URL and whether the plug-in UI's UrlValidator accepts it (needs a protocol and a host)", args -> {
+      com.g.plugin.ui.UrlValidator validator = new com.g.plugin.ui.UrlValidator();
+      StringBuilder out = new StringBuilder();
+      for (String url : args) out.append(url).append(" -> ").append(validator.isValidUrl(url) ? "valid" : "invalid").append('\n');
+      return out.toString().trim();
+    });
+    jobs.add("plugin-credentials", "006_com", "USERNAME PASSWORD (`-` for none)",
+             "the credentials the plug-in UI makes of them (NONE when both are missing): user, display name, token, auth token, whether a password is held", args -> {
+      com.g.plugin.ui.Credentials c = com.g.plugin.ui.Credentials.of(none(args, 0), none(args, 1));
+      return (c == com.g.plugin.ui.Credentials.NONE ? "NONE\n" : "") + "username=" + c.getUsername() + "\ndisplayName=" + c.getDisplayName()
+             + "\ntoken=" + c.getToken() + "\nauthToken=" + c.getAuthToken() + "\npassword=" + (c.getPassword() != null ? "set" : "none");
+    });
+  }
+
+  // the banner's placeholder text area: paints its placeholder while empty; Enter clicks its counter's button
+  static Object bannerPlaceholder(String[] args) throws Exception {
+    javax.swing.JButton button = new javax.swing.JButton("Send");
+    int[] clicks = {0};
+    button.addActionListener(e -> clicks[0]++);
+    Class<?> counterClass = Class.forName("com.g.A.W.V.banner.Counter");
+    java.lang.reflect.Constructor<?> newCounter = counterClass.getDeclaredConstructor(javax.swing.JButton.class);
+    newCounter.setAccessible(true);
+    java.lang.reflect.Constructor<?> newArea = Class.forName("com.g.A.W.V.banner.PlaceholderTextArea")
+      .getDeclaredConstructor(counterClass, int.class, int.class, String.class);
+    newArea.setAccessible(true);
+    javax.swing.JTextArea area = (javax.swing.JTextArea)newArea.newInstance(newCounter.newInstance(button), 3, 30, args[0]);
+    java.lang.reflect.Method processKey = area.getClass().getDeclaredMethod("processKeyEvent", java.awt.event.KeyEvent.class);
+    processKey.setAccessible(true);
+    StringBuilder out = new StringBuilder("placeholder: " + area.getAccessibleContext().getAccessibleDescription()
+                                          + " (painted while empty: " + paintsPlaceholder(area) + ")");
+    for (int i = 1; i < args.length; i++) {
+      long now = System.currentTimeMillis();
+      if (args[i].equals("enter")) {
+        for (int id : new int[]{java.awt.event.KeyEvent.KEY_PRESSED, java.awt.event.KeyEvent.KEY_RELEASED}) {
+          processKey.invoke(area, new java.awt.event.KeyEvent(area, id, now, 0, java.awt.event.KeyEvent.VK_ENTER, '\n'));
+        }
+      }
+      else {
+        for (char c : args[i].toCharArray()) {
+          area.setCaretPosition(area.getDocument().getLength());
+          processKey.invoke(area, new java.awt.event.KeyEvent(area, java.awt.event.KeyEvent.KEY_TYPED, now, 0,
+                                                              java.awt.event.KeyEvent.VK_UNDEFINED, c));
+        }
+      }
+      out.append('\n').append(args[i]).append(" -> text \"").append(area.getText()).append("\", button clicks ").append(clicks[0]);
+    }
+    return out.toString();
+  }
+
+  private static boolean paintsPlaceholder(javax.swing.JTextArea area) {
+    area.setSize(300, 60);
+    java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(300, 60, java.awt.image.BufferedImage.TYPE_INT_RGB);
+    java.awt.Graphics2D g = image.createGraphics();
+    area.paint(g);
+    g.dispose();
+    for (int x = 0; x < 300; x++) {
+      for (int y = 0; y < 60; y++) {
+        if ((image.getRGB(x, y) & 0xffffff) != (area.getBackground().getRGB() & 0xffffff)) return true;
+      }
+    }
+    return false;
+  }
+
+  private static String none(String[] args, int i) {
+    return i < args.length && !args[i].equals("-") ? args[i] : null;
   }
 }

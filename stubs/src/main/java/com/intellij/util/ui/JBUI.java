@@ -11,6 +11,10 @@ public final class JBUI {
 
   public static Dimension size(int width, int height) { return new Dimension(width, height); }
 
+  public static int scale(int value) { return value; }
+
+  public static Insets insets(int topBottom, int leftRight) { return new Insets(topBottom, leftRight, topBottom, leftRight); }
+
   public static final class CurrentTheme {
     public static final class Banner {
       public static final java.awt.Color FOREGROUND = java.awt.Color.BLACK;
