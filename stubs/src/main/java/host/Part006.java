@@ -57,6 +57,8 @@ public final class Part006 {
 
   // com.g.* jobs (plugin UI)
   static void registerPluginUi(Main.Jobs jobs) {
+    jobs.add("plugin-link", "006_com", "TEXT [CLICKS] [--disabled]",
+             "the plug-in UI's link label (RunnableIconAction) and how often its action ran after CLICKS mouse clicks (none while disabled)", Part006::pluginLink);
     jobs.add("banner-placeholder", "006_com", "PLACEHOLDER, then keys: `enter` or text typed",
              "the banner text area's placeholder (painted in gray while it is empty), then after each key its text and how often Enter clicked its counter's button", Part006::bannerPlaceholder);
     jobs.add("plugin-url-validate", "006_com", "URL …",
@@ -121,6 +123,23 @@ public final class Part006 {
       }
     }
     return false;
+  }
+
+  // a link label of the plug-in UI: each click on it runs its action
+  static Object pluginLink(String[] args) throws Exception {
+    int[] runs = {0};
+    java.lang.reflect.Constructor<?> newLink = Class.forName("com.g.plugin.ui.RunnableIconAction")
+      .getDeclaredConstructor(long.class, String.class, javax.swing.Icon.class, Runnable.class);
+    newLink.setAccessible(true);
+    javax.swing.JLabel link = (javax.swing.JLabel)newLink.newInstance(0L, args[0], null, (Runnable)() -> runs[0]++);
+    link.setEnabled(!java.util.Arrays.asList(args).contains("--disabled"));
+    int clicks = args.length > 1 && !args[1].startsWith("--") ? Integer.parseInt(args[1]) : 1;
+    for (int i = 0; i < clicks; i++) {
+      java.awt.event.MouseEvent click = new java.awt.event.MouseEvent(link, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false);
+      for (java.awt.event.MouseListener l : link.getMouseListeners()) l.mouseClicked(click);
+    }
+    return "link \"" + link.getText() + "\" (" + (link.isEnabled() ? "enabled" : "disabled") + ", hand cursor: "
+           + (link.getCursor().getType() == java.awt.Cursor.HAND_CURSOR) + "): action ran " + runs[0] + " time(s) after " + clicks + " click(s)";
   }
 
   private static String none(String[] args, int i) {

@@ -24,4 +24,16 @@ class PluginUiTest {
     assertNull(c.getPassword());
     assertEquals("NONE\nusername=null", host.Main.run("plugin-credentials", "-", "-").toString().substring(0, 18));
   }
+
+  @Test
+  void linkRunsItsActionOnClickOnlyWhileEnabled() throws Throwable {
+    int[] runs = {0};
+    RunnableIconAction link = new RunnableIconAction(0L, "Buy", null, () -> runs[0]++);
+    java.awt.event.MouseEvent click = new java.awt.event.MouseEvent(link, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false);
+    link.getMouseListeners()[0].mouseClicked(click);
+    link.setEnabled(false);
+    link.getMouseListeners()[0].mouseClicked(click);
+    assertEquals(1, runs[0]);
+    assertTrue(host.Main.run("plugin-link", "Buy", "2").toString().endsWith("action ran 2 time(s) after 2 click(s)"));
+  }
 }
