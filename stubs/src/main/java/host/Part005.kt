@@ -643,6 +643,10 @@ object Part005Exec {
              "the CMake tool window as registered (availability, tabs) before and after the project loads (real cmake), its icon while and after CMake reloads, and whether it may take the focus with the Terminal tool window inactive and active") { args ->
       toolWindow(args)
     }
+    jobs.add("cmake-build-options", PART, "a CMake project directory, an executable target, a profile name suffix, then add:FLAG / remove:FLAG …",
+             "the project loaded (real cmake) with its Debug profile active for a run configuration of the target; the build options installer's check and install (a profile with the flags added to CMAKE_C_FLAGS/CMAKE_CXX_FLAGS, or the matching one enabled), the reload it waits for, the profiles with their options and the active profile; then the same back on the first profile") { args ->
+      buildOptions(args)
+    }
   }
 
   /** The CMake settings page's generator combo box (in a profile's row), its generators loaded from the real cmake. */
@@ -809,6 +813,59 @@ object Part005Exec {
       com.intellij.openapi.project.ProjectServices.awaitBackgroundTasks(project)
       out.append("$step: needs reload ${watcher.isNeedsReload}, reloads ${reloads.get()}\n")
     }
+    return out.toString().trimEnd()
+  }
+
+  /** A build options installer (as a sanitizer or coverage run uses it) switching a CMake run configuration's profile. */
+  fun buildOptions(args: Array<String>): String {
+    require(args.size >= 3) { "give a CMake project directory, an executable target, a profile name suffix, then add:FLAG / remove:FLAG …" }
+    val dir = Path.of(args[0]).toAbsolutePath().normalize()
+    val project = project(dir)
+    // the host's execution target provider for CMake: one target per enabled profile
+    com.intellij.execution.ExecutionTargetProvider.PROVIDERS.add(object : com.intellij.execution.ExecutionTargetProvider() {
+      override fun getTargets(project: Project, configuration: com.intellij.execution.configurations.RunConfiguration) =
+        if (configuration !is com.jetbrains.cidr.cpp.execution.CMakeAppRunConfiguration) emptyList()
+        else com.jetbrains.cidr.cpp.cmake.CMakeSettings.getInstance(project).activeProfiles
+          .map { com.jetbrains.cidr.cpp.execution.CMakeBuildProfileExecutionTarget(it.name) }
+    })
+    load(project)
+    val workspace = com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspace.getInstance(project)
+    val settings = com.jetbrains.cidr.cpp.cmake.CMakeSettings.getInstance(project)
+    // the host reloads the CMake project when its profiles change
+    project.messageBus.subscribe(com.jetbrains.cidr.cpp.cmake.CMakeSettingsListener.TOPIC, object : com.jetbrains.cidr.cpp.cmake.CMakeSettingsListener {
+      override fun profilesChanged(old: List<com.jetbrains.cidr.cpp.cmake.CMakeSettings.Profile>, current: List<com.jetbrains.cidr.cpp.cmake.CMakeSettings.Profile>) {
+        workspace.scheduleReload(com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceReloadTask.force())
+      }
+    })
+    val factory = com.jetbrains.cidr.cpp.execution.CMakeAppRunConfigurationType.getInstance().factory
+    val configuration = factory.createTemplateConfiguration(project) as com.jetbrains.cidr.cpp.execution.CMakeAppRunConfiguration
+    configuration.name = args[1]
+    configuration.targetAndConfigurationData = com.jetbrains.cidr.execution.BuildTargetAndConfigurationData(project.name, args[1], null)
+    val first = settings.activeProfiles.first().name
+    val targets = com.intellij.execution.ExecutionTargetManager.getInstance(project)
+    targets.activeTarget = com.jetbrains.cidr.cpp.execution.CMakeBuildProfileExecutionTarget(first)
+    val add = args.drop(3).filter { it.startsWith("add:") }.map { it.removePrefix("add:") }
+    val remove = args.drop(3).filter { it.startsWith("remove:") }.map { it.removePrefix("remove:") }
+    val installer = com.jetbrains.cidr.cpp.cmake.CMakeBuildOptionsInstaller(args[2], add.toTypedArray(), remove.toTypedArray())
+    val out = StringBuilder()
+    fun step(title: String) {
+      out.append("$title (active profile ${(targets.activeTarget as? com.jetbrains.cidr.cpp.execution.CMakeBuildProfileExecutionTarget)?.profileName}):\n")
+      out.append("  can install: ${installer.canInstall(configuration, project)}\n")
+      var called = false
+      val installed = installer.install({ called = true }, configuration, project)
+      com.intellij.openapi.project.ProjectServices.awaitBackgroundTasks(project)
+      java.util.concurrent.ForkJoinPool.commonPool().awaitQuiescence(30, java.util.concurrent.TimeUnit.SECONDS)
+      out.append("  installed: $installed, callback ran: $called\n")
+      settings.profiles.forEach {
+        out.append("  profile ${it.name}: ${if (it.enabled) "enabled" else "disabled"}, options [${it.generationOptions}]")
+        out.append(", target ${args[1]} configured: ${configuration.cmakeTarget?.buildConfigurations?.any { c -> c.profileName == it.name } == true}\n")
+      }
+      out.append("  active profile: ${(targets.activeTarget as? com.jetbrains.cidr.cpp.execution.CMakeBuildProfileExecutionTarget)?.profileName}\n")
+    }
+    step("install")
+    step("again")
+    targets.activeTarget = com.jetbrains.cidr.cpp.execution.CMakeBuildProfileExecutionTarget(first)
+    step("back on $first")
     return out.toString().trimEnd()
   }
 

@@ -18,7 +18,7 @@ class CMakeSettings(private val project: Project) {
     val name: String,
     val buildType: String?,
     val toolchainName: String?,
-    val generationOptions: String?,
+    private val generationOptionsOrNull: String?,
     val passSystemEnvironment: Boolean,
     val additionalEnvironment: Map<String, String>,
     val generationDir: File?,
@@ -32,7 +32,17 @@ class CMakeSettings(private val project: Project) {
       this(name, DEFAULT_BUILD_TYPE, null, null, DEFAULT_PASS_SYSTEM_ENV, emptyMap(), null, buildOptions, enabled, false,
            DEFAULT_STORAGE_LOCATION, fromPreset)
 
+    /** A copy of the other profile. */
+    constructor(other: Profile) : this(other.name, other.buildType, other.toolchainName, other.generationOptionsOrNull,
+                                       other.passSystemEnvironment, other.additionalEnvironment, other.generationDir,
+                                       other.buildOptions, other.enabled, other.noGenerator, other.location, other.fromPreset)
+
+    /** The CMake options of the generation, "" when none were given. */
+    val generationOptions: String get() = generationOptionsOrNull ?: ""
+
     fun withName(name: String) = copy(name = name)
+    fun withGenerationOptions(generationOptions: String?) = copy(generationOptionsOrNull = generationOptions)
+    fun withGenerationDir(generationDir: File?) = copy(generationDir = generationDir)
     fun withToolchainName(toolchainName: String?) = copy(toolchainName = toolchainName)
     fun withEnabled(enabled: Boolean) = copy(enabled = enabled)
   }
@@ -66,8 +76,8 @@ class CMakeSettings(private val project: Project) {
   }
 
   /** All profiles: the shared ones, then the workspace ones; set: each goes to the storage of its location. */
-  var profiles: List<Profile>
-    get() = synchronized(storageLock) { currentState().profiles }
+  var profiles: MutableList<Profile>
+    get() = synchronized(storageLock) { currentState().profiles.toMutableList() }
     set(value) {
       val old: List<Profile>
       synchronized(storageLock) {
@@ -107,9 +117,10 @@ class CMakeSettings(private val project: Project) {
      * ones (and made unique); a name the user chose stays.
      */
     @JvmStatic
-    fun generateProfileName(oldName: String, oldBuildType: String?, oldToolchainName: Ref<String?>, newBuildType: String?,
+    fun generateProfileName(oldName: String?, oldBuildType: String?, oldToolchainName: Ref<String?>?, newBuildType: String?,
                             newToolchainName: String?, uniqueName: (String) -> String): String {
-      if (oldName != autoName(oldBuildType, oldToolchainName.get())) return oldName
+      // no old name (a new profile): made from the new build type and toolchain
+      if (oldName != null && oldName != autoName(oldBuildType, oldToolchainName?.get())) return oldName
       return uniqueName(autoName(newBuildType, newToolchainName))
     }
 
@@ -125,5 +136,50 @@ class CMakeSettings(private val project: Project) {
     /** The index of the first option that is the flag or starts with it, -1 when none. */
     @JvmStatic
     fun findFlagIndex(options: List<String>, flag: String): Int = options.indexOfFirst { it.startsWith(flag) }
+
+    /** The list with the profile enabled if it was disabled, disabled if it was enabled. */
+    @JvmStatic
+    fun toggleProfileInList(profile: Profile, profiles: List<Profile>): MutableList<Profile> =
+      profiles.mapTo(ArrayList()) { if (it == profile) it.withEnabled(!it.enabled) else it }
+
+    private const val CXX_FLAGS = "-DCMAKE_CXX_FLAGS="
+    private const val C_FLAGS = "-DCMAKE_C_FLAGS="
+
+    /** The options with the flag added to the `-DCMAKE_..._FLAGS=` option (that option added when absent). */
+    private fun String.addFlag(option: String, flag: String): String {
+      val options = getOptionsList(this).toMutableList()
+      val index = findFlagIndex(options, option)
+      if (index < 0) options.add(option + flag)
+      else {
+        val flags = getOptionsList(options[index].removePrefix(option))
+        if (flag in flags) return this
+        options[index] = option + (flags + flag).joinToString(" ")
+      }
+      return wrapWithQuotes(options).joinToString(" ")
+    }
+
+    /** The options with the flag taken out of the `-DCMAKE_..._FLAGS=` option (the option dropped when it is left empty). */
+    private fun String.removeFlag(option: String, flag: String): String {
+      val options = getOptionsList(this).toMutableList()
+      val index = findFlagIndex(options, option)
+      if (index < 0) return this
+      val flags = getOptionsList(options[index].removePrefix(option))
+      if (flag !in flags) return this
+      val left = flags - flag
+      if (left.isEmpty()) options.removeAt(index) else options[index] = option + left.joinToString(" ")
+      return wrapWithQuotes(options).joinToString(" ")
+    }
+
+    @JvmStatic
+    fun String.addCxxFlags(flag: String): String = addFlag(CXX_FLAGS, flag)
+
+    @JvmStatic
+    fun String.addCFlags(flag: String): String = addFlag(C_FLAGS, flag)
+
+    @JvmStatic
+    fun String.removeCxxFlags(flag: String): String = removeFlag(CXX_FLAGS, flag)
+
+    @JvmStatic
+    fun String.removeCFlags(flag: String): String = removeFlag(C_FLAGS, flag)
   }
 }

@@ -19,6 +19,12 @@ public final class CMakeRunConfigurationUtil {
     return null;
   }
 
+  /** As above for an execution target: null when it is no CMake profile. */
+  public static CMakeAppRunConfiguration.BuildAndRunConfigurations getBuildAndRunConfigurations(
+    CLionRunConfiguration<?, ?> configuration, com.intellij.execution.ExecutionTarget target) {
+    return target instanceof CMakeBuildProfileExecutionTarget profile ? getBuildAndRunConfigurations(configuration, profile) : null;
+  }
+
   /** As above for the run's execution target; what stands in the way goes into the problems. */
   public static CMakeAppRunConfiguration.BuildAndRunConfigurations getBuildAndRunConfigurations(
     CLionRunConfiguration<?, ?> configuration, com.intellij.execution.ExecutionTarget target,
