@@ -1,0 +1,4 @@
+package com.app.format.messages.events;
+
+/** The kinds of licensing event. */
+public enum EventType { LicenseDialog }

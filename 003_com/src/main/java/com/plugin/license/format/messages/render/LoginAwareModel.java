@@ -1,0 +1,33 @@
+package com.plugin.license.format.messages.render;
+
+import com.A.n.n.n.render.DialogKind;
+import com.A.n.n.n.render.LicenseEntry;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+/** A login form's model: the dialogs it opened and whom they report to, and the keys and buttons pressed. */
+public class LoginAwareModel {
+  public static final String KEY_DIALOG = "key";
+  public static final String DIALOG = "login";
+
+  private final List<Consumer<LicenseEntry>> listeners = new ArrayList<>();
+  private final List<Long> actions = new ArrayList<>();
+
+  public DialogKind openDialog(String kind, long key, Consumer<LicenseEntry> listener) {
+    listeners.add(listener);
+    return new DialogKind(kind);
+  }
+
+  /** Tells every open dialog's listener of the entry. */
+  public void publish(LicenseEntry entry) {
+    for (Consumer<LicenseEntry> listener : listeners) listener.accept(entry);
+  }
+
+  public void onKey(long key) { actions.add(key); }
+
+  public void onAction(long key) { actions.add(key); }
+
+  public List<Long> getActions() { return actions; }
+}
