@@ -4,6 +4,14 @@ package host;
 import com.jetbrains.ls.data.LicenseData;
 import com.jetbrains.ls.data.ProductData;
 
+import com.intellij.diagnostic.LoadingState;
+import com.intellij.ide.cache.DateFieldParser;
+import com.intellij.ide.cache.SslTrustStoreProvider;
+import com.jetbrains.core.ssl.TrustStoreProvider;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,5 +28,57 @@ public final class Part004 {
       for (ProductData p : copy.getProducts()) out.append(' ').append(p.getCode());
       return out.toString();
     });
+    jobs.add("date-parse", "004_com", "VALUE …", "for each value the licence date field parser's verdict (the value when its leading number and date part are valid, else none), or why the parser cannot load", args -> {
+      StringBuilder out = new StringBuilder();
+      for (String value : args) {
+        out.append(value).append(" -> ");
+        try {
+          out.append(DateFieldParser.findValidString(0, (byte)0, value, 0));
+        }
+        catch (Throwable e) {
+          out.append(failure(e));
+        }
+        out.append('\n');
+      }
+      return out.toString().stripTrailing();
+    });
+    jobs.add("trust-store", "004_com", "[--initialized] (the host's configuration store initialized)", "the SSL trust store provider's default path, store path and trust manager (accepted issuers), or why it cannot load", args -> {
+      LoadingState.CONFIGURATION_STORE_INITIALIZED.setOccurred(args.length > 0 && args[0].equals("--initialized"));
+      try {
+        TrustStoreProvider provider = new SslTrustStoreProvider();
+        javax.net.ssl.X509TrustManager manager = provider.getTrustManager(0, (byte)0, 0);
+        return "default path: " + provider.getDefaultPath() + "\nstore path: " + provider.getStorePath(0L) + "\ntrust manager: "
+               + (manager == null ? "none" : manager.getAcceptedIssuers().length + " accepted issuers");
+      }
+      catch (Throwable e) {
+        return failure(e);
+      }
+    });
+    jobs.add("about-action", "004_com", "[PROJECT …]", "the About action's task run over the projects, or where it stops", args -> {
+      Class<?> type = Class.forName("com.intellij.ide.cache.AboutAction");
+      Constructor<?> constructor = type.getDeclaredConstructors()[0];
+      constructor.setAccessible(true);
+      Object action = constructor.newInstance(null, null, null, List.of(args), 0L);
+      Method execute = type.getMethod("execute", com.intellij.ide.core.ActionResult.class, long.class, boolean.class);
+      execute.setAccessible(true);
+      try {
+        execute.invoke(action, null, 0L, false);
+        return "about action ran over " + args.length + " project(s)";
+      }
+      catch (InvocationTargetException e) {
+        return "about action over " + args.length + " project(s) stopped: " + failure(e.getTargetException());
+      }
+    });
+  }
+
+  /** The failure and its causes, one after another. */
+  static String failure(Throwable e) {
+    StringBuilder out = new StringBuilder("failed: ");
+    for (Throwable t = e; t != null; t = t.getCause()) {
+      if (t != e) out.append(" <- ");
+      out.append(t.getClass().getSimpleName());
+      if (t.getMessage() != null) out.append(" (").append(t.getMessage()).append(')');
+    }
+    return out.toString();
   }
 }
