@@ -6191,6 +6191,49 @@ public class ReflectionTable {
   private final static String[] auxStrings;
   private final static String[] extraStrings;
 
+  // The encoded descriptor table is not among the sources: the tables start empty and are filled as in the original.
+  static {
+    names = new String[5839];
+    cache = new Object[5839];
+    descriptors = new String[5839];
+    decodedStrings = new String[5839];
+    auxStrings = new String[0];
+    extraStrings = new String[0];
+    populate();
+    fillSlots();
+    fillCache();
+  }
+
+  // Callers name the lookups and argument packers under other names.
+  public static Method lookupMethod(long a, long b) { return resolveMethod(a, b); }
+  public static Method method(long a, long b) { return resolveMethod(a, b); }
+  public static Method findMethod(long a, long b) { return resolveMethod(a, b); }
+  public static Method getMethod(long a, long b) { return resolveMethod(a, b); }
+  public static Method resolve(long a, long b) { return resolveMethod(a, b); }
+  public static Method bootstrapBySecondKey(long a, long b) { return resolveMethod(a, b); }
+  public static Field lookupField(long a, long b) { return resolveField(a, b); }
+  public static Field field(long a, long b) { return resolveField(a, b); }
+  public static Field findField(long a, long b) { return resolveField(a, b); }
+  public static Field getField(long a, long b) { return resolveField(a, b); }
+  public static Object[] noArgs() { return new Object[0]; }
+  public static Object[] emptyArgs() { return new Object[0]; }
+  public static Object[] noArguments() { return new Object[0]; }
+  public static Object[] args(Object... a) { return a; }
+  public static Object[] arguments(Object... a) { return a; }
+  public static Object[] toArgs(Object... a) { return a; }
+  public static Object[] toArguments(Object... a) { return a; }
+  public static Object[] keyArgs(Object... a) { return a; }
+  public static Object[] splitKeyArgs(Object... a) { return a; }
+  public static Object[] argsForKey(Object... a) { return a; }
+  public static Object[] assetKeyArgs(Object... a) { return a; }
+  public static Object[] assetSplitKeyArgs(Object... a) { return a; }
+  public static Object[] checkerKeyArgs(Object... a) { return a; }
+  public static Object[] keyAssetArgs(Object... a) { return a; }
+  public static Object[] packLongPair(Object... a) { return a; }
+  public static Object[] packProviderArgs(Object... a) { return a; }
+  public static Object[] bootstrapByFirstKey(Object... a) { return a; }
+  public static Object[] buildArgs(Object... a) { return a; }
+
 
 
   public static Object[] packArgs(Object obj) {
