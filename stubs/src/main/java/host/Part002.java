@@ -1,0 +1,90 @@
+// Stand-in for the absent IDE host: registers part 002's jobs with the launcher.
+package host;
+
+import com.jetbrains.rpc.impl.ReflectiveInvoker;
+import com.jetbrains.rpc.impl.RemoteObjectBase;
+import com.jetbrains.rpc.protocol.core.base.remote.api.RemoteSession;
+import com.jetbrains.security.crypto.lib.internal.core.params.RsaPublicKeyParams;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.math.BigInteger;
+
+public final class Part002 {
+  public static void register(Main.Jobs jobs) {
+    registerRpc(jobs);
+  }
+
+  // reflective RPC and big-integer codec (com.jetbrains.rpc.impl, com.jetbrains.codec.bignum)
+  static void registerRpc(Main.Jobs jobs) {
+    jobs.add("bignum-codec", "002_com", "MODULUS EXPONENT VALUE … (decimal)",
+             "each value encoded by BigIntegerCodec to a block of the key's size (hex) and decoded back, or why the codec cannot load",
+             Part002::bignumCodec);
+    jobs.add("rpc-check-session", "002_com", "SESSION_COUNT [KEY]",
+             "whether ReflectiveInvoker accepts a remote session with that count, or why it cannot run", Part002::rpcCheckSession);
+  }
+
+  static Object bignumCodec(String[] args) throws Throwable {
+    RsaPublicKeyParams key = new RsaPublicKeyParams(false, new BigInteger(args[0]), new BigInteger(args[1]));
+    StringBuilder out = new StringBuilder();
+    try {
+      Class<?> type = Class.forName("com.jetbrains.codec.bignum.BigIntegerCodec");
+      Constructor<?> constructor = type.getDeclaredConstructor();
+      constructor.setAccessible(true);
+      Object codec = constructor.newInstance();
+      call(type, codec, "setup", new Class<?>[]{boolean.class, long.class, com.jetbrains.security.crypto.lib.internal.core.Operand.class}, false, 0L, key);
+      for (int i = 2; i < args.length; i++) {
+        byte[] block = (byte[])call(type, codec, "toBytes", new Class<?>[]{long.class, BigInteger.class}, 0L, new BigInteger(args[i]));
+        Object back = call(type, codec, "fromBytes", new Class<?>[]{long.class, byte[].class, int.class, int.class}, 0L, block, 0, block.length);
+        out.append(args[i]).append(" -> ").append(new BigInteger(1, block).toString(16)).append(" -> ").append(back).append('\n');
+      }
+    }
+    catch (LinkageError e) {
+      return cannotLoad(e);
+    }
+    return out.toString().trim();
+  }
+
+  static Object rpcCheckSession(String[] args) throws Throwable {
+    int count = Integer.parseInt(args[0]);
+    long key = args.length > 1 ? Long.parseLong(args[1]) : 1L;
+    RemoteSession session = new CountingSession(count);
+    try {
+      return "initialized=" + RemoteObjectBase.isInitialized() + " session(" + count + ") -> " + ReflectiveInvoker.checkSession(session, key);
+    }
+    catch (LinkageError e) {
+      return cannotLoad(e);
+    }
+  }
+
+  // A remote session that answers its count.
+  public static final class CountingSession implements RemoteSession {
+    private final int count;
+
+    CountingSession(int count) {
+      this.count = count;
+    }
+
+    public int getCount() {
+      return count;
+    }
+  }
+
+  private static Object call(Class<?> type, Object target, String name, Class<?>[] params, Object... args) throws Throwable {
+    Method method = type.getDeclaredMethod(name, params);
+    method.setAccessible(true);
+    try {
+      return method.invoke(target, args);
+    }
+    catch (InvocationTargetException e) {
+      throw e.getTargetException();
+    }
+  }
+
+  // The class's static initializer failed (its hidden string table is not among the sources).
+  private static String cannotLoad(LinkageError e) {
+    Throwable cause = e.getCause() != null ? e.getCause() : e;
+    return "cannot run: " + e.getClass().getSimpleName() + " (" + cause + ")";
+  }
+}
