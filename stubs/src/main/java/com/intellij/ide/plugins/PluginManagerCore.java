@@ -4,6 +4,10 @@ package com.intellij.ide.plugins;
 public final class PluginManagerCore {
   private PluginManagerCore() {}
 
+  /** Completed by the host once plugin initialization is done. */
+  public static final kotlinx.coroutines.CompletableDeferred<PluginSet> initPluginFuture =
+    kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred(null);
+
   /** Whether the program runs from its sources (system property {@code idea.is.running.from.sources}). */
   public static boolean isRunningFromSources() { return Boolean.getBoolean("idea.is.running.from.sources"); }
 }
