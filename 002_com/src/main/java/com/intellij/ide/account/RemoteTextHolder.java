@@ -39,7 +39,7 @@ class RemoteTextHolder implements NotificationProxy {
     }
 
     @Override
-    public String getTextField(byte mul, long seed) {
+    public String getMessage(byte mul, long seed) {
         try {
             long local_seed = (long) mul << 56 | ((seed << 8) >>> 8);
             return ((String) ReflectionTable.resolveField(-621764880053598660L, local_seed).get(this));
@@ -49,7 +49,7 @@ class RemoteTextHolder implements NotificationProxy {
     }
 
     @Override
-    public NotificationContext getStaticValue(long seed) {
+    public NotificationContext getType(long seed) {
         try {
             return ((NotificationContext) ReflectionTable.resolveField(7751181066260620834L, seed).get(null));
         } catch (Throwable t) {
@@ -58,7 +58,7 @@ class RemoteTextHolder implements NotificationProxy {
     }
 
     @Override
-    public Collection combineSources(long seed) {
+    public Collection getActions(long seed) {
         try {
             Object[] args = ReflectionTable.packArgs(new RemoteApi[] {(RemoteApi) ReflectionTable.resolveField(8084240703341848571L, seed).get(null), (RemoteApi) ReflectionTable.resolveField(8085997529942520753L, seed).get(null)});
             Method method = ReflectionTable.resolveMethod(8192775210502058025L, seed);
@@ -73,7 +73,7 @@ class RemoteTextHolder implements NotificationProxy {
     }
 
     @Override
-    public String invokeStatic(long seed) {
+    public String getTitle(long seed) {
         try {
             Object[] args = ReflectionTable.packArgs(lookupKey, seed ^ 0x1ecbcd45a8a8L, new Object[0]);
             Method method = ReflectionTable.resolveMethod(1037476137610420315L, seed);

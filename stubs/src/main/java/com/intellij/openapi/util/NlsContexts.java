@@ -11,6 +11,9 @@ public final class NlsContexts {
   public @interface DetailedDescription {}
 
   @Retention(RetentionPolicy.CLASS)
+  public @interface LinkLabel {}
+
+  @Retention(RetentionPolicy.CLASS)
   public @interface NotificationTitle {}
 
   @Retention(RetentionPolicy.CLASS)

@@ -1,0 +1,12 @@
+package com.intellij.ide.account;
+
+/**
+ * Account helpers; {@link #currentKey()} is the control-flow key the account code tests (null: the plain path).
+ */
+public class AccountUtils {
+  private static volatile String currentKey;
+
+  public static String currentKey() {
+    return currentKey;
+  }
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.notification;
+
+/**
+ * The panel that owns a {@link ReflectiveAction}; the action calls back into it.
+ */
+interface OwnerPanel {
+}
