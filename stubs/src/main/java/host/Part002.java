@@ -21,6 +21,25 @@ public final class Part002 {
     jobs.add("plugin-init-await", "002_com", "PLUGIN_ID …",
       "what the plugin-init waiter hands its consumer before and after the host completes plugin initialization with those plugins",
       Part002::pluginInitAwait);
+    jobs.add("timestamp-parse", "002_com", "TIMESTAMP …",
+      "for each timestamp, the date TimestampParser reads from it, or why the parser cannot load",
+      Part002::timestampParse);
+  }
+
+  static Object timestampParse(String[] args) {
+    StringBuilder out = new StringBuilder();
+    for (String text : args) {
+      String result;
+      try {
+        result = String.valueOf(com.intellij.ide.account.TimestampParser.parseDate(0L, text));
+      }
+      catch (ExceptionInInitializerError | NoClassDefFoundError e) {
+        Throwable cause = e.getCause() != null ? e.getCause() : e;
+        result = "TimestampParser cannot load (its date pattern is a hidden string table, empty here): " + cause;
+      }
+      out.append(text).append(" -> ").append(result).append('\n');
+    }
+    return out.toString().stripTrailing();
   }
 
   static Object pluginInitAwait(String[] args) throws Exception {
