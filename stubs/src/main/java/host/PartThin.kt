@@ -94,6 +94,10 @@ object PartThin {
              "the client log entries the thin client's log provider adds to a log upload (log dir: -Didea.log.path)") { args ->
       logProvider(args.toList())
     }
+    jobs.add("thin-language-split", "002_com", "PLUGIN_ID BACKEND_PLUGIN_ID",
+             "the language plugin's modules on frontend and backend, merged by the thin client's language split helper") { args ->
+      languageSplit(args.toList())
+    }
   }
 
   private class LauncherSession : com.intellij.openapi.client.ClientAppSession {
@@ -539,6 +543,21 @@ object PartThin {
     }
     catch (e: ExceptionInInitializerError) {
       "the log provider failed to load: ${e.javaClass.simpleName} (${e.cause?.javaClass?.simpleName}); its string table is hidden"
+    }
+  }
+
+  /** Merges the frontend and backend modules of a language plugin with the thin client's language split helper. */
+  fun languageSplit(args: List<String>): String = runBlocking {
+    val descriptor = object : com.intellij.ide.plugins.IdeaPluginDescriptor {
+      override fun getPluginId() = com.intellij.openapi.extensions.PluginId.getId(args.getOrElse(0) { "plugin" })
+    }
+    try {
+      val info = com.jetbrains.thinclient.lang.RdLanguageSplitFrontendHelper.collectAllModulesInfo(descriptor, args.getOrElse(1) { "plugin" })
+      (info.modules.map { "${it.moduleName}: ${it.moduleType}" } + info.missingMandatoryExtensions.map { "missing: ${it.epName}" })
+        .joinToString("\n")
+    }
+    catch (e: ExceptionInInitializerError) {
+      "the language split helper failed to load: ${e.javaClass.simpleName} (${e.cause?.javaClass?.simpleName}); its string table is hidden"
     }
   }
 }
