@@ -98,6 +98,10 @@ object PartThin {
              "the language plugin's modules on frontend and backend, merged by the thin client's language split helper") { args ->
       languageSplit(args.toList())
     }
+    jobs.add("thin-remote-cache", "002_com", "NAME VERSION [put:K=V | get:K | remove:K | reopen:VERSION ...]",
+             "the thin client's remote cache on the backend's managed caches: each operation, and the entries after reopening") { args ->
+      remoteCache(args.toList())
+    }
   }
 
   private class LauncherSession : com.intellij.openapi.client.ClientAppSession {
@@ -558,6 +562,40 @@ object PartThin {
     }
     catch (e: ExceptionInInitializerError) {
       "the language split helper failed to load: ${e.javaClass.simpleName} (${e.cause?.javaClass?.simpleName}); its string table is hidden"
+    }
+  }
+
+  /** Works the thin client's remote cache NAME (serialization VERSION) of a project on the backend's managed caches. */
+  fun remoteCache(args: List<String>): String = runBlocking {
+    val project = NamedProject("project")
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    try {
+      var cache = try {
+        com.jetbrains.thinclient.util.RemoteCache(args[0], args[1].toInt(), scope, project)
+      }
+      catch (e: ExceptionInInitializerError) {
+        return@runBlocking "the remote cache failed to load: ${e.javaClass.simpleName} (${e.cause?.javaClass?.simpleName}); its string table does not unpack"
+      }
+      val out = mutableListOf<String>()
+      for (op in args.drop(2)) {
+        val arg = op.substringAfter(':')
+        out += op + ": " + when (op.substringBefore(':')) {
+          "put" -> { cache.put(arg.substringBefore('=').toByteArray(), arg.substringAfter('=').toByteArray()); "stored" }
+          "get" -> cache.get(arg.toByteArray())?.let { String(it) } ?: "none"
+          "remove" -> { cache.remove(arg.toByteArray()); "removed" }
+          "reopen" -> {
+            cache = com.jetbrains.thinclient.util.RemoteCache(args[0], arg.toInt(), scope, project)
+            cache.entries().toList().map { "${String(it.first)}=${String(it.second)}" }.sorted().toString()
+          }
+          else -> "unknown operation"
+        }
+      }
+      out += "backend caches: " + com.intellij.platform.managed.cache.RemoteManagedCacheApi.getInstance().cacheIds
+        .filter { it.projectId == com.intellij.platform.project.ProjectId(project.name) }.joinToString { it.name }
+      out.joinToString("\n")
+    }
+    finally {
+      scope.cancel()
     }
   }
 }
