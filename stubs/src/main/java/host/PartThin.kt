@@ -5,6 +5,7 @@ import com.intellij.util.io.DataExternalizer
 import com.jetbrains.codeWithMe.model.syncedSettingsModel
 import com.jetbrains.rd.ide.model.quickDocHostModel
 import com.jetbrains.rd.platform.rdProjectId
+import com.jetbrains.rd.platform.util.lifetime
 import com.jetbrains.rdclient.document.getTextControlModel
 import com.jetbrains.thinclient.util.LocalRemoteCache
 import com.jetbrains.thinclient.util.managedCache.InMemoryPersistentManagedCache
@@ -101,6 +102,10 @@ object PartThin {
     jobs.add("thin-remote-cache", "002_com", "NAME VERSION [put:K=V | get:K | remove:K | reopen:VERSION ...]",
              "the thin client's remote cache on the backend's managed caches: each operation, and the entries after reopening") { args ->
       remoteCache(args.toList())
+    }
+    jobs.add("thin-crumb-action", "002_com", "TEXT [COMMAND[:MODIFIERS] ...] [--closed]",
+             "the events the backend's breadcrumb action receives when the crumb's menu item is chosen") { args ->
+      crumbAction(args.toList())
     }
   }
 
@@ -597,5 +602,22 @@ object PartThin {
     finally {
       scope.cancel()
     }
+  }
+
+  /** Chooses the breadcrumb action's menu item TEXT with each COMMAND; lists what the backend's action received. */
+  fun crumbAction(args: List<String>): String {
+    val project = NamedProject("project")
+    val received = mutableListOf<com.jetbrains.rd.ide.model.CrumbActionEvent>()
+    val action = com.jetbrains.rd.ide.model.CrumbAction(args[0]).apply { actionExecute.set { received += it } }
+    val crumb = com.jetbrains.thinclient.editors.breadcrumbs.ThinClientBreadcrumbsCollector.RdCrumb(project, "crumb")
+    val handler = com.jetbrains.thinclient.editors.breadcrumbs.CrumbActionHandler(action, crumb, args[0])
+    if ("--closed" in args) (project.lifetime as com.jetbrains.rd.util.lifetime.LifetimeDefinition).terminate()
+    handler.actionPerformed(null)
+    for (command in args.drop(1).filter { !it.startsWith("--") }) {
+      handler.actionPerformed(java.awt.event.ActionEvent(handler, java.awt.event.ActionEvent.ACTION_PERFORMED,
+                                                         command.substringBefore(':'), command.substringAfter(':', "0").toInt()))
+    }
+    return "menu item: ${handler.getValue(javax.swing.Action.NAME)}\n" +
+           (if (received.isEmpty()) "backend received nothing" else received.joinToString("\n") { "backend received: $it" })
   }
 }

@@ -36,6 +36,11 @@ class RdCall<TReq, TRes> {
   suspend fun startSuspending(request: TReq, scheduler: Any): TRes =
     kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { sync(request) }
 
+  /** This side's call to the backend without waiting for the answer; nothing is sent once the lifetime ended. */
+  fun start(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, request: TReq) {
+    if (lifetime.isAlive) sync(request)
+  }
+
   /** This side's call to the backend for as long as the lifetime lives. */
   suspend fun startSuspending(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, request: TReq): TRes =
     kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { sync(request) }

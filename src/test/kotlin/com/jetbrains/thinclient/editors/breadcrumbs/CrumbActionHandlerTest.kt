@@ -1,0 +1,19 @@
+package com.jetbrains.thinclient.editors.breadcrumbs
+
+import host.Main
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Test
+
+class CrumbActionHandlerTest {
+  @Test
+  fun eachChoiceReachesTheBackendAction() {
+    assertEquals("menu item: Go to Declaration\n" +
+                 "backend received: CrumbActionEvent(id=1001, actionCommand=go, when=0, modifiers=2)",
+                 Main.run("thin-crumb-action", "Go to Declaration", "go:2").toString())
+  }
+
+  @Test
+  fun nothingIsSentOnceTheProjectLifetimeEnded() {
+    assertEquals("menu item: Go\nbackend received nothing", Main.run("thin-crumb-action", "Go", "go", "--closed").toString())
+  }
+}
