@@ -107,6 +107,10 @@ object PartThin {
              "the events the backend's breadcrumb action receives when the crumb's menu item is chosen") { args ->
       crumbAction(args.toList())
     }
+    jobs.add("thin-transfer-sim", "002_com", "SIZE [NAME]",
+             "the file-transfer simulation's steps: test file generated, transfer launched, file deleted") { args ->
+      transferSimulation(args.toList())
+    }
   }
 
   private class LauncherSession : com.intellij.openapi.client.ClientAppSession {
@@ -619,5 +623,19 @@ object PartThin {
     }
     return "menu item: ${handler.getValue(javax.swing.Action.NAME)}\n" +
            (if (received.isEmpty()) "backend received nothing" else received.joinToString("\n") { "backend received: $it" })
+  }
+
+  /** Runs the file-transfer simulation's closures in the launch action's order: generate, launch, delete. */
+  fun transferSimulation(args: List<String>): String = runBlocking {
+    val size = args[0].toLong()
+    val file = com.jetbrains.thinclient.actions.internal.FrontendFileTransferSimulationLaunchTransferFile1(size).invoke(this)
+    val out = mutableListOf("test file: ${file.length()} bytes")
+    val api = com.jetbrains.rd.platform.codeWithMe.demo.FileTransferSimulationApi.getInstance()
+    val before = api.launched.size
+    com.jetbrains.thinclient.actions.internal.FrontendFileTransferSimulationLaunchTransfer1_3(args.getOrElse(1) { file.name }, file.length()).invoke(this)
+    api.launched.drop(before).forEach { out += "launched: ${if (it.upload) "upload" else "download"} of ${it.fileName}, ${it.fileSize} bytes" }
+    com.jetbrains.thinclient.actions.internal.FrontendFileTransferSimulationLaunchTransfer1_4(file).invoke(this)
+    out += "test file still there: ${file.exists()}"
+    out.joinToString("\n")
   }
 }

@@ -1,0 +1,13 @@
+package com.jetbrains.thinclient.actions.internal
+
+import host.Main
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Test
+
+class FileTransferSimulationTest {
+  @Test
+  fun theSimulationDownloadsAFileOfTheSizeAndDeletesIt() {
+    assertEquals("test file: 4096 bytes\nlaunched: download of big.bin, 4096 bytes\ntest file still there: false",
+                 Main.run("thin-transfer-sim", "4096", "big.bin").toString())
+  }
+}
