@@ -52,5 +52,23 @@ public final class Part006 {
         }
       }
     });
+    jobs.add("cert-token", "006_com", "TOKEN (USER-ENVELOPE-SIGNATURE-CERT..., parts in Base64)",
+             "the user and signed data of an account token whose certificate chain validates, else why it is refused", args -> {
+      java.lang.reflect.Constructor<?> c = Class.forName("com.jetbrains.auth.cert.CertTokenParser").getDeclaredConstructor();
+      c.setAccessible(true);
+      java.lang.reflect.Method parse = c.getDeclaringClass().getMethod("parse", String.class, String.class, long.class);
+      parse.setAccessible(true);
+      try {
+        com.jetbrains.auth.cert.CertificateSource<?> source =
+          (com.jetbrains.auth.cert.CertificateSource<?>) parse.invoke(c.newInstance(), args[0], "node", 0L);
+        com.jetbrains.auth.cert.PeerIdentity who = (com.jetbrains.auth.cert.PeerIdentity) source.getSigner();
+        return "user " + who.getUserId() + ", " + source.getData().length + " bytes signed with "
+               + who.getPublicKey().getAlgorithm();
+      }
+      catch (java.lang.reflect.InvocationTargetException e) {
+        if (e.getCause() instanceof com.jetbrains.auth.cert.LicenseException) return "refused: " + e.getCause().getMessage();
+        throw e.getCause();
+      }
+    });
   }
 }

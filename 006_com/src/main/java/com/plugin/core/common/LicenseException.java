@@ -1,0 +1,8 @@
+package com.plugin.core.common;
+
+/** A licence item or record was rejected. */
+public class LicenseException extends Exception {
+    public LicenseException(String message) {
+        super(message);
+    }
+}
