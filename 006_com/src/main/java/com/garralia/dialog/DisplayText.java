@@ -1,0 +1,7 @@
+package com.garralia.dialog;
+
+/**
+ * A text a dialog shows (title, message, button label).
+ */
+public interface DisplayText {
+}

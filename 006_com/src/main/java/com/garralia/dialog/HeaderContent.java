@@ -1,0 +1,7 @@
+package com.garralia.dialog;
+
+/**
+ * Header of a dialog: its text.
+ */
+public interface HeaderContent {
+}

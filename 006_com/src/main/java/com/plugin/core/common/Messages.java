@@ -1,0 +1,15 @@
+package com.plugin.core.common;
+
+import com.intellij.DynamicBundle;
+
+/** The plug-in's message texts (messages/PluginCoreBundle.properties), looked up by key. */
+public final class Messages {
+    private static final DynamicBundle BUNDLE = new DynamicBundle(Messages.class, "messages.PluginCoreBundle");
+
+    private Messages() {
+    }
+
+    public static String message(String key, Object... params) {
+        return BUNDLE.getMessage(key, params);
+    }
+}
