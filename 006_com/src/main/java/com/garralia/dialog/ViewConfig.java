@@ -20,9 +20,4 @@ public class ViewConfig {
     public <T> void set(Guard<T> key, T value, byte type, long data) {
         values.put(key, value);
     }
-
-    @SuppressWarnings("unchecked")
-    public <T> T get(Guard<T> key) {
-        return (T) values.get(key);
-    }
 }
