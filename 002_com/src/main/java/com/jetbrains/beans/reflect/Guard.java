@@ -1,10 +1,12 @@
 package com.jetbrains.beans.reflect;
 
-// Flow guard of the reflective beans: a token that is null while the flow runs unguarded.
-final class Guard {
+// Flow guard of the reflective beans: a token that is null while the flow runs unguarded; thrown when a
+// licence-server reply fails its signature check.
+final class Guard extends Exception {
     private static String token;
 
-    private Guard() {
+    Guard(String message) {
+        super(message);
     }
 
     static String state() {

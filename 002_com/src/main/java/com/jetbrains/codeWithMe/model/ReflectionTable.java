@@ -6233,6 +6233,9 @@ public class ReflectionTable {
   public static Object[] packProviderArgs(Object... a) { return a; }
   public static Object[] bootstrapByFirstKey(Object... a) { return a; }
   public static Object[] buildArgs(Object... a) { return a; }
+  public static Object[] pack(Object... a) { return a; }
+  public static Object[] packArgs(Object a, int b, int c, long d) { return new Object[]{a, b, c, d}; }
+  public static Object[] packArgs(long a, Object b, int c, int d) { return new Object[]{a, b, c, d}; }
 
 
 

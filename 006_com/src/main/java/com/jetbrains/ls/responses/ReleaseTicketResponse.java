@@ -1,0 +1,4 @@
+package com.jetbrains.ls.responses;
+
+public class ReleaseTicketResponse extends AbstractFloatingResponse {
+}
