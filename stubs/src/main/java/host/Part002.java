@@ -23,6 +23,50 @@ public final class Part002 {
              Part002::bignumCodec);
     jobs.add("rpc-check-session", "002_com", "SESSION_COUNT [KEY]",
              "whether ReflectiveInvoker accepts a remote session with that count, or why it cannot run", Part002::rpcCheckSession);
+    jobs.add("session-descriptor", "002_com", "FILE.xml",
+             "the host, title, version and path SessionService reads from the descriptor's elements, or why it cannot run",
+             Part002::sessionDescriptor);
+    jobs.add("floating-ping", "002_com", "BUILD_NUMBER",
+             "the floating licence server's answer to RequestSender's ping, or why it cannot run", Part002::floatingPing);
+    jobs.add("bean-digest", "002_com", "TEXT",
+             "the digest DigestState computes over the text (hex), or why it cannot run", Part002::beanDigest);
+  }
+
+  static Object sessionDescriptor(String[] args) throws Throwable {
+    org.w3c.dom.Document document = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new java.io.File(args[0]));
+    try {
+      com.jetbrains.beans.reflect.SessionService service =
+        com.jetbrains.beans.reflect.SessionService.parse(0L, document.getDocumentElement().getChildNodes());
+      return "host=" + service.getHost(0L) + " title=" + service.getTitle(0L);
+    }
+    catch (LinkageError e) {
+      return cannotLoad(e);
+    }
+  }
+
+  static Object floatingPing(String[] args) throws Throwable {
+    try {
+      com.jetbrains.ls.responses.PingResponse response =
+        com.jetbrains.beans.reflect.RequestSender.ping(args[0], String.valueOf(System.currentTimeMillis()), new java.util.HashMap<>(), 0L);
+      return response.getResponseCode() + " " + response.getMessage();
+    }
+    catch (LinkageError e) {
+      return cannotLoad(e);
+    }
+  }
+
+  static Object beanDigest(String[] args) throws Throwable {
+    try {
+      Class<?> type = Class.forName("com.jetbrains.beans.reflect.DigestState");
+      Constructor<?> constructor = type.getDeclaredConstructor();
+      constructor.setAccessible(true);
+      byte[] digest = (byte[])call(type, constructor.newInstance(), "digest", new Class<?>[]{byte[].class, long.class},
+                                   args[0].getBytes(java.nio.charset.StandardCharsets.UTF_8), 0L);
+      return new BigInteger(1, digest).toString(16);
+    }
+    catch (LinkageError e) {
+      return cannotLoad(e);
+    }
   }
 
   static Object bignumCodec(String[] args) throws Throwable {
@@ -85,6 +129,13 @@ public final class Part002 {
   // The class's static initializer failed (its hidden string table is not among the sources).
   private static String cannotLoad(LinkageError e) {
     Throwable cause = e.getCause() != null ? e.getCause() : e;
-    return "cannot run: " + e.getClass().getSimpleName() + " (" + cause + ")";
+    String owner = "";
+    for (StackTraceElement frame : cause.getStackTrace()) {
+      if (frame.getMethodName().equals("<clinit>")) {
+        owner = " in the static initializer of " + frame.getClassName();
+        break;
+      }
+    }
+    return "cannot run: " + e.getClass().getSimpleName() + owner + " (" + cause + ")";
   }
 }
