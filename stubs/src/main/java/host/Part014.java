@@ -68,6 +68,9 @@ public final class Part014 {
     jobs.add("mock-test-case", "014_jetbrains", "TEST_DATA_DIR PROJECT [FILE …] (FILEs relative to the project)",
              "a C/C++ test case run through the test case base with the mock project fixture: what its set-up made, what the test body found of each FILE in the opened project, the JUnit result (a missing FILE fails the test), and what tear-down left",
              Part014::mockTestCase);
+    jobs.add("cmake-project-fixture", "014_jetbrains", "TEST_DATA_DIR PROJECT [TARGET] (the project: a CMake project under TEST_DATA_DIR/projects)",
+             "the CMake project the CMake project fixture sets up with a Debug profile (test data copied, project opened, CMake reloaded for real): project name, model targets, Debug generation directory, errors CMake reported; with TARGET: the fixture's build of it (its product file) and clean; then whether tear-down closed the project",
+             Part014::cmakeProjectFixture);
   }
 
   /** A test writer's test case: opens the test project and looks for files in it. */
@@ -131,6 +134,53 @@ public final class Part014 {
       out.append("\n  error: ").append(errors.get(0).thrownException());
     }
     out.append("\nafter tear-down: project open ").append(test.projectOpen());
+    return out.toString();
+  }
+
+  static Object cmakeProjectFixture(String[] args) throws Exception {
+    if (args.length < 2) throw new IllegalArgumentException("give TEST_DATA_DIR PROJECT [TARGET]");
+    // registered from plugin.xml in the host
+    com.intellij.openapi.Disposable plugin = com.intellij.openapi.util.Disposer.newDisposable();
+    com.jetbrains.cidr.project.workspace.CidrWorkspaceProvider.EP_NAME.getPoint()
+      .registerExtension(new com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceProvider(), plugin);
+    CidrTestDataFixture data = new CidrTestDataFixture(new File(args[0]).getAbsoluteFile());
+    com.jetbrains.cidr.cpp.cmake.CMakeProjectFixture fixture = new com.jetbrains.cidr.cpp.cmake.CMakeProjectFixture(data);
+    fixture.setCustomizer(new com.jetbrains.cidr.CidrEmptyProjectFixtureCustomizer());
+    StringBuilder out = new StringBuilder();
+    fixture.setUp("host.Part014", "cmakeProjectFixture");
+    try {
+      try {
+        fixture.initProject(args[1], java.util.List.of("Debug"));
+      }
+      catch (AssertionError e) {
+        // the fixture checks a project it opened: CMake must have reported no errors
+        return out.append("the fixture's check of the opened project failed: ").append(e.getMessage().trim()).toString();
+      }
+      out.append("project: ").append(fixture.getProjectName()).append("\nmodel targets:");
+      for (com.jetbrains.cidr.cpp.cmake.model.CMakeTarget t : fixture.getModelTargets()) out.append(' ').append(t.getName());
+      File generationDir = fixture.getModelGenerationDir("Debug");
+      out.append("\nDebug generation directory: ").append(fixture.getProjectIODir().relativize(generationDir.toPath()).toString().replace('\\', '/'));
+      try {
+        fixture.assertErrors();
+        out.append("\nCMake errors: none");
+      }
+      catch (AssertionError e) {
+        out.append("\nCMake errors: ").append(e.getMessage().trim());
+      }
+      if (args.length > 2) {
+        String output = fixture.buildConfiguration(args[2]);
+        File product = fixture.findProductFile(args[2]);
+        out.append("\nbuilt ").append(args[2]).append(": ").append(output.lines().filter(l -> l.contains("Built target")).collect(Collectors.joining("; ")))
+          .append("\nproduct ").append(product == null ? "none" : product.getName()).append(" exists: ").append(product != null && product.isFile());
+        fixture.cleanConfiguration(args[2]);
+        out.append("\nafter clean: product exists: ").append(product != null && product.isFile());
+      }
+    }
+    finally {
+      fixture.tearDown();
+      com.intellij.openapi.util.Disposer.dispose(plugin);
+    }
+    out.append("\nafter tear-down: project kept open for the next test: ").append(fixture.isProjectOpened());
     return out.toString();
   }
 

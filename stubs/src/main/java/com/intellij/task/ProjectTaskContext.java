@@ -7,6 +7,8 @@ public class ProjectTaskContext {
   private final Object sessionId;
   private final RunConfiguration runConfiguration;
 
+  public ProjectTaskContext() { this(null, null); }
+
   public ProjectTaskContext(Object sessionId, RunConfiguration runConfiguration) {
     this.sessionId = sessionId;
     this.runConfiguration = runConfiguration;

@@ -11,6 +11,9 @@ public final class PlatformTestUtil {
   public static void registerProjectCleanup(Runnable cleanup) { Runtime.getRuntime().addShutdownHook(new Thread(cleanup)); }
 
   /** Runs the events queued on the UI thread so far. */
+  /** Runs the events waiting in the event queue (the invocation ones are all the stand-in posts). */
+  public static void dispatchAllEventsInIdeEventQueue() { dispatchAllInvocationEventsInIdeEventQueue(); }
+
   public static void dispatchAllInvocationEventsInIdeEventQueue() {
     if (!javax.swing.SwingUtilities.isEventDispatchThread()) return;
     java.awt.EventQueue queue = java.awt.Toolkit.getDefaultToolkit().getSystemEventQueue();

@@ -41,6 +41,22 @@ public abstract class UsefulTestCase extends TestCase {
     }
   }
 
+  /** The object, failing unless it is an instance of the class. */
+  public static <T> T assertInstanceOf(Object o, Class<T> aClass) {
+    assertNotNull("Expected instance of: " + aClass.getName() + " actual: null", o);
+    assertTrue("Expected instance of: " + aClass.getName() + " actual: " + o.getClass().getName(), aClass.isInstance(o));
+    return aClass.cast(o);
+  }
+
+  public static void assertExists(java.io.File file) { assertTrue("File should exist " + file, file.exists()); }
+
+  /** The items one per line. */
+  public static String toString(Collection<?> collection) {
+    StringBuilder out = new StringBuilder();
+    for (Object each : collection) out.append(each).append('\n');
+    return out.toString();
+  }
+
   @SafeVarargs
   public static <T> void assertOrderedEquals(Collection<? extends T> actual, T... expected) {
     List<T> wanted = Arrays.asList(expected);

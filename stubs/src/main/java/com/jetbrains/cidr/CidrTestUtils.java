@@ -20,6 +20,24 @@ public final class CidrTestUtils {
   public static boolean hasRadler() { return Boolean.getBoolean("cidr.test.radler"); }
 
   /** Whether the Kotlin Multiplatform plugin runs (system property `cidr.test.kmp`). */
+  /** Writes the threads' stacks to a file named after the test (in the temporary directory); the file's path. */
+  public static java.nio.file.Path publishThreadDump(String testName) {
+    StringBuilder dump = new StringBuilder();
+    for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+      dump.append('"').append(e.getKey().getName()).append("\" ").append(e.getKey().getState()).append('\n');
+      for (StackTraceElement element : e.getValue()) dump.append("\tat ").append(element).append('\n');
+      dump.append('\n');
+    }
+    try {
+      java.nio.file.Path file = java.nio.file.Files.createTempFile("threadDump-" + testName, ".txt");
+      java.nio.file.Files.writeString(file, dump);
+      return file;
+    }
+    catch (java.io.IOException e) {
+      throw new java.io.UncheckedIOException(e);
+    }
+  }
+
   public static boolean hasKMP() { return Boolean.getBoolean("cidr.test.kmp"); }
 
   /** Runs the block; roots are updated at once here, so there is nothing more to wait for. */

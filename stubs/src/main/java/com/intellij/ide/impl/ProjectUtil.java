@@ -6,6 +6,11 @@ import com.intellij.openapi.project.ProjectManager;
 import java.nio.file.Path;
 
 public final class ProjectUtil {
+  /** Opens the project directory with the task's options (the stand-in has none that matter). */
+  public static Project openOrImport(java.nio.file.Path path, com.intellij.ide.impl.OpenProjectTask options) {
+    return openOrImport(path.toString(), null, false);
+  }
+
   public static Project openOrImport(String path, Project projectToClose, boolean forceOpenInNewFrame) {
     Path dir = Path.of(path);
     Project project = new Project() {

@@ -15,5 +15,8 @@ public class LocalFileSystem {
 
   public VirtualFile findFileByIoFile(java.io.File file) { return findFileByNioFile(file.toPath()); }
 
+  /** The stand-in reads the disk directly: nothing to refresh. */
+  public void refreshIoFiles(java.util.Collection<? extends java.io.File> files) {}
+
   public VirtualFile findFileByPath(String path) { return findFileByNioFile(Path.of(path)); }
 }

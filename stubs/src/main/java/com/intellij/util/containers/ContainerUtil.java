@@ -31,6 +31,19 @@ public final class ContainerUtil {
     return -1;
   }
 
+  /** The items the condition accepts, in order. */
+  public static <T> List<T> filter(java.util.Collection<? extends T> items, Condition<? super T> condition) {
+    List<T> result = new java.util.ArrayList<>();
+    for (T item : items) if (condition.value(item)) result.add(item);
+    return result;
+  }
+
+  /** The first item the condition accepts, null when none. */
+  public static <T> T find(Iterable<? extends T> items, Condition<? super T> condition) {
+    for (T item : items) if (condition.value(item)) return item;
+    return null;
+  }
+
   public static <T> boolean exists(Iterable<? extends T> items, Condition<? super T> condition) {
     for (T item : items) if (condition.value(item)) return true;
     return false;

@@ -8,11 +8,14 @@ public final class BuildTargetAndConfigurationData {
   public final String projectName;
   public final String targetName;
   public final String configurationName;
+  /** The target (null: none named). */
+  public final BuildTargetData target;
 
   public BuildTargetAndConfigurationData(String projectName, String targetName, String configurationName) {
     this.projectName = projectName;
     this.targetName = targetName;
     this.configurationName = configurationName;
+    this.target = targetName == null ? null : new BuildTargetData(projectName, targetName);
   }
 
   /** The target (null: all targets) and its configuration. */

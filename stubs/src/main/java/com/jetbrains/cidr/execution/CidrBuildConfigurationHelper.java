@@ -10,6 +10,11 @@ public abstract class CidrBuildConfigurationHelper<BC extends CidrBuildConfigura
     return getTargets().stream().filter(t -> t.getName().equals(name)).findFirst().orElse(null);
   }
 
+  /** The target the data names (by its name), null when none. */
+  public T findTarget(BuildTargetData data) {
+    return data == null ? null : findTarget(data.targetName);
+  }
+
   public BC findConfiguration(T target, String name) {
     return target.getBuildConfigurations().stream().filter(c -> c.getName().equals(name)).findFirst().orElse(null);
   }

@@ -41,6 +41,26 @@ public final class FileUtil {
     return java.nio.file.Files.createTempDirectory(prefix + (suffix == null ? "" : suffix)).toFile();
   }
 
+  /** A new directory under dir, named from prefix and suffix. */
+  public static java.io.File createTempDirectory(java.io.File dir, String prefix, String suffix, boolean deleteOnExit) throws java.io.IOException {
+    java.io.File created = java.nio.file.Files.createTempDirectory(dir.toPath(), prefix + (suffix == null ? "" : suffix)).toFile();
+    if (deleteOnExit) created.deleteOnExit();
+    return created;
+  }
+
+  /** Copies the files the filter accepts (and the directories holding them) from fromDir into toDir. */
+  public static void copyDir(java.io.File fromDir, java.io.File toDir, java.io.FileFilter filter) throws java.io.IOException {
+    java.nio.file.Path from = fromDir.toPath(), to = toDir.toPath();
+    try (var paths = java.nio.file.Files.walk(from)) {
+      for (java.nio.file.Path p : (Iterable<java.nio.file.Path>)paths::iterator) {
+        if (java.nio.file.Files.isDirectory(p) || (filter != null && !filter.accept(p.toFile()))) continue;
+        java.nio.file.Path target = to.resolve(from.relativize(p).toString());
+        java.nio.file.Files.createDirectories(target.getParent());
+        java.nio.file.Files.copy(p, target, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+      }
+    }
+  }
+
   public static java.io.File createTempFile(String prefix, String suffix) throws java.io.IOException {
     return java.io.File.createTempFile(prefix, suffix == null ? ".tmp" : suffix);
   }

@@ -56,6 +56,12 @@ public final class StringUtil {
 
   public static String notNullize(String s) { return s == null ? "" : s; }
 
+  public static String notNullize(String s, String defaultValue) { return s == null ? defaultValue : s; }
+
+  public static String trimStart(String s, String prefix) { return s.startsWith(prefix) ? s.substring(prefix.length()) : s; }
+
+  public static String join(java.util.Collection<String> strings, String separator) { return String.join(separator, strings); }
+
   /** A duration as "1 h 2 m 3 s 4 ms", leaving out the leading zero parts. */
   public static String formatDuration(long millis) {
     long[] sizes = {3_600_000L, 60_000L, 1000L, 1L};

@@ -16,6 +16,13 @@ import java.util.Map;
 public final class CMakeRunner {
   private CMakeRunner() {}
 
+  private static volatile boolean emulateCMakeExecutionErrorInTests;
+
+  /** Whether tests asked CMake runs to fail as if CMake could not be executed. */
+  public static boolean getEmulateCMakeExecutionErrorInTests() { return emulateCMakeExecutionErrorInTests; }
+
+  public static void setEmulateCMakeExecutionErrorInTests(boolean value) { emulateCMakeExecutionErrorInTests = value; }
+
   /** The environment's cmake with these options, run in workingDir with the extra environment; null without a CMake. */
   public static GeneralCommandLine buildCommandLine(CPPEnvironment environment, File workingDir, List<String> options,
                                                     boolean forBuild, Map<String, String> extraEnvironment) {
@@ -54,6 +61,7 @@ public final class CMakeRunner {
   /** Runs the environment's cmake over the project into the output directory (-S/-B, or the project dir from inside the
    *  output dir); a start failure or a non-zero exit is a CMakeException carrying the output. */
   public static CMakeOutput runCMake(CMakeRunnerStep.Parameters parameters) throws CMakeException {
+    if (emulateCMakeExecutionErrorInTests) throw new CMakeException("CMake execution error emulated in tests");
     List<String> options = new ArrayList<>();
     if (parameters.getUseSBSyntax()) {
       options.add("-S" + parameters.getProjectDir());

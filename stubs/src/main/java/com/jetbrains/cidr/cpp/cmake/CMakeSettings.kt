@@ -32,6 +32,10 @@ class CMakeSettings(private val project: Project) {
       this(name, DEFAULT_BUILD_TYPE, null, null, DEFAULT_PASS_SYSTEM_ENV, emptyMap(), null, buildOptions, enabled, false,
            DEFAULT_STORAGE_LOCATION, fromPreset)
 
+    /** A profile of that name and build type with the defaults for the rest. */
+    constructor(name: String) : this(name, name, null, null, DEFAULT_PASS_SYSTEM_ENV, emptyMap(), null, null, true, false,
+                                     DEFAULT_STORAGE_LOCATION, false)
+
     /** A copy of the other profile. */
     constructor(other: Profile) : this(other.name, other.buildType, other.toolchainName, other.generationOptionsOrNull,
                                        other.passSystemEnvironment, other.additionalEnvironment, other.generationDir,
@@ -90,6 +94,9 @@ class CMakeSettings(private val project: Project) {
       }
       if (old != value) project.messageBus.syncPublisher(CMakeSettingsListener.TOPIC).profilesChanged(old, value)
     }
+
+  /** The settings' whole state: the auto-reload flag and all profiles. */
+  val cMakeState: State get() = synchronized(storageLock) { currentState() }
 
   val activeProfiles: List<Profile> get() = profiles.filter { it.enabled }
 

@@ -16,10 +16,16 @@ public class CMakeAppRunConfiguration extends CLionRunConfiguration<CMakeConfigu
   public static class BuildAndRunConfigurations extends com.intellij.openapi.util.UserDataHolderBase {
     public final CMakeConfiguration buildConfiguration;
     public final CMakeConfiguration runConfiguration;
+    /** The executable run instead of the run configuration's product, null when none is set. */
+    public final java.io.File runExecutable;
+
+    /** Builds and runs the one configuration. */
+    public BuildAndRunConfigurations(CMakeConfiguration configuration) { this(configuration, configuration); }
 
     public BuildAndRunConfigurations(CMakeConfiguration buildConfiguration, CMakeConfiguration runConfiguration) {
       this.buildConfiguration = buildConfiguration;
       this.runConfiguration = runConfiguration;
+      this.runExecutable = null;
     }
   }
 
@@ -49,6 +55,17 @@ public class CMakeAppRunConfiguration extends CLionRunConfiguration<CMakeConfigu
     BuildTargetAndConfigurationData data = getTargetAndConfigurationData();
     return data != null && data.targetName == null;
   }
+
+  /** The target's configuration in the named profile, to build and run; null when the target or profile has none. */
+  public BuildAndRunConfigurations getBuildAndRunConfigurations(String profileName) {
+    return CMakeRunConfigurationUtil.getBuildAndRunConfigurations(this, new CMakeBuildProfileExecutionTarget(profileName));
+  }
+
+  private com.jetbrains.cidr.execution.ExecutableData executableData;
+
+  public com.jetbrains.cidr.execution.ExecutableData getExecutableData() { return executableData; }
+
+  public void setExecutableData(com.jetbrains.cidr.execution.ExecutableData executableData) { this.executableData = executableData; }
 
   public String getProgramParameters() { return programParameters; }
 

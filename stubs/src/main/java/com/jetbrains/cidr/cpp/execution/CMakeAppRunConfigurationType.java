@@ -6,7 +6,7 @@ import com.intellij.execution.configurations.ConfigurationType;
 import com.intellij.execution.configurations.RunConfiguration;
 import com.intellij.openapi.project.Project;
 
-public final class CMakeAppRunConfigurationType implements ConfigurationType {
+public final class CMakeAppRunConfigurationType extends com.intellij.execution.configurations.ConfigurationTypeBase {
   private static final CMakeAppRunConfigurationType INSTANCE = new CMakeAppRunConfigurationType();
 
   private final ConfigurationFactory factory = new ConfigurationFactory(this) {
@@ -15,6 +15,11 @@ public final class CMakeAppRunConfigurationType implements ConfigurationType {
       return new CMakeAppRunConfiguration(project, this, "");
     }
   };
+
+  private CMakeAppRunConfigurationType() {
+    super("CMakeRunConfiguration", "CMake Application", "CMake Application", null);
+    addFactory(factory);
+  }
 
   public static CMakeAppRunConfigurationType getInstance() { return INSTANCE; }
 

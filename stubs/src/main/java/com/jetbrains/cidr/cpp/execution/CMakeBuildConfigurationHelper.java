@@ -35,4 +35,7 @@ public class CMakeBuildConfigurationHelper extends CidrBuildConfigurationHelper<
   public void mapTargetToConfigurationType() { }
 
   public List<CMakeConfiguration> getConfigurations(CMakeTarget target) { return target.getBuildConfigurations(); }
+
+  /** The first target of that name (targets of the same name may stand in several CMake projects), null when none. */
+  public CMakeTarget findFirstSuitableTarget(String name) { return findTarget(name); }
 }

@@ -35,6 +35,8 @@ public class CPPToolSet {
 
   public boolean isMSVC() { return kind == Kind.MSVC; }
 
+  public boolean isDocker() { return kind == Kind.DOCKER; }
+
   /** Separator of path lists on the machine the tools run on (here, this machine). */
   public PathSeparator getPathSeparator() { return java.io.File.pathSeparatorChar == ';' ? PathSeparator.SEMICOLON : PathSeparator.COLON; }
 

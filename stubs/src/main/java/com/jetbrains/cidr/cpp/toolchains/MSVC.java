@@ -1,7 +1,6 @@
 // Stand-in for the absent IDE host: the MSVC tool set; its default architecture follows this machine's CPU.
 package com.jetbrains.cidr.cpp.toolchains;
 
-import com.intellij.openapi.util.Pair;
 import com.intellij.util.system.CpuArch;
 import com.jetbrains.cidr.cpp.toolchains.msvc.MSVCArch;
 import java.io.File;
@@ -46,10 +45,49 @@ public class MSVC extends CPPToolSetWithHome {
 
   public void setUseVcVars(boolean value) { useVcVars = value; }
 
-  /** A toolchain's MSVC options "ARCH [VERSION]": the architecture (null if none or unknown) and the version (null if none). */
-  public static Pair<Arch, String> getOptions(String options) {
-    String[] parts = options == null ? new String[0] : options.trim().split("\\s+");
-    Arch arch = parts.length > 0 && !parts[0].isEmpty() ? Arch.fromValue(parts[0]) : null;
-    return Pair.create(arch, parts.length > 1 ? parts[1] : null);
+  /** The platform option of an MSVC tool set (vcvarsall's platform type). */
+  public enum Platform {
+    DESKTOP("desktop"), STORE("store"), UWP("uwp");
+
+    private final String value;
+
+    Platform(String value) { this.value = value; }
+
+    public String getValue() { return value; }
+
+    public static Platform fromValue(String value) {
+      for (Platform p : values()) if (p.value.equalsIgnoreCase(value)) return p;
+      return null;
+    }
+  }
+
+  /** The Windows SDK version option of an MSVC tool set. */
+  public record Version(String value) {
+    @Override
+    public String toString() { return value; }
+  }
+
+  /**
+   * A toolchain's MSVC options "ARCH [PLATFORM] [VERSION]": the architecture (null if none or unknown), the platform
+   * (null if none given) and the version (null if none).
+   */
+  public static kotlin.Triple<Arch, Platform, Version> getOptions(String options) {
+    String[] parts = options == null || options.isBlank() ? new String[0] : options.trim().split("\\s+");
+    Arch arch = parts.length > 0 ? Arch.fromValue(parts[0]) : null;
+    int next = 1;
+    Platform platform = parts.length > next ? Platform.fromValue(parts[next]) : null;
+    if (platform != null) next++;
+    Version version = parts.length > next ? new Version(parts[next]) : null;
+    return new kotlin.Triple<>(arch, platform, version);
+  }
+
+  /** The clang-cl option choosing the bitness of the architecture's target: -m64 or -m32 (null for ARM). */
+  public static String getClangClBitnessFlag(Arch arch) {
+    if (arch == null) return null;
+    return switch (arch) {
+      case AMD64, X86_AMD64 -> "-m64";
+      case X86, AMD64_X86 -> "-m32";
+      default -> null;
+    };
   }
 }

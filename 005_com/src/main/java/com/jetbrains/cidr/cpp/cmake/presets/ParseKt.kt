@@ -1,3 +1,4 @@
+@file:JvmName("ParseKt")
 package com.jetbrains.cidr.cpp.cmake.presets
 
 import com.intellij.openapi.diagnostic.Logger

@@ -40,6 +40,12 @@ public class CMakeGeneratorParameters {
     this.listener = listener;
   }
 
+  /** The same parameters with other additional options. */
+  public CMakeGeneratorParameters withAdditionalOptions(List<String> options) {
+    return new CMakeGeneratorParameters(profileName, generatorSpec, buildType, options, cmakeVersion, environment, generationDir,
+                                        passSystemEnvironment, additionalEnvironment, listener);
+  }
+
   public String getProfileName() { return profileName; }
   public CMakeGeneratorSpec getGeneratorSpec() { return generatorSpec; }
   public String getBuildType() { return buildType; }

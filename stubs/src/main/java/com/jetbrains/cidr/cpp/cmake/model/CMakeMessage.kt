@@ -4,8 +4,16 @@ package com.jetbrains.cidr.cpp.cmake.model
 import com.intellij.execution.process.ProcessHandler
 import com.jetbrains.cidr.cpp.cmake.workspace.CMakeOutputConsole
 
-data class CMakeMessage(val level: MessageLevel, val text: String) {
-  enum class MessageLevel { INFO, WARNING, ERROR, FATAL_ERROR }
+data class CMakeMessage(val level: MessageLevel, val text: List<String>) {
+  /** A message of one line (or of the lines the text holds). */
+  constructor(level: MessageLevel, text: String) : this(level, text.lines())
+
+  enum class MessageLevel {
+    INFO, WARNING, ERROR, FATAL_ERROR;
+
+    val isError: Boolean get() = this == ERROR || this == FATAL_ERROR
+    val isWarning: Boolean get() = this == WARNING
+  }
 
   companion object {
     /** A line of CMake's output as a message: "CMake Error…" is an error, "CMake Warning…" a warning, else information. */

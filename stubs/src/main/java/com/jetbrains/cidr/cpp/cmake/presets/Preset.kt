@@ -17,6 +17,12 @@ abstract class Preset<T : Preset<T>>(
   var schema: PresetSchema = PresetSchema(file.parent)
 
   open val generator: String? = null
+
+  companion object {
+    /** The CMake option that selects a preset. */
+    @JvmField
+    val presetOption: String = "--preset"
+  }
 }
 
 abstract class ConfigurePreset<T : ConfigurePreset<T>>(

@@ -16,12 +16,32 @@ class CMakeOutputConsole {
   /** What the console shows, one line per message: `[INDEX] LEVEL: text`. */
   val text: List<String> get() = synchronized(lines) { lines.toList() }
 
+  private val tabs = LinkedHashMap<Int, String>()
+  private val byTab = LinkedHashMap<Int, MutableList<CMakeMessage>>()
+
+  /** A profile's generation starts: its messages go to a tab of its name. */
+  fun startTab(index: Int, name: String) {
+    synchronized(lines) { tabs[index] = name; byTab[index] = ArrayList() }
+  }
+
+  /** Each tab's messages, by the tab's (profile's) name. */
+  val messages: com.jetbrains.cidr.cpp.cmake.model.CMakeData<List<CMakeMessage>>
+    get() = synchronized(lines) {
+      com.jetbrains.cidr.cpp.cmake.model.CMakeData(byTab.entries.associate { (tabs[it.key] ?: "[${it.key}]") to it.value.toList() })
+    }
+
   fun reportMessage(index: Int, message: CMakeMessage) {
-    synchronized(lines) { lines.add("[$index] ${message.level}: ${message.text}") }
+    synchronized(lines) {
+      lines.add("[$index] ${message.level}: ${message.text.joinToString("\n")}")
+      byTab.getOrPut(index) { ArrayList() }.add(message)
+    }
   }
 
   fun reportMessage(index: Int, message: CMakeMessage, fix: Fix) {
-    synchronized(lines) { lines.add("[$index] ${message.level}: ${message.text} (fix: ${fix.name})") }
+    synchronized(lines) {
+      lines.add("[$index] ${message.level}: ${message.text.joinToString("\n")} (fix: ${fix.name})")
+      byTab.getOrPut(index) { ArrayList() }.add(message)
+    }
   }
 
   fun attachConsoleToProcess(index: Int, profileInfo: CMakeProfileInfo, projectPath: Path?, handler: ProcessHandler) {}

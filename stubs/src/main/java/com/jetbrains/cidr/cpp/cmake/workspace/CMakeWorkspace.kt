@@ -70,7 +70,7 @@ class CMakeWorkspace(project: Project, @JvmField val coroutineScope: CoroutineSc
   val modelConfigurationData: List<CMakeModelConfigurationData>
     get() = if (model == null) emptyList() else getProfileInfos().mapNotNull { info ->
       File(info.generationDir, "CMakeCache.txt").takeIf { it.isFile }?.let {
-        CMakeModelConfigurationData(info.profile.name, CMakeCacheConfigurator(CMakeCacheFile(it, "UTF-8")))
+        CMakeModelConfigurationData(info.profile.name, CMakeCacheConfigurator(CMakeCacheFile(it, "UTF-8")), info.generationDir)
       }
     }
 
@@ -106,12 +106,51 @@ class CMakeWorkspace(project: Project, @JvmField val coroutineScope: CoroutineSc
     scheduleReload(CMakeWorkspaceReloadTask.force())
   }
 
-  fun load(force: Boolean) = scheduleReload(CMakeWorkspaceReloadTask.getInstance(force))
+  /** Loads the project: reloads it, or (tests opening a project without a reload) only initializes the workspace. */
+  fun load(force: Boolean) {
+    if (skipReloadOnProjectOpenInTests) runBlocking { initializeIfNeeded() }
+    else scheduleReload(CMakeWorkspaceReloadTask.getInstance(force))
+  }
+
+  private val pendingReloads = java.util.concurrent.atomic.AtomicInteger()
 
   /** Reloads in the workspace's coroutine scope. */
   fun scheduleReload(task: CMakeWorkspaceReloadTask) {
-    coroutineScope.launch(Dispatchers.IO) { reload(task) }
+    pendingReloads.incrementAndGet()
+    project.messageBus.syncPublisher(CMakeWorkspaceListener.TOPIC).reloadingScheduled()
+    coroutineScope.launch(Dispatchers.IO) {
+      try {
+        reload(task)
+      }
+      finally {
+        pendingReloads.decrementAndGet()
+      }
+    }
   }
+
+  fun scheduleReload(force: Boolean) = scheduleReload(CMakeWorkspaceReloadTask.getInstance(force))
+
+  /** Waits until no scheduled reload is left; a TimeoutException after the time given. */
+  fun waitForReloadsToFinish(timeoutMs: Int) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (pendingReloads.get() > 0) {
+      if (System.currentTimeMillis() > end) throw java.util.concurrent.TimeoutException("CMake reload did not finish in $timeoutMs ms")
+      Thread.sleep(20)
+    }
+  }
+
+  /** The watcher starts with the workspace in the stand-in: initialized once the workspace is (until shut down). */
+  @Volatile
+  private var watcherShutDown = false
+
+  val isWatcherInitialized: Boolean get() = isInitialized && !watcherShutDown
+
+  fun shutdownWatcher() {
+    watcherShutDown = true
+  }
+
+  /** The CMake tool window's output. */
+  val console: CMakeOutputConsole get() = myOutputConsole ?: CMakeOutputConsole().also { myOutputConsole = it }
 
   suspend fun updateContentRoots() {
     contentRoots = listOfNotNull(contentRoot)
@@ -119,26 +158,41 @@ class CMakeWorkspace(project: Project, @JvmField val coroutineScope: CoroutineSc
 
   override fun updateContentRootsBlocking() = runBlocking { updateContentRoots() }
 
-  private suspend fun reload(task: CMakeWorkspaceReloadTask) {
+  private suspend fun initializeIfNeeded() {
     val manager = CidrWorkspaceManager.getInstance(project)
     if (!manager.getState(this).passedInitializationState) {
+      // tests set the CMake settings up before the first load
+      settingsConfiguratorInTests?.accept(settings)
       CMakeWorkspaceInitializeClosure4x1(this).invoke(coroutineScope)
       manager.updateState(this, CidrWorkspaceState.Initialized)
     }
+  }
+
+  private suspend fun reload(task: CMakeWorkspaceReloadTask) {
+    val manager = CidrWorkspaceManager.getInstance(project)
+    initializeIfNeeded()
     project.messageBus.syncPublisher(CMakeWorkspaceListener.TOPIC).reloadingStarted()
     // not linked: the project's directory when it holds a CMakeLists.txt
     val dir = projectDir ?: project.basePath?.let { File(it) }?.takeIf { File(it, "CMakeLists.txt").isFile }
     val infos = if (dir == null) emptyList() else getProfileInfos()
     if (infos.isNotEmpty()) project.messageBus.syncPublisher(CMakeWorkspaceListener.TOPIC).generationStarted()
     infos.forEachIndexed { index, info -> generate(dir!!, index, info, task) }
-    model = CMakeModel(infos.map { it.generationDir })
+    model = CMakeModel(infos.map { it.generationDir }, infos.firstOrNull()?.let { readProjectName(it.generationDir) }) { getCMakeDependencyFiles() }
     project.messageBus.syncPublisher(CMakeWorkspaceListener.TOPIC).reloadingFinished(false)
     project.getService(CMakeWorkspaceLoadDependencyService::class.java).future.complete(task.reloadFlag)
     manager.updateState(this, CidrWorkspaceState.Loaded)
     task.callback?.run()
   }
 
+  /** The top CMake project's name in a generation's file-API codemodel reply, null when there is none. */
+  private fun readProjectName(generationDir: File): String? {
+    val codemodel = File(generationDir, ".cmake/api/v1/reply").listFiles { f -> f.name.startsWith("codemodel-v2") }?.firstOrNull() ?: return null
+    return JsonParser.parseString(codemodel.readText()).asJsonObject.getAsJsonArray("configurations")?.firstOrNull()?.asJsonObject
+      ?.getAsJsonArray("projects")?.firstOrNull()?.asJsonObject?.get("name")?.asString
+  }
+
   private fun generate(dir: File, index: Int, info: CMakeProfileInfo, task: CMakeWorkspaceReloadTask) {
+    myOutputConsole?.startTab(index, info.profile.name)
     val listener = CMakeWorkspaceDoGenerateProjectParametersListenerClosure1x1(this, index, info)
     if (task.isClearCache) File(info.generationDir, "CMakeCache.txt").delete()
     val profile = info.profile
@@ -214,5 +268,28 @@ class CMakeWorkspace(project: Project, @JvmField val coroutineScope: CoroutineSc
     /** Caches invalidated: nothing is cached across runs here. */
     @JvmStatic
     fun invalidateCaches() {}
+
+    /** Set by tests: applied to the CMake settings before a workspace's first load. */
+    @JvmStatic
+    var settingsConfiguratorInTests: java.util.function.Consumer<CMakeSettings>? = null
+
+    /** Set by tests: what generation parameters become before CMake runs (kept; the stand-in generation runs CMake directly). */
+    @JvmStatic
+    var generationParametersConfigurator: java.util.function.Function<Any, Any>? = null
+
+    /** Set by tests: opening a project does not reload it. */
+    @JvmStatic
+    var skipReloadOnProjectOpenInTests: Boolean = false
+
+    @JvmStatic
+    fun clearTestSettings() {
+      settingsConfiguratorInTests = null
+      generationParametersConfigurator = null
+      skipReloadOnProjectOpenInTests = false
+    }
+
+    /** Where the project's CMake caches are kept, under the temporary directory. */
+    @JvmStatic
+    fun getProjectCacheDir(project: Project): Path = Path.of(System.getProperty("java.io.tmpdir"), "cmake-project-cache", project.name)
   }
 }

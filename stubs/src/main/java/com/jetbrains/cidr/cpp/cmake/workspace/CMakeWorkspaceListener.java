@@ -9,6 +9,8 @@ public interface CMakeWorkspaceListener {
 
   default void generationDirCleared(Path generationDir) {}
 
+  default void reloadingScheduled() {}
+
   default void reloadingStarted() {}
 
   default void reloadingFinished(boolean canceled) {}

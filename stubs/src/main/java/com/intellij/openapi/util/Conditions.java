@@ -1,0 +1,10 @@
+// Stand-in for the host's API: common conditions.
+package com.intellij.openapi.util;
+
+public final class Conditions {
+  private Conditions() {}
+
+  public static <T> Condition<T> alwaysTrue() { return t -> true; }
+
+  public static <T> Condition<T> alwaysFalse() { return t -> false; }
+}
