@@ -647,6 +647,10 @@ object Part005Exec {
              "the project loaded (real cmake) with its Debug profile active for a run configuration of the target; the build options installer's check and install (a profile with the flags added to CMAKE_C_FLAGS/CMAKE_CXX_FLAGS, or the matching one enabled), the reload it waits for, the profiles with their options and the active profile; then the same back on the first profile") { args ->
       buildOptions(args)
     }
+    jobs.add("cmake-target-dialog", PART, "a project directory, then files to select (relative paths)",
+             "the source chooser dialog's title and project tree (only C/C++ sources and the directories holding some), the sources selected once the files' rows are selected, and whether Enter in the tree closed the dialog with OK") { args ->
+      targetDialog(args)
+    }
   }
 
   /** The CMake settings page's generator combo box (in a profile's row), its generators loaded from the real cmake. */
@@ -814,6 +818,41 @@ object Part005Exec {
       out.append("$step: needs reload ${watcher.isNeedsReload}, reloads ${reloads.get()}\n")
     }
     return out.toString().trimEnd()
+  }
+
+  /** The dialog choosing source files from the project tree, as an action creating a target shows it. */
+  fun targetDialog(args: Array<String>): String {
+    require(args.isNotEmpty()) { "give a project directory, then files to select" }
+    val dir = Path.of(args[0]).toAbsolutePath().normalize()
+    val project = project(dir)
+    // the C/C++ file types, registered by the host
+    val types = com.intellij.openapi.fileTypes.FileTypeManager.getInstance()
+    Part009.SOURCE_EXTENSIONS.forEach { types.associateExtension(com.jetbrains.rider.cpp.fileType.CppSourceFileType, it) }
+    Part009.HEADER_EXTENSIONS.forEach { types.associateExtension(com.jetbrains.rider.cpp.fileType.CppHeaderFileType, it) }
+    val out = StringBuilder()
+    javax.swing.SwingUtilities.invokeAndWait {
+      val dialog = com.jetbrains.cidr.cpp.cmake.actions.generate.DefaultTargetDialog(project, "Select Sources")
+      val tree = dialog.preferredFocusedComponent as javax.swing.JTree
+      out.append("title: ${dialog.title}\n")
+      fun print(node: javax.swing.tree.DefaultMutableTreeNode, depth: Int) {
+        out.append("  ".repeat(depth)).append(node.userObject).append('\n')
+        node.children().toList().forEach { print(it as javax.swing.tree.DefaultMutableTreeNode, depth + 1) }
+      }
+      val root = tree.model.root as javax.swing.tree.DefaultMutableTreeNode
+      root.children().toList().forEach { print(it as javax.swing.tree.DefaultMutableTreeNode, 0) }
+      val wanted = args.drop(1).map { dir.resolve(it).normalize() }.toSet()
+      val paths = root.depthFirstEnumeration().toList().map { it as javax.swing.tree.DefaultMutableTreeNode }
+        .filter { (it.userObject as? com.intellij.ide.projectView.ProjectViewNode<*>)?.virtualFile?.toNioPath() in wanted }
+        .map { javax.swing.tree.TreePath(it.path) }
+      tree.selectionPaths = paths.toTypedArray()
+      out.append("selected sources: ${dialog.getSelectedSources().map { dir.relativize(it.virtualFile.toNioPath()).toString().replace('\\', '/') }}\n")
+      out.append("closed with OK before Enter: ${dialog.isOK}\n")
+      tree.keyListeners.forEach {
+        it.keyPressed(java.awt.event.KeyEvent(tree, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, java.awt.event.KeyEvent.VK_ENTER, '\n'))
+      }
+      out.append("Enter in the tree: closed with OK ${dialog.isOK}")
+    }
+    return out.toString()
   }
 
   /** A build options installer (as a sanitizer or coverage run uses it) switching a CMake run configuration's profile. */

@@ -3,7 +3,7 @@ package com.intellij.psi;
 
 import com.intellij.openapi.util.UserDataHolderBase;
 
-public class PsiFile extends UserDataHolderBase implements PsiElement {
+public class PsiFile extends UserDataHolderBase implements PsiElement, com.intellij.navigation.NavigationItem {
   private final String name;
   private final String text;
 

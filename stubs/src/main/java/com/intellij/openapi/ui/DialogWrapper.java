@@ -26,6 +26,21 @@ public abstract class DialogWrapper {
 
   protected void init() { centerPanel = createCenterPanel(); }
 
+  private final com.intellij.openapi.Disposable disposable = com.intellij.openapi.util.Disposer.newDisposable();
+  private boolean okActionEnabled = true;
+
+  /** Disposed with the dialog. */
+  public com.intellij.openapi.Disposable getDisposable() { return disposable; }
+
+  protected void setOKActionEnabled(boolean enabled) { okActionEnabled = enabled; }
+
+  public boolean isOKActionEnabled() { return okActionEnabled; }
+
+  /** The key the dialog's size is remembered under (none by default). */
+  protected String getDimensionServiceKey() { return null; }
+
+  public JComponent getPreferredFocusedComponent() { return null; }
+
   protected abstract JComponent createCenterPanel();
 
   public JComponent getContentPanel() { return centerPanel; }
