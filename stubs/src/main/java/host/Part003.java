@@ -37,6 +37,9 @@ public final class Part003 {
     jobs.add("licence-panel", "003_com", "[enabled visible]",
              "LicensePanel and LicenseDialogHandler over a product component: the actions registered, and the licensing events of running them, refreshing with the given flags and showing the licence dialog",
              Part003::licencePanel);
+    jobs.add("cert-chain-validate", "003_com", "CHAIN.pem ROOT.pem",
+             "the certificates read, then CertChainValidator's verdict on the chain (leaf first, then intermediates) against the root, or why it could not run",
+             Part003::certChainValidate);
   }
 
   static Object urlValidate(String[] args) {
@@ -123,5 +126,44 @@ public final class Part003 {
     for (String event : events.subList(before, events.size())) out.append("event: ").append(event).append('\n');
     for (String call : calls) out.append("delegate: ").append(call).append('\n');
     return out.toString().trim();
+  }
+
+  /** The DER bytes of each certificate in a PEM file. */
+  static List<byte[]> readPem(java.nio.file.Path file) throws java.io.IOException {
+    List<byte[]> out = new ArrayList<>();
+    String text = java.nio.file.Files.readString(file);
+    java.util.regex.Matcher m = java.util.regex.Pattern
+      .compile("-----BEGIN CERTIFICATE-----(.*?)-----END CERTIFICATE-----", java.util.regex.Pattern.DOTALL).matcher(text);
+    while (m.find()) out.add(java.util.Base64.getMimeDecoder().decode(m.group(1)));
+    return out;
+  }
+
+  static Object certChainValidate(String[] args) throws Exception {
+    if (args.length < 2) throw new IllegalArgumentException("usage: cert-chain-validate CHAIN.pem ROOT.pem");
+    List<byte[]> chain = readPem(java.nio.file.Path.of(args[0]));
+    List<byte[]> roots = readPem(java.nio.file.Path.of(args[1]));
+    if (chain.isEmpty() || roots.isEmpty()) return "no certificate found in " + (chain.isEmpty() ? args[0] : args[1]);
+    java.security.cert.CertificateFactory factory = java.security.cert.CertificateFactory.getInstance("X.509");
+    StringBuilder out = new StringBuilder();
+    for (byte[] der : chain) {
+      java.security.cert.X509Certificate c =
+        (java.security.cert.X509Certificate)factory.generateCertificate(new java.io.ByteArrayInputStream(der));
+      out.append("chain: ").append(c.getSubjectX500Principal().getName()).append('\n');
+    }
+    try {
+      Object validator = create("com.jetbrains.certificates.CertChainValidator",
+                                new com.jetbrains.licensing.common.Pair(roots.get(0), new byte[0]));
+      Object details = ((com.jetbrains.certificates.CertChainValidator)validator)
+        .verifyChain(chain.get(0), 0L, chain.subList(1, chain.size()), false);
+      out.append("valid: ").append(details);
+    }
+    catch (ExceptionInInitializerError | NoClassDefFoundError e) {
+      // its string table is hidden in this source, so the class cannot be loaded; reported, not worked around
+      out.append("not checked: CertChainValidator cannot be loaded (its string table is not in the source): ").append(e);
+    }
+    catch (Exception e) {
+      out.append("refused: ").append(e);
+    }
+    return out.toString();
   }
 }

@@ -1,0 +1,8 @@
+package com.jetbrains.certificates;
+
+/** A certificate of the chain is on a revocation list. */
+public class RevokedCertificateException extends CertificateValidationException {
+  public RevokedCertificateException(CertChainValidator validator, String message) {
+    super(validator, message);
+  }
+}
