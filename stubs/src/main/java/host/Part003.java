@@ -40,6 +40,9 @@ public final class Part003 {
     jobs.add("cert-chain-validate", "003_com", "CHAIN.pem ROOT.pem",
              "the certificates read, then CertChainValidator's verdict on the chain (leaf first, then intermediates) against the root, or why it could not run",
              Part003::certChainValidate);
+    jobs.add("json-bind", "003_com", "FILE.json [FIELD]",
+             "the scalar fields of the root object (or of the object under FIELD) as JsonBinder binds them, or why it could not run",
+             Part003::jsonBind);
   }
 
   static Object urlValidate(String[] args) {
@@ -165,5 +168,19 @@ public final class Part003 {
       out.append("refused: ").append(e);
     }
     return out.toString();
+  }
+
+  static Object jsonBind(String[] args) throws Throwable {
+    if (args.length < 1) throw new IllegalArgumentException("usage: json-bind FILE.json [FIELD]");
+    byte[] content = java.nio.file.Files.readAllBytes(java.nio.file.Path.of(args[0]));
+    com.A.n.n.proxy.Mapper mapper = fields -> new java.util.LinkedHashMap<>(fields);
+    try {
+      Object value = com.A.n.n.proxy.JsonBinder.parse(content, mapper, args.length > 1 ? args[1] : null);
+      return "bound: " + value;
+    }
+    catch (ExceptionInInitializerError | NoClassDefFoundError e) {
+      // its string table is hidden in this source, so the class cannot be loaded; reported, not worked around
+      return "not bound: JsonBinder cannot be loaded (its string table is not in the source): " + e;
+    }
   }
 }
