@@ -37,6 +37,8 @@ public class Notification {
     System.err.println("[" + type + "] " + title + ": " + content);
   }
 
+  /** Expires the notification: it is no longer among those shown. */
+  public void expire() { SHOWN.remove(this); }
   public String getGroupId() { return groupId; }
   public String getTitle() { return title; }
   public String getContent() { return content; }

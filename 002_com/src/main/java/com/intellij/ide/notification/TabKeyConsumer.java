@@ -12,7 +12,7 @@ class TabKeyConsumer extends KeyAdapter {
 
   @Override
   public void keyPressed(KeyEvent e) {
-    if (NotificationHelper.getMode() != 0 || e.getKeyCode() == 9) {
+    if (NotificationHelper.getState() != 0 || e.getKeyCode() == 9) {
       e.consume();
     }
 

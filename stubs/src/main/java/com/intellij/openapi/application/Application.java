@@ -33,6 +33,7 @@ public class Application implements com.intellij.openapi.components.ComponentMan
   }
 
   public MessageBus getMessageBus() { return messageBus; }
+  public boolean isDisposed() { return false; }
 
   /** Runs the runnable on the UI thread and waits for it. */
   public void invokeAndWait(Runnable runnable) {

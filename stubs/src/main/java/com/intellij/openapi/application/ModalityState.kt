@@ -5,6 +5,9 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 class ModalityState private constructor() {
+  /** One modality here: every state accepts every other. */
+  fun accepts(other: ModalityState): Boolean = true
+
   companion object {
     private val NON_MODAL = ModalityState()
 

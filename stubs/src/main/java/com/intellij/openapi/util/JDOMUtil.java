@@ -15,6 +15,10 @@ public final class JDOMUtil {
     try (InputStream in = java.nio.file.Files.newInputStream(file)) { return load(in); }
   }
 
+  public static Element load(String text) throws JDOMException, IOException {
+    return load(new java.io.ByteArrayInputStream(text.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+  }
+
   public static Element load(InputStream stream) throws JDOMException, IOException {
     SAXBuilder builder = new SAXBuilder();
     builder.setValidation(false);

@@ -15,6 +15,7 @@ public class MessageBus {
   }
 
   public SimpleMessageBusConnection connect() { return new SimpleMessageBusConnection(this); }
+  public SimpleMessageBusConnection simpleConnect() { return new SimpleMessageBusConnection(this); }
 
   /** A connection whose subscriptions end when it is disconnected. */
   public SimpleMessageBusConnection connect(kotlinx.coroutines.CoroutineScope scope) { return new SimpleMessageBusConnection(this); }

@@ -1,0 +1,7 @@
+package com.intellij.ide.notification;
+
+/**
+ * Holds the panel of a consent dialog.
+ */
+interface PanelHolder {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the host's API: the notification bus.
+package com.intellij.notification;
+
+public interface Notifications {
+  final class Bus {
+    private Bus() {}
+
+    public static void notify(Notification notification) {
+      notification.notify(null);
+    }
+  }
+}
