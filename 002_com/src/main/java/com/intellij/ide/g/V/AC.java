@@ -1,0 +1,7 @@
+package com.intellij.ide.g.V;
+
+/**
+ * The delegate a {@link X} resolves from its holder.
+ */
+public interface AC {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.g.g;
+
+/**
+ * What a {@link C}'s provider gives for its first lookup.
+ */
+public interface AQ {
+}
