@@ -9,4 +9,8 @@ public class AccountUtils {
   public static String currentKey() {
     return currentKey;
   }
+
+  public static String getFlag() {
+    return currentKey;
+  }
 }
