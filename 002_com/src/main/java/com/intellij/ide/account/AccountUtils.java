@@ -13,4 +13,8 @@ public class AccountUtils {
   public static String getFlag() {
     return currentKey;
   }
+
+  public static String controlFlag() {
+    return currentKey;
+  }
 }
