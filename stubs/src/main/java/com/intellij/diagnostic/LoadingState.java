@@ -2,7 +2,8 @@
 package com.intellij.diagnostic;
 
 public enum LoadingState {
-  CONFIGURATION_STORE_INITIALIZED;
+  CONFIGURATION_STORE_INITIALIZED,
+  APP_READY;
 
   private volatile boolean occurred;
 

@@ -9,4 +9,12 @@ public class AccountUtils {
   public static String currentKey() {
     return currentKey;
   }
+
+  public static String getFlag() {
+    return currentKey;
+  }
+
+  public static String controlFlag() {
+    return currentKey;
+  }
 }
