@@ -69,6 +69,42 @@ public final class Part004 {
         return "about action over " + args.length + " project(s) stopped: " + failure(e.getTargetException());
       }
     });
+    jobs.add("prime-generate", "004_com", "BITS [ROUNDS]", "a probable prime below 2^BITS from the crypto core's prime generator (ROUNDS tests, default 20), or why it cannot load", args -> {
+      int bits = Integer.parseInt(args[0]);
+      int rounds = args.length > 1 ? Integer.parseInt(args[1]) : 20;
+      try {
+        Object prime = com.jetbrains.base.crypto.core.math.value.PrimeGenerator.probablePrime(java.math.BigInteger.ONE.shiftLeft(bits), 1L, new java.security.SecureRandom(), rounds);
+        return "prime: " + prime;
+      }
+      catch (Throwable e) {
+        return failure(e);
+      }
+    });
+    jobs.add("chain-validate", "004_com", "CHAIN.pem", "the certificate chain validator's verdict on the PEM chain (the JDK reads the certificates first), or why it cannot load", args -> {
+      byte[] pem = java.nio.file.Files.readAllBytes(java.nio.file.Path.of(args[0]));
+      java.util.Collection<? extends java.security.cert.Certificate> certs =
+        java.security.cert.CertificateFactory.getInstance("X.509").generateCertificates(new java.io.ByteArrayInputStream(pem));
+      StringBuilder out = new StringBuilder(certs.size() + " certificate(s)\n");
+      try {
+        Object verdict = new com.jetbrains.certificates.ChainValidator(new com.jetbrains.crypto.CertificateSource()).validateChain(pem, new ArrayList<>(certs), false, 1L);
+        return out.append("valid: ").append(verdict).toString();
+      }
+      catch (Throwable e) {
+        return out.append(failure(e)).toString();
+      }
+    });
+    jobs.add("crypto-config", "004_com", "CONFIG.xml", "the crypto configuration read from the root element's children (id, name, value, kind, settings), or why the reader cannot load", args -> {
+      javax.xml.parsers.DocumentBuilderFactory factory = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+      org.w3c.dom.Document doc = factory.newDocumentBuilder().parse(new java.io.File(args[0]));
+      try {
+        com.jetbrains.crypto.XmlConfig config = com.jetbrains.crypto.XmlConfig.parse(1L, doc.getDocumentElement().getChildNodes());
+        return "id " + config.getId(1L) + ", name " + config.getName(1L) + ", value " + config.getValue(1L) + ", kind " + config.getKind(1L)
+               + ", settings " + config.getEntries(0, (byte)0, 1);
+      }
+      catch (Throwable e) {
+        return failure(e);
+      }
+    });
   }
 
   /** The failure and its causes, one after another. */
