@@ -105,6 +105,51 @@ public final class Part004 {
         return failure(e);
       }
     });
+    jobs.add("machine-id", "004_com", "PURPOSE", "the machine id the licence check sends for that purpose (a virtual-machine prefix and a hash of this machine's anonymized id), or why the collector cannot load", args -> {
+      try {
+        Method build = Class.forName("com.intellij.ide.cache.MachineIdCollector").getDeclaredMethod("buildMachineId", long.class, String.class);
+        build.setAccessible(true);
+        return "machine id: " + build.invoke(null, 1L, args.length > 0 ? args[0] : "");
+      }
+      catch (InvocationTargetException e) {
+        return failure(e.getTargetException());
+      }
+      catch (Throwable e) {
+        return failure(e);
+      }
+    });
+    jobs.add("json-dispatch", "004_com", "FILE.json", "what the JSON dispatcher answers for the document, or where it stops", args -> {
+      byte[] data = java.nio.file.Files.readAllBytes(java.nio.file.Path.of(args[0]));
+      try {
+        return "result: " + com.intellij.ide.cache.JsonDispatch.invokeStatic(1L, data, null);
+      }
+      catch (Throwable e) {
+        return failure(e);
+      }
+    });
+    jobs.add("plugin-watch", "004_com", "PLUGIN_ID …", "the dynamic plug-in watcher told that each plug-in was loaded, then unloaded, or why it cannot load", args -> {
+      StringBuilder out = new StringBuilder();
+      try {
+        Constructor<?> constructor = Class.forName("com.intellij.ide.cache.DynamicPluginWatcher")
+          .getDeclaredConstructor(Class.forName("com.intellij.ide.cache.PluginHost"), long.class);
+        constructor.setAccessible(true);
+        com.intellij.ide.plugins.DynamicPluginListener watcher =
+          (com.intellij.ide.plugins.DynamicPluginListener)constructor.newInstance(null, 1L);
+        for (String id : args) {
+          com.intellij.ide.plugins.IdeaPluginDescriptor descriptor = () -> com.intellij.openapi.extensions.PluginId.getId(id);
+          watcher.pluginLoaded(descriptor);
+          watcher.pluginUnloaded(descriptor, false);
+          out.append(id).append(": loaded, unloaded\n");
+        }
+        return out.toString().stripTrailing();
+      }
+      catch (InvocationTargetException e) {
+        return out.append(failure(e.getTargetException())).toString();
+      }
+      catch (Throwable e) {
+        return out.append(failure(e)).toString();
+      }
+    });
   }
 
   /** The failure and its causes, one after another. */

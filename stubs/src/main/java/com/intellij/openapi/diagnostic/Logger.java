@@ -21,6 +21,8 @@ public class Logger {
 
   public void debug(String message, Throwable t) { if (isDebugEnabled()) print("DEBUG", message, t); }
 
+  public void debug(Throwable t) { if (isDebugEnabled()) print("DEBUG", String.valueOf(t.getMessage()), t); }
+
   public boolean isTraceEnabled() { return false; }
 
   public void trace(String message) { if (isTraceEnabled()) print("TRACE", message, null); }

@@ -1,0 +1,11 @@
+package com.intellij.ide.cache;
+
+/** The JSON dispatcher's name for the flow guards ({@link FlowGuard}). */
+final class Flags {
+  private Flags() {
+  }
+
+  static String[] names() {
+    return FlowGuard.guards();
+  }
+}
