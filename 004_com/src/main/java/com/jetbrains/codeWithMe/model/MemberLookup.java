@@ -1,0 +1,42 @@
+package com.jetbrains.codeWithMe.model;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/** Another name the part's classes use for {@link ReflectionBridge}: the same member ids and argument packing. */
+public final class MemberLookup {
+  private MemberLookup() {
+  }
+
+  public static Field field(long id, long key) {
+    return ReflectionBridge.field(id, key);
+  }
+
+  public static Method method(long id, long key) {
+    return ReflectionBridge.method(id, key);
+  }
+
+  public static Object[] args(Object value) {
+    return new Object[]{value};
+  }
+
+  public static Object[] args(Object... values) {
+    return values;
+  }
+
+  public static Object[] arguments(Object value) {
+    return new Object[]{value};
+  }
+
+  public static Object[] arguments(Object... values) {
+    return values;
+  }
+
+  public static Object[] emptyArguments() {
+    return new Object[0];
+  }
+
+  public static Object[] noArgs() {
+    return new Object[0];
+  }
+}
