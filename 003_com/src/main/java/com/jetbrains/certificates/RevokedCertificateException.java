@@ -5,4 +5,8 @@ public class RevokedCertificateException extends CertificateValidationException 
   public RevokedCertificateException(CertChainValidator validator, String message) {
     super(validator, message);
   }
+
+  public RevokedCertificateException(ChainValidator validator, String message) {
+    super((Object)validator, message);
+  }
 }
