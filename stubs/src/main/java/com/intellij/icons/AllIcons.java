@@ -38,6 +38,10 @@ public final class AllIcons {
   public static final class Ide {
     public static final Icon External_link_arrow = IconLoader.getIcon("/ide/external_link_arrow.svg", AllIcons.class);
   }
+  public static final class Plugins {
+    public static final Icon PluginLogo = IconLoader.getIcon("/plugins/pluginLogo.svg", AllIcons.class);
+    public static final Icon Disabled = IconLoader.getIcon("/plugins/disabled.svg", AllIcons.class);
+  }
   public static final class General {
     public static final Icon Add = IconLoader.getIcon("/general/add.svg", AllIcons.class);
     public static final Icon Error = IconLoader.getIcon("/general/error.svg", AllIcons.class);

@@ -12,4 +12,11 @@ public class JBColor extends Color {
   public JBColor(Color color) { super(color.getRGB(), true); }
 
   public static Color foreground() { return Color.BLACK; }
+
+  public JBColor(Color regular, Color dark) { this(regular); }
+
+  /** A theme colour by name; the default here, as no theme defines any. */
+  public static JBColor namedColor(String name, Color defaultColor) {
+    return defaultColor instanceof JBColor ? (JBColor) defaultColor : new JBColor(defaultColor);
+  }
 }

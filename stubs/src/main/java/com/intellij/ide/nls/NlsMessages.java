@@ -4,6 +4,10 @@ package com.intellij.ide.nls;
 import java.util.concurrent.TimeUnit;
 
 public final class NlsMessages {
+  public static String formatDateLong(java.util.Date date) {
+    return java.text.DateFormat.getDateInstance(java.text.DateFormat.LONG).format(date);
+  }
+
   /** Formats a duration as its non-zero parts, from hours down to the duration's own unit: "1 s 250 ms". */
   public static final class NlsDurationFormatter {
     private static final TimeUnit[] UNITS = {TimeUnit.HOURS, TimeUnit.MINUTES, TimeUnit.SECONDS, TimeUnit.MILLISECONDS,

@@ -5,4 +5,7 @@ import com.intellij.openapi.extensions.PluginId;
 
 public interface IdeaPluginDescriptor {
   PluginId getPluginId();
+
+  /** The product code of a paid plugin, null for a free one. */
+  default String getProductCode() { return null; }
 }

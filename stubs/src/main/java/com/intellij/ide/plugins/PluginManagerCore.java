@@ -4,6 +4,18 @@ package com.intellij.ide.plugins;
 public final class PluginManagerCore {
   private PluginManagerCore() {}
 
+  /** The Kotlin object instance, as Java callers name it. */
+  public static final PluginManagerCore INSTANCE = new PluginManagerCore();
+
+  /** No plugins are loaded here. */
+  public static boolean arePluginsInitialized() { return true; }
+
+  public static IdeaPluginDescriptor[] getPlugins() { return new IdeaPluginDescriptor[0]; }
+
+  public java.util.concurrent.CompletableFuture<java.util.List<IdeaPluginDescriptor>> getEnabledPluginRawList() {
+    return java.util.concurrent.CompletableFuture.completedFuture(java.util.List.of());
+  }
+
   /** Completed by the host once plugin initialization is done. */
   public static final kotlinx.coroutines.CompletableDeferred<PluginSet> initPluginFuture =
     kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred(null);

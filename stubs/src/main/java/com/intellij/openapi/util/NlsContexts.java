@@ -24,4 +24,7 @@ public final class NlsContexts {
 
   @Retention(RetentionPolicy.CLASS)
   public @interface DialogTitle {}
+
+  @Retention(RetentionPolicy.CLASS)
+  public @interface Label {}
 }

@@ -13,9 +13,16 @@ public final class JBUI {
 
   public static int scale(int value) { return value; }
 
-  public static Insets insets(int topBottom, int leftRight) { return new Insets(topBottom, leftRight, topBottom, leftRight); }
+  public static JBInsets insets(int topBottom, int leftRight) { return new JBInsets(topBottom, leftRight, topBottom, leftRight); }
 
   public static final class CurrentTheme {
+    public static final class Popup {
+      public static final class Selection {
+        public static final JBValue ARC = new JBValue(8);
+        public static final JBValue LEFT_RIGHT_INSET = new JBValue(12);
+      }
+    }
+
     public static final class Banner {
       public static final java.awt.Color FOREGROUND = java.awt.Color.BLACK;
       public static final java.awt.Color ERROR_BACKGROUND = new java.awt.Color(0xFFF7F7);
@@ -29,8 +36,19 @@ public final class JBUI {
     }
   }
 
+  /** A scaled size (scale 1 here). */
+  public static final class JBValue {
+    private final int value;
+
+    JBValue(int value) { this.value = value; }
+
+    public int get() { return value; }
+  }
+
   public static final class Borders {
+    public static Border emptyRight(int offset) { return BorderFactory.createEmptyBorder(0, 0, 0, offset); }
     public static Border empty() { return BorderFactory.createEmptyBorder(); }
+    public static Border empty(int topBottom, int leftRight) { return BorderFactory.createEmptyBorder(topBottom, leftRight, topBottom, leftRight); }
 
     public static Border customLine(java.awt.Color color, int thickness) { return BorderFactory.createLineBorder(color, thickness); }
 

@@ -4,6 +4,16 @@ package com.intellij.util.ui;
 import java.awt.Insets;
 
 public final class UIUtil {
+  public static java.awt.Color getListForeground(boolean selected, boolean focused) {
+    return javax.swing.UIManager.getColor(selected ? "List.selectionForeground" : "List.foreground");
+  }
+
+  public static java.awt.Color getListBackground(boolean selected, boolean focused) {
+    return javax.swing.UIManager.getColor(selected ? "List.selectionBackground" : "List.background");
+  }
+
+  public static java.awt.Color getListBackground() { return getListBackground(false, false); }
+
   /** Runs the runnable on the UI thread and waits for it. */
   public static void invokeAndWaitIfNeeded(Runnable runnable) {
     com.intellij.openapi.application.ApplicationManager.getApplication().invokeAndWait(runnable);

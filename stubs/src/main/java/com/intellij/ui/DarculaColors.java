@@ -1,0 +1,10 @@
+// Stand-in for the host's API: colours of the dark theme.
+package com.intellij.ui;
+
+import java.awt.Color;
+
+public final class DarculaColors {
+  private DarculaColors() {}
+
+  public static final Color RED = new Color(0xBC3F3C);
+}
