@@ -7,7 +7,7 @@ import java.lang.reflect.Method;
 import java.util.concurrent.CompletionStage;
 import java.util.function.Supplier;
 
-class DeferredAction implements Tier {
+class DeferredAction implements LoadingTask {
 
 	final Supplier action;
 	final String name;
