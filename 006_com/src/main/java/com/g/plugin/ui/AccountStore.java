@@ -1,6 +1,6 @@
 package com.g.plugin.ui;
 
-import com.app.client.core.cache.ReflectionHelper;
+import com.runtime.support.reflect.cache.ReflectionHelper;
 import com.garralia.dialog.Guard;
 import com.garralia.dialog.LicenseItem;
 

@@ -14,6 +14,8 @@ public final class ReflectionHelper {
 
   public static Object[] pack(Object arg) { return new Object[] {arg}; }
 
+  public static Object[] noArgs() { return new Object[0]; }
+
   public static Method getMethod(long id, long key) {
     Method method = METHODS.get(id);
     if (method == null) throw new IllegalStateException("no method registered under id " + id);
