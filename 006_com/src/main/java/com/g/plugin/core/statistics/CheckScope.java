@@ -1,0 +1,32 @@
+package com.g.plugin.core.statistics;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** The application's scope of recorded check values: flags looked up and set by key (false until set). */
+public final class CheckScope {
+    private static final CheckScope INSTANCE = new CheckScope();
+    private final Map<Long, Boolean> flags = new ConcurrentHashMap<>();
+
+    public static CheckScope instance() {
+        return INSTANCE;
+    }
+
+    public Boolean lookup(long key) {
+        return flags.getOrDefault(key, false);
+    }
+
+    /** Like lookup, for an option with no value of its own. */
+    public Boolean lookupFallback(long key) {
+        return flags.getOrDefault(key, false);
+    }
+
+    /** Records whether the option is enabled under the key if it persists; a non-persistent one is forgotten. */
+    public void apply(long key, boolean enabled, boolean persistent) {
+        if (persistent) {
+            flags.put(key, enabled);
+        } else {
+            flags.remove(key);
+        }
+    }
+}
