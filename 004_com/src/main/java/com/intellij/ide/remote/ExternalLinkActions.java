@@ -141,7 +141,7 @@ public final class ExternalLinkActions extends ExperimentBase implements CodeWit
       long messageKey = key ^ 0x7547172f221fL;
       long linkKey = key ^ 0x6c07ca4c4c81L;
       long checkKey = key ^ 0x65c8d55f2f04L;
-      int[] flags = ControlFlags.get();
+      int[] flags = Argument.flags();
       Object[] disableArgs = ReflectionBridge.args(ReflectionBridge.field(-5329250932617249023L,
           key).get(null), setterKey, Boolean.valueOf(false));
       Method disable = ReflectionBridge.method(-5200744845628653163L, key);
@@ -195,7 +195,7 @@ public final class ExternalLinkActions extends ExperimentBase implements CodeWit
         throw ex.getTargetException();
       }
       Object[] firstLinkArgs = ReflectionBridge.args(firstTarget, setterKey,
-          new ExternalLink(firstTitle, AllIcons.Ide.External_link_arrow, linkKey, primaryUrl));
+          new LinkElement(firstTitle, AllIcons.Ide.External_link_arrow, linkKey, primaryUrl));
       Method firstSetter = ReflectionBridge.method(-5200744845628653163L, key);
       try {
         firstSetter.invoke(this, firstLinkArgs);
@@ -213,7 +213,7 @@ public final class ExternalLinkActions extends ExperimentBase implements CodeWit
         throw ex.getTargetException();
       }
       Object[] secondLinkArgs = ReflectionBridge.args(secondTarget, setterKey,
-          new ExternalLink(secondTitle, AllIcons.Ide.External_link_arrow, linkKey, primaryUrl));
+          new LinkElement(secondTitle, AllIcons.Ide.External_link_arrow, linkKey, primaryUrl));
       Method secondSetter = ReflectionBridge.method(-5200744845628653163L, key);
       try {
         secondSetter.invoke(this, secondLinkArgs);
@@ -326,7 +326,7 @@ public final class ExternalLinkActions extends ExperimentBase implements CodeWit
         throw ex.getTargetException();
       }
       Object[] thirdLinkArgs = ReflectionBridge.args(thirdTarget, setterKey,
-          new ExternalLink(thirdTitle, icon, linkKey, (String) secondaryUrlValue));
+          new LinkElement(thirdTitle, icon, linkKey, (String) secondaryUrlValue));
       Method thirdSetter = ReflectionBridge.method(-5200744845628653163L, key);
       try {
         thirdSetter.invoke(this, thirdLinkArgs);
@@ -438,7 +438,7 @@ public final class ExternalLinkActions extends ExperimentBase implements CodeWit
             int errorKeyHigh = (int) (errorKey >>> 32);
             int errorKeyMid = (int) (errorKey << 32 >>> 56);
             int errorKeyLow = (int) (errorKey << 40 >>> 40);
-            int[] callbackFlags = ControlFlags.get();
+            int[] callbackFlags = Argument.flags();
             reporting: {
               IllegalArgumentException reportFailure;
               failed: {

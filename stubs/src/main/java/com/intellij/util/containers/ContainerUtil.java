@@ -31,6 +31,12 @@ public final class ContainerUtil {
     return -1;
   }
 
+  public static <T> List<T> filter(T[] items, Condition<? super T> condition) {
+    List<T> result = new java.util.ArrayList<>();
+    for (T item : items) if (condition.value(item)) result.add(item);
+    return java.util.Collections.unmodifiableList(result);
+  }
+
   public static <T> boolean exists(Iterable<? extends T> items, Condition<? super T> condition) {
     for (T item : items) if (condition.value(item)) return true;
     return false;

@@ -114,7 +114,7 @@ public abstract class RemoteProxy<T extends ExperimentStep> implements Experimen
           result = (Model) ReflectionBridge.field(1751637061694203349L, key).get(null);
           break;
         default:
-          throw new MatchException(null, null);
+          throw new IncompatibleClassChangeError();
       }
       if (key > 0L && result == null) {
         Object[] failArgs = ReflectionBridge.args(1);

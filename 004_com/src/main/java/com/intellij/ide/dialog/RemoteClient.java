@@ -1,0 +1,5 @@
+package com.intellij.ide.dialog;
+
+/** The dialog opener used for any other remote client. */
+final class RemoteClient {
+}

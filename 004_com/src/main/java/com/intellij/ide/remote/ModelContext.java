@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+/** The model an experiment reads its options from. */
+public interface ModelContext {
+}

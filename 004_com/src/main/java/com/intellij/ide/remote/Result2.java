@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+/** What a step's model operation returns. */
+public interface Result2 {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.session;
+
+/** A session's connection, asked for its status. */
+public interface Connection {
+}
