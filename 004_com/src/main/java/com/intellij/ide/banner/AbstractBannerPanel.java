@@ -33,23 +33,21 @@ abstract class AbstractBannerPanel<T extends ExperimentStep> extends ModelPanel<
 
   AbstractBannerPanel(final long gatekeeper, final @NotNull ExperimentStep experimentStep) {
     // split the key into the three parts taken by the other constructor
-    long key = gatekeeper ^ 0x2b0d98cc9b16L;
+    this((int)((gatekeeper ^ 0x2b0d98cc9b16L) >>> 32),
+         (byte)((gatekeeper ^ 0x2b0d98cc9b16L) << 32 >>> 56),
+         experimentStep,
+         (int)((gatekeeper ^ 0x2b0d98cc9b16L) << 40 >>> 40),
+         null);
     if (experimentStep == null) {
       $$$reportNull$$$0(0);
     }
-    this((int)(key >>> 32),
-         (byte)(key << 32 >>> 56),
-         experimentStep,
-         (int)(key << 40 >>> 40),
-         null);
   }
 
   AbstractBannerPanel(final int snakeGame, final @NlsContexts.DialogTitle @Nullable byte tetris, final @NotNull ExperimentStep experimentStep, final int rooms, final @NlsContexts.DialogTitle @Nullable String title) {
-    long key = ((long)snakeGame << 32 | (long)tetris << 56 >>> 32 | (long)rooms << 40 >>> 40) ^ 0x613e9f018cc7L;
+    super(((long)snakeGame << 32 | (long)tetris << 56 >>> 32 | (long)rooms << 40 >>> 40) ^ 0x613e9f018cc7L, experimentStep);
     if (experimentStep == null) {
       $$$reportNull$$$0(1);
     }
-    super(key, experimentStep);
 
     myTitle = title;
     setLayout(new BorderLayout());

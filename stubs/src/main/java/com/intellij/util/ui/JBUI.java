@@ -36,6 +36,10 @@ public final class JBUI {
 
     public static Border empty(Insets insets) { return BorderFactory.createEmptyBorder(insets.top, insets.left, insets.bottom, insets.right); }
 
+    public static Border empty(int offsets) { return empty(offsets, offsets, offsets, offsets); }
+
+    public static Border empty(int topAndBottom, int leftAndRight) { return empty(topAndBottom, leftAndRight, topAndBottom, leftAndRight); }
+
     public static Border empty(int top, int left, int bottom, int right) { return BorderFactory.createEmptyBorder(top, left, bottom, right); }
   }
 }

@@ -4,7 +4,25 @@ package com.intellij.openapi.util.text;
 public final class HtmlChunk {
   private final String html;
 
-  private HtmlChunk(String html) { this.html = html; }
+  private final String open;
+  private final String close;
+
+  private HtmlChunk(String html) { this(html, "", ""); }
+
+  private HtmlChunk(String html, String open, String close) {
+    this.html = html;
+    this.open = open;
+    this.close = close;
+  }
+
+  /** A div element with the given style. */
+  public static HtmlChunk div(String style) { return new HtmlChunk("", "<div style=\"" + style + "\">", "</div>"); }
+
+  /** An html element. */
+  public static HtmlChunk html() { return new HtmlChunk("", "<html>", "</html>"); }
+
+  /** This chunk inside the given element. */
+  public HtmlChunk wrapWith(HtmlChunk element) { return new HtmlChunk(element.open + toString() + element.close); }
 
   public static HtmlChunk raw(String html) { return new HtmlChunk(html); }
 
@@ -15,5 +33,5 @@ public final class HtmlChunk {
   static String escape(String text) { return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"); }
 
   @Override
-  public String toString() { return html; }
+  public String toString() { return open + html + close; }
 }
