@@ -11,5 +11,7 @@ public class JBTextField extends JTextField {
 
   public JBTextField(String text) { super(text); }
 
+  public JBTextField(int columns) { super(columns); }
+
   public StatusText getEmptyText() { return emptyText; }
 }

@@ -22,6 +22,12 @@ public final class JBUI {
       public static final java.awt.Color ERROR_BORDER_COLOR = new java.awt.Color(0xFAD4D8);
     }
 
+    public static final class LicenseDialog {
+      public static final class LicenseServer {
+        public static java.awt.Color getSeparatorColor() { return java.awt.Color.LIGHT_GRAY; }
+      }
+    }
+
     public static final class Link {
       public static final class Foreground {
         public static final java.awt.Color ENABLED = new java.awt.Color(0x2470B3);
