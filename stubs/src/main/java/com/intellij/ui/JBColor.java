@@ -12,4 +12,6 @@ public class JBColor extends Color {
   public JBColor(Color color) { super(color.getRGB(), true); }
 
   public static Color foreground() { return Color.BLACK; }
+
+  public static Color background() { return Color.WHITE; }
 }

@@ -9,5 +9,10 @@ public final class PluginManagerCore {
     kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred(null);
 
   /** Whether the program runs from its sources (system property {@code idea.is.running.from.sources}). */
+  /** Whether the vendor named is the host's maker (by the vendor's name). */
+  public static boolean isDevelopedByJetBrains(String vendor) {
+    return vendor != null && (vendor.trim().equals("JetBrains") || vendor.trim().equals("JetBrains s.r.o."));
+  }
+
   public static boolean isRunningFromSources() { return Boolean.getBoolean("idea.is.running.from.sources"); }
 }

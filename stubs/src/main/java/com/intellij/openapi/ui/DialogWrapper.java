@@ -46,6 +46,25 @@ public abstract class DialogWrapper {
 
   public void close(int exitCode) { this.exitCode = exitCode; }
 
+  private final javax.swing.JRootPane rootPane = new javax.swing.JRootPane();
+  private java.awt.Window window;
+  private java.awt.Dimension size;
+  private boolean resizable = true;
+
+  public javax.swing.JRootPane getRootPane() { return rootPane; }
+
+  /** The dialog's window, made when first asked for. */
+  public java.awt.Window getWindow() {
+    if (window == null) window = new javax.swing.JDialog();
+    return window;
+  }
+
+  public void setSize(int width, int height) { size = new java.awt.Dimension(width, height); }
+
+  public void setResizable(boolean resizable) { this.resizable = resizable; }
+
+  public void show() { showAndGet(); }
+
   public boolean showAndGet() {
     if (user.test(this)) doOKAction();
     else doCancelAction();

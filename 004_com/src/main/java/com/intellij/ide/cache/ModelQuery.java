@@ -1,0 +1,5 @@
+package com.intellij.ide.cache;
+
+/** A query over the plugin model (answered reflectively). */
+public final class ModelQuery {
+}

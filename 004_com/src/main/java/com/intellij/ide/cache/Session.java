@@ -1,0 +1,5 @@
+package com.intellij.ide.cache;
+
+/** The account session a client session runs in. */
+public interface Session {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.cache;
+
+/** What a pending connection completes with. */
+public interface ConnectionResult {
+}

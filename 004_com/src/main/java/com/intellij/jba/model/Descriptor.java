@@ -1,0 +1,5 @@
+package com.intellij.jba.model;
+
+/** An entry a plugin connection checker creates. */
+public interface Descriptor {
+}
