@@ -4,6 +4,8 @@ package host
 import com.intellij.util.io.DataExternalizer
 import com.jetbrains.codeWithMe.model.syncedSettingsModel
 import com.jetbrains.rd.ide.model.quickDocHostModel
+import com.jetbrains.rd.platform.rdProjectId
+import com.jetbrains.rd.platform.util.lifetime
 import com.jetbrains.rdclient.document.getTextControlModel
 import com.jetbrains.thinclient.util.LocalRemoteCache
 import com.jetbrains.thinclient.util.managedCache.InMemoryPersistentManagedCache
@@ -72,6 +74,42 @@ object PartThin {
     jobs.add("thin-drop-connection", "002_com", "[--no-session] DELAY_MS (-Didea.is.internal=true: internal mode)",
              "whether the internal Drop Connection with Delay action shows, and the session's connection before, during and after the delay") { args ->
       dropConnection(args.toList())
+    }
+    jobs.add("thin-project-close", "004_com", "NAME[:RD_ID] ...",
+             "for each project closing, whether the thin client's close handler tracks it as a backend project closing") { args ->
+      projectClose(args.toList())
+    }
+    jobs.add("thin-connection-failure", "002_com", "other-controller | error:MESSAGE | failure:MESSAGE",
+             "the dialog the link loop shows for a connection failure, and whether its retry ends the loop") { args ->
+      connectionFailure(args.toList())
+    }
+    jobs.add("thin-file-transmission", "002_com", "[KEY=VALUE ...]",
+             "the file-transmission settings the backend model holds after each registry value changes") { args ->
+      fileTransmission(args.toList())
+    }
+    jobs.add("thin-connect", "002_com", "up|down ... (-Dthinclient.connect.timeoutSeconds=S)",
+             "the connect state machine's attempts against a server on this machine that is up or down for each attempt") { args ->
+      connect(args.toList())
+    }
+    jobs.add("thin-log-provider", "004_com", "[--project]",
+             "the client log entries the thin client's log provider adds to a log upload (log dir: -Didea.log.path)") { args ->
+      logProvider(args.toList())
+    }
+    jobs.add("thin-language-split", "002_com", "PLUGIN_ID BACKEND_PLUGIN_ID",
+             "the language plugin's modules on frontend and backend, merged by the thin client's language split helper") { args ->
+      languageSplit(args.toList())
+    }
+    jobs.add("thin-remote-cache", "002_com", "NAME VERSION [put:K=V | get:K | remove:K | reopen:VERSION ...]",
+             "the thin client's remote cache on the backend's managed caches: each operation, and the entries after reopening") { args ->
+      remoteCache(args.toList())
+    }
+    jobs.add("thin-crumb-action", "002_com", "TEXT [COMMAND[:MODIFIERS] ...] [--closed]",
+             "the events the backend's breadcrumb action receives when the crumb's menu item is chosen") { args ->
+      crumbAction(args.toList())
+    }
+    jobs.add("thin-transfer-sim", "002_com", "SIZE [NAME]",
+             "the file-transfer simulation's steps: test file generated, transfer launched, file deleted") { args ->
+      transferSimulation(args.toList())
     }
   }
 
@@ -376,5 +414,228 @@ object PartThin {
     finally {
       com.intellij.openapi.client.ClientSessionsManager.unregister(session)
     }
+  }
+
+  /** Closes each project (NAME, or NAME:RD_ID for one the backend knows) through the thin client's close handler. */
+  fun projectClose(args: List<String>): String {
+    val handler = com.jetbrains.thinclient.connection.ProjectCloseHandler()
+    val tracker = com.jetbrains.thinclient.connection.ProjectCloseTracker.getInstance()
+    return args.joinToString("\n") { arg ->
+      val project = NamedProject(arg.substringBefore(':'))
+      if (':' in arg) project.rdProjectId = arg.substringAfter(':')
+      handler.projectClosingBeforeSave(project)
+      "${project.name}: " + if (tracker.isClosing(project)) "tracked as closing" else "local project, not tracked"
+    }
+  }
+
+  /** Hands a connection failure to the link loop's failure handlers; then runs the dialog's retry. */
+  fun connectionFailure(args: List<String>): String {
+    val loop = com.jetbrains.thinclient.link.LinkConnectionLoop()
+    val what = args.firstOrNull() ?: "other-controller"
+    val out = mutableListOf<String>()
+    try {
+      when {
+        what == "other-controller" -> com.jetbrains.thinclient.link.HandleConnectionFailure2(loop)()
+        what.startsWith("error:") ->
+          com.jetbrains.thinclient.link.HandleConnectionFailure3(
+            com.jetbrains.thinclient.connect.errors.RemoteDevException(what.substringAfter(':')), loop)()
+        else -> com.jetbrains.thinclient.link.HandleConnectionFailure3(java.io.IOException(what.substringAfter(':')), loop)()
+      }
+    }
+    catch (e: ClassCastException) {
+      return "not a remote-dev failure: no dialog (${e.javaClass.simpleName}); loop terminated: ${loop.isTerminated}"
+    }
+    val shown = com.jetbrains.thinclient.ui.ControllerConnectionNotifications.lastShown
+    out += "dialog: ${shown?.first}: ${shown?.second}"
+    out += "loop terminated before retry: ${loop.isTerminated}"
+    com.jetbrains.thinclient.ui.ControllerConnectionNotifications.lastRetry?.invoke()
+    out += "loop terminated after retry: ${loop.isTerminated}"
+    return out.joinToString("\n")
+  }
+
+  /** Sets each registry value KEY=VALUE and tells the file-transmission registry listener, printing the model after each. */
+  fun fileTransmission(args: List<String>): String {
+    val model = com.jetbrains.rd.ide.model.FileTransmissionModel()
+    val listener = com.jetbrains.thinclient.diagnostics.FileTransmissionRegistryListener(model)
+    val set = mutableListOf<String>()
+    try {
+      return (listOf("initial") + args).joinToString("\n") { arg ->
+        if (arg != "initial") {
+          val key = arg.substringBefore('=')
+          System.setProperty(key, arg.substringAfter('='))
+          set += key
+          listener.afterValueChanged(com.intellij.openapi.util.registry.Registry.get(key))
+        }
+        "$arg: enabled=${model.enabled} chunkSizeKb=${model.chunkSizeKb}"
+      }
+    }
+    finally {
+      set.forEach { System.clearProperty(it) }
+    }
+  }
+
+  /** A server on this machine's loopback address that can be taken down and brought up again on the same port. */
+  private class LocalServer : AutoCloseable {
+    private var socket: java.net.ServerSocket? = null
+    val port: Int
+
+    init {
+      socket = java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress())
+      port = socket!!.localPort
+    }
+
+    fun up() {
+      if (socket == null) socket = java.net.ServerSocket().apply {
+        reuseAddress = true
+        bind(java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), port))
+      }
+    }
+
+    fun down() {
+      socket?.close()
+      socket = null
+    }
+
+    override fun close() = down()
+  }
+
+  /**
+   * Runs the thin client's connect state machine against a server on this machine: before each attempt the server is
+   * up or down as the next step says; after the last step the application goes to the background, which ends the loop.
+   */
+  fun connect(args: List<String>): String = runBlocking {
+    val steps = args.filter { it == "up" || it == "down" }
+    require(steps.isNotEmpty()) { "give up|down steps" }
+    val events = java.util.Collections.synchronizedList(mutableListOf<String>())
+    val appState = kotlinx.coroutines.flow.MutableStateFlow<com.jetbrains.thinclient.connect.AppState>(
+      com.jetbrains.thinclient.connect.ApplicationInForeground)
+    val window = com.jetbrains.thinclient.comms.ConnectionProgressWindow()
+    var attempt = 0
+    LocalServer().use { server ->
+      fun afterAttempt() {
+        if (attempt >= steps.size) appState.value = com.jetbrains.thinclient.connect.ApplicationInBackground
+      }
+      val machine = com.jetbrains.thinclient.connect.ConnectStateMachine(
+        "localhost:${server.port}",
+        onConnected = { wire, lifetime ->
+          events += "attempt $attempt: connected over ${wire.toString().replace(server.port.toString(), "PORT")}," +
+                    " wire lifetime alive: ${lifetime.isAlive}"
+          wire.close()
+          afterAttempt()
+        },
+        onConnecting = {
+          attempt++
+          if (steps[attempt - 1] == "up") server.up() else server.down()
+          events += "attempt $attempt (server ${steps[attempt - 1]}): connecting"
+        },
+        onError = {
+          events += "attempt $attempt: error"
+          afterAttempt()
+        })
+      val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+      val parent = com.jetbrains.rd.util.lifetime.LifetimeDefinition()
+      try {
+        machine.start(parent, scope, appState, window, com.jetbrains.thinclient.comms.SecureWirePinHandler())
+        kotlinx.coroutines.withTimeout(60_000) { scope.coroutineContext[kotlinx.coroutines.Job]!!.children.forEach { it.join() } }
+      }
+      finally {
+        parent.terminate()
+        scope.cancel()
+      }
+    }
+    events += "loop stopped (application in background) after $attempt attempts; cancel button visible: ${window.isButtonVisible}"
+    events.joinToString("\n")
+  }
+
+  /** Asks the thin client's log provider for the extra log entries of an upload (for a project with --project). */
+  fun logProvider(args: List<String>): String {
+    val project = if ("--project" in args) NamedProject("project") else null
+    return try {
+      com.jetbrains.thinclient.diagnostics.ThinClientLogProvider().getAdditionalLogFiles(project)
+        .joinToString("\n") { "${it.entryName}: ${it.files.joinToString(", ") { f -> f.fileName.toString() }}" }
+    }
+    catch (e: ExceptionInInitializerError) {
+      "the log provider failed to load: ${e.javaClass.simpleName} (${e.cause?.javaClass?.simpleName}); its string table is hidden"
+    }
+  }
+
+  /** Merges the frontend and backend modules of a language plugin with the thin client's language split helper. */
+  fun languageSplit(args: List<String>): String = runBlocking {
+    val descriptor = object : com.intellij.ide.plugins.IdeaPluginDescriptor {
+      override fun getPluginId() = com.intellij.openapi.extensions.PluginId.getId(args.getOrElse(0) { "plugin" })
+    }
+    try {
+      val info = com.jetbrains.thinclient.lang.RdLanguageSplitFrontendHelper.collectAllModulesInfo(descriptor, args.getOrElse(1) { "plugin" })
+      (info.modules.map { "${it.moduleName}: ${it.moduleType}" } + info.missingMandatoryExtensions.map { "missing: ${it.epName}" })
+        .joinToString("\n")
+    }
+    catch (e: ExceptionInInitializerError) {
+      "the language split helper failed to load: ${e.javaClass.simpleName} (${e.cause?.javaClass?.simpleName}); its string table is hidden"
+    }
+  }
+
+  /** Works the thin client's remote cache NAME (serialization VERSION) of a project on the backend's managed caches. */
+  fun remoteCache(args: List<String>): String = runBlocking {
+    val project = NamedProject("project")
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    try {
+      var cache = try {
+        com.jetbrains.thinclient.util.RemoteCache(args[0], args[1].toInt(), scope, project)
+      }
+      catch (e: ExceptionInInitializerError) {
+        return@runBlocking "the remote cache failed to load: ${e.javaClass.simpleName} (${e.cause?.javaClass?.simpleName}); its string table does not unpack"
+      }
+      val out = mutableListOf<String>()
+      for (op in args.drop(2)) {
+        val arg = op.substringAfter(':')
+        out += op + ": " + when (op.substringBefore(':')) {
+          "put" -> { cache.put(arg.substringBefore('=').toByteArray(), arg.substringAfter('=').toByteArray()); "stored" }
+          "get" -> cache.get(arg.toByteArray())?.let { String(it) } ?: "none"
+          "remove" -> { cache.remove(arg.toByteArray()); "removed" }
+          "reopen" -> {
+            cache = com.jetbrains.thinclient.util.RemoteCache(args[0], arg.toInt(), scope, project)
+            cache.entries().toList().map { "${String(it.first)}=${String(it.second)}" }.sorted().toString()
+          }
+          else -> "unknown operation"
+        }
+      }
+      out += "backend caches: " + com.intellij.platform.managed.cache.RemoteManagedCacheApi.getInstance().cacheIds
+        .filter { it.projectId == com.intellij.platform.project.ProjectId(project.name) }.joinToString { it.name }
+      out.joinToString("\n")
+    }
+    finally {
+      scope.cancel()
+    }
+  }
+
+  /** Chooses the breadcrumb action's menu item TEXT with each COMMAND; lists what the backend's action received. */
+  fun crumbAction(args: List<String>): String {
+    val project = NamedProject("project")
+    val received = mutableListOf<com.jetbrains.rd.ide.model.CrumbActionEvent>()
+    val action = com.jetbrains.rd.ide.model.CrumbAction(args[0]).apply { actionExecute.set { received += it } }
+    val crumb = com.jetbrains.thinclient.editors.breadcrumbs.ThinClientBreadcrumbsCollector.RdCrumb(project, "crumb")
+    val handler = com.jetbrains.thinclient.editors.breadcrumbs.CrumbActionHandler(action, crumb, args[0])
+    if ("--closed" in args) (project.lifetime as com.jetbrains.rd.util.lifetime.LifetimeDefinition).terminate()
+    handler.actionPerformed(null)
+    for (command in args.drop(1).filter { !it.startsWith("--") }) {
+      handler.actionPerformed(java.awt.event.ActionEvent(handler, java.awt.event.ActionEvent.ACTION_PERFORMED,
+                                                         command.substringBefore(':'), command.substringAfter(':', "0").toInt()))
+    }
+    return "menu item: ${handler.getValue(javax.swing.Action.NAME)}\n" +
+           (if (received.isEmpty()) "backend received nothing" else received.joinToString("\n") { "backend received: $it" })
+  }
+
+  /** Runs the file-transfer simulation's closures in the launch action's order: generate, launch, delete. */
+  fun transferSimulation(args: List<String>): String = runBlocking {
+    val size = args[0].toLong()
+    val file = com.jetbrains.thinclient.actions.internal.FrontendFileTransferSimulationLaunchTransferFile1(size).invoke(this)
+    val out = mutableListOf("test file: ${file.length()} bytes")
+    val api = com.jetbrains.rd.platform.codeWithMe.demo.FileTransferSimulationApi.getInstance()
+    val before = api.launched.size
+    com.jetbrains.thinclient.actions.internal.FrontendFileTransferSimulationLaunchTransfer1_3(args.getOrElse(1) { file.name }, file.length()).invoke(this)
+    api.launched.drop(before).forEach { out += "launched: ${if (it.upload) "upload" else "download"} of ${it.fileName}, ${it.fileSize} bytes" }
+    com.jetbrains.thinclient.actions.internal.FrontendFileTransferSimulationLaunchTransfer1_4(file).invoke(this)
+    out += "test file still there: ${file.exists()}"
+    out.joinToString("\n")
   }
 }

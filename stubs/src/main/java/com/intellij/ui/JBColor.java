@@ -14,4 +14,10 @@ public class JBColor extends Color {
   public static Color foreground() { return Color.BLACK; }
 
   public static Color background() { return Color.WHITE; }
+  public JBColor(Color regular, Color dark) { this(regular); }
+
+  /** A theme colour by name; the default here, as no theme defines any. */
+  public static JBColor namedColor(String name, Color defaultColor) {
+    return defaultColor instanceof JBColor ? (JBColor) defaultColor : new JBColor(defaultColor);
+  }
 }

@@ -8,5 +8,6 @@ public interface IdeaPluginDescriptor {
 
   default boolean isEnabled() { return true; }
 
+  /** The product code of a paid plugin, null for a free one. */
   default String getProductCode() { return null; }
 }
