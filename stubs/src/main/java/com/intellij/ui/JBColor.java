@@ -13,6 +13,7 @@ public class JBColor extends Color {
 
   public static Color foreground() { return Color.BLACK; }
 
+  public static Color background() { return Color.WHITE; }
   public JBColor(Color regular, Color dark) { this(regular); }
 
   /** A theme colour by name; the default here, as no theme defines any. */

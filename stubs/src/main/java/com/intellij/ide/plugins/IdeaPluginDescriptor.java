@@ -6,6 +6,8 @@ import com.intellij.openapi.extensions.PluginId;
 public interface IdeaPluginDescriptor {
   PluginId getPluginId();
 
+  default boolean isEnabled() { return true; }
+
   /** The product code of a paid plugin, null for a free one. */
   default String getProductCode() { return null; }
 }

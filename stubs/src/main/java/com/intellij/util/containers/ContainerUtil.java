@@ -31,6 +31,12 @@ public final class ContainerUtil {
     return -1;
   }
 
+  public static <T> List<T> filter(T[] items, Condition<? super T> condition) {
+    List<T> result = new java.util.ArrayList<>();
+    for (T item : items) if (condition.value(item)) result.add(item);
+    return java.util.Collections.unmodifiableList(result);
+  }
+
   /** The items the condition accepts, in order. */
   public static <T> List<T> filter(java.util.Collection<? extends T> items, Condition<? super T> condition) {
     List<T> result = new java.util.ArrayList<>();

@@ -29,6 +29,12 @@ public final class JBUI {
       public static final java.awt.Color ERROR_BORDER_COLOR = new java.awt.Color(0xFAD4D8);
     }
 
+    public static final class LicenseDialog {
+      public static final class LicenseServer {
+        public static java.awt.Color getSeparatorColor() { return java.awt.Color.LIGHT_GRAY; }
+      }
+    }
+
     public static final class Link {
       public static final class Foreground {
         public static final java.awt.Color ENABLED = new java.awt.Color(0x2470B3);
@@ -53,6 +59,8 @@ public final class JBUI {
     public static Border customLine(java.awt.Color color, int thickness) { return BorderFactory.createLineBorder(color, thickness); }
 
     public static Border empty(Insets insets) { return BorderFactory.createEmptyBorder(insets.top, insets.left, insets.bottom, insets.right); }
+
+    public static Border empty(int offsets) { return empty(offsets, offsets, offsets, offsets); }
 
     public static Border empty(int top, int left, int bottom, int right) { return BorderFactory.createEmptyBorder(top, left, bottom, right); }
   }
