@@ -119,16 +119,16 @@ final class MachineId {
         if (hashedValue == null) {
           suffix = decodeString(-1130085540 + -(char) -21034, 1130085540 + 18424, (int) key);
         } else {
-          Object[] createArgs = ReflectionCalls.args(hashedValue.getBytes(StandardCharsets.UTF_8));
-          Method createMethod = ReflectionCalls.lookup(549675167757401080L, key);
+          Object[] createArgs = ReflectCache.args(hashedValue.getBytes(StandardCharsets.UTF_8));
+          Method createMethod = ReflectCache.lookup(549675167757401080L, key);
           Object created;
           try {
             created = createMethod.invoke(null, createArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] asTextArgs = ReflectionCalls.noArgs();
-          Method asTextMethod = ReflectionCalls.lookup(537654405157362655L, key);
+          Object[] asTextArgs = ReflectCache.noArgs();
+          Method asTextMethod = ReflectCache.lookup(537654405157362655L, key);
           try {
             suffix = (String) asTextMethod.invoke(created, asTextArgs);
           } catch (InvocationTargetException e) {
@@ -163,22 +163,22 @@ final class MachineId {
       String manufacturer = (String) first;
       String model = platformIds.second;
 
-      Object[] manufacturerListArgs = ReflectionCalls.args(
+      Object[] manufacturerListArgs = ReflectCache.args(
         decodeString(-1326690540 + -(char) -14466, 1326690540 + (char) -20511, (int) key),
         decodeString(-1326690540 + -(char) -14467, 1326690540 + (char) -14660, (int) key),
         decodeString(-1326690540 + -(char) -14464, -1326690540 + -(char) -15209, (int) key),
         decodeString(-1326690540 + -(char) -14465, 1326690540 + 26807, (int) key),
         decodeString(-1326690540 + -(char) -14470, -1326690540 + -(char) -24643, (int) key),
         decodeString(-1326690540 + -(char) -14471, -1326690540 + -(char) -24141, (int) key));
-      Method manufacturerListFactory = ReflectionCalls.lookup(1564442351342457535L, key);
+      Method manufacturerListFactory = ReflectCache.lookup(1564442351342457535L, key);
       Object manufacturerMatcher;
       try {
         manufacturerMatcher = manufacturerListFactory.invoke(null, manufacturerListArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] manufacturerArgs = ReflectionCalls.args(manufacturer);
-      Method matchMethod = ReflectionCalls.lookup(1541837264610901646L, key);
+      Object[] manufacturerArgs = ReflectCache.args(manufacturer);
+      Method matchMethod = ReflectCache.lookup(1541837264610901646L, key);
       boolean matched;
       try {
         matched = (Boolean) matchMethod.invoke(manufacturerMatcher, manufacturerArgs);
@@ -189,20 +189,20 @@ final class MachineId {
         return true;
       }
 
-      Object[] modelListArgs = ReflectionCalls.args(
+      Object[] modelListArgs = ReflectCache.args(
         decodeString(-1326690540 + -(char) -14468, -1326690540 + -(char) -26511, (int) key),
         decodeString(-1326690540 + -(char) -14469, -1326690540 - 26634, (int) key),
         decodeString(-1326690540 + -(char) -14474, 1326690540 + (char) -19879, (int) key),
         decodeString(-1326690540 + -(char) -14475, -1326690540 + -(char) -18220, (int) key));
-      Method modelListFactory = ReflectionCalls.lookup(1564552256233338215L, key);
+      Method modelListFactory = ReflectCache.lookup(1564552256233338215L, key);
       Object modelMatcher;
       try {
         modelMatcher = modelListFactory.invoke(null, modelListArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] modelArgs = ReflectionCalls.args(model);
-      Method modelMatchMethod = ReflectionCalls.lookup(1541837264610901646L, key);
+      Object[] modelArgs = ReflectCache.args(model);
+      Method modelMatchMethod = ReflectCache.lookup(1541837264610901646L, key);
       try {
         matched = (Boolean) modelMatchMethod.invoke(modelMatcher, modelArgs);
       } catch (InvocationTargetException e) {

@@ -34,6 +34,10 @@ public final class ReflectCache {
 
     public static Method lookup(long id, long key) { return method(id, key); }
 
+    public static Object[] pack(Object... args) { return args; }
+
+    public static Method getMethod(long id, long key) { return method(id, key); }
+
     public static Field field(long id, long key) {
         Field field = FIELDS.get(id);
         if (field == null) throw new IllegalStateException("no field registered under id " + id);

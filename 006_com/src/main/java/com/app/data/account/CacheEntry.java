@@ -1,0 +1,5 @@
+package com.app.data.account;
+
+/** An account's cached licence entry. */
+public interface CacheEntry {
+}
