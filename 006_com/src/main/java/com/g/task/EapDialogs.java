@@ -5,7 +5,7 @@ import com.g.A.W.cache.ErrorSource;
 import com.g.A.W.cache.ErrorWrapper;
 import com.g.A.W.cache.LicenseFuture;
 import com.g.A.W.cache.LicenseManager;
-import com.g.plugin.ui.cache.ReflectionHelper;
+import com.runtime.support.reflect.cache.ReflectionHelper;
 import com.intellij.ide.IdeBundle;
 import com.intellij.ide.gdpr.Consent;
 import com.intellij.ide.gdpr.ConsentOptions;

@@ -2,6 +2,9 @@ package com.g.plugin.ui;
 
 import com.plugin.core.common.License2;
 
+import com.plugin.core.common.LicenseItem;
+import com.plugin.core.common.LicenseState;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -9,12 +12,64 @@ import java.util.List;
 public interface LicenseContext {
     License2 getKey();
 
+    ActivationSession getContext();
+
+    /** The key of the parent context, or null. */
+    License2 findParentKey();
+
+    Collection<License2> getKeys();
+
+    LicenseState describe(License2 key);
+
+    boolean hasChildren(License2 key);
+
+    Collection<LicenseItem<?>> getChildren(License2 key);
+
+    /** Selects the item for the licence and says its state afterwards. */
+    LicenseState attachListener(License2 key, LicenseItem head);
+
+    /** Asks the licence's items again, selecting the first that has nothing loaded. */
+    void releaseAll(License2 key);
+
+    /** Applies the changes in the background (or reloads all). */
+    void runAsync(boolean reload);
+
     /** The licence the view currently shows. */
     default License2 currentLicense() {
         return getKey();
     }
 
     String getName(License2 key);
+
+    /** The text describing the licence: its detail when the context has one, else its name. */
+    default String describeLicense(License2 license) {
+        LicenseState state = describe(license);
+        return state != null && state.getDetail() != null ? state.getDetail() : getName(license);
+    }
+
+    /** The label shown next to the licence, or null for none. */
+    default String getLicenseLabel(License2 license, long key) {
+        return null;
+    }
+
+    /** Whether the entry is the one in use (none unless the context tracks one). */
+    default boolean isCurrent(com.tool.account.data.CacheEntry item) {
+        return false;
+    }
+
+    /** The licence items (key, trial, subscription, offline) offered for the product; none unless the context holds some. */
+    default Collection<?> getLicenseItems(com.app.plugin.licensing.License2 product) {
+        return List.of();
+    }
+
+    /** Applies the item to the product's licence; a context that holds no licences keeps none. */
+    default void apply(com.app.plugin.licensing.License2 product, LicenseItem<?> item) {
+    }
+
+    /** The product's licence state, or null when the context holds none. */
+    default LicenseState getState(com.app.plugin.licensing.License2 product) {
+        return null;
+    }
 
     /** The display name of the licence. */
     default String keyFor(License2 license) {

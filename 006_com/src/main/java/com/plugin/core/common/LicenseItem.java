@@ -25,4 +25,13 @@ public interface LicenseItem<E> {
     void close();
 
     void flush() throws FlushException;
+
+    /** Gets the item ready before it is asked (a registry's release). */
+    void prepare();
+
+    /** Asks the item again. */
+    void update();
+
+    /** The licence entry the item has loaded, or null. */
+    @Nullable com.app.common.data.CacheEntry getCacheEntry();
 }

@@ -32,8 +32,8 @@ public final class LicenseRecord extends BaseEntry implements ContentEntry {
             this.expiresAt = expiresAt;
             this.validFrom = validFrom;
             Random random = new Random(System.nanoTime());
-            Object[] flagArgs = ReflectionTable.noArgs();
-            Method nextFlag = ReflectionTable.resolve(7114690383629683268L, methodKey);
+            Object[] flagArgs = ReflectCache.noArgs();
+            Method nextFlag = ReflectCache.resolve(7114690383629683268L, methodKey);
             boolean randomFlag;
             try {
                 randomFlag = (Boolean) nextFlag.invoke(random, flagArgs);
@@ -45,8 +45,8 @@ public final class LicenseRecord extends BaseEntry implements ContentEntry {
             boolean rejected = randomFlag;
             if (flow == 0 && rejected) {
                 Class<?> functionType = Function.class;
-                Object[] proxyArgs = ReflectionTable.args(null, new Class[]{Function.class}, FunctionProxy.HANDLER);
-                Method newProxy = ReflectionTable.resolve(7107095694457680841L, methodKey);
+                Object[] proxyArgs = ReflectCache.args(null, new Class[]{Function.class}, FunctionProxy.HANDLER);
+                Method newProxy = ReflectCache.resolve(7107095694457680841L, methodKey);
                 Object proxy;
                 try {
                     proxy = newProxy.invoke(null, proxyArgs);
@@ -54,8 +54,8 @@ public final class LicenseRecord extends BaseEntry implements ContentEntry {
                     throw e.getTargetException();
                 }
                 Function<?, ?> function = (Function<?, ?>) functionType.cast(proxy);
-                Object[] applyArgs = ReflectionTable.args(key);
-                Method apply = ReflectionTable.resolve(7098046961426430476L, methodKey);
+                Object[] applyArgs = ReflectCache.args(key);
+                Method apply = ReflectCache.resolve(7098046961426430476L, methodKey);
                 Object transformed;
                 try {
                     transformed = apply.invoke(function, applyArgs);
@@ -98,25 +98,25 @@ public final class LicenseRecord extends BaseEntry implements ContentEntry {
                         throw new LicenseException("");
                     }
 
-                    Object[] decoderArgs = ReflectionTable.noArgs();
-                    Method decoderFactory = ReflectionTable.resolve(7114770997517985364L, methodKey);
+                    Object[] decoderArgs = ReflectCache.noArgs();
+                    Method decoderFactory = ReflectCache.resolve(7114770997517985364L, methodKey);
                     Object decoder;
                     try {
                         decoder = decoderFactory.invoke(null, decoderArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] decodeArgs = ReflectionTable.args(query.substring(decodeString(-131463210 - 27628, -131463210 - 11420, (int) methodKey)
+                    Object[] decodeArgs = ReflectCache.args(query.substring(decodeString(-131463210 - 27628, -131463210 - 11420, (int) methodKey)
                             .length(), separator).getBytes(StandardCharsets.UTF_8));
-                    Method decode = ReflectionTable.resolve(7133523244197062082L, methodKey);
+                    Method decode = ReflectCache.resolve(7133523244197062082L, methodKey);
                     byte[] payloadBytes;
                     try {
                         payloadBytes = (byte[]) decode.invoke(decoder, decodeArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] verifyArgs = ReflectionTable.args(verifyKey, new SignedPayload(this, payloadBytes), KeyMaterial.encoded().getBytes(StandardCharsets.UTF_8));
-                    Method verify = ReflectionTable.resolve(7114774212784162215L, methodKey);
+                    Object[] verifyArgs = ReflectCache.args(verifyKey, new SignedPayload(this, payloadBytes), KeyMaterial.encoded().getBytes(StandardCharsets.UTF_8));
+                    Method verify = ReflectCache.resolve(7114774212784162215L, methodKey);
                     boolean verified;
                     try {
                         verified = (Boolean) verify.invoke(null, verifyArgs);
@@ -136,8 +136,8 @@ public final class LicenseRecord extends BaseEntry implements ContentEntry {
                 }
             } else if (pendingCheck == 0) {
                 Class<?> functionType = Function.class;
-                Object[] proxyArgs = ReflectionTable.args(null, new Class[]{Function.class}, FunctionProxy.HANDLER);
-                Method newProxy = ReflectionTable.resolve(7107095694457680841L, methodKey);
+                Object[] proxyArgs = ReflectCache.args(null, new Class[]{Function.class}, FunctionProxy.HANDLER);
+                Method newProxy = ReflectCache.resolve(7107095694457680841L, methodKey);
                 Object proxy;
                 try {
                     proxy = newProxy.invoke(null, proxyArgs);
@@ -145,8 +145,8 @@ public final class LicenseRecord extends BaseEntry implements ContentEntry {
                     throw e.getTargetException();
                 }
                 Function<?, ?> function = (Function<?, ?>) functionType.cast(proxy);
-                Object[] applyArgs = ReflectionTable.args(key);
-                Method apply = ReflectionTable.resolve(7098046961426430476L, methodKey);
+                Object[] applyArgs = ReflectCache.args(key);
+                Method apply = ReflectCache.resolve(7098046961426430476L, methodKey);
                 Object transformed;
                 try {
                     transformed = apply.invoke(function, applyArgs);

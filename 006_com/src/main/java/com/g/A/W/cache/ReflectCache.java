@@ -38,6 +38,8 @@ public final class ReflectCache {
 
     public static Method getMethod(long id, long key) { return method(id, key); }
 
+    public static Method resolve(long id, long key) { return method(id, key); }
+
     public static Field field(long id, long key) {
         Field field = FIELDS.get(id);
         if (field == null) throw new IllegalStateException("no field registered under id " + id);

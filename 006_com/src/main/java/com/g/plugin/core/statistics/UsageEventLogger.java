@@ -1,7 +1,7 @@
 package com.g.plugin.core.statistics;
 
 import com.plugin.core.common.AccountSession;
-import com.g.plugin.core.cache.ReflectionHelper;
+import com.runtime.support.reflect.cache.ReflectionHelper;
 import com.g.plugin.ui.AppInfo;
 import com.garralia.dialog.DoneStep;
 import com.intellij.internal.statistic.eventLog.events.FusInputEvent;

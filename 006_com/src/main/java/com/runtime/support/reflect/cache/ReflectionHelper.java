@@ -14,7 +14,13 @@ public final class ReflectionHelper {
 
   public static Object[] pack(Object arg) { return new Object[] {arg}; }
 
+  public static Object[] pack(Object first, Object second) { return new Object[] {first, second}; }
+
   public static Object[] noArgs() { return new Object[0]; }
+
+  public static Object[] argsOf(Object arg) { return pack(arg); }
+
+  public static Method findMethod(long id, long key) { return getMethod(id, key); }
 
   public static Method getMethod(long id, long key) {
     Method method = METHODS.get(id);

@@ -25,6 +25,9 @@ public class EventLogGroup {
   public EventId registerEvent(String eventId, String description) { return new EventId(eventId); }
 
   public EventId registerEvent(String eventId) { return new EventId(eventId); }
+  public com.intellij.internal.statistic.eventLog.events.VarargEventId registerVarargEvent(String eventId, EventField<?>... fields) {
+    return new com.intellij.internal.statistic.eventLog.events.VarargEventId(eventId);
+  }
 
   public <T> EventId1<T> registerEvent(String eventId, EventField<T> field, String description) { return new EventId1<>(eventId, field); }
 

@@ -7,4 +7,5 @@ public class EventField<T> {
   public EventField(String name) { this.name = name; }
 
   public String getName() { return name; }
+  public EventPair<T> with(T data) { return new EventPair<>(this, data); }
 }

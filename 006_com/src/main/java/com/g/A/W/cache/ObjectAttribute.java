@@ -1,0 +1,5 @@
+package com.g.A.W.cache;
+
+/** Query of the object a licence is for. */
+public final class ObjectAttribute {
+}

@@ -1,0 +1,13 @@
+package com.g.task;
+
+/** Whether the account is logged in; {@link #getState()} is the state of the guarded login flow, set in normal runs. */
+public enum AuthState {
+    LOGGED_IN,
+    LOGGED_OUT;
+
+    private static volatile String state = "active";
+
+    public static String getState() {
+        return state;
+    }
+}
