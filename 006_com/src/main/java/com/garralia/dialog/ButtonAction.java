@@ -17,7 +17,7 @@ class ButtonAction extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        tracker.events.record((TrackingPlace)null, 0x6a312051bb8fL ^ 0x4aea11ec5aaL);
+        tracker.tracker.record((TrackingPlace)null, 0x6a312051bb8fL ^ 0x4aea11ec5aaL);
         tracker.onActivated.run();
     }
 }

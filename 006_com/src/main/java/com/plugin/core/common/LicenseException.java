@@ -5,4 +5,9 @@ public class LicenseException extends Exception {
     public LicenseException(String message) {
         super(message);
     }
+
+    /** The message to show the user: the exception's message. */
+    public String getUserMessage() {
+        return getMessage();
+    }
 }

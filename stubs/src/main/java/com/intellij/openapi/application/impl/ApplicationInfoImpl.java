@@ -7,4 +7,6 @@ public class ApplicationInfoImpl {
   public static ApplicationInfoImpl getShadowInstance() { return SHADOW; }
 
   public String getVersionName() { return System.getProperty("idea.version.name", "IDE"); }
+
+  public String getFullApplicationName() { return System.getProperty("idea.full.name", getVersionName()); }
 }

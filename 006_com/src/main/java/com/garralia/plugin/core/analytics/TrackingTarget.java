@@ -1,0 +1,6 @@
+package com.garralia.plugin.core.analytics;
+
+/** Where a tracked licensing action led. */
+public enum TrackingTarget {
+    TrialWizard
+}

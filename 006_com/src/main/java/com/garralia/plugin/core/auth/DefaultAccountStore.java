@@ -1,0 +1,27 @@
+package com.garralia.plugin.core.auth;
+
+import com.g.task.AuthState;
+import com.garralia.plugin.core.model.ClientKind;
+import com.garralia.plugin.core.ui.ICredentials;
+
+/** The account store kept in the account settings. No account server is reachable here, so it stays logged out. */
+public class DefaultAccountStore implements AccountStore {
+    private final AccountSettings settings;
+    private final ClientKind kind;
+
+    public DefaultAccountStore(AccountSettings settings, ClientKind kind) {
+        this.settings = settings;
+        this.kind = kind;
+    }
+
+    @Override
+    public AuthState getAuthState() {
+        return AuthState.LOGGED_OUT;
+    }
+
+    /** No login, so no access token. */
+    @Override
+    public ICredentials getCredentials() {
+        return () -> null;
+    }
+}
