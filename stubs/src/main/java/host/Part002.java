@@ -155,6 +155,33 @@ public final class Part002 {
     jobs.add("timestamp-parse", "002_com", "TIMESTAMP …",
       "for each timestamp, the date TimestampParser reads from it, or why the parser cannot load",
       Part002::timestampParse);
+    jobs.add("remote-call-json", "002_com", "KEY=VALUE … | --parse JSON",
+      "the JSON text RemoteCalls makes of the call parameters; with --parse, whether RemoteCalls reads JSON as a parameter object",
+      Part002::remoteCallJson);
+  }
+
+  // com.intellij.ide.account.RemoteCalls is package-private: the host reaches it by name
+  static Object remoteCallJson(String[] args) throws Throwable {
+    Class<?> calls = Class.forName("com.intellij.ide.account.RemoteCalls");
+    try {
+      if (args.length == 2 && args[0].equals("--parse")) {
+        Method newParams = calls.getDeclaredMethod("newParams", byte.class, String.class, long.class);
+        newParams.setAccessible(true);
+        newParams.invoke(null, (byte) 0, args[1], 0L);
+        return "parameters read from " + args[1];
+      }
+      java.util.Map<String, String> request = new java.util.LinkedHashMap<>();
+      for (String arg : args) {
+        int eq = arg.indexOf('=');
+        request.put(eq < 0 ? arg : arg.substring(0, eq), eq < 0 ? "" : arg.substring(eq + 1));
+      }
+      Method toJson = calls.getDeclaredMethod("toJson", java.util.Map.class);
+      toJson.setAccessible(true);
+      return toJson.invoke(null, request);
+    }
+    catch (InvocationTargetException e) {
+      return "rejected: " + e.getTargetException();
+    }
   }
 
   static Object timestampParse(String[] args) {
