@@ -14,6 +14,8 @@ public class JBColor extends Color {
   public static Color foreground() { return Color.BLACK; }
 
   public static Color background() { return Color.WHITE; }
+
+  public static Color border() { return Color.GRAY; }
   public JBColor(Color regular, Color dark) { this(regular); }
 
   /** A theme colour by name; the default here, as no theme defines any. */

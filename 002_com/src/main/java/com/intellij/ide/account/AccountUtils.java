@@ -17,4 +17,12 @@ public class AccountUtils {
   public static String controlFlag() {
     return currentKey;
   }
+
+  public static String marker() {
+    return currentKey;
+  }
+
+  public static String flowMarker() {
+    return currentKey;
+  }
 }

@@ -14,7 +14,7 @@ import com.intellij.ide.remote.HandlerBinding;
 import com.intellij.ide.g.RemoteException;
 import com.intellij.ide.notification.ErrorDialogs;
 import com.intellij.ide.notification.ReflectiveProxyBase;
-import com.intellij.shared.session.SessionHandle;
+import com.intellij.jba.validation.SessionHandle;
 import com.jetbrains.codeWithMe.model.ReflectiveProxyReflectionTable;
 
 /**

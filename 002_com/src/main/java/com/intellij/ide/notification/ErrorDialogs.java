@@ -663,7 +663,7 @@ public class ErrorDialogs implements ErrorReporter {
     @Override
     public boolean showChoiceDialog(ActionHandler handler, boolean productSpecific, boolean alternative, long key) {
         try {
-            int mode = NotificationHelper.getMode();
+            int mode = NotificationHelper.getState();
             Ref ref = new Ref();
             try {
                 EdtInvocationManager.invokeAndWaitIfNeeded(() -> {
@@ -1135,7 +1135,7 @@ public class ErrorDialogs implements ErrorReporter {
     private static String getProductName(long key, ActionHandler handler, boolean productSpecific) {
         try {
             long nameKey = key ^ 0x4e62463109d9L;
-            int mode = NotificationHelper.getMode();
+            int mode = NotificationHelper.getState();
             String name;
             if (productSpecific) {
                 Object[] nameArgs = ReflectionTable.packArgs(nameKey);

@@ -1,7 +1,7 @@
 package com.intellij.ide.notification;
 
 import com.intellij.ide.g.ActionHandler;
-import com.intellij.ide.notification.logging.EventLogger;
+import com.A.n.n.events.EventLogger;
 import com.intellij.openapi.ui.DialogWrapper;
 import com.intellij.openapi.util.Disposer;
 import com.intellij.platform.ide.bootstrap.SplashManagerKt;

@@ -7,4 +7,8 @@ public final class ApplicationNamesInfo {
   public static ApplicationNamesInfo getInstance() { return INSTANCE; }
 
   public String getProductName() { return "Host"; }
+
+  public String getFullProductName() { return "Host"; }
+
+  public String getLowercaseProductName() { return "host"; }
 }

@@ -21,6 +21,10 @@ public abstract class DialogWrapper {
 
   protected DialogWrapper(Project project) { this(project, true); }
 
+  public enum IdeModalityType { IDE, PROJECT, MODELESS }
+
+  protected DialogWrapper(Project project, boolean canBeParent, IdeModalityType modality) { this(project, canBeParent); }
+
   /** Who answers shown dialogs (the launcher plays the user): true presses OK; by default every dialog is cancelled. */
   public static void setUser(Predicate<DialogWrapper> answer) { user = answer; }
 
@@ -85,4 +89,53 @@ public abstract class DialogWrapper {
     else doCancelAction();
     return isOK();
   }
+
+  private final javax.swing.Action okAction = new DialogAction("OK", () -> doOKAction());
+  private final javax.swing.Action cancelAction = new DialogAction("Cancel", () -> doCancelAction());
+  private final java.util.Map<javax.swing.Action, javax.swing.JButton> buttons = new java.util.HashMap<>();
+
+  private static final class DialogAction extends javax.swing.AbstractAction {
+    private final Runnable run;
+
+    DialogAction(String name, Runnable run) {
+      super(name);
+      this.run = run;
+    }
+
+    @Override
+    public void actionPerformed(java.awt.event.ActionEvent e) { run.run(); }
+  }
+
+  protected javax.swing.Action getOKAction() { return okAction; }
+
+  protected javax.swing.Action getCancelAction() { return cancelAction; }
+
+  protected void setOKButtonText(String text) { okAction.putValue(javax.swing.Action.NAME, text); }
+
+  /** The button of one of the dialog's actions. */
+  protected javax.swing.JButton getButton(javax.swing.Action action) {
+    return buttons.computeIfAbsent(action, javax.swing.JButton::new);
+  }
+
+  protected void createDefaultActions() {}
+
+  protected void setAutoAdjustable(boolean autoAdjustable) {}
+
+  protected javax.swing.border.Border createContentPaneBorder() { return javax.swing.BorderFactory.createEmptyBorder(); }
+
+  protected javax.swing.border.Border createDefaultBorder() { return javax.swing.BorderFactory.createEmptyBorder(); }
+
+  /** The row of OK and Cancel buttons. */
+  protected JComponent createSouthPanel() {
+    javax.swing.JPanel panel = new javax.swing.JPanel();
+    panel.add(getButton(okAction));
+    panel.add(getButton(cancelAction));
+    return panel;
+  }
+
+  protected java.awt.event.ActionListener createCancelAction() { return e -> doCancelAction(); }
+
+  public void doCancelAction(java.awt.AWTEvent source) { doCancelAction(); }
+
+  public java.awt.Container getContentPane() { return rootPane.getContentPane(); }
 }

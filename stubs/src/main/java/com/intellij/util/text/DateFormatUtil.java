@@ -7,4 +7,8 @@ public final class DateFormatUtil {
   public static String formatTimeWithSeconds(long time) {
     return new java.text.SimpleDateFormat("HH:mm:ss").format(new java.util.Date(time));
   }
+
+  public static String formatDate(java.util.Date date) {
+    return java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT).format(date);
+  }
 }

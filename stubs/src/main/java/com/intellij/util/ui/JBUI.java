@@ -58,6 +58,8 @@ public final class JBUI {
 
     public static Border customLine(java.awt.Color color, int thickness) { return BorderFactory.createLineBorder(color, thickness); }
 
+    public static Border customLine(java.awt.Color color, int top, int left, int bottom, int right) { return BorderFactory.createMatteBorder(top, left, bottom, right, color); }
+
     public static Border empty(Insets insets) { return BorderFactory.createEmptyBorder(insets.top, insets.left, insets.bottom, insets.right); }
 
     public static Border empty(int offsets) { return empty(offsets, offsets, offsets, offsets); }

@@ -3,4 +3,6 @@ package com.intellij.platform.ide.bootstrap;
 
 public final class SplashManagerKt {
   public static void hideSplash() {}
+
+  public static void hideSplashBeforeShow(java.awt.Window window) {}
 }

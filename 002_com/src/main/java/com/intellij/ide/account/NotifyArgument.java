@@ -1,0 +1,7 @@
+package com.intellij.ide.account;
+
+/**
+ * What a handler is notified of with a product.
+ */
+public interface NotifyArgument {
+}

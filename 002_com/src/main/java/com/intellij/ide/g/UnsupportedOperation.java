@@ -1,0 +1,7 @@
+package com.intellij.ide.g;
+
+/**
+ * An account operation the session does not support, reported with its event.
+ */
+public interface UnsupportedOperation {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.remote;
+
+/**
+ * The answer of a handler's dialog call (its members are reached reflectively).
+ */
+public interface CallResult {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.statistics.reflect;
+
+/**
+ * The licensing state recorded with a usage event (its members are reached reflectively).
+ */
+public interface EventPayload {
+}
