@@ -132,7 +132,7 @@ class LicenseServerPanel extends Guard<LicenseComponent> {
             }
          }
 
-         LicenseServerPanel.this.valid = LicenseServerPanel.this.stateHolder.isValid(text);
+         LicenseServerPanel.this.valid = LicenseServerPanel.this.stateHolder.isValidUrl(text);
          LicenseServerPanel.this.updateButtons();
          LicenseServerPanel.this.setServerText(text);
       });
@@ -193,7 +193,7 @@ class LicenseServerPanel extends Guard<LicenseComponent> {
       this.helpButton.setVisible(true);
    }
 
-   private void sendRequest(@NotNull long context, @NotNull String text) {
+   void sendRequest(@NotNull long context, @NotNull String text) {
       long requestKey = context ^ 0x241c9e30f421L;
       int requestKeyHigh = (int)(requestKey >>> 48);
       int requestKeyMid = (int)(requestKey << 16 >>> 32);

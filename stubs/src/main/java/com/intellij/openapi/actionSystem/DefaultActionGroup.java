@@ -15,6 +15,17 @@ public class DefaultActionGroup extends ActionGroup {
 
   public DefaultActionGroup(java.util.function.Supplier<String> name, boolean popup) { super(name.get()); }
 
+  public DefaultActionGroup(String name, String description, javax.swing.Icon icon) {
+    super(name);
+    getTemplatePresentation().setIcon(icon);
+  }
+
+  private boolean popup;
+
+  public void setPopup(boolean popup) { this.popup = popup; }
+
+  public boolean isPopup() { return popup; }
+
   public void addAll(AnAction... actions) { this.actions.addAll(java.util.Arrays.asList(actions)); }
 
   public void add(AnAction action) { actions.add(action); }

@@ -31,6 +31,13 @@ public class Presentation implements Cloneable {
 
   public void setVisible(boolean visible) { this.visible = visible; }
 
+  private final java.util.Map<Object, Object> clientProperties = new java.util.HashMap<>();
+
+  public <T> void putClientProperty(com.intellij.openapi.util.Key<T> key, T value) { clientProperties.put(key, value); }
+
+  @SuppressWarnings("unchecked")
+  public <T> T getClientProperty(com.intellij.openapi.util.Key<T> key) { return (T) clientProperties.get(key); }
+
   public boolean isEnabledAndVisible() { return enabled && visible; }
 
   public void setEnabledAndVisible(boolean value) { enabled = value; visible = value; }

@@ -27,4 +27,13 @@ public final class NlsContexts {
 
   @Retention(RetentionPolicy.CLASS)
   public @interface Label {}
+
+  @Retention(RetentionPolicy.CLASS)
+  public @interface Button {}
+
+  @Retention(RetentionPolicy.CLASS)
+  public @interface Checkbox {}
+
+  @Retention(RetentionPolicy.CLASS)
+  public @interface RadioButton {}
 }

@@ -8,4 +8,12 @@ open class ActionLink(text: String = "", perform: (ActionEvent) -> Unit = {}) : 
   init {
     addActionListener { perform(it) }
   }
+
+  constructor(text: String, listener: java.awt.event.ActionListener) : this(text, { e: ActionEvent -> listener.actionPerformed(e) })
+
+  /** Marks the link as leading outside the IDE (an arrow icon after the text). */
+  fun setExternalLinkIcon() {
+    icon = com.intellij.icons.AllIcons.Ide.External_link_arrow
+    horizontalTextPosition = javax.swing.SwingConstants.LEADING
+  }
 }

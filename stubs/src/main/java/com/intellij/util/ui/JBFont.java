@@ -14,5 +14,8 @@ public class JBFont extends Font {
 
   public JBFont biggerOn(float size) { return new JBFont(deriveFont(getSize2D() + size)); }
 
+  /** The font for medium-size texts (the regular one here). */
+  public static JBFont medium() { return regular(); }
+
   public JBFont asBold() { return new JBFont(deriveFont(Font.BOLD)); }
 }

@@ -13,6 +13,8 @@ public final class JBUI {
 
   public static int scale(int value) { return value; }
 
+  public static JBInsets insets(int top, int left, int bottom, int right) { return new JBInsets(top, left, bottom, right); }
+
   public static JBInsets insets(int topBottom, int leftRight) { return new JBInsets(topBottom, leftRight, topBottom, leftRight); }
 
   public static final class CurrentTheme {
@@ -30,6 +32,10 @@ public final class JBUI {
     }
 
     public static final class LicenseDialog {
+      public static java.awt.Color getWaitingLabelColor() { return java.awt.Color.GRAY; }
+
+      public static java.awt.Color getTermsAndConditionsForeground() { return java.awt.Color.DARK_GRAY; }
+
       public static final class LicenseServer {
         public static java.awt.Color getSeparatorColor() { return java.awt.Color.LIGHT_GRAY; }
       }

@@ -4,6 +4,16 @@ package com.intellij.util.ui;
 import java.awt.Insets;
 
 public final class UIUtil {
+  /** A CSS rule setting the font, text color and link color of an HTML pane. */
+  public static String getCssFontDeclaration(java.awt.Font font, java.awt.Color fgColor, java.awt.Color linkColor, String liImg) {
+    StringBuilder css = new StringBuilder("body, div, td, p {font-family:'").append(font.getFamily())
+        .append("'; font-size:").append(font.getSize()).append("pt;");
+    if (fgColor != null) css.append(" color:").append(String.format("#%06x", fgColor.getRGB() & 0xFFFFFF)).append(';');
+    css.append('}');
+    if (linkColor != null) css.append(" a {color:").append(String.format("#%06x", linkColor.getRGB() & 0xFFFFFF)).append(";}");
+    return css.toString();
+  }
+
   public static java.awt.Color getListForeground(boolean selected, boolean focused) {
     return javax.swing.UIManager.getColor(selected ? "List.selectionForeground" : "List.foreground");
   }

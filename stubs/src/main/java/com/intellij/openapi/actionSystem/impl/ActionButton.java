@@ -19,6 +19,9 @@ public class ActionButton extends JComponent {
     setMinimumSize(minimumSize);
   }
 
+  /** Client property of a presentation: show no drop-down arrow on the button. */
+  public static final com.intellij.openapi.util.Key<Boolean> HIDE_DROPDOWN_ICON = com.intellij.openapi.util.Key.create("HIDE_DROPDOWN_ICON");
+
   public AnAction getAction() { return action; }
 
   /** Here (no screen): showing while it and its parents are visible. */

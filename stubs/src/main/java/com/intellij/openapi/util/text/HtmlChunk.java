@@ -28,6 +28,15 @@ public final class HtmlChunk {
 
   public static HtmlChunk text(String text) { return new HtmlChunk(escape(text)); }
 
+  /** An empty element of the given tag. */
+  public static HtmlChunk tag(String tagName) { return new HtmlChunk("", "<" + tagName + ">", "</" + tagName + ">"); }
+
+  /** A body element. */
+  public static HtmlChunk body() { return tag("body"); }
+
+  /** This element with raw HTML added to its content. */
+  public HtmlChunk addRaw(String raw) { return new HtmlChunk(html + raw, open, close); }
+
   public HtmlChunk bold() { return new HtmlChunk("<b>" + html + "</b>"); }
 
   static String escape(String text) { return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"); }

@@ -12,5 +12,7 @@ public class LicenseEntry<T> {
 
   public T getLabel() { return label; }
 
+  public T value() { return label; }
+
   public boolean isInProgress() { return inProgress; }
 }
