@@ -187,7 +187,7 @@ class LicenseListPanel
         LicenseEntry o = (LicenseEntry) controller.findEntry((char) (entryKey >>> 48), (int) (entryKey << 16 >>> 32),
                 (int) (entryKey << 48 >>> 48), EntryKind.SUMMARY);
         LabelText text = o == null ? null : (LabelText) o.getValue();
-        String summary = text == null ? null : text.getTooltip();
+        String summary = text == null ? null : text.getTitle();
         JLabel titleLabel = new JLabel(Messages2.message(
                 decodeString(1254339900 + 14992, -1254339900 - -1790, (int) key),
                 StringUtil.notNullize(summary)));
@@ -249,7 +249,7 @@ class LicenseListPanel
         long settingsKey = key ^ 0x383d5b661ec9L;
         long rowKey = key ^ 0x14ecafab911eL;
 
-        LicenseItemRenderer builder = buildItem(activity).getHasRadioButton();
+        LicenseItemRenderer builder = buildItem(activity).setHasRadioButton();
         JBPanel listPanel = ComponentFactory.createFlowPanel();
 
         GroupLayout layout = new GroupLayout(listPanel);
@@ -269,7 +269,7 @@ class LicenseListPanel
             vertical.addGap(JBUI.scale(getSpacing()));
 
             JRadioButton radioButton = (JRadioButton) Objects.requireNonNull(
-                    builder.addRow(row, layout, horizontal, vertical, rowItemKey));
+                    builder.layoutRow(row, layout, horizontal, vertical, rowItemKey));
             group.add(radioButton);
 
             // the first entry starts selected

@@ -36,6 +36,14 @@ public final class JBUI {
 
       public static java.awt.Color getTermsAndConditionsForeground() { return java.awt.Color.DARK_GRAY; }
 
+      public static final class LicenseList {
+        public static java.awt.Color getLicenseIdColor() { return java.awt.Color.GRAY; }
+
+        public static java.awt.Color getLicenseDetailsColor() { return java.awt.Color.GRAY; }
+
+        public static java.awt.Color getSeparatorColor() { return java.awt.Color.LIGHT_GRAY; }
+      }
+
       public static final class LicenseServer {
         public static java.awt.Color getSeparatorColor() { return java.awt.Color.LIGHT_GRAY; }
       }
@@ -64,10 +72,12 @@ public final class JBUI {
 
     public static Border customLine(java.awt.Color color, int thickness) { return BorderFactory.createLineBorder(color, thickness); }
 
-    public static Border empty(Insets insets) { return BorderFactory.createEmptyBorder(insets.top, insets.left, insets.bottom, insets.right); }
+    public static JBEmptyBorder empty(Insets insets) { return new JBEmptyBorder(insets); }
 
     public static Border empty(int offsets) { return empty(offsets, offsets, offsets, offsets); }
 
-    public static Border empty(int top, int left, int bottom, int right) { return BorderFactory.createEmptyBorder(top, left, bottom, right); }
+    public static JBEmptyBorder empty(int top, int left, int bottom, int right) { return new JBEmptyBorder(new Insets(top, left, bottom, right)); }
+
+    public static JBEmptyBorder emptyTop(int offset) { return empty(offset, 0, 0, 0); }
   }
 }

@@ -22,7 +22,7 @@ public final class HtmlChunk {
   public static HtmlChunk html() { return new HtmlChunk("", "<html>", "</html>"); }
 
   /** This chunk inside the given element. */
-  public HtmlChunk wrapWith(HtmlChunk element) { return new HtmlChunk(element.open + toString() + element.close); }
+  public HtmlChunk wrapWith(HtmlChunk element) { return new HtmlChunk(toString(), element.open, element.close); }
 
   public static HtmlChunk raw(String html) { return new HtmlChunk(html); }
 
@@ -30,6 +30,16 @@ public final class HtmlChunk {
 
   /** An empty element of the given tag. */
   public static HtmlChunk tag(String tagName) { return new HtmlChunk("", "<" + tagName + ">", "</" + tagName + ">"); }
+
+  /** A div element. */
+  public static HtmlChunk div() { return tag("div"); }
+
+  /** This element with the attribute set. */
+  public HtmlChunk attr(String name, String value) {
+    if (open.isEmpty()) return this;
+    String attribute = " " + name + "=\"" + escape(value).replace("\"", "&quot;") + "\"";
+    return new HtmlChunk(html, open.substring(0, open.length() - 1) + attribute + ">", close);
+  }
 
   /** A body element. */
   public static HtmlChunk body() { return tag("body"); }

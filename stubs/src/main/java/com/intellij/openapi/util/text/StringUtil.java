@@ -54,6 +54,11 @@ public final class StringUtil {
 
   public static String toLowerCase(String s) { return s == null ? null : s.toLowerCase(java.util.Locale.ROOT); }
 
+  /** The text with its HTML tags replaced by the given text. */
+  public static String stripHtml(String html, String replacement) {
+    return html == null ? null : html.replaceAll("<[^>]*>", replacement == null ? "" : replacement);
+  }
+
   public static String notNullize(String s) { return s == null ? "" : s; }
 
   public static String notNullize(String s, String defaultValue) { return s == null ? defaultValue : s; }
