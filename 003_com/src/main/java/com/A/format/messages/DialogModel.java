@@ -17,6 +17,33 @@ public class DialogModel {
   /** The entry of the application itself (the others are plugins). */
   public com.account.client.plugins.ProjectContext getApplicationEntry() { return applicationEntry; }
 
+  private com.account.client.plugins.ProjectContext projectContext;
+  private final ActionContext context = new ActionContext();
+  private boolean closed;
+  private Boolean result;
+
+  /** The product the dialog is for: one set, else the application itself. */
+  public com.account.client.plugins.ProjectContext getProjectContext() { return projectContext != null ? projectContext : applicationEntry; }
+
+  public void setProjectContext(com.account.client.plugins.ProjectContext value) { projectContext = value; }
+
+  /** Records the licence found for the entry. */
+  public void putLicense(com.account.client.plugins.ProjectContext value, com.account.client.plugins.LookupResult license) { licenses.put(value, license); }
+
+  public ActionContext getContext() { return context; }
+
+  /** The name the dialogs show for the entry. */
+  public String resolve(com.account.client.plugins.ProjectContext value) { return getDisplayName(value); }
+
+  public boolean isClosed() { return closed; }
+
+  public void setClosed(boolean closed) { this.closed = closed; }
+
+  /** Whether the licence dialog is still to be shown after the handler ran (null before it ran). */
+  public Boolean getResult() { return result; }
+
+  public void setResult(boolean result) { this.result = result; }
+
   public String getDisplayName(com.account.client.plugins.ProjectContext value) {
     return value.getProductCode();
   }

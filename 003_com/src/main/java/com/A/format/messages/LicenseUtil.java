@@ -11,4 +11,7 @@ public final class LicenseUtil {
 
   /** Whether the entry is licensed by default (the current-licence entry), needing no licence of its own. */
   public static boolean isDefaultLicense(ProjectContext value) { return value == CURRENT_LICENSE; }
+
+  /** The application's startup check, as 004's startup checks answer it. */
+  public static boolean isStartupCompleted() { return com.intellij.ide.dialog.StartupChecks.isStartupCompleted(0L); }
 }

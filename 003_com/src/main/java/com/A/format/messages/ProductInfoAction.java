@@ -1,8 +1,8 @@
 package com.A.format.messages;
 
-import com.plugin.core.format.LookupResult;
+import com.account.client.plugins.LookupResult;
 import com.plugin.core.format.Messages2;
-import com.plugin.core.format.ProjectContext;
+import com.account.client.plugins.ProjectContext;
 import com.plugin.core.format.Services;
 import com.A.n.n.n.render.ActionCache;
 import com.A.n.n.n.render.DialogFactory;
@@ -12,7 +12,7 @@ import com.A.n.n.n.render.EventPhase;
 import com.app.format.messages.render.components.license.ProductFeature;
 import com.plugin.core.format.messages.dialog.impl.EntrySection;
 import com.plugin.core.format.model.SectionEntry;
-import com.plugin.shared.data.Asset;
+import com.account.license.model.Asset;
 import com.intellij.openapi.application.ApplicationNamesInfo;
 import com.intellij.openapi.ui.DialogWrapper;
 import com.intellij.openapi.ui.MessageDialogBuilder;

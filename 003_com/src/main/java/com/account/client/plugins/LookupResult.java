@@ -9,4 +9,6 @@ public class LookupResult {
   public LookupResult(Asset license) { this.license = license; }
 
   public Asset getLicense() { return license; }
+
+  public Asset getAsset() { return license; }
 }

@@ -16,4 +16,7 @@ public class Asset {
   public Date getExpirationDate() { return expirationDate; }
 
   public boolean isExpired() { return expired; }
+
+  /** A licence is valid while it has not expired. */
+  public boolean isValid() { return !expired; }
 }

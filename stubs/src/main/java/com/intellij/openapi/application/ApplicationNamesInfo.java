@@ -7,4 +7,8 @@ public final class ApplicationNamesInfo {
   public static ApplicationNamesInfo getInstance() { return INSTANCE; }
 
   public String getProductName() { return "Host"; }
+
+  public String getFullProductName() { return getProductName(); }
+
+  public String getLowercaseProductName() { return getProductName().toLowerCase(java.util.Locale.ROOT); }
 }

@@ -78,6 +78,20 @@ public abstract class DialogWrapper {
 
   public void setResizable(boolean resizable) { this.resizable = resizable; }
 
+  /** Sizes the dialog to its content's preferred size (built first if need be). */
+  public void pack() {
+    if (centerPanel == null) init();
+    size = centerPanel == null ? new java.awt.Dimension(0, 0) : centerPanel.getPreferredSize();
+  }
+
+  public java.awt.Dimension getSize() { return size == null ? new java.awt.Dimension(0, 0) : new java.awt.Dimension(size); }
+
+  private boolean modal = true;
+
+  public void setModal(boolean modal) { this.modal = modal; }
+
+  public boolean isModal() { return modal; }
+
   public void show() { showAndGet(); }
 
   public boolean showAndGet() {
