@@ -6,5 +6,6 @@ import com.intellij.openapi.application.Application;
 public interface AppCallback {
   void onInit(Application application);
 
-  void onFailure();
+  /** Told when the application was disposed before it got ready (nothing to do by default). */
+  default void onFailure() {}
 }

@@ -32,6 +32,18 @@ public class DialogModel {
 
   public ActionContext getContext() { return context; }
 
+  /** The product the model's handlers belong to. */
+  public com.account.client.plugins.ProjectContext getProject() { return getProjectContext(); }
+
+  private final java.util.Map<com.account.client.plugins.ProjectContext, java.util.List<com.app.core.model.AssetRecord>> entries = new java.util.HashMap<>();
+
+  /** The licence records found for the entry (none when nothing was found). */
+  public java.util.List<com.app.core.model.AssetRecord> getEntries(com.account.client.plugins.ProjectContext value) {
+    return entries.getOrDefault(value, java.util.List.of());
+  }
+
+  public void putEntries(com.account.client.plugins.ProjectContext value, java.util.List<com.app.core.model.AssetRecord> records) { entries.put(value, records); }
+
   /** The name the dialogs show for the entry. */
   public String resolve(com.account.client.plugins.ProjectContext value) { return getDisplayName(value); }
 

@@ -1,10 +1,10 @@
 package com.A.format.messages;
 
 /** A named, typed key for a value that is created on first lookup (see {@link ActionContext}). */
-public final class LazyValue<T> {
+public class LazyValue<T> {
   private final String name;
 
-  private LazyValue(String name) { this.name = name; }
+  protected LazyValue(String name) { this.name = name; }
 
   public static <T> LazyValue<T> of(String name) { return new LazyValue<>(name); }
 

@@ -20,6 +20,8 @@ public class LicenseEntry<T> {
 
   public boolean isLoading() { return inProgress; }
 
+  public boolean isPending() { return inProgress; }
+
   public T getValue() { return label; }
 
   /** Cancels the running check, if it can be cancelled. */

@@ -6,4 +6,7 @@ public final class SubscriptionHelper {
 
   /** A settled entry holding the value. */
   public static <T> LicenseEntry<T> of(T value) { return new LicenseEntry<>(value, false); }
+
+  /** A settled entry holding the value (what a handler stores for a resolved asset). */
+  public static <T> LicenseEntry<T> wrap(T value) { return of(value); }
 }
