@@ -1,18 +1,28 @@
 package com.dalvarel.ui;
 
 import com.intellij.ui.components.JBPanel;
+import com.intellij.util.ui.JBFont;
 import com.intellij.util.ui.JBUI;
+import com.A.format.messages.DialogKind;
+import com.dalvarel.plugin.core.settings.render.StateHolder;
+import java.awt.BorderLayout;
 import javax.swing.JButton;
+import javax.swing.JLabel;
 import javax.swing.JComponent;
 
 /** A transparent panel of a licensing dialog over its model: lays itself out once, then updates when the model changes. */
 abstract class BasePanel<T> extends JBPanel<BasePanel<T>> {
   final T controller;
+  /** The model under the name the settings panel reads it by. */
+  final T dispatcher;
+  /** The kind of dialog the panel stands in (none unless set). */
+  DialogKind licenseType;
   private boolean compact;
   private JButton defaultButton;
 
   BasePanel(T component) {
     this.controller = component;
+    this.dispatcher = component;
     ComponentFactory.makeTransparent(this);
   }
 
@@ -60,6 +70,22 @@ abstract class BasePanel<T> extends JBPanel<BasePanel<T>> {
   void registerButton(JButton button) { defaultButton = button; }
 
   JButton getDefaultButton() { return defaultButton; }
+
+  /** Gives a component of the panel the panel's look (transparent). */
+  void styleComponent(JComponent component) { ComponentFactory.makeTransparent(component); }
+
+  /** A section with a bold title over its content (and the extra component under it, if any); disabled while the holder is busy. */
+  JComponent createLicenseSection(StateHolder holder, JComponent content, long key, String title, JComponent extra,
+      boolean compact) {
+    JBPanel<?> section = ComponentFactory.createPanel(new BorderLayout(0, JBUI.scale(compact ? 4 : 8)));
+    JLabel titleLabel = new JLabel(title);
+    titleLabel.setFont(JBFont.regular().asBold());
+    section.add(titleLabel, BorderLayout.NORTH);
+    section.add(content, BorderLayout.CENTER);
+    if (extra != null) section.add(extra, BorderLayout.SOUTH);
+    content.setEnabled(!holder.isBusy());
+    return section;
+  }
 
   /** The horizontal padding of the panel's content. */
   int getPadding() { return JBUI.scale(LicenseDimensions.getPadding()); }

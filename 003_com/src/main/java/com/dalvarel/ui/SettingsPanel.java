@@ -36,7 +36,7 @@ import org.jetbrains.annotations.NotNull;
 class SettingsPanel extends BannerPanel<ProductComponent> {
     @NotNull
     @Override
-    JPanel createPanel(char keyHigh, int keyMiddle, int keyLow) {
+    JPanel createContentPanel(char keyHigh, int keyMiddle, int keyLow) {
         // the three parts form one 48-bit key
         long key = (long) keyHigh << 48 | (long) keyMiddle << 32 >>> 16 | (long) keyLow << 48 >>> 48;
         long buttonKey = key ^ 0x7fe6c280e35bL;
@@ -52,7 +52,7 @@ class SettingsPanel extends BannerPanel<ProductComponent> {
         int iconRowKeyMiddle = (int) (iconRowKey << 16 >>> 32);
         int iconRowKeyLow = (int) (iconRowKey << 48 >>> 48);
         long sectionKey = key ^ 0x1c6a9b3b75abL;
-        JBPanel panel = ComponentFactory.createFlowPanel(new GridBagLayout());
+        JBPanel panel = ComponentFactory.createPanel(new GridBagLayout());
         GridBag bag = (new GridBag()).setDefaultFill(1).setDefaultAnchor(18).setDefaultWeightX(1.0D);
         String buttonText = Messages2.message(decodeString2((-(char)-17945 + -2037221010), ((char)-27366 + 2037221010), (int)key));
         JButton button = this.createActionButton((char) buttonKeyHigh, buttonText, this.dispatcher::runAction, buttonKeyMiddle, buttonKeyLow);
@@ -68,7 +68,7 @@ class SettingsPanel extends BannerPanel<ProductComponent> {
         this.dispatcher.subscribe(EventPhase.LICENSE_ENTRY, entryKey,
                 (Consumer<LicenseEntry>) entry -> label.setVisible(entry != null && entry.isInProgress()));
         JPanel statusPanel = createGroupPanel(ComponentFactory.createComponentRow(componentRowKey, new JComponent[0]), label);
-        LicensePanel licensePanel = ComponentFactory.createLicensePanel(this.licenseType, this.dispatcher, new JBPanel(), this.createButtonRow(this.dispatcher, buttonRowKey, button), licensePanelKey, null, null, false);
+        AuthCardPanel licensePanel = ComponentFactory.createLicensePanel(this.licenseType, this.dispatcher, new JBPanel(), this.createButtonRow(this.dispatcher, buttonRowKey, button), licensePanelKey, null, null, false);
         panel.add(pane, bag.nextLine().next().coverLine());
         panel.add(createIconRow((char) iconRowKeyHigh, iconRowKeyMiddle, this.dispatcher, iconRowKeyLow), bag.nextLine().next());
         panel.add(licensePanel, bag.nextLine().next());

@@ -15,6 +15,8 @@ public final class EventPhase {
   public static final LazyValue<ActionContext> CONTEXT = LazyValue.of("context");
   /** The state of a request that changes a value (in progress or not). */
   public static final LazyValue<LicenseEntry> CHANGED = LazyValue.of("changed");
+  /** The licence check of a product's settings panel (in progress or not). */
+  public static final LazyValue<LicenseEntry> LICENSE_ENTRY = LazyValue.of("license.entry");
   /** The assets a dialog starts with. */
   public static final LazyValue<com.A.format.messages.AssetData> DEFAULT = LazyValue.of("default");
 
