@@ -32,8 +32,34 @@ public class DialogModel {
 
   public ActionContext getContext() { return context; }
 
-  /** The product the model's handlers belong to. */
-  public com.account.client.plugins.ProjectContext getProject() { return getProjectContext(); }
+  /** The product the model's handlers and wizards belong to (none unless the dialog is for a product). */
+  public com.product.plugin.licensing.ProjectContext getProject() {
+    com.account.client.plugins.ProjectContext value = getProjectContext();
+    return value instanceof com.product.plugin.licensing.ProjectContext ? (com.product.plugin.licensing.ProjectContext) value : null;
+  }
+
+  /** The application's name as the dialog shows it. */
+  public String getName() { return com.intellij.openapi.application.ApplicationNamesInfo.getInstance().getFullProductName(); }
+
+  private final java.util.Map<com.account.client.plugins.ProjectContext, Object> grantedLicenses = new java.util.HashMap<>();
+  private final java.util.Map<com.account.client.plugins.ProjectContext, java.util.List<com.product.plugin.licensing.Component2>> components = new java.util.HashMap<>();
+  private boolean active = true;
+
+  /** Records the licence a dialog got for the product. */
+  public void setLicense(com.account.client.plugins.ProjectContext value, Object license) { grantedLicenses.put(value, license); }
+
+  public Object getGrantedLicense(com.account.client.plugins.ProjectContext value) { return grantedLicenses.get(value); }
+
+  public boolean isActive() { return active; }
+
+  public void setActive(boolean active) { this.active = active; }
+
+  /** The licence components of the product's licence tree. */
+  public java.util.Collection<com.product.plugin.licensing.Component2> getComponents(com.account.client.plugins.ProjectContext value) {
+    return components.getOrDefault(value, java.util.List.of());
+  }
+
+  public void putComponents(com.account.client.plugins.ProjectContext value, java.util.List<com.product.plugin.licensing.Component2> list) { components.put(value, list); }
 
   private final java.util.Map<com.account.client.plugins.ProjectContext, java.util.List<com.app.core.model.AssetRecord>> entries = new java.util.HashMap<>();
 

@@ -10,6 +10,9 @@ public final class LabelText {
 
   public String getTitle() { return title; }
 
+  /** The text as a tooltip shows it (the title). */
+  public String getTooltip() { return title; }
+
   @Override
   public String toString() { return title == null ? "" : title; }
 }

@@ -10,6 +10,14 @@ public class EventLogger {
 
   public synchronized void log(String event) { pending.add(event); }
 
+  public void logTypedEvent(com.product.plugin.licensing.events.EventId id, long data, FeatureDescriptor feature) { log(id + " in " + feature); }
+
+  public void logTickEvent(long key) { log("tick"); }
+
+  public void logActionEvent(long key, com.product.plugin.licensing.events.EventId id) { log("action " + id); }
+
+  public void logSessionEvent(long key, com.product.plugin.licensing.events.EventReason reason) { log("session failed: " + reason); }
+
   public synchronized void flush() {
     flushed.addAll(pending);
     pending.clear();

@@ -6,5 +6,7 @@ public class ApplicationInfoImpl {
 
   public static ApplicationInfoImpl getShadowInstance() { return SHADOW; }
 
+  public String getFullApplicationName() { return com.intellij.openapi.application.ApplicationNamesInfo.getInstance().getFullProductName(); }
+
   public String getVersionName() { return System.getProperty("idea.version.name", "IDE"); }
 }

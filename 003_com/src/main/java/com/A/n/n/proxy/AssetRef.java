@@ -1,0 +1,23 @@
+package com.A.n.n.proxy;
+
+import com.A.format.messages.LabelText;
+import java.util.List;
+
+/** A request for a licence asset of the account: who asks, what kind, for which products. */
+public class AssetRef {
+  private final LabelText account;
+  private final MatchMode mode;
+  private final List<?> products;
+
+  public AssetRef(LabelText account, MatchMode mode, List<?> products) {
+    this.account = account;
+    this.mode = mode;
+    this.products = products;
+  }
+
+  public LabelText getAccount() { return account; }
+
+  public MatchMode getMode() { return mode; }
+
+  public List<?> getProducts() { return products; }
+}
