@@ -10,6 +10,11 @@ public final class LabelText {
 
   public String getTitle() { return title; }
 
+  /** The account's id (its title here). */
+  public String getId() { return title; }
+
+  public String getDisplayName() { return title; }
+
   /** The text as a tooltip shows it (the title). */
   public String getTooltip() { return title; }
 

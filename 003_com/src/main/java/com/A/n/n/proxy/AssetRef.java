@@ -17,6 +17,15 @@ public class AssetRef {
 
   public LabelText getAccount() { return account; }
 
+  /** The account the request is made from. */
+  public LabelText getSource() { return account; }
+
+  public MatchMode getMatchMode() { return mode; }
+
+  /** The product codes asked for. */
+  @SuppressWarnings("unchecked")
+  public java.util.List<String> getCodes() { return (java.util.List<String>) products; }
+
   public MatchMode getMode() { return mode; }
 
   public List<?> getProducts() { return products; }

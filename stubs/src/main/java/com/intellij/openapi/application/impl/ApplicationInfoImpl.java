@@ -8,5 +8,8 @@ public class ApplicationInfoImpl {
 
   public String getFullApplicationName() { return com.intellij.openapi.application.ApplicationNamesInfo.getInstance().getFullProductName(); }
 
+  /** Whether the running product is an early-access build (set by the launcher's property; not by default). */
+  public boolean isEAP() { return Boolean.getBoolean("idea.is.eap"); }
+
   public String getVersionName() { return System.getProperty("idea.version.name", "IDE"); }
 }

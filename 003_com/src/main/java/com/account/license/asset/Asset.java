@@ -1,0 +1,5 @@
+package com.account.license.asset;
+
+/** A licence asset of the account. */
+public class Asset {
+}
