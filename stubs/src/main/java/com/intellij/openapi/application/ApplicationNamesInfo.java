@@ -8,7 +8,7 @@ public final class ApplicationNamesInfo {
 
   public String getProductName() { return "Host"; }
 
-  public String getFullProductName() { return "Host"; }
+  public String getFullProductName() { return getProductName(); }
 
-  public String getLowercaseProductName() { return "host"; }
+  public String getLowercaseProductName() { return getProductName().toLowerCase(java.util.Locale.ROOT); }
 }

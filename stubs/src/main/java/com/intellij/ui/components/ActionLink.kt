@@ -10,4 +10,10 @@ open class ActionLink(text: String = "", perform: (ActionEvent) -> Unit = {}) : 
   }
 
   constructor(text: String, listener: java.awt.event.ActionListener) : this(text, { e: ActionEvent -> listener.actionPerformed(e) })
+
+  /** Marks the link as leading outside the IDE (an arrow icon after the text). */
+  fun setExternalLinkIcon() {
+    icon = com.intellij.icons.AllIcons.Ide.External_link_arrow
+    horizontalTextPosition = javax.swing.SwingConstants.LEADING
+  }
 }
