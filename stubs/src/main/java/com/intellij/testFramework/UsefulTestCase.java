@@ -81,6 +81,21 @@ public abstract class UsefulTestCase extends TestCase {
     }
   }
 
+  @SafeVarargs
+  public static <T> void assertSameElements(Collection<? extends T> actual, T... expected) {
+    assertSameElements(actual, Arrays.asList(expected));
+  }
+
+  public static void assertEmpty(Collection<?> collection) {
+    if (!collection.isEmpty()) throw new junit.framework.AssertionFailedError("expected empty but was:\n" + join(collection));
+  }
+
+  public static void assertSize(int expectedSize, Collection<?> collection) {
+    if (collection.size() != expectedSize) {
+      throw new junit.framework.AssertionFailedError("expected size " + expectedSize + " but was " + collection.size() + ":\n" + join(collection));
+    }
+  }
+
   private static String join(Collection<?> items) {
     StringBuilder out = new StringBuilder();
     for (Object item : items) out.append(item).append('\n');

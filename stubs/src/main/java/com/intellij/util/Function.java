@@ -7,4 +7,8 @@ public interface Function<Param, Result> extends java.util.function.Function<Par
 
   @Override
   default Result apply(Param param) { return fun(param); }
+
+  /** A function from a type to itself. */
+  @FunctionalInterface
+  interface Mono<T> extends Function<T, T> {}
 }

@@ -31,6 +31,7 @@ public class XDebugSession {
     if (getDebugProcess() instanceof com.jetbrains.cidr.execution.debugger.CidrDebugProcess) {
       ((com.jetbrains.cidr.execution.debugger.CidrDebugProcess)getDebugProcess()).stop();
     }
+    for (XDebugSessionListener listener : listeners) listener.sessionStopped();
   }
 
   /** The session tab's layout. */
@@ -48,4 +49,39 @@ public class XDebugSession {
 
   /** The host sets the process once it has started it for the session. */
   public void setDebugProcess(XDebugProcess debugProcess) { this.debugProcess = debugProcess; }
+
+  private final java.util.List<XDebugSessionListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+  private com.intellij.xdebugger.frame.XSuspendContext suspendContext;
+  private com.intellij.execution.ui.ConsoleView consoleView;
+
+  public void addSessionListener(XDebugSessionListener listener) { listeners.add(listener); }
+
+  /** Adds the listener until the disposable is disposed. */
+  public void addSessionListener(XDebugSessionListener listener, com.intellij.openapi.Disposable parentDisposable) {
+    listeners.add(listener);
+    com.intellij.openapi.util.Disposer.register(parentDisposable, () -> listeners.remove(listener));
+  }
+
+  public com.intellij.xdebugger.frame.XSuspendContext getSuspendContext() { return suspendContext; }
+
+  /** The debug process reports the target suspended there: listeners hear the session paused. */
+  public void positionReached(com.intellij.xdebugger.frame.XSuspendContext context) {
+    suspendContext = context;
+    for (XDebugSessionListener listener : listeners) listener.sessionPaused();
+  }
+
+  /** Resumes the debug process; listeners hear the session resumed. */
+  public void resume() {
+    com.intellij.xdebugger.frame.XSuspendContext context = suspendContext;
+    suspendContext = null;
+    currentPosition = null;
+    if (getDebugProcess() instanceof com.jetbrains.cidr.execution.debugger.CidrDebugProcess) {
+      ((com.jetbrains.cidr.execution.debugger.CidrDebugProcess)getDebugProcess()).resume(context);
+    }
+    for (XDebugSessionListener listener : listeners) listener.sessionResumed();
+  }
+
+  public com.intellij.execution.ui.ConsoleView getConsoleView() { return consoleView; }
+
+  public void setConsoleView(com.intellij.execution.ui.ConsoleView consoleView) { this.consoleView = consoleView; }
 }

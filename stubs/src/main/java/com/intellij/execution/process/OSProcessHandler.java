@@ -10,7 +10,7 @@ import java.io.InputStreamReader;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class OSProcessHandler extends ProcessHandler {
+public class OSProcessHandler extends BaseProcessHandler<Process> {
   private final Process process;
   private final List<ProcessListener> listeners = new CopyOnWriteArrayList<>();
   private volatile Integer exitCode;
@@ -20,7 +20,11 @@ public class OSProcessHandler extends ProcessHandler {
     process = commandLine.createProcess();
   }
 
+  @Override
   public Process getProcess() { return process; }
+
+  /** Whether the OS can kill the process (any process of this machine). */
+  public static boolean processCanBeKilledByOS(Process process) { return process != null; }
 
   public void addProcessListener(ProcessListener listener) { listeners.add(listener); }
 
@@ -60,8 +64,10 @@ public class OSProcessHandler extends ProcessHandler {
     }
   }
 
+  @Override
   public Integer getExitCode() { return exitCode; }
 
+  @Override
   public boolean isProcessTerminated() { return exitCode != null; }
 
   public void destroyProcess() { process.destroy(); }

@@ -10,6 +10,7 @@ public abstract class ProcessHandler extends com.intellij.openapi.util.UserDataH
 
   /** Tells the listeners the process ended. */
   public void notifyProcessTerminated(int exitCode) {
+    terminated = true;
     for (ProcessListener listener : processListeners) listener.processTerminated(new ProcessEvent(this, "", exitCode));
   }
 
@@ -17,4 +18,15 @@ public abstract class ProcessHandler extends com.intellij.openapi.util.UserDataH
   public void startNotify() { startNotified = true; }
 
   public boolean isStartNotified() { return startNotified; }
+
+  /** Ends the process; a handler without a process of its own only tells its listeners. */
+  public void destroyProcess() { notifyProcessTerminated(-1); }
+
+  /** The exit code once the process ended; null before. */
+  public Integer getExitCode() { return null; }
+
+  private volatile boolean terminated;
+
+  /** Whether the process ended. */
+  public boolean isProcessTerminated() { return terminated; }
 }

@@ -64,4 +64,15 @@ public final class ContainerUtil {
   public static <T> java.util.List<T> getFirstItems(java.util.List<T> items, int maxItems) {
     return items.subList(0, Math.min(maxItems, items.size()));
   }
+
+  /** The non-null items, in order. */
+  @SafeVarargs
+  public static <T> List<T> packNullables(T... items) {
+    List<T> result = new java.util.ArrayList<>();
+    for (T item : items) if (item != null) result.add(item);
+    return result;
+  }
+
+  /** The list's last item; null if it is empty. */
+  public static <T> T getLastItem(List<T> list) { return list == null || list.isEmpty() ? null : list.get(list.size() - 1); }
 }

@@ -24,4 +24,11 @@ public abstract class CidrRunConfiguration<BC extends CidrBuildConfiguration, TA
       public java.util.List<TARGET> getTargets() { return java.util.List.of(); }
     };
   }
+
+  private String programParameters;
+
+  /** The arguments the program runs with. */
+  public String getProgramParameters() { return programParameters; }
+
+  public void setProgramParameters(String value) { programParameters = value; }
 }

@@ -62,6 +62,16 @@ public final class StringUtil {
 
   public static String join(java.util.Collection<String> strings, String separator) { return String.join(separator, strings); }
 
+  /** The items' strings joined by the separator. */
+  public static String join(Iterable<?> items, String separator) {
+    StringBuilder sb = new StringBuilder();
+    for (Object item : items) {
+      if (sb.length() > 0) sb.append(separator);
+      sb.append(item);
+    }
+    return sb.toString();
+  }
+
   /** A duration as "1 h 2 m 3 s 4 ms", leaving out the leading zero parts. */
   public static String formatDuration(long millis) {
     long[] sizes = {3_600_000L, 60_000L, 1000L, 1L};

@@ -4,7 +4,7 @@ package com.jetbrains.cidr.cpp.toolchains
 import com.jetbrains.cidr.lang.toolchains.CidrToolEnvironment
 import com.jetbrains.cidr.system.HostMachine
 
-open class CPPEnvironment(val toolchain: CPPToolchains.Toolchain) : CidrToolEnvironment {
+open class CPPEnvironment(val toolchain: CPPToolchains.Toolchain) : CidrToolEnvironment() {
   val toolSet: CPPToolSet
     get() = toolchain.toolSet
 
@@ -14,7 +14,7 @@ open class CPPEnvironment(val toolchain: CPPToolchains.Toolchain) : CidrToolEnvi
   /** The CMake this environment runs: `cmake` on PATH unless the system property `clion.cmake.path` names one. */
   fun getCMake(): CMake? = CMake(System.getProperty("clion.cmake.path") ?: "cmake", getHostMachine())
 
-  fun getHostMachine(): HostMachine = HostMachine.LOCAL
+  override fun getHostMachine(): HostMachine = HostMachine.LOCAL
 
   /** The machine as a Kotlin property (callers use both forms). */
   val hostMachine: HostMachine

@@ -150,4 +150,16 @@ public class CidrDebugProcess extends com.intellij.xdebugger.XDebugProcess {
     }
     return result;
   }
+
+  private final com.intellij.openapi.util.UserDataHolderBase userData = new com.intellij.openapi.util.UserDataHolderBase();
+
+  public <T> T getUserData(com.intellij.openapi.util.Key<T> key) { return userData.getUserData(key); }
+
+  public <T> void putUserData(com.intellij.openapi.util.Key<T> key, T value) { userData.putUserData(key, value); }
+
+  /** The driver, for tests. */
+  public DebuggerDriver getDriverInTests() { return driver; }
+
+  /** The console of the debugger itself (its command line); the process console here. */
+  public com.intellij.execution.ui.ConsoleView getDebuggerConsole() { return myConsole; }
 }

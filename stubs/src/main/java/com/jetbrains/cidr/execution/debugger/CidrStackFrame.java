@@ -3,7 +3,7 @@ package com.jetbrains.cidr.execution.debugger;
 
 import com.jetbrains.cidr.execution.debugger.backend.LLFrame;
 
-public class CidrStackFrame {
+public class CidrStackFrame extends com.intellij.xdebugger.frame.XStackFrame {
   private final CidrDebugProcess process;
   private final LLFrame frame;
   private final CidrEvaluator evaluator;
@@ -14,9 +14,25 @@ public class CidrStackFrame {
     this.evaluator = new CidrEvaluator(this);
   }
 
+  private long threadId = -1;
+
+  public CidrStackFrame(CidrDebugProcess process, long threadId, LLFrame frame) {
+    this(process, frame);
+    this.threadId = threadId;
+  }
+
+  /** The id of the thread the frame is on; -1 when unknown. */
+  public long getThreadId() { return threadId; }
+
+  public int getFrameIndex() { return frame == null ? -1 : frame.getIndex(); }
+
+  @Override
+  public String toString() { return frame == null ? "<no frame>" : frame.getFunction() + " " + frame.getFile() + ":" + frame.getLine(); }
+
   public CidrDebugProcess getProcess() { return process; }
 
   public LLFrame getFrame() { return frame; }
 
+  @Override
   public CidrEvaluator getEvaluator() { return evaluator; }
 }

@@ -1,6 +1,9 @@
-// Stand-in for the absent IDE host: an environment tools are prepared and run in.
+// Stand-in for the absent IDE host: an environment tools are prepared and run in (this machine unless a subclass says otherwise).
 package com.jetbrains.cidr.lang.toolchains;
 
-public interface CidrToolEnvironment {
-  enum PrepareFor { BUILD, RUN, DEBUG, NONE }
+public class CidrToolEnvironment {
+  public enum PrepareFor { BUILD, RUN, DEBUG, NONE }
+
+  /** The machine the tools run on. */
+  public com.jetbrains.cidr.system.HostMachine getHostMachine() { return com.jetbrains.cidr.system.HostMachine.LOCAL; }
 }

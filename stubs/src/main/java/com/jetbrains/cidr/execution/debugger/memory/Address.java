@@ -15,6 +15,9 @@ public final class Address implements Comparable<Address> {
     return new Address(value);
   }
 
+  /** Whether this is the null address (0). */
+  public boolean isNull() { return myValue == 0; }
+
   public long getUnsignedLongValue() {
     return myValue;
   }

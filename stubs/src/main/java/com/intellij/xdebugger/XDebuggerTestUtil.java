@@ -1,0 +1,75 @@
+// Stand-in for the host's test API: collects threads, frames, console text and evaluation results of a session.
+package com.intellij.xdebugger;
+
+import com.intellij.execution.impl.ConsoleViewImpl;
+import com.intellij.openapi.util.Pair;
+import com.intellij.xdebugger.evaluation.XDebuggerEvaluator;
+import com.intellij.xdebugger.frame.XExecutionStack;
+import com.intellij.xdebugger.frame.XNamedValue;
+import com.intellij.xdebugger.frame.XStackFrame;
+import com.intellij.xdebugger.frame.XSuspendContext;
+import com.intellij.xdebugger.frame.XValue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Assert;
+
+public final class XDebuggerTestUtil {
+  private XDebuggerTestUtil() {}
+
+  public static String getConsoleText(ConsoleViewImpl console) { return console.getText(); }
+
+  /** The threads of the session's suspend context. */
+  public static List<XExecutionStack> collectThreads(XDebugSession session) {
+    XSuspendContext context = session.getSuspendContext();
+    return context == null ? List.of() : Arrays.asList(context.getExecutionStacks());
+  }
+
+  /** The frames of the active thread. */
+  public static List<XStackFrame> collectFrames(XDebugSession session) {
+    XSuspendContext context = session.getSuspendContext();
+    return collectFrames(context == null ? null : context.getActiveExecutionStack(), session);
+  }
+
+  /** The frames of the stack (here its top frame). */
+  public static List<XStackFrame> collectFrames(XExecutionStack stack, XDebugSession session) {
+    List<XStackFrame> frames = new ArrayList<>();
+    if (stack != null && stack.getTopFrame() != null) frames.add(stack.getTopFrame());
+    return frames;
+  }
+
+  /** Evaluates the expression in the active thread's top frame: the value, or null and the error. */
+  public static Pair<XValue, String> evaluate(XDebugSession session, String expression, long timeout) {
+    List<XStackFrame> frames = collectFrames(session);
+    XDebuggerEvaluator evaluator = frames.isEmpty() ? null : frames.get(0).getEvaluator();
+    if (evaluator == null) return Pair.create(null, "No frame to evaluate in");
+    CompletableFuture<Pair<XValue, String>> result = new CompletableFuture<>();
+    evaluator.evaluate(expression, new XDebuggerEvaluator.XEvaluationCallback() {
+      @Override
+      public void evaluated(XValue value) { result.complete(Pair.create(value, null)); }
+
+      @Override
+      public void errorOccurred(String errorMessage) { result.complete(Pair.create(null, errorMessage)); }
+    }, null);
+    try {
+      return result.get(timeout, TimeUnit.MILLISECONDS);
+    }
+    catch (Exception e) {
+      return Pair.create(null, "Timed out evaluating " + expression);
+    }
+  }
+
+  /** The variable of that name; fails if there is none. */
+  public static XValue findVar(Collection<XValue> vars, String name) {
+    for (XValue each : vars) {
+      if (each instanceof XNamedValue && name.equals(((XNamedValue)each).getName())) return each;
+    }
+    Assert.fail("Variable '" + name + "' not found");
+    return null;
+  }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the host's API: what a remote debug configuration connects to: the target, the symbol file, the sysroot.
+package com.jetbrains.cidr.execution.debugger.remote;
+
+public class CidrRemoteDebugParameters {
+  private String remoteCommand;
+  private String symbolFile;
+  private String sysroot;
+
+  public String getRemoteCommand() { return remoteCommand; }
+
+  public void setRemoteCommand(String remoteCommand) { this.remoteCommand = remoteCommand; }
+
+  public String getSymbolFile() { return symbolFile; }
+
+  public void setSymbolFile(String symbolFile) { this.symbolFile = symbolFile; }
+
+  public String getSysroot() { return sysroot; }
+
+  public void setSysroot(String sysroot) { this.sysroot = sysroot; }
+}
