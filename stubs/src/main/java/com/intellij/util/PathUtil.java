@@ -6,4 +6,6 @@ public final class PathUtil {
   public static String suggestFileName(String text) { return text.replaceAll("[\\\\/:*?\"<>|\\s]", "_"); }
 
   public static String toSystemIndependentName(String path) { return path.replace('\\', '/'); }
+
+  public static String toSystemDependentName(String path) { return path.replace('/', java.io.File.separatorChar).replace('\\', java.io.File.separatorChar); }
 }

@@ -100,4 +100,18 @@ public final class StringUtil {
     }
     return out.toString();
   }
+
+  /** The parts of the text between separators, empty parts dropped. */
+  public static java.util.List<String> split(String text, String separator) {
+    java.util.List<String> parts = new java.util.ArrayList<>();
+    int start = 0;
+    for (int i = text.indexOf(separator); i >= 0; i = text.indexOf(separator, start)) {
+      if (i > start) parts.add(text.substring(start, i));
+      start = i + separator.length();
+    }
+    if (start < text.length()) parts.add(text.substring(start));
+    return parts;
+  }
+
+  public static String escapeBackSlashes(String text) { return text.replace("\\", "\\\\"); }
 }

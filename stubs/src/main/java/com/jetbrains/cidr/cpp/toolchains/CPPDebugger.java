@@ -17,4 +17,8 @@ public class CPPDebugger {
   public Kind getKind() { return kind; }
 
   public String getGdbExecutablePath() { return path; }
+
+  public static CPPDebugger bundledLldb() { return create(Kind.BUNDLED_LLDB, "lldb"); }
+
+  public static CPPDebugger customLldb(String path) { return create(Kind.CUSTOM_LLDB, path); }
 }

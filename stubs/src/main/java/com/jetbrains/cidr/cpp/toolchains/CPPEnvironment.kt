@@ -16,6 +16,19 @@ open class CPPEnvironment(val toolchain: CPPToolchains.Toolchain) : CidrToolEnvi
 
   override fun getHostMachine(): HostMachine = HostMachine.LOCAL
 
+  /** Whether the tool set is Cygwin. */
+  val isCygwin: Boolean
+    get() = toolchain.toolSetKind == CPPToolSet.Kind.CYGWIN
+
+  /** The GDB the toolchain debugs with: its debugger's executable, found on PATH when given by name. */
+  fun getGDB(): GDB? {
+    val path = toolchain.debugger.gdbExecutablePath ?: return null
+    val file = java.io.File(path)
+    if (file.isAbsolute) return GDB(file)
+    val found = System.getenv("PATH")?.split(java.io.File.pathSeparator)?.map { java.io.File(it, path) }?.firstOrNull { it.canExecute() }
+    return found?.let { GDB(it) }
+  }
+
   /** The machine as a Kotlin property (callers use both forms). */
   val hostMachine: HostMachine
     @JvmName("hostMachineProperty") get() = getHostMachine()

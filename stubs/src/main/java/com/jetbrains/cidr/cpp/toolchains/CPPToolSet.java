@@ -48,4 +48,16 @@ public class CPPToolSet {
 
   @Override
   public String toString() { return kind.toString(); }
+
+  /** One option of a tool set as the toolchain gives it (e.g. MSVC's architecture). */
+  public static class Option {
+    private final String value;
+
+    public Option(String value) { this.value = value; }
+
+    public String getValue() { return value; }
+
+    @Override
+    public String toString() { return value; }
+  }
 }

@@ -29,7 +29,21 @@ public class CPPToolchains {
 
     public String getToolSetPath() { return toolSetPath; }
 
-    public String getToolSetOptions() { return toolSetOptions; }
+    /** The tool set's options, each word of the options text. */
+    public java.util.List<CPPToolSet.Option> getToolSetOptions() {
+      java.util.List<CPPToolSet.Option> options = new java.util.ArrayList<>();
+      if (toolSetOptions != null) for (String each : toolSetOptions.trim().split("\\s+")) if (!each.isEmpty()) options.add(new CPPToolSet.Option(each));
+      return options;
+    }
+
+    private CPPDebugger debugger = CPPDebugger.create(CPPDebugger.Kind.BUNDLED_GDB, "gdb");
+
+    public CPPDebugger getDebugger() { return debugger; }
+
+    public void setDebugger(CPPDebugger debugger) { this.debugger = debugger; }
+
+    /** Debugs with the bundled GDB, or the tool set's own: here the gdb on PATH. */
+    public void setBundledOrToolSetGDB() { debugger = CPPDebugger.create(CPPDebugger.Kind.BUNDLED_GDB, "gdb"); }
 
     public void setToolSetOptions(String options) { toolSetOptions = options; }
 

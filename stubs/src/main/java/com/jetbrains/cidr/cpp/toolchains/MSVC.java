@@ -71,6 +71,12 @@ public class MSVC extends CPPToolSetWithHome {
    * A toolchain's MSVC options "ARCH [PLATFORM] [VERSION]": the architecture (null if none or unknown), the platform
    * (null if none given) and the version (null if none).
    */
+  public static kotlin.Triple<Arch, Platform, Version> getOptions(java.util.List<CPPToolSet.Option> options) {
+    StringBuilder text = new StringBuilder();
+    for (CPPToolSet.Option option : options) text.append(option.getValue()).append(' ');
+    return getOptions(text.toString());
+  }
+
   public static kotlin.Triple<Arch, Platform, Version> getOptions(String options) {
     String[] parts = options == null || options.isBlank() ? new String[0] : options.trim().split("\\s+");
     Arch arch = parts.length > 0 ? Arch.fromValue(parts[0]) : null;

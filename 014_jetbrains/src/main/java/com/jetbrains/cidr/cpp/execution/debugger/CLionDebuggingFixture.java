@@ -111,14 +111,14 @@ public abstract class CLionDebuggingFixture<EXECUTION_FIXTURE extends CidrExecut
       if (os == OS.Linux && myDriverKind == DebuggerDriverKind.LLDB) {
         return event -> FlakyConditionKt.flakyCondition("Sometimes the debugger reports a breakpoint as a SIGTRAP signal",
                                                         isEvent(event, DebuggerState.PAUSED) &&
-                                                        getSuspensionCause() instanceof CidrSuspensionCause suspensionCause &&
+                                                        (Object)getSuspensionCause() instanceof CidrSuspensionCause suspensionCause &&
                                                         suspensionCause.causeType.equals(CidrSuspensionCause.Type.SIGNAL) &&
                                                         suspensionCause.reason.contains("SIGTRAP"));
       }
       if (os == OS.macOS && myDriverKind == DebuggerDriverKind.LLDB) {
         return event -> FlakyConditionKt.flakyCondition("Sometimes the debugger reports a breakpoint as ThreadStopReasonInvalid",
                                                         isEvent(event, DebuggerState.PAUSED) &&
-                                                        getStackFrame() instanceof CidrStackFrame stackFrame &&
+                                                        (Object)getStackFrame() instanceof CidrStackFrame stackFrame &&
                                                         stackFrame.getThreadId() == -1 && stackFrame.getFrameIndex() == -1);
       }
     }
@@ -126,12 +126,12 @@ public abstract class CLionDebuggingFixture<EXECUTION_FIXTURE extends CidrExecut
       return (event) -> {
         FlakyConditionKt.flakyCondition("Sometimes GDB on Cygwin intercepts a SIGNAL in ntdll!KiRaiseUserExceptionDispatcher",
                                         isEvent(event, DebuggerState.PAUSED) &&
-                                        getSuspensionCause() instanceof CidrSuspensionCause suspensionCause &&
+                                        (Object)getSuspensionCause() instanceof CidrSuspensionCause suspensionCause &&
                                         suspensionCause.causeType.equals(CidrSuspensionCause.Type.SIGNAL) &&
                                         suspensionCause.reason.contains("Unknown signal"));
         FlakyConditionKt.flakyCondition("Sometimes GDB on Cygwin reports program as terminated by a real-time signal of the same number as the expected exit code",
                                         isEvent(event, DebuggerState.STOPPED) &&
-                                        getSession().getDebugProcess().getProcessHandler().getExitCode() instanceof Integer exitCode &&
+                                        (Object)getSession().getDebugProcess().getProcessHandler().getExitCode() instanceof Integer exitCode &&
                                         exitCode == -1);
       };
     }

@@ -18,6 +18,11 @@ public class CLionGDBDriverConfiguration extends GDBDriverConfiguration {
     this.emulateTerminal = emulateTerminal;
   }
 
+  /** A configuration running the GDB of the toolchain. */
+  public CLionGDBDriverConfiguration(Project project, com.jetbrains.cidr.cpp.toolchains.CPPToolchains.Toolchain toolchain, boolean elevated, boolean emulateTerminal) {
+    this(project, new CPPEnvironment(toolchain), elevated, emulateTerminal);
+  }
+
   private com.jetbrains.cidr.cpp.toolchains.TrivialNativeToolchain toolchain;
   private String gdbWorkingDirectory;
   private com.intellij.execution.configuration.EnvironmentVariablesData gdbEnvironmentVars;
@@ -31,7 +36,9 @@ public class CLionGDBDriverConfiguration extends GDBDriverConfiguration {
 
   @Override
   public String getGDBExecutablePath() {
-    return toolchain != null ? toolchain.getDebugger().getGdbExecutablePath() : super.getGDBExecutablePath();
+    if (toolchain != null) return toolchain.getDebugger().getGdbExecutablePath();
+    com.jetbrains.cidr.cpp.toolchains.CPPDebugger debugger = environment == null ? null : environment.getToolchain().getDebugger();
+    return debugger != null && debugger.getGdbExecutablePath() != null ? debugger.getGdbExecutablePath() : super.getGDBExecutablePath();
   }
 
   public String getGdbWorkingDirectory() { return gdbWorkingDirectory; }

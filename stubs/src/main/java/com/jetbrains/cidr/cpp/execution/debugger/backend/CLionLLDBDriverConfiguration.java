@@ -1,0 +1,51 @@
+// Stand-in for the host's API: how to start an LLDB driver for a toolchain; it carries user data for tests.
+package com.jetbrains.cidr.cpp.execution.debugger.backend;
+
+import com.intellij.execution.ExecutionException;
+import com.intellij.execution.configurations.GeneralCommandLine;
+import com.intellij.openapi.project.Project;
+import com.intellij.openapi.util.Key;
+import com.intellij.openapi.util.UserDataHolderBase;
+import com.jetbrains.cidr.ArchitectureType;
+import com.jetbrains.cidr.cpp.toolchains.CPPToolchains;
+import com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver;
+import com.jetbrains.cidr.execution.debugger.backend.DebuggerDriverConfiguration;
+
+import java.io.File;
+
+public class CLionLLDBDriverConfiguration extends DebuggerDriverConfiguration {
+  private final Project project;
+  private final CPPToolchains.Toolchain toolchain;
+  private final boolean elevated;
+  private final boolean emulateTerminal;
+  private final UserDataHolderBase userData = new UserDataHolderBase();
+
+  public CLionLLDBDriverConfiguration(Project project, CPPToolchains.Toolchain toolchain, boolean elevated, boolean emulateTerminal) {
+    this.project = project;
+    this.toolchain = toolchain;
+    this.elevated = elevated;
+    this.emulateTerminal = emulateTerminal;
+  }
+
+  public <T> void putUserData(Key<T> key, T value) { userData.putUserData(key, value); }
+
+  public <T> T getUserData(Key<T> key) { return userData.getUserData(key); }
+
+  /** The architecture targets are debugged as: this machine's. */
+  public ArchitectureType getDefaultTargetArchitecture() { return ArchitectureType.forVmCpuArch(com.intellij.util.system.CpuArch.CURRENT); }
+
+  /** The LLDB the toolchain's debugger names (lldb on PATH by default). */
+  public File getLLDBFrameworkFile(ArchitectureType architectureType) {
+    com.jetbrains.cidr.cpp.toolchains.CPPDebugger debugger = toolchain == null ? null : toolchain.getDebugger();
+    return new File(debugger != null && debugger.getKind() == com.jetbrains.cidr.cpp.toolchains.CPPDebugger.Kind.CUSTOM_LLDB
+                    ? debugger.getGdbExecutablePath() : "lldb");
+  }
+
+  /** The bundled LLDB: lldb on PATH here. */
+  public File getBundledLLDBFrameworkFile(ArchitectureType architectureType) { return new File("lldb"); }
+
+  @Override
+  public GeneralCommandLine createDriverCommandLine(DebuggerDriver driver, ArchitectureType architectureType) throws ExecutionException {
+    return new GeneralCommandLine(getLLDBFrameworkFile(architectureType).getPath());
+  }
+}

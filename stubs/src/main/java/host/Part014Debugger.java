@@ -1,0 +1,117 @@
+// Stand-in for the absent IDE host: part 014's debugging-fixture job: a GDB debugging test's fixture over a CMake test project.
+package host;
+
+import com.intellij.openapi.Disposable;
+import com.intellij.openapi.util.Disposer;
+import com.jetbrains.cidr.CidrTestDataFixture;
+import com.jetbrains.cidr.cpp.cmake.CMakeProjectFixture;
+import com.jetbrains.cidr.cpp.execution.CMakeAppRunConfigurationType;
+import com.jetbrains.cidr.cpp.execution.CMakeExecutionFixture;
+import com.jetbrains.cidr.cpp.execution.debugger.gdb.CMakeGDBDebuggingFixture;
+import com.jetbrains.cidr.execution.debugger.backend.LLBreakpoint;
+import com.jetbrains.cidr.execution.debugger.backend.LLFrame;
+import com.jetbrains.cidr.execution.debugger.backend.gdb.GDBDriverConfiguration;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+
+public final class Part014Debugger {
+  private Part014Debugger() {}
+
+  public static void register(Main.Jobs jobs) {
+    jobs.add("gdb-debugging-fixture", "014_jetbrains",
+             "TEST_DATA_DIR PROJECT TARGET [FUNCTION] (a CMake project under TEST_DATA_DIR/projects; FUNCTION: main)",
+             "the GDB debugging fixture of a test on the CMake project (Debug, TARGET built): the driver it starts (gdb over MI on the product), the breakpoint on FUNCTION, each stop the driver reports until the target finishes (function, file:line), the exit status, the debugger output after the launch, whether the driver stopped",
+             Part014Debugger::gdbDebuggingFixture);
+  }
+
+  /** What a driver test does with its fixture: start gdb on the program, break in a function, run to the end. */
+  static final class DriverSessionTest extends CMakeGDBDebuggingFixture {
+    DriverSessionTest(CMakeExecutionFixture fixture) { super(fixture, "testDriverSession"); }
+
+    String run(File program, String function) throws Exception {
+      StringBuilder out = new StringBuilder();
+      BlockingQueue<String> lines = spyOnOutputLines();
+      BlockingQueue<? extends DriverEvent> events =
+        startDriver(null, cl -> { cl.addParameter(program.getPath()); return cl; }, targetExecutionCheckpointEvents(), "gdb-debugging-fixture");
+      try {
+        out.append("driver: ").append(getDriver().getClass().getSimpleName()).append(" running ")
+          .append(((GDBDriverConfiguration)getDriverConfiguration()).getGDBExecutablePath()).append(" on ").append(program.getName()).append('\n');
+        LLBreakpoint breakpoint = getDriver().addSymbolicBreakpoint(function);
+        out.append("breakpoint ").append(breakpoint.getId()).append(" in ").append(function).append(": ")
+          .append(breakpoint.getFile() == null ? "?" : new File(breakpoint.getFile()).getName()).append(':').append(breakpoint.getLine() + 1).append('\n');
+        getDriver().waitHandlerProcessed();
+        lines.clear();
+        getDriver().resume();
+        for (int stops = 0; ; stops++) {
+          DriverEvent event = waitFor(events);
+          if (event == null) {
+            out.append("no event within ").append(TIMEOUT).append(" ms\n");
+            break;
+          }
+          if (isEvent(event, DriverEvent.Kind.BREAKPOINT)) {
+            DriverCodepointEvent stop = DriverEvent.Kind.BREAKPOINT.apply(event, EventFilter.Mode.PROBE);
+            LLFrame frame = stop.stopPlace.frame;
+            out.append("stopped at breakpoint ").append(stop.number).append(" in ").append(frame.getFunction()).append(" (")
+              .append(frame.getFile() == null ? "?" : new File(frame.getFile()).getName()).append(':').append(frame.getLine() + 1).append(")\n");
+            if (stops >= 20) break;
+            getDriver().resume();
+          }
+          else if (isEvent(event, DriverEvent.Kind.FINISHED)) {
+            out.append("finished: ").append(DriverEvent.Kind.FINISHED.apply(event, EventFilter.Mode.PROBE).exitStatus.description).append('\n');
+            break;
+          }
+          else {
+            out.append("stopped: ").append(event).append('\n');
+            break;
+          }
+        }
+        getDriver().waitHandlerProcessed();
+        List<String> output = new ArrayList<>();
+        lines.drainTo(output);
+        out.append("debugger output after the launch:\n");
+        for (String line : output) out.append("  | ").append(line.stripTrailing()).append('\n');
+      }
+      finally {
+        Process gdb = getDriver().getProcessHandler().getProcess();
+        stopDebugDriver();
+        out.append("driver stopped: ").append(!gdb.isAlive());
+      }
+      return out.toString();
+    }
+  }
+
+  static Object gdbDebuggingFixture(String[] args) throws Exception {
+    if (args.length < 3) throw new IllegalArgumentException("give TEST_DATA_DIR PROJECT TARGET [FUNCTION]");
+    // registered from plugin.xml in the host
+    Disposable plugin = Disposer.newDisposable();
+    com.jetbrains.cidr.project.workspace.CidrWorkspaceProvider.EP_NAME.getPoint()
+      .registerExtension(new com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceProvider(), plugin);
+    CMakeProjectFixture projectFixture = new CMakeProjectFixture(new CidrTestDataFixture(new File(args[0]).getAbsoluteFile()));
+    projectFixture.setCustomizer(new com.jetbrains.cidr.CidrEmptyProjectFixtureCustomizer());
+    StringBuilder out = new StringBuilder();
+    projectFixture.setUp("host.Part014Debugger", "gdbDebuggingFixture");
+    try {
+      projectFixture.initProject(args[1], List.of("Debug"));
+      projectFixture.buildConfiguration(args[2]);
+      File product = projectFixture.findProductFile(args[2]);
+      if (product == null || !product.isFile()) return out.append("no product built for ").append(args[2]).toString();
+      CMakeExecutionFixture executionFixture = new CMakeExecutionFixture(projectFixture, CMakeAppRunConfigurationType.getInstance(), args[2], "Debug");
+      DriverSessionTest test = new DriverSessionTest(executionFixture);
+      test.setUp();
+      try {
+        out.append(test.run(product, args.length > 3 ? args[3] : "main"));
+      }
+      finally {
+        test.tearDown();
+      }
+    }
+    finally {
+      projectFixture.tearDown();
+      Disposer.dispose(plugin);
+    }
+    return out.toString();
+  }
+}
