@@ -6,7 +6,11 @@ import com.intellij.openapi.util.Disposer;
 import com.jetbrains.cidr.CidrTestDataFixture;
 import com.jetbrains.cidr.cpp.cmake.CMakeProjectFixture;
 import com.jetbrains.cidr.cpp.execution.CMakeAppRunConfigurationType;
+import com.jetbrains.cidr.cpp.cmake.model.CMakeTarget;
 import com.jetbrains.cidr.cpp.execution.CMakeExecutionFixture;
+import com.jetbrains.cidr.cpp.execution.CMakeTestFixtureDelegate;
+import com.jetbrains.cidr.execution.CidrContextRunConfigurationProducer;
+import com.jetbrains.cidr.execution.debugger.DebuggerDriverKind;
 import com.jetbrains.cidr.cpp.execution.debugger.gdb.CMakeGDBDebuggingFixture;
 import com.jetbrains.cidr.execution.debugger.backend.LLBreakpoint;
 import com.jetbrains.cidr.execution.debugger.backend.LLFrame;
@@ -23,7 +27,7 @@ public final class Part014Debugger {
   public static void register(Main.Jobs jobs) {
     jobs.add("gdb-debugging-fixture", "014_jetbrains",
              "TEST_DATA_DIR PROJECT TARGET [FUNCTION] (a CMake project under TEST_DATA_DIR/projects; FUNCTION: main)",
-             "the GDB debugging fixture of a test on the CMake project (Debug, TARGET built): the driver it starts (gdb over MI on the product), the breakpoint on FUNCTION, each stop the driver reports until the target finishes (function, file:line), the exit status, the debugger output after the launch, whether the driver stopped",
+             "a CMake test's fixture delegate (target found, configuration type, the debugging fixture it makes per driver kind), then the GDB debugging fixture of a test on the CMake project (Debug, TARGET built): the driver it starts (gdb over MI on the product), the breakpoint on FUNCTION, each stop the driver reports until the target finishes (function, file:line), the exit status, the debugger output after the launch, whether the driver stopped",
              Part014Debugger::gdbDebuggingFixture);
   }
 
@@ -89,7 +93,12 @@ public final class Part014Debugger {
     Disposable plugin = Disposer.newDisposable();
     com.jetbrains.cidr.project.workspace.CidrWorkspaceProvider.EP_NAME.getPoint()
       .registerExtension(new com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceProvider(), plugin);
-    CMakeProjectFixture projectFixture = new CMakeProjectFixture(new CidrTestDataFixture(new File(args[0]).getAbsoluteFile()));
+    // the test's fixture delegate for CMake application configurations of the target, as a CMake test case makes it
+    CMakeTestFixtureDelegate<CidrContextRunConfigurationProducer<?, CMakeTarget, ?>> delegate =
+      new CMakeTestFixtureDelegate<>(CMakeAppRunConfigurationType::getInstance, args[2], "Debug") {};
+    delegate.initApplication();
+    CidrTestDataFixture testData = new CidrTestDataFixture(new File(args[0]).getAbsoluteFile());
+    CMakeProjectFixture projectFixture = delegate.createProjectFixture(testData);
     projectFixture.setCustomizer(new com.jetbrains.cidr.CidrEmptyProjectFixtureCustomizer());
     StringBuilder out = new StringBuilder();
     projectFixture.setUp("host.Part014Debugger", "gdbDebuggingFixture");
@@ -98,7 +107,14 @@ public final class Part014Debugger {
       projectFixture.buildConfiguration(args[2]);
       File product = projectFixture.findProductFile(args[2]);
       if (product == null || !product.isFile()) return out.append("no product built for ").append(args[2]).toString();
-      CMakeExecutionFixture executionFixture = new CMakeExecutionFixture(projectFixture, CMakeAppRunConfigurationType.getInstance(), args[2], "Debug");
+      CMakeExecutionFixture executionFixture = delegate.createExecutionFixture(projectFixture);
+      out.append("delegate: target ").append(delegate.getTestTargetByName(projectFixture.getProject(), args[2]).getName())
+        .append(", configurations of ").append(executionFixture.getConfigurationType().getDisplayName()).append(", debugging fixtures:");
+      for (DebuggerDriverKind kind : DebuggerDriverKind.values()) {
+        out.append(' ').append(kind.getName()).append(' ')
+          .append(delegate.createDebuggingFixture(kind, testData, executionFixture, "testDriverSession").getClass().getSimpleName());
+      }
+      out.append('\n');
       DriverSessionTest test = new DriverSessionTest(executionFixture);
       test.setUp();
       try {

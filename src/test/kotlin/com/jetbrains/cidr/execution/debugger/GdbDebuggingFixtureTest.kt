@@ -22,7 +22,8 @@ class GdbDebuggingFixtureTest {
   @Test
   fun fixtureDrivesGdbFromBreakpointStopsToTheExit(@TempDir dir: Path) {
     val out = Main.run("gdb-debugging-fixture", project(dir), "hello", "app", "twice").toString()
-    assertTrue(out.startsWith("driver: GDBDriver running gdb on app\nbreakpoint 1 in twice: m.cpp:2\n" +
+    assertTrue(out.startsWith("delegate: target app, configurations of CMake Application, debugging fixtures: " +
+                              "GDB CMakeGDBDebuggingFixture LLDB CMakeLLDBDebuggingFixture\ndriver: GDBDriver running gdb on app\nbreakpoint 1 in twice: m.cpp:2\n" +
                               "stopped at breakpoint 1 in twice (m.cpp:2)\nstopped at breakpoint 1 in twice (m.cpp:2)\n" +
                               "finished: exited with code 3\n"), out)
     assertTrue(out.contains("  | hello 42\n"), out)

@@ -6,7 +6,7 @@ import com.intellij.execution.configurations.ConfigurationType;
 import com.intellij.execution.configurations.RunConfiguration;
 import com.intellij.openapi.project.Project;
 
-public final class CMakeAppRunConfigurationType extends com.intellij.execution.configurations.ConfigurationTypeBase {
+public final class CMakeAppRunConfigurationType extends CMakeRunConfigurationType {
   private static final CMakeAppRunConfigurationType INSTANCE = new CMakeAppRunConfigurationType();
 
   private final ConfigurationFactory factory = new ConfigurationFactory(this) {

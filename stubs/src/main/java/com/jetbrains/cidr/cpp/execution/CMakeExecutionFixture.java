@@ -18,6 +18,11 @@ public class CMakeExecutionFixture extends CidrExecutionFixture<CMakeProjectFixt
     myConfiguration = configuration;
   }
 
+  /** The fixture of CMake application configurations (the first target, Debug). */
+  public CMakeExecutionFixture(CMakeProjectFixture projectFixture) {
+    this(projectFixture, CMakeAppRunConfigurationType.getInstance(), null, "Debug");
+  }
+
   @Override
   public ConfigurationType getConfigurationType() { return myConfigurationType; }
 
