@@ -67,6 +67,16 @@ public final class StringUtil {
 
   public static String join(java.util.Collection<String> strings, String separator) { return String.join(separator, strings); }
 
+  /** The items' strings joined by the separator. */
+  public static String join(Iterable<?> items, String separator) {
+    StringBuilder sb = new StringBuilder();
+    for (Object item : items) {
+      if (sb.length() > 0) sb.append(separator);
+      sb.append(item);
+    }
+    return sb.toString();
+  }
+
   /** A duration as "1 h 2 m 3 s 4 ms", leaving out the leading zero parts. */
   public static String formatDuration(long millis) {
     long[] sizes = {3_600_000L, 60_000L, 1000L, 1L};
@@ -95,4 +105,18 @@ public final class StringUtil {
     }
     return out.toString();
   }
+
+  /** The parts of the text between separators, empty parts dropped. */
+  public static java.util.List<String> split(String text, String separator) {
+    java.util.List<String> parts = new java.util.ArrayList<>();
+    int start = 0;
+    for (int i = text.indexOf(separator); i >= 0; i = text.indexOf(separator, start)) {
+      if (i > start) parts.add(text.substring(start, i));
+      start = i + separator.length();
+    }
+    if (start < text.length()) parts.add(text.substring(start));
+    return parts;
+  }
+
+  public static String escapeBackSlashes(String text) { return text.replace("\\", "\\\\"); }
 }

@@ -4,7 +4,7 @@ package com.jetbrains.cidr.cpp.toolchains
 import com.jetbrains.cidr.lang.toolchains.CidrToolEnvironment
 import com.jetbrains.cidr.system.HostMachine
 
-open class CPPEnvironment(val toolchain: CPPToolchains.Toolchain) : CidrToolEnvironment {
+open class CPPEnvironment(val toolchain: CPPToolchains.Toolchain) : CidrToolEnvironment() {
   val toolSet: CPPToolSet
     get() = toolchain.toolSet
 
@@ -14,7 +14,20 @@ open class CPPEnvironment(val toolchain: CPPToolchains.Toolchain) : CidrToolEnvi
   /** The CMake this environment runs: `cmake` on PATH unless the system property `clion.cmake.path` names one. */
   fun getCMake(): CMake? = CMake(System.getProperty("clion.cmake.path") ?: "cmake", getHostMachine())
 
-  fun getHostMachine(): HostMachine = HostMachine.LOCAL
+  override fun getHostMachine(): HostMachine = HostMachine.LOCAL
+
+  /** Whether the tool set is Cygwin. */
+  val isCygwin: Boolean
+    get() = toolchain.toolSetKind == CPPToolSet.Kind.CYGWIN
+
+  /** The GDB the toolchain debugs with: its debugger's executable, found on PATH when given by name. */
+  fun getGDB(): GDB? {
+    val path = toolchain.debugger.gdbExecutablePath ?: return null
+    val file = java.io.File(path)
+    if (file.isAbsolute) return GDB(file)
+    val found = System.getenv("PATH")?.split(java.io.File.pathSeparator)?.map { java.io.File(it, path) }?.firstOrNull { it.canExecute() }
+    return found?.let { GDB(it) }
+  }
 
   /** The machine as a Kotlin property (callers use both forms). */
   val hostMachine: HostMachine
