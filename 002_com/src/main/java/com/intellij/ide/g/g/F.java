@@ -18,6 +18,11 @@ public class F extends O {
     this.g = active;
   }
 
+  /** The rejection's message: its title. */
+  public String getMessage() {
+    return V;
+  }
+
   public String W(byte flags, long stamp) {
     try {
       // Packs the byte into the top 8 bits and the stamp's low 56 bits into the rest.

@@ -6,5 +6,11 @@ public class ApplicationInfoImpl {
 
   public static ApplicationInfoImpl getShadowInstance() { return SHADOW; }
 
+  /** The product's build time: {@code idea.build.time} (ISO date-time) if set, else now. */
+  public java.time.ZonedDateTime getBuildTime() {
+    String time = System.getProperty("idea.build.time");
+    return time != null ? java.time.ZonedDateTime.parse(time) : java.time.ZonedDateTime.now();
+  }
+
   public String getVersionName() { return System.getProperty("idea.version.name", "IDE"); }
 }

@@ -1,0 +1,5 @@
+package com.intellij.ide.g.A;
+
+/** A value of the host settings a licensing model compares against its known constants. */
+public class f {
+}

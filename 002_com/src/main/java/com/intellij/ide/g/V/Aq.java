@@ -1,0 +1,5 @@
+package com.intellij.ide.g.V;
+
+/** A licensing option a product handler is configured with. */
+public class Aq {
+}

@@ -1,0 +1,9 @@
+package com.intellij.ide.g.V.g;
+
+/** A typed property of a licensing model (its key); the constants are looked up by id. */
+public final class AX<T> {
+  /** The models' guard flags: present (never null) once the licensing settings are loaded. */
+  public static com.intellij.ide.g.q[] A() {
+    return com.intellij.ide.g.q.A();
+  }
+}

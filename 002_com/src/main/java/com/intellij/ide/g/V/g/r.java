@@ -1,0 +1,5 @@
+package com.intellij.ide.g.V.g;
+
+/** The receiver a product handler shows its licence state in. */
+public interface r {
+}

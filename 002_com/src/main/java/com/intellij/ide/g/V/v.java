@@ -1,0 +1,5 @@
+package com.intellij.ide.g.V;
+
+/** The handler a licensing source reports its results to. */
+public interface v {
+}
