@@ -30,6 +30,8 @@ public final class JBUI {
     }
 
     public static final class LicenseDialog {
+      public static java.awt.Color getSeparatorColor() { return java.awt.Color.LIGHT_GRAY; }
+
       public static final class LicenseServer {
         public static java.awt.Color getSeparatorColor() { return java.awt.Color.LIGHT_GRAY; }
       }
@@ -51,6 +53,12 @@ public final class JBUI {
     public int get() { return value; }
   }
 
+  public static final class Fonts {
+    public static JBFont label() { return JBFont.regular(); }
+
+    public static JBFont smallFont() { return JBFont.regular().biggerOn(-2f); }
+  }
+
   public static final class Borders {
     public static Border emptyRight(int offset) { return BorderFactory.createEmptyBorder(0, 0, 0, offset); }
     public static Border empty() { return BorderFactory.createEmptyBorder(); }
@@ -58,10 +66,16 @@ public final class JBUI {
 
     public static Border customLine(java.awt.Color color, int thickness) { return BorderFactory.createLineBorder(color, thickness); }
 
+    public static Border customLine(java.awt.Color color, int top, int left, int bottom, int right) { return BorderFactory.createMatteBorder(top, left, bottom, right, color); }
+
     public static Border empty(Insets insets) { return BorderFactory.createEmptyBorder(insets.top, insets.left, insets.bottom, insets.right); }
 
     public static Border empty(int offsets) { return empty(offsets, offsets, offsets, offsets); }
 
     public static Border empty(int top, int left, int bottom, int right) { return BorderFactory.createEmptyBorder(top, left, bottom, right); }
+
+    public static Border emptyTop(int offset) { return BorderFactory.createEmptyBorder(offset, 0, 0, 0); }
+
+    public static Border compound(Border outside, Border inside) { return BorderFactory.createCompoundBorder(outside, inside); }
   }
 }

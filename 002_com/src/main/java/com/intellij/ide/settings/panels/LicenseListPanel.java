@@ -41,6 +41,7 @@ class LicenseListPanel extends BasePanel<ConfigModel> implements Disposing {
 
                     LicenseListPanel(@NotNull ConfigModel modelLicense, @NotNull Context context, @NotNull ComponentContext componentContext,
 			long key) throws IllegalAccessException {
+		super((byte) (int) ((key ^ 0x1951f38c5d4dL) >>> 56), (ComponentFactory) resolveField(-7405385307343167034L, key).get(null), modelLicense, (key ^ 0x1951f38c5d4dL) << 8 >>> 8);
 		long superKey = key ^ 0x1951f38c5d4dL;
 		int superByte = (int) (superKey >>> 56);
 		long superLong = superKey << 8 >>> 8;
@@ -61,7 +62,6 @@ class LicenseListPanel extends BasePanel<ConfigModel> implements Disposing {
 		if (componentContext == null) {
 			failWithMessage(2);
 		}
-		super((byte) superByte, (ComponentFactory) resolveField(-7405385307343167034L, key).get(null), modelLicense, superLong);
 		try {
 Object[] panelArgs = ReflectionTable.packArgs(panelKey)
 			;

@@ -151,22 +151,19 @@ abstract class SettingsPanelBase<T extends Action2> extends PanelBase<T> {
   }
 
   SettingsPanelBase(@NotNull byte keyPrefix, @NotNull Action2 rootAction, long key) {
-    long fullKey = ((long) keyPrefix << 56 | key << 8 >>> 8) ^ 0x1872cdc29756L;
-    int nextKeyPrefix = (int) (fullKey >>> 56);
-    long nextKey = fullKey << 8 >>> 8;
+    this((byte) (int) ((((long) keyPrefix << 56 | key << 8 >>> 8) ^ 0x1872cdc29756L) >>> 56), rootAction,
+        (((long) keyPrefix << 56 | key << 8 >>> 8) ^ 0x1872cdc29756L) << 8 >>> 8, null);
     if (rootAction == null) {
       formatFailure(0);
     }
-    this((byte) nextKeyPrefix, rootAction, nextKey, null);
   }
 
   SettingsPanelBase(@NotNull byte keyPrefix, @NotNull @NlsContexts.DialogTitle @Nullable Action2 rootAction, long key,
                     @NlsContexts.DialogTitle @Nullable String title) {
-    long fullKey = ((long) keyPrefix << 56 | key << 8 >>> 8) ^ 0x70df6ab1b321L;
+    super(rootAction, ((long) keyPrefix << 56 | key << 8 >>> 8) ^ 0x70df6ab1b321L);
     if (rootAction == null) {
       formatFailure(1);
     }
-    super(rootAction, fullKey);
     this.title = title;
     this.setLayout(new BorderLayout());
   }

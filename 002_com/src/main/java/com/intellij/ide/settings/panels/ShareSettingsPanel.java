@@ -4,6 +4,7 @@ import com.intellij.ide.g.A.Section;
 import com.intellij.ide.session.ParticipantInfo;
 import com.intellij.ide.session.ParticipantSession;
 import com.intellij.ide.session.SettingsModel;
+import com.intellij.ide.settings.panels.share.ShareOptionsPanel;
 import com.intellij.openapi.util.Pair;
 import com.intellij.ui.components.JBPanel;
 import com.intellij.util.ui.GridBag;
@@ -28,7 +29,7 @@ import javax.swing.JPanel;
 
 import org.jetbrains.annotations.NotNull;
 
-class ShareSettingsPanel extends SettingsPanelBase<ParticipantSession> {
+public class ShareSettingsPanel extends SettingsPanelBase<ParticipantSession> {
   private JButton actionButton;
 
   ShareSettingsPanel(@NotNull ParticipantSession session, long deviceId) {
@@ -114,7 +115,7 @@ class ShareSettingsPanel extends SettingsPanelBase<ParticipantSession> {
         throw e.getTargetException();
       }
       ReflectionTable.resolveField(-2471022666928533622L, key).set(this, editStatusPanel);
-      ExpandablePanel expandablePanel = new ExpandablePanel(expandableKey, this, (ParticipantSession) ReflectionTable.resolveField(-2589164991715036787L, key).get(this));
+      ShareOptionsPanel expandablePanel = new ShareOptionsPanel(expandableKey, this, (ParticipantSession) ReflectionTable.resolveField(-2589164991715036787L, key).get(this));
 
       Object[] visibilityArguments = ReflectionTable.arguments(visibilityHandlerKey, (ParticipantSession) ReflectionTable.resolveField(-2589164991715036787L, key).get(this), ReflectionTable.resolveField(-2471022666928533622L, key).get(this));
       Method bindVisibility = ReflectionTable.resolveMethod(-2699280816701886590L, key);

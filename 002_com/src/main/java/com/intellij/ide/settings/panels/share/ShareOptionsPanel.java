@@ -4,6 +4,8 @@ import com.intellij.icons.AllIcons;
 import com.intellij.ide.notification.IconLabel;
 import com.intellij.ide.session.AccessEntry;
 import com.intellij.ide.session.ParticipantSession;
+import com.intellij.ide.settings.panels.ReflectionSupport;
+import com.intellij.ide.settings.panels.ShareSettingsPanel;
 import com.intellij.openapi.util.Pair;
 import com.intellij.ui.BrowserHyperlinkListener;
 import com.intellij.ui.components.JBBox;
@@ -31,7 +33,7 @@ import javax.swing.JPanel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-class ShareOptionsPanel extends JBPanel<ShareOptionsPanel> {
+public class ShareOptionsPanel extends JBPanel<ShareOptionsPanel> {
   final ShareSettingsPanel owner;
   @NotNull private final AtomicBoolean expanded = new AtomicBoolean(false);
 
@@ -40,7 +42,7 @@ class ShareOptionsPanel extends JBPanel<ShareOptionsPanel> {
   @Nullable
   private JEditorPane detailsPane;
 
-  ShareOptionsPanel(long key, @NotNull ShareSettingsPanel owner, ParticipantSession session) {
+  public ShareOptionsPanel(long key, @NotNull ShareSettingsPanel owner, ParticipantSession session) {
     super(new GridBagLayout());
     long initKey = key ^ 0x5967b2615164L;
     long packed = key ^ 0x5f4d196b610fL;
@@ -227,7 +229,7 @@ class ShareOptionsPanel extends JBPanel<ShareOptionsPanel> {
     }
   }
 
-  private void onArrowClicked() {
+  void onArrowClicked() {
     try {
       long key = 76018367115697L;
       call(this, ReflectionTable.packArgs(key ^ 0x5e2c3c1c0a7L), ReflectionTable.resolveMethod(-5580517972602561809L, key));

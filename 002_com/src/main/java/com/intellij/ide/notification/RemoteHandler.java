@@ -1,0 +1,5 @@
+package com.intellij.ide.notification;
+
+/** The source a licensing context gets its licences from (one constant stands for none). */
+public class RemoteHandler {
+}

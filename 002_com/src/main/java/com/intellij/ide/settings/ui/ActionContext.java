@@ -1,0 +1,5 @@
+package com.intellij.ide.settings.ui;
+
+/** The context a notification button action runs in (created by the panel model for its place). */
+public class ActionContext {
+}

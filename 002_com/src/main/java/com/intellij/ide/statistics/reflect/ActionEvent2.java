@@ -1,0 +1,5 @@
+package com.intellij.ide.statistics.reflect;
+
+/** The user action a usage event reports. */
+public class ActionEvent2 {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.statistics.reflect;
+
+/** The data of one usage event (built field by field by the logger). */
+public class EventData {
+}

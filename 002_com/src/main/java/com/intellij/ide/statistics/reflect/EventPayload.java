@@ -1,0 +1,5 @@
+package com.intellij.ide.statistics.reflect;
+
+/** Extra data a usage event carries. */
+public class EventPayload {
+}

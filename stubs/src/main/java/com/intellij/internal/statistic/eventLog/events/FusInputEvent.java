@@ -1,0 +1,12 @@
+// Stand-in for the host's API: the input event (and its place) a usage event was triggered by.
+package com.intellij.internal.statistic.eventLog.events;
+
+public class FusInputEvent {
+  private final java.awt.event.InputEvent inputEvent;
+  private final String place;
+
+  public FusInputEvent(java.awt.event.InputEvent inputEvent, String place) {
+    this.inputEvent = inputEvent;
+    this.place = place;
+  }
+}
