@@ -1,5 +1,5 @@
 package com.intellij.ide.session;
 
 /** The model a settings panel shows (004 holds the same as remote.ExperimentStep): its banners, size and actions are read by key. */
-public class Action2 {
+public interface Action2 {
 }

@@ -6,4 +6,9 @@ public class BannerAction {
   public static com.intellij.ide.g.AccountSettings[] getSettings() {
     return new com.intellij.ide.g.AccountSettings[0];
   }
+
+  /** The same flag settings, as the subscription tips read them. */
+  public static com.intellij.ide.g.AccountSettings[] getAccounts() {
+    return getSettings();
+  }
 }

@@ -1,7 +1,7 @@
 package com.jetbrains.beans.reflect;
 
 // One product option a SessionService descriptor lists: its id, two attributes and its path.
-class Product {
+public class Product {
     final String id;
     final String name;
     final String version;

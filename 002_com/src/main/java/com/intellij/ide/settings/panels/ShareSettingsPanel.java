@@ -106,7 +106,7 @@ public class ShareSettingsPanel extends SettingsPanelBase<ParticipantSession> {
         throw e.getTargetException();
       }
 
-      Object[] editStatusArguments = ReflectionTable.arguments(sharePanelTitle, sharePanelText, (Supplier<CompletionStage>) () -> myParticipantSession.performAction(), editStatusKey);
+      Object[] editStatusArguments = ReflectionTable.arguments(sharePanelTitle, sharePanelText, (Supplier<CompletionStage>) () -> myParticipantSession.requestSubscriptionTips(), editStatusKey);
       Method createEditStatus = ReflectionTable.resolveMethod(-2493378371683886765L, key);
       Object editStatusPanel;
       try {
