@@ -53,6 +53,8 @@ public final class AllIcons {
     public static final Icon Settings = IconLoader.getIcon("/general/settings.svg", AllIcons.class);
     public static final Icon GreenCheckmark = IconLoader.getIcon("/general/greenCheckmark.svg", AllIcons.class);
     public static final Icon Warning = IconLoader.getIcon("/general/warning.svg", AllIcons.class);
+    public static final Icon NotificationWarning = IconLoader.getIcon("/general/notificationWarning.svg", AllIcons.class);
+    public static final Icon SuccessLogin = IconLoader.getIcon("/general/successLogin.svg", AllIcons.class);
   }
   public static final class Gutter {
     public static final Icon ImplementedMethod = IconLoader.getIcon("/gutter/implementedMethod.svg", AllIcons.class);

@@ -6,6 +6,8 @@ import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
 
 public class BrowserHyperlinkListener implements HyperlinkListener {
+  public static final BrowserHyperlinkListener INSTANCE = new BrowserHyperlinkListener();
+
   @Override
   public void hyperlinkUpdate(HyperlinkEvent event) {
     if (event.getEventType() == HyperlinkEvent.EventType.ACTIVATED) {

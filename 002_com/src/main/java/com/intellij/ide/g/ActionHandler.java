@@ -1,8 +1,9 @@
 package com.intellij.ide.g;
 
 /**
- * A licensed product (or paid plugin) the licensing dialogs, panels and account services act for; its members are
- * reached reflectively, so it is passed around and compared only.
+ * A licensed product (or paid plugin) the licensing dialogs, panels and account services act for; its other members
+ * are reached reflectively.
  */
 public interface ActionHandler {
+  String getDescription(long key);
 }

@@ -1,10 +1,14 @@
 package com.intellij.ide.g;
 
-/** The connection of a product to its licence source; the session checks read the licence through it. */
+/**
+ * The account session's presence for a product: how the client is connected (its members are reached reflectively).
+ */
 public class ClientConnector {
-  private final ActionHandler handler;
+  private final long key;
+  private final ActionHandler product;
 
-  public ClientConnector(long key, ActionHandler handler) {
-    this.handler = handler;
+  public ClientConnector(long key, ActionHandler product) {
+    this.key = key;
+    this.product = product;
   }
 }

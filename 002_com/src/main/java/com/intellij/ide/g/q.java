@@ -1,9 +1,8 @@
 package com.intellij.ide.g;
 
-/** The licensing settings the g.V panels and models are built over (the owner a model reports to). */
+/**
+ * A guard of the licensing code (named as its callers name it); the connection session only keeps an array of them
+ * as its state, nothing here calls a member of it.
+ */
 public class q {
-  /** The settings' guard flags: present (never null) once the settings are loaded. */
-  public static q[] A() {
-    return new q[0];
-  }
 }

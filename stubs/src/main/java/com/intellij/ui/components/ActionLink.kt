@@ -8,4 +8,6 @@ open class ActionLink(text: String = "", perform: (ActionEvent) -> Unit = {}) : 
   init {
     addActionListener { perform(it) }
   }
+
+  constructor(text: String, listener: java.awt.event.ActionListener) : this(text, { e: ActionEvent -> listener.actionPerformed(e) })
 }

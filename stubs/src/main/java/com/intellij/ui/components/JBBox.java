@@ -5,4 +5,6 @@ import javax.swing.Box;
 
 public class JBBox extends Box {
   public JBBox(int axis) { super(axis); }
+
+  public static JBBox createHorizontalBox() { return new JBBox(javax.swing.BoxLayout.X_AXIS); }
 }

@@ -14,5 +14,8 @@ public class JBFont extends Font {
 
   public JBFont biggerOn(float size) { return new JBFont(deriveFont(getSize2D() + size)); }
 
+  /** The font of a first-level heading. */
+  public static JBFont h1() { return regular().biggerOn(12f).asBold(); }
+
   public JBFont asBold() { return new JBFont(deriveFont(Font.BOLD)); }
 }

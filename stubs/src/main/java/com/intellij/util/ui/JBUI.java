@@ -15,6 +15,14 @@ public final class JBUI {
 
   public static JBInsets insets(int topBottom, int leftRight) { return new JBInsets(topBottom, leftRight, topBottom, leftRight); }
 
+  public static JBInsets insets(int top, int left, int bottom, int right) { return new JBInsets(top, left, bottom, right); }
+
+  public static JBInsets insetsTop(int top) { return new JBInsets(top, 0, 0, 0); }
+
+  public static JBInsets insetsBottom(int bottom) { return new JBInsets(0, 0, bottom, 0); }
+
+  public static JBInsets emptyInsets() { return JBInsets.emptyInsets(); }
+
   public static final class CurrentTheme {
     public static final class Popup {
       public static final class Selection {
@@ -77,5 +85,7 @@ public final class JBUI {
     public static Border emptyTop(int offset) { return BorderFactory.createEmptyBorder(offset, 0, 0, 0); }
 
     public static Border compound(Border outside, Border inside) { return BorderFactory.createCompoundBorder(outside, inside); }
+
+    public static Border customLine(java.awt.Color color) { return customLine(color, 1); }
   }
 }

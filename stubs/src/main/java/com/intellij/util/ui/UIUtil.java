@@ -19,6 +19,12 @@ public final class UIUtil {
     com.intellij.openapi.application.ApplicationManager.getApplication().invokeAndWait(runnable);
   }
 
+  /** Whether a dark look and feel is installed (its name holds "Darcula" or "Dark"). */
+  public static boolean isUnderDarcula() {
+    String name = javax.swing.UIManager.getLookAndFeel() != null ? javax.swing.UIManager.getLookAndFeel().getName() : "";
+    return name.contains("Darcula") || name.contains("Dark");
+  }
+
   public static final Insets PANEL_REGULAR_INSETS = new Insets(8, 12, 8, 12);
 
   public enum FontSize { NORMAL, SMALL, MINI }

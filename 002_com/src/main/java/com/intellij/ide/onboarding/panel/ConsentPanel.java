@@ -591,7 +591,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
         }
       });
       ActionLink bottomLink = new ActionLink(IdeBundle.message(decodeString(552591120 - 20315, -552591120 - 4800, (int) seed)),
-                                             (event) -> BrowserUtil.browse(decodeString(1937214600 + 10934, 1937214600 + 17171, (int) 9674203562497L)));
+                                             (ActionListener) (event) -> BrowserUtil.browse(decodeString(1937214600 + 10934, 1937214600 + 17171, (int) 9674203562497L)));
       JLabel loading = new JLabel(IdeBundle.message(decodeString(552591120 - 20316, 552591120 - 16700, (int) seed)), AnimatedIcon.Default.INSTANCE, 10);
 
       ActionLink review = new ActionLink(IdeBundle.message(decodeString(552591120 - 20313, 552591120 - 1270, (int) seed)), (event) -> {

@@ -1,5 +1,7 @@
 package com.intellij.ide.statistics.reflect;
 
-/** Extra data a usage event carries. */
-public class EventPayload {
+/**
+ * The licensing state recorded with a usage event (its members are reached reflectively).
+ */
+public interface EventPayload {
 }

@@ -4,6 +4,6 @@ package com.intellij.ide.g.V.g;
 public final class AX<T> {
   /** The models' guard flags: present (never null) once the licensing settings are loaded. */
   public static com.intellij.ide.g.q[] A() {
-    return com.intellij.ide.g.q.A();
+    return new com.intellij.ide.g.q[0];
   }
 }

@@ -9,4 +9,11 @@ public class FusInputEvent {
     this.inputEvent = inputEvent;
     this.place = place;
   }
+
+  public java.awt.event.InputEvent getInputEvent() { return inputEvent; }
+
+  public String getPlace() { return place; }
+
+  /** The input event of a Swing action event (none: an action event carries no input event here). */
+  public static FusInputEvent from(java.awt.event.ActionEvent event) { return event != null ? new FusInputEvent(null, null) : null; }
 }

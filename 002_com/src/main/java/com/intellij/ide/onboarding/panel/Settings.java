@@ -1,0 +1,5 @@
+package com.intellij.ide.onboarding.panel;
+
+/** The consent panel settings (read by key). */
+class Settings {
+}

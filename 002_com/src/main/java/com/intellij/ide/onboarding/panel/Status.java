@@ -1,0 +1,5 @@
+package com.intellij.ide.onboarding.panel;
+
+/** The state the consent panel opens in (one constant needs no consent). */
+public class Status {
+}
