@@ -13,4 +13,6 @@ public class ApplicationInfoImpl {
   }
 
   public String getVersionName() { return System.getProperty("idea.version.name", "IDE"); }
+
+  public String getFullApplicationName() { return System.getProperty("idea.full.name", getVersionName()); }
 }

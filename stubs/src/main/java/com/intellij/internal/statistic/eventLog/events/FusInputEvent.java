@@ -1,16 +1,18 @@
-// Stand-in for the host's API: the input event (and its place) a usage event was triggered by.
+// Stand-in for the host's API: the input event (and place) an action was invoked by, for usage statistics.
 package com.intellij.internal.statistic.eventLog.events;
 
+import java.awt.event.InputEvent;
+
 public class FusInputEvent {
-  private final java.awt.event.InputEvent inputEvent;
+  private final InputEvent inputEvent;
   private final String place;
 
-  public FusInputEvent(java.awt.event.InputEvent inputEvent, String place) {
+  public FusInputEvent(InputEvent inputEvent, String place) {
     this.inputEvent = inputEvent;
     this.place = place;
   }
 
-  public java.awt.event.InputEvent getInputEvent() { return inputEvent; }
+  public InputEvent getInputEvent() { return inputEvent; }
 
   public String getPlace() { return place; }
 
