@@ -1,4 +1,4 @@
-// Stand-in for the host's API: a builder of read-only HTML viewers.
+// Stand-in for the host's API: Swing helpers (an HTML viewer pane builder).
 package com.intellij.util.ui;
 
 import javax.swing.JEditorPane;
@@ -7,7 +7,6 @@ public final class SwingHelper {
   private SwingHelper() {}
 
   public static final class HtmlViewerBuilder {
-    /** A read-only, transparent HTML pane. */
     public JEditorPane create() {
       JEditorPane pane = new JEditorPane("text/html", "");
       pane.setEditable(false);
