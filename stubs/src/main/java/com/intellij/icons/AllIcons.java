@@ -44,6 +44,8 @@ public final class AllIcons {
   }
   public static final class General {
     public static final Icon Add = IconLoader.getIcon("/general/add.svg", AllIcons.class);
+    public static final Icon ArrowDown = IconLoader.getIcon("/general/arrowDown.svg", AllIcons.class);
+    public static final Icon ArrowRight = IconLoader.getIcon("/general/arrowRight.svg", AllIcons.class);
     public static final Icon Error = IconLoader.getIcon("/general/error.svg", AllIcons.class);
     public static final Icon GearPlain = IconLoader.getIcon("/general/gearPlain.svg", AllIcons.class);
     public static final Icon Copy = IconLoader.getIcon("/general/copy.svg", AllIcons.class);
@@ -51,6 +53,8 @@ public final class AllIcons {
     public static final Icon Settings = IconLoader.getIcon("/general/settings.svg", AllIcons.class);
     public static final Icon GreenCheckmark = IconLoader.getIcon("/general/greenCheckmark.svg", AllIcons.class);
     public static final Icon Warning = IconLoader.getIcon("/general/warning.svg", AllIcons.class);
+    public static final Icon NotificationWarning = IconLoader.getIcon("/general/notificationWarning.svg", AllIcons.class);
+    public static final Icon SuccessLogin = IconLoader.getIcon("/general/successLogin.svg", AllIcons.class);
   }
   public static final class Gutter {
     public static final Icon ImplementedMethod = IconLoader.getIcon("/gutter/implementedMethod.svg", AllIcons.class);

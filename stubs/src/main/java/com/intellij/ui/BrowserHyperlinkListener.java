@@ -1,6 +1,7 @@
-// Stand-in for the host's API: opens activated links in the browser (none here: the link is only printed).
+// Stand-in for the host's API: a hyperlink listener that opens activated links in the browser.
 package com.intellij.ui;
 
+import com.intellij.ide.BrowserUtil;
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
 
@@ -8,7 +9,9 @@ public class BrowserHyperlinkListener implements HyperlinkListener {
   public static final BrowserHyperlinkListener INSTANCE = new BrowserHyperlinkListener();
 
   @Override
-  public void hyperlinkUpdate(HyperlinkEvent e) {
-    if (e.getEventType() == HyperlinkEvent.EventType.ACTIVATED) System.out.println("open in browser: " + e.getDescription());
+  public void hyperlinkUpdate(HyperlinkEvent event) {
+    if (event.getEventType() == HyperlinkEvent.EventType.ACTIVATED) {
+      BrowserUtil.browse(event.getURL() != null ? event.getURL().toExternalForm() : event.getDescription());
+    }
   }
 }

@@ -16,6 +16,8 @@ public class JBFont extends Font {
 
   /** The font for medium-size texts (the regular one here). */
   public static JBFont medium() { return regular(); }
+  /** The font of a first-level heading. */
+  public static JBFont h1() { return regular().biggerOn(12f).asBold(); }
 
   public JBFont asBold() { return new JBFont(deriveFont(Font.BOLD)); }
 }

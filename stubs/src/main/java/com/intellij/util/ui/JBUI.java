@@ -17,6 +17,12 @@ public final class JBUI {
 
   public static JBInsets insets(int topBottom, int leftRight) { return new JBInsets(topBottom, leftRight, topBottom, leftRight); }
 
+  public static JBInsets insetsTop(int top) { return new JBInsets(top, 0, 0, 0); }
+
+  public static JBInsets insetsBottom(int bottom) { return new JBInsets(0, 0, bottom, 0); }
+
+  public static JBInsets emptyInsets() { return JBInsets.emptyInsets(); }
+
   public static final class CurrentTheme {
     public static final class Popup {
       public static final class Selection {
@@ -44,6 +50,8 @@ public final class JBUI {
         public static java.awt.Color getSeparatorColor() { return java.awt.Color.LIGHT_GRAY; }
       }
 
+      public static java.awt.Color getSeparatorColor() { return java.awt.Color.LIGHT_GRAY; }
+
       public static final class LicenseServer {
         public static java.awt.Color getSeparatorColor() { return java.awt.Color.LIGHT_GRAY; }
       }
@@ -65,6 +73,12 @@ public final class JBUI {
     public int get() { return value; }
   }
 
+  public static final class Fonts {
+    public static JBFont label() { return JBFont.regular(); }
+
+    public static JBFont smallFont() { return JBFont.regular().biggerOn(-2f); }
+  }
+
   public static final class Borders {
     public static Border emptyRight(int offset) { return BorderFactory.createEmptyBorder(0, 0, 0, offset); }
     public static Border empty() { return BorderFactory.createEmptyBorder(); }
@@ -81,5 +95,9 @@ public final class JBUI {
     public static JBEmptyBorder empty(int top, int left, int bottom, int right) { return new JBEmptyBorder(new Insets(top, left, bottom, right)); }
 
     public static JBEmptyBorder emptyTop(int offset) { return empty(offset, 0, 0, 0); }
+
+    public static Border compound(Border outside, Border inside) { return BorderFactory.createCompoundBorder(outside, inside); }
+
+    public static Border customLine(java.awt.Color color) { return customLine(color, 1); }
   }
 }

@@ -8,6 +8,11 @@ public class ApplicationInfoImpl {
 
   /** Whether the running product is an early-access build (set by the launcher's property; not by default). */
   public boolean isEAP() { return Boolean.getBoolean("idea.is.eap"); }
+  /** The product's build time: {@code idea.build.time} (ISO date-time) if set, else now. */
+  public java.time.ZonedDateTime getBuildTime() {
+    String time = System.getProperty("idea.build.time");
+    return time != null ? java.time.ZonedDateTime.parse(time) : java.time.ZonedDateTime.now();
+  }
 
   public String getVersionName() { return System.getProperty("idea.version.name", "IDE"); }
 
