@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.SupervisorJob
 import java.io.DataInput
 import java.io.DataOutput
@@ -107,9 +108,13 @@ object PartThin {
              "the events the backend's breadcrumb action receives when the crumb's menu item is chosen") { args ->
       crumbAction(args.toList())
     }
-    jobs.add("thin-transfer-sim", "002_com", "SIZE [NAME]",
-             "the file-transfer simulation's steps: test file generated, transfer launched, file deleted") { args ->
+    jobs.add("thin-transfer-sim", "002_com+004_com", "SIZE [NAME]",
+             "the file-transfer simulation's steps: test file generated, transfer launched, file deleted, the backend's file received") { args ->
       transferSimulation(args.toList())
+    }
+    jobs.add("thin-solution", "002_com", "open:ID[:NAME] | end:ID ...",
+             "the solutions a session holds open after each solution's coroutine starts (open) or its lifetime ends (end)") { args ->
+      solutions(args.toList())
     }
   }
 
@@ -636,6 +641,36 @@ object PartThin {
     api.launched.drop(before).forEach { out += "launched: ${if (it.upload) "upload" else "download"} of ${it.fileName}, ${it.fileSize} bytes" }
     com.jetbrains.thinclient.actions.internal.FrontendFileTransferSimulationLaunchTransfer1_4(file).invoke(this)
     out += "test file still there: ${file.exists()}"
+    val name = args.getOrElse(1) { file.name }
+    val request = com.jetbrains.rd.ide.model.FileTransmissionRequest(name, ByteArray(size.toInt()) { (it % 251).toByte() })
+    val received = com.jetbrains.thinclient.actions.internal.FrontendFileTransferSimulationLaunchTransferFileClosure1x2(
+      com.jetbrains.thinclient.diagnostics.ThinClientFileTransmission, request).invoke(this)
+    out += "received: ${received.length()} bytes of $name, same as sent: ${received.readBytes().contentEquals(request.download)}"
+    received.delete()
+    out.joinToString("\n")
+  }
+
+  /** Runs each solution's lifetime coroutine in one session; `end:ID` terminates that solution's lifetime. */
+  fun solutions(args: List<String>): String = runBlocking {
+    val session = com.jetbrains.thinclient.connect.SolutionSession()
+    val lifetimes = mutableMapOf<Int, com.jetbrains.rd.util.lifetime.LifetimeDefinition>()
+    val out = mutableListOf<String>()
+    for (arg in args) {
+      val parts = arg.split(":")
+      val id = parts[1].toInt()
+      when (parts[0]) {
+        "open" -> {
+          val lifetime = com.jetbrains.rd.util.lifetime.LifetimeDefinition().also { lifetimes[id] = it }
+          val entry = java.util.AbstractMap.SimpleEntry(id, com.jetbrains.rd.ide.model.Solution(parts.getOrElse(2) { "solution$id" }))
+          launch(Dispatchers.Unconfined) { com.jetbrains.thinclient.connect.SolutionLifetimeCoroutine(lifetime, session, entry).run() }
+        }
+        "end" -> lifetimes[id]?.terminate()
+        else -> throw IllegalArgumentException("open:ID[:NAME] or end:ID expected: $arg")
+      }
+      kotlinx.coroutines.yield()
+      out += "$arg -> open: " + session.openSolutions.entries.sortedBy { it.key }.joinToString(", ") { "${it.key}=${it.value.name}" }
+    }
+    lifetimes.values.forEach { it.terminate() }
     out.joinToString("\n")
   }
 }

@@ -31,6 +31,7 @@ public final class AllIcons {
   public static final class Debugger {
     public static final Icon Db_primitive = IconLoader.getIcon("/debugger/db_primitive.svg", AllIcons.class);
     public static final Icon AddToWatch = IconLoader.getIcon("/debugger/addToWatch.svg", AllIcons.class);
+    public static final Icon Console = IconLoader.getIcon("/debugger/console.svg", AllIcons.class);
   }
   public static final class FileTypes {
     public static final Icon Text = IconLoader.getIcon("/fileTypes/text.svg", AllIcons.class);
@@ -44,6 +45,7 @@ public final class AllIcons {
   }
   public static final class General {
     public static final Icon Add = IconLoader.getIcon("/general/add.svg", AllIcons.class);
+    public static final Icon ContextHelp = IconLoader.getIcon("/general/contextHelp.svg", AllIcons.class);
     public static final Icon Error = IconLoader.getIcon("/general/error.svg", AllIcons.class);
     public static final Icon GearPlain = IconLoader.getIcon("/general/gearPlain.svg", AllIcons.class);
     public static final Icon Copy = IconLoader.getIcon("/general/copy.svg", AllIcons.class);

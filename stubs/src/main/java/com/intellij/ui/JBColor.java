@@ -8,6 +8,8 @@ public class JBColor extends Color {
   public static final JBColor YELLOW = new JBColor(Color.YELLOW);
   public static final JBColor BLUE = new JBColor(Color.BLUE);
   public static final JBColor PINK = new JBColor(Color.PINK);
+  public static final JBColor MAGENTA = new JBColor(Color.MAGENTA);
+  public static final Color PanelBackground = new JBColor(new Color(0xF2F2F2));
 
   public JBColor(Color color) { super(color.getRGB(), true); }
 

@@ -141,7 +141,7 @@ class SshAgentProxyEndPoint(private val coroutineScope: CoroutineScope) : Client
 
     private fun configureConnectionWithUserNotification(
         operationComment: String,
-        requesterProcess: SshRequesterProcessInfo?,
+        requesterProcess: SshRequesterProcessInfo,
     ): SshAgentConnection? {
         val stringKey = 52354159331468L
         val settings = SshAgentForwardingSettings.Companion.getInstance()
@@ -159,7 +159,7 @@ class SshAgentProxyEndPoint(private val coroutineScope: CoroutineScope) : Client
         }
 
         val state = settings.lastDialogAuthState ?: AuthDialogState()
-        val currentSessionParams = settings.connectionParams
+        val currentSessionParams = settings.currentSessionParams
         if (currentSessionParams != null && isConnectionParametersValid(currentSessionParams)) {
             if (logger.isTraceEnabled) {
                 logger.trace(

@@ -7,7 +7,8 @@ import org.junit.jupiter.api.Test
 class FileTransferSimulationTest {
   @Test
   fun theSimulationDownloadsAFileOfTheSizeAndDeletesIt() {
-    assertEquals("test file: 4096 bytes\nlaunched: download of big.bin, 4096 bytes\ntest file still there: false",
+    assertEquals("test file: 4096 bytes\nlaunched: download of big.bin, 4096 bytes\ntest file still there: false\n" +
+                 "received: 4096 bytes of big.bin, same as sent: true",
                  Main.run("thin-transfer-sim", "4096", "big.bin").toString())
   }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class ActionManager {
-  private static final ActionManager INSTANCE = new ActionManager();
+  private static final ActionManager INSTANCE = new com.intellij.openapi.actionSystem.ex.ActionManagerEx();
   private final Map<String, AnAction> actions = new ConcurrentHashMap<>();
 
   public static ActionManager getInstance() { return INSTANCE; }

@@ -13,4 +13,10 @@ public interface ActionToolbar {
   void setTargetComponent(JComponent component);
 
   ActionGroup getActionGroup();
+
+  /** Updates the toolbar's actions (nothing to update here). */
+  default void updateActionsAsync() {}
+
+  /** The toolbar the component lies in: none here (toolbars are plain panels). */
+  static ActionToolbar findToolbarBy(java.awt.Component component) { return null; }
 }

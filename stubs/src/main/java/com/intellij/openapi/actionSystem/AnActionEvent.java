@@ -34,6 +34,15 @@ public class AnActionEvent {
 
   public java.awt.event.InputEvent getInputEvent() { return inputEvent; }
 
+  public static AnActionEvent createEvent(DataContext dataContext, Presentation presentation, String place, ActionUiKind uiKind,
+                                          java.awt.event.InputEvent event) {
+    AnActionEvent e = new AnActionEvent(dataContext, presentation == null ? new Presentation() : presentation);
+    e.inputEvent = event;
+    return e;
+  }
+
+  public ActionManager getActionManager() { return ActionManager.getInstance(); }
+
   public DataContext getDataContext() { return dataContext; }
 
   public Presentation getPresentation() { return presentation; }

@@ -35,6 +35,20 @@ public class Presentation implements Cloneable {
 
   public void setEnabledAndVisible(boolean value) { enabled = value; visible = value; }
 
+  private final java.util.Map<com.intellij.openapi.util.Key<?>, Object> clientProperties = new java.util.concurrent.ConcurrentHashMap<>();
+  private final java.beans.PropertyChangeSupport changes = new java.beans.PropertyChangeSupport(this);
+
+  @SuppressWarnings("unchecked")
+  public <T> T getClientProperty(com.intellij.openapi.util.Key<T> key) { return (T)clientProperties.get(key); }
+
+  /** Sets a client property; listeners hear of it under the key's name. */
+  public <T> void putClientProperty(com.intellij.openapi.util.Key<T> key, T value) {
+    Object old = value == null ? clientProperties.remove(key) : clientProperties.put(key, value);
+    changes.firePropertyChange(key.toString(), old, value);
+  }
+
+  public void addPropertyChangeListener(java.beans.PropertyChangeListener listener) { changes.addPropertyChangeListener(listener); }
+
   @Override
   public Presentation clone() {
     try {

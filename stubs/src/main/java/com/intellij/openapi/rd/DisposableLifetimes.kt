@@ -6,3 +6,10 @@ import com.intellij.openapi.Disposable
 import com.jetbrains.rd.util.lifetime.Lifetime
 
 fun Disposable.createLifetime(): Lifetime = Lifetime.Eternal.createNested()
+
+/** A disposable disposed when the lifetime ends. */
+fun Lifetime.createNestedDisposable(debugName: String = "lifetimeToDisposable"): Disposable {
+  val disposable = Disposable { }
+  onTermination { com.intellij.openapi.util.Disposer.dispose(disposable) }
+  return disposable
+}

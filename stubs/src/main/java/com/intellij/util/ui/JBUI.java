@@ -35,6 +35,16 @@ public final class JBUI {
       }
     }
 
+    public static final class MainToolbar {
+      public static final class Dropdown {
+        public static Insets borderInsets() { return new Insets(3, 8, 3, 8); }
+      }
+
+      public static final class Button {
+        public static JBValue hoverArc() { return new JBValue(8); }
+      }
+    }
+
     public static final class Link {
       public static final class Foreground {
         public static final java.awt.Color ENABLED = new java.awt.Color(0x2470B3);
@@ -49,10 +59,13 @@ public final class JBUI {
     JBValue(int value) { this.value = value; }
 
     public int get() { return value; }
+
+    public float getFloat() { return value; }
   }
 
   public static final class Borders {
     public static Border emptyRight(int offset) { return BorderFactory.createEmptyBorder(0, 0, 0, offset); }
+    public static Border emptyTop(int offset) { return BorderFactory.createEmptyBorder(offset, 0, 0, 0); }
     public static Border empty() { return BorderFactory.createEmptyBorder(); }
     public static Border empty(int topBottom, int leftRight) { return BorderFactory.createEmptyBorder(topBottom, leftRight, topBottom, leftRight); }
 

@@ -34,4 +34,20 @@ public final class UIUtil {
   public static java.awt.Window getWindow(java.awt.Component component) {
     return component == null ? null : component instanceof java.awt.Window w ? w : javax.swing.SwingUtilities.getWindowAncestor(component);
   }
+
+  /** Walks the component's tree. */
+  public static UITraverser uiTraverser(java.awt.Component root) { return new UITraverser(root); }
+
+  /** Lays the component and all its descendants out. */
+  public static void layoutRecursively(java.awt.Component component) {
+    if (component instanceof java.awt.Container container) {
+      container.doLayout();
+      for (java.awt.Component child : container.getComponents()) layoutRecursively(child);
+    }
+  }
+
+  /** The color with the alpha given (0..255). */
+  public static java.awt.Color toAlpha(java.awt.Color color, int alpha) {
+    return new java.awt.Color(color.getRed(), color.getGreen(), color.getBlue(), Math.max(0, Math.min(255, alpha)));
+  }
 }

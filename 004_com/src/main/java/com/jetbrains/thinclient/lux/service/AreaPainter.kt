@@ -27,7 +27,7 @@ private class AreaPainter(val drawComponent: Component, val g: Graphics2D) {
   private val beControlLine = GeneralPath()
 
   fun handleComponent(component: JComponent, parents: JBIterable<Component>) {
-    val parent = parents.skip(1).find { isLuxControl(it) || isBeControl(it) }
+    val parent = parents.skip(1).find { it.isLuxControl || it.isBeControl }
     val isBeControl = component.isBeControl
     val isLuxControl = component.isLuxControl
     val isParentBeControl = parent.isBeControl

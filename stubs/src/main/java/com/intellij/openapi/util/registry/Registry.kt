@@ -25,4 +25,9 @@ object Registry {
 
   /** The registry here is read from system properties and registry.properties at class load: nothing to wait for. */
   suspend fun awaitLoad() {}
+
+  /** The integer value (system property, else registry.properties, else the default), kept within min..max. */
+  @JvmStatic
+  fun intValue(key: String, defaultValue: Int, minValue: Int, maxValue: Int): Int =
+    (System.getProperty(key) ?: DEFAULTS.getProperty(key))?.trim()?.toIntOrNull()?.coerceIn(minValue, maxValue) ?: defaultValue
 }

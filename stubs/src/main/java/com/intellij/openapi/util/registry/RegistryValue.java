@@ -13,4 +13,16 @@ public class RegistryValue {
   public boolean asBoolean() { return Boolean.getBoolean(key); }
 
   public String asString() { return System.getProperty(key, ""); }
+
+  /** The value as a color (#RRGGBB or RRGGBB), else the default. */
+  public java.awt.Color asColor(java.awt.Color defaultValue) {
+    String text = asString().trim();
+    if (text.startsWith("#")) text = text.substring(1);
+    try {
+      return text.isEmpty() ? defaultValue : new java.awt.Color(Integer.parseInt(text, 16));
+    }
+    catch (NumberFormatException e) {
+      return defaultValue;
+    }
+  }
 }

@@ -76,6 +76,11 @@ class Panel internal constructor(internal val dialogPanel: DialogPanel) {
 
   fun indent(init: Panel.() -> Unit): Row = panel(init)
 
+  /** Rows made in [init] with other gaps (the gaps are not kept here). */
+  fun customizeSpacingConfiguration(spacingConfiguration: SpacingConfiguration, init: Panel.() -> Unit) {
+    init()
+  }
+
   fun customize(customGaps: com.intellij.ui.dsl.gridLayout.UnscaledGaps): Panel = this
 
   /** Radio buttons made in [init] form one group, bound with [ButtonsGroup.bind]. */
@@ -239,6 +244,9 @@ class Cell<out T : JComponent> internal constructor(val component: T, private va
     row.dialogPanel.validators += { ValidationInfoBuilder(component).builder(component) }
     return this
   }
+
+  /** A validator run when the panel is applied. */
+  fun validationOnApply(builder: ValidationInfoBuilder.(T) -> ValidationInfo?): Cell<T> = validationInfo(builder)
 
   fun onChanged(listener: (T) -> Unit): Cell<T> {
     val textComponent = component as? JTextComponent ?: (component as? TextFieldWithBrowseButton)?.textField
@@ -426,3 +434,12 @@ fun <T : JTextComponent> Cell<T>.bindIntText(prop: MutableProperty<Int>): Cell<T
 inline fun <reified T : Any> ButtonsGroup.bind(prop: MutableProperty<T>): ButtonsGroup = bind(prop, T::class.java)
 
 fun <T : JTextComponent> Cell<T>.bindText(prop: MutableProperty<String>): Cell<T> = bindText({ prop.get() }, { prop.set(it) })
+
+/** The gaps between rows and components of a panel. */
+interface SpacingConfiguration
+
+/** Selects (or clears) the toggle button. */
+fun <T : javax.swing.JToggleButton> Cell<T>.selected(value: Boolean): Cell<T> {
+  component.isSelected = value
+  return this
+}

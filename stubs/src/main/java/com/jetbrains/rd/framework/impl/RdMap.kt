@@ -29,6 +29,12 @@ class RdCall<TReq, TRes> {
     this.handler = handler
   }
 
+  /** Sets the handler that answers the backend's calls with a task (the schedulers are not used here: it answers at once). */
+  fun set(cancellationScheduler: com.jetbrains.rd.util.reactive.IScheduler?, handlerScheduler: com.jetbrains.rd.util.reactive.IScheduler?,
+          handler: (com.jetbrains.rd.util.lifetime.Lifetime, TReq) -> RdTask<TRes>) {
+    this.handler = { request -> handler(com.jetbrains.rd.util.lifetime.Lifetime.Eternal, request).result }
+  }
+
   /** The backend's side: calls the handler set here. */
   fun sync(request: TReq): TRes = (handler ?: throw IllegalStateException("no handler set")).invoke(request)
 
@@ -44,4 +50,21 @@ class RdCall<TReq, TRes> {
   /** This side's call to the backend for as long as the lifetime lives. */
   suspend fun startSuspending(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, request: TReq): TRes =
     kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { sync(request) }
+
+  /**
+   * This side's call to the backend: the answer (or the fault) is handed to the handler on the scheduler;
+   * a call whose lifetime ends first is handed over as cancelled.
+   */
+  fun startAndAdviseOn(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, scheduler: com.jetbrains.rd.util.reactive.IScheduler,
+                       request: TReq, handler: (com.jetbrains.rd.framework.RdTaskResult<TRes>) -> Unit) {
+    val result: com.jetbrains.rd.framework.RdTaskResult<TRes> =
+      if (!lifetime.isAlive) com.jetbrains.rd.framework.RdTaskResult.Cancelled()
+      else try {
+        com.jetbrains.rd.framework.RdTaskResult.Success(sync(request))
+      }
+      catch (e: Exception) {
+        com.jetbrains.rd.framework.RdTaskResult.Fault(e)
+      }
+    scheduler.queue { handler(if (lifetime.isAlive) result else com.jetbrains.rd.framework.RdTaskResult.Cancelled()) }
+  }
 }
