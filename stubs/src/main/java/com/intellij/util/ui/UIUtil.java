@@ -35,6 +35,14 @@ public final class UIUtil {
     return component == null ? null : component instanceof java.awt.Window w ? w : javax.swing.SwingUtilities.getWindowAncestor(component);
   }
 
+  /** Runs on the UI thread: at once when on it, else later. */
+  public static void invokeLaterIfNeeded(Runnable runnable) {
+    if (javax.swing.SwingUtilities.isEventDispatchThread()) runnable.run(); else javax.swing.SwingUtilities.invokeLater(runnable);
+  }
+
+  /** The font with fallback fonts for characters it lacks (the font itself here). */
+  public static java.awt.Font getFontWithFallback(java.awt.Font font) { return font; }
+
   /** Walks the component's tree. */
   public static UITraverser uiTraverser(java.awt.Component root) { return new UITraverser(root); }
 

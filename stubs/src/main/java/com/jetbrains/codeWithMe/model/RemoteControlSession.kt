@@ -9,4 +9,6 @@ class RemoteGraphicsDeviceModel(val id: String, val width: Int, val height: Int)
 
 class RemoteControlSession {
   val graphicsDevices = Property<List<RemoteGraphicsDeviceModel>>(emptyList())
+  val textRenderingProperties = Property<RemoteTextRenderingProperties?>(null)
+  val additionalFontMetrics = com.jetbrains.rd.util.reactive.Signal<List<FontMetrics>>()
 }

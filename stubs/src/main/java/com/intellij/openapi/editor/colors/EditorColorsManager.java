@@ -2,6 +2,9 @@
 package com.intellij.openapi.editor.colors;
 
 public class EditorColorsManager {
+  public static final com.intellij.util.messages.Topic<EditorColorsListener> TOPIC =
+    new com.intellij.util.messages.Topic<>("global scheme change", EditorColorsListener.class);
+
   private static final EditorColorsManager INSTANCE = new EditorColorsManager();
   private final EditorColorsScheme globalScheme = new EditorColorsScheme("Default");
 

@@ -7,4 +7,8 @@ public class EditorColorsScheme {
   public EditorColorsScheme(String name) { this.name = name; }
 
   public String getName() { return name; }
+
+  private final FontPreferences fontPreferences = new FontPreferences();
+
+  public FontPreferences getFontPreferences() { return fontPreferences; }
 }

@@ -8,6 +8,9 @@ public class RegistryValue {
 
   public String getKey() { return key; }
 
+  /** Values here are system properties read as asked, which nothing changes while running: no change is ever told. */
+  public void addListener(RegistryValueListener listener, com.intellij.openapi.Disposable parentDisposable) {}
+
   public int asInteger() { return Integer.getInteger(key, Integer.parseInt(Registry.defaultValue(key, "0"))); }
 
   public boolean asBoolean() { return Boolean.getBoolean(key); }

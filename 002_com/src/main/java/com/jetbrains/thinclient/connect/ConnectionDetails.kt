@@ -1,0 +1,13 @@
+package com.jetbrains.thinclient.connect
+
+import java.net.InetAddress
+import java.net.URI
+
+/** The link a session connects with. */
+data class ConnectionDetails(val uri: URI)
+
+/** The machine the client runs on. */
+object ClientEnvironment {
+  /** The client's name: its host name. */
+  fun clientName(): String = InetAddress.getLocalHost().hostName
+}
