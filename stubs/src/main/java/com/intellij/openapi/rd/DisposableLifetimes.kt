@@ -4,6 +4,7 @@ package com.intellij.openapi.rd
 
 import com.intellij.openapi.Disposable
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 
 fun Disposable.createLifetime(): Lifetime = Lifetime.Eternal.createNested()
 
@@ -12,4 +13,11 @@ fun Lifetime.createNestedDisposable(debugName: String = "lifetimeToDisposable"):
   val disposable = Disposable { }
   onTermination { com.intellij.openapi.util.Disposer.dispose(disposable) }
   return disposable
+}
+
+/** A lifetime terminated when the disposable is disposed. */
+fun Disposable.defineNestedLifetime(): LifetimeDefinition {
+  val definition = LifetimeDefinition()
+  com.intellij.openapi.util.Disposer.register(this, Disposable { definition.terminate() })
+  return definition
 }

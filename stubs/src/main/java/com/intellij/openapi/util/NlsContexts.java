@@ -27,4 +27,7 @@ public final class NlsContexts {
 
   @Retention(RetentionPolicy.CLASS)
   public @interface Label {}
+
+  @Retention(RetentionPolicy.CLASS)
+  public @interface ConfigurableName {}
 }
