@@ -43,6 +43,9 @@ public final class AllIcons {
     public static final Icon PluginLogo = IconLoader.getIcon("/plugins/pluginLogo.svg", AllIcons.class);
     public static final Icon Disabled = IconLoader.getIcon("/plugins/disabled.svg", AllIcons.class);
   }
+  public static final class Toolwindows {
+    public static final Icon ToolWindowProject = IconLoader.getIcon("/toolwindows/toolWindowProject.svg", AllIcons.class);
+  }
   public static final class General {
     public static final Icon Add = IconLoader.getIcon("/general/add.svg", AllIcons.class);
     public static final Icon ContextHelp = IconLoader.getIcon("/general/contextHelp.svg", AllIcons.class);

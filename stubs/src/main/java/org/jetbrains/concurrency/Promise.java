@@ -15,4 +15,13 @@ public final class Promise<T> {
     future.thenAccept(handler);
     return this;
   }
+
+  /** The value if it has come, else null. */
+  public T getNow() { return future.getNow(null); }
+
+  /** Runs the handler when the value does not come (failed or cancelled). */
+  public Promise<T> onError(Consumer<? super Throwable> handler) {
+    future.whenComplete((value, error) -> { if (error != null) handler.accept(error); });
+    return this;
+  }
 }

@@ -8,6 +8,8 @@ public final class CommonShortcuts {
   private static final ShortcutSet DUPLICATE = () -> new String[]{"Ctrl+D"};
   private static final ShortcutSet NEW_FOR_DIALOGS = () -> new String[]{"Alt+Insert"};
   public static final ShortcutSet DELETE = () -> new String[]{"Delete"};
+  public static final ShortcutSet ESCAPE = () -> new String[]{"Escape"};
+  public static final ShortcutSet ENTER = () -> new String[]{"Enter"};
 
   public static ShortcutSet getDelete() { return DELETE; }
 

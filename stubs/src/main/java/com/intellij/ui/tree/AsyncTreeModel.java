@@ -12,6 +12,26 @@ public class AsyncTreeModel implements TreeModel {
 
   public AsyncTreeModel(TreeModel model, Disposable parent) { this.model = model; }
 
+  public AsyncTreeModel(TreeModel model, boolean foreground, Disposable parent) { this.model = model; }
+
+  /** Walks the tree depth-first with the visitor; the path it stops at (INTERRUPT), or null. */
+  public org.jetbrains.concurrency.Promise<TreePath> accept(TreeVisitor visitor, boolean allowLoading) {
+    Object root = model.getRoot();
+    return org.jetbrains.concurrency.Promise.resolved(root == null ? null : visit(new TreePath(root), visitor));
+  }
+
+  private TreePath visit(TreePath path, TreeVisitor visitor) {
+    TreeVisitor.Action action = visitor.visit(path);
+    if (action == TreeVisitor.Action.INTERRUPT) return path;
+    if (action == TreeVisitor.Action.SKIP_CHILDREN) return null;
+    Object node = path.getLastPathComponent();
+    for (int i = 0; i < model.getChildCount(node); i++) {
+      TreePath found = visit(path.pathByAddingChild(model.getChild(node, i)), visitor);
+      if (found != null) return found;
+    }
+    return null;
+  }
+
   @Override
   public Object getRoot() { return model.getRoot(); }
 

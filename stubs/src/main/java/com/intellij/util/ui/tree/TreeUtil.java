@@ -48,4 +48,19 @@ public final class TreeUtil {
     Object node = path.getLastPathComponent();
     for (int i = 0; i < model.getChildCount(node); i++) collect(model, path.pathByAddingChild(model.getChild(node, i)), paths);
   }
+
+  /** Installs the tree's keyboard actions (the Swing ones are already there). */
+  public static void installActions(JTree tree) {}
+
+  /** Makes the path the visitor stops at visible (its parents expanded); the path, or null when none. */
+  public static org.jetbrains.concurrency.Promise<TreePath> promiseMakeVisible(JTree tree, com.intellij.ui.tree.TreeVisitor visitor) {
+    TreePath path = new com.intellij.ui.tree.AsyncTreeModel(tree.getModel(), null).accept(visitor, true).getNow();
+    if (path != null && path.getParentPath() != null) tree.expandPath(path.getParentPath());
+    return org.jetbrains.concurrency.Promise.resolved(path);
+  }
+
+  public static void selectPath(JTree tree, TreePath path) {
+    tree.setSelectionPath(path);
+    tree.scrollPathToVisible(path);
+  }
 }
