@@ -57,6 +57,16 @@ public final class JBUI {
       }
     }
 
+    public static final class MainToolbar {
+      public static final class Dropdown {
+        public static Insets borderInsets() { return new Insets(3, 8, 3, 8); }
+      }
+
+      public static final class Button {
+        public static JBValue hoverArc() { return new JBValue(8); }
+      }
+    }
+
     public static final class Link {
       public static final class Foreground {
         public static final java.awt.Color ENABLED = new java.awt.Color(0x2470B3);
@@ -71,6 +81,8 @@ public final class JBUI {
     JBValue(int value) { this.value = value; }
 
     public int get() { return value; }
+
+    public float getFloat() { return value; }
   }
 
   public static final class Fonts {

@@ -50,4 +50,28 @@ public final class UIUtil {
   public static java.awt.Window getWindow(java.awt.Component component) {
     return component == null ? null : component instanceof java.awt.Window w ? w : javax.swing.SwingUtilities.getWindowAncestor(component);
   }
+
+  /** Runs on the UI thread: at once when on it, else later. */
+  public static void invokeLaterIfNeeded(Runnable runnable) {
+    if (javax.swing.SwingUtilities.isEventDispatchThread()) runnable.run(); else javax.swing.SwingUtilities.invokeLater(runnable);
+  }
+
+  /** The font with fallback fonts for characters it lacks (the font itself here). */
+  public static java.awt.Font getFontWithFallback(java.awt.Font font) { return font; }
+
+  /** Walks the component's tree. */
+  public static UITraverser uiTraverser(java.awt.Component root) { return new UITraverser(root); }
+
+  /** Lays the component and all its descendants out. */
+  public static void layoutRecursively(java.awt.Component component) {
+    if (component instanceof java.awt.Container container) {
+      container.doLayout();
+      for (java.awt.Component child : container.getComponents()) layoutRecursively(child);
+    }
+  }
+
+  /** The color with the alpha given (0..255). */
+  public static java.awt.Color toAlpha(java.awt.Color color, int alpha) {
+    return new java.awt.Color(color.getRed(), color.getGreen(), color.getBlue(), Math.max(0, Math.min(255, alpha)));
+  }
 }
