@@ -86,7 +86,7 @@ public final class Part004 {
         java.security.cert.CertificateFactory.getInstance("X.509").generateCertificates(new java.io.ByteArrayInputStream(pem));
       StringBuilder out = new StringBuilder(certs.size() + " certificate(s)\n");
       try {
-        Object verdict = new com.jetbrains.certificates.ChainValidator(new com.jetbrains.crypto.CertificateSource()).validateChain(pem, new ArrayList<>(certs), false, 1L);
+        Object verdict = new com.jetbrains.certificates.ChainValidator(new com.jetbrains.crypto.CertificateSource<>(null, null)).validateChain(pem, new ArrayList<>(certs), false, 1L);
         return out.append("valid: ").append(verdict).toString();
       }
       catch (Throwable e) {

@@ -44,6 +44,7 @@ public final class AllIcons {
   }
   public static final class General {
     public static final Icon Add = IconLoader.getIcon("/general/add.svg", AllIcons.class);
+    public static final Icon ArrowDown = IconLoader.getIcon("/general/arrowDown.svg", AllIcons.class);
     public static final Icon Error = IconLoader.getIcon("/general/error.svg", AllIcons.class);
     public static final Icon GearPlain = IconLoader.getIcon("/general/gearPlain.svg", AllIcons.class);
     public static final Icon Copy = IconLoader.getIcon("/general/copy.svg", AllIcons.class);

@@ -7,4 +7,6 @@ public interface AppLifecycleListener {
   Topic<AppLifecycleListener> TOPIC = new Topic<>("application lifecycle", AppLifecycleListener.class);
 
   default void appStarted() {}
+
+  default void appClosing() {}
 }

@@ -13,6 +13,10 @@ public final class JBUI {
 
   public static int scale(int value) { return value; }
 
+  public static final class Fonts {
+    public static JBFont smallFont() { return JBFont.regular().biggerOn(-2f); }
+  }
+
   public static JBInsets insets(int topBottom, int leftRight) { return new JBInsets(topBottom, leftRight, topBottom, leftRight); }
 
   public static final class CurrentTheme {

@@ -4,6 +4,20 @@ package com.intellij.util.ui;
 import java.awt.Insets;
 
 public final class UIUtil {
+  public static java.awt.Color getLabelDisabledForeground() { return java.awt.Color.GRAY; }
+
+  /** CSS rules setting the body font and colour and the link colour. */
+  public static String getCssFontDeclaration(java.awt.Font font, java.awt.Color fg, java.awt.Color linkColor, String liImg) {
+    StringBuilder css = new StringBuilder("<style>body {font-family: ").append(font.getFamily()).append("; font-size: ").append(font.getSize()).append("pt;");
+    if (fg != null) css.append(" color: ").append(hex(fg)).append(';');
+    css.append("}");
+    if (linkColor != null) css.append(" a {color: ").append(hex(linkColor)).append(";}");
+    if (liImg != null) css.append(" li {list-style-image: url(").append(liImg).append(");}");
+    return css.append("</style>").toString();
+  }
+
+  private static String hex(java.awt.Color color) { return String.format("#%06x", color.getRGB() & 0xffffff); }
+
   public static java.awt.Color getListForeground(boolean selected, boolean focused) {
     return javax.swing.UIManager.getColor(selected ? "List.selectionForeground" : "List.foreground");
   }

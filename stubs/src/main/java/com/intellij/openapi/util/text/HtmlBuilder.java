@@ -19,6 +19,9 @@ public final class HtmlBuilder {
 
   public HtmlChunk wrapWithHtmlBody() { return HtmlChunk.raw("<html><body>" + sb + "</body></html>"); }
 
+  /** The built HTML inside the given element. */
+  public HtmlChunk wrapWith(HtmlChunk element) { return HtmlChunk.raw(sb.toString()).wrapWith(element); }
+
   @Override
   public String toString() { return sb.toString(); }
 }

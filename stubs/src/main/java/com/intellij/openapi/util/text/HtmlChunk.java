@@ -1,7 +1,7 @@
 // Stand-in for the absent IDE host: a piece of HTML.
 package com.intellij.openapi.util.text;
 
-public final class HtmlChunk {
+public class HtmlChunk {
   private final String html;
 
   private final String open;
@@ -17,6 +17,28 @@ public final class HtmlChunk {
 
   /** A div element with the given style. */
   public static HtmlChunk div(String style) { return new HtmlChunk("", "<div style=\"" + style + "\">", "</div>"); }
+
+  /** An element with the given tag name and no content yet. */
+  public static Element tag(String name) { return new Element("", "<" + name + ">", "</" + name + ">"); }
+
+  /** A body element. */
+  public static HtmlChunk body() { return new HtmlChunk("", "<body>", "</body>"); }
+
+  /** An element chunk that raw HTML can be added to. */
+  public static final class Element extends HtmlChunk {
+    private final String content;
+    private final String start;
+    private final String end;
+
+    private Element(String content, String start, String end) {
+      super(content, start, end);
+      this.content = content;
+      this.start = start;
+      this.end = end;
+    }
+
+    public Element addRaw(String html) { return new Element(content + html, start, end); }
+  }
 
   /** An html element. */
   public static HtmlChunk html() { return new HtmlChunk("", "<html>", "</html>"); }

@@ -1,0 +1,17 @@
+// Stand-in for the host's API: Swing helpers (an HTML viewer pane builder).
+package com.intellij.util.ui;
+
+import javax.swing.JEditorPane;
+
+public final class SwingHelper {
+  private SwingHelper() {}
+
+  public static final class HtmlViewerBuilder {
+    public JEditorPane create() {
+      JEditorPane pane = new JEditorPane("text/html", "");
+      pane.setEditable(false);
+      pane.setOpaque(false);
+      return pane;
+    }
+  }
+}
