@@ -4,4 +4,5 @@ package com.jetbrains.codeWithMe.model;
 public class MemberLookup extends ReflectionTable {
   public static Object[] elementArguments(Object... a) { return a; }
   public static Object[] nodeListArguments(Object... a) { return a; }
+  public static Object[] emptyArguments() { return new Object[0]; }
 }

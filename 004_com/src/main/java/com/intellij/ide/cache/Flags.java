@@ -8,4 +8,8 @@ final class Flags {
   static String[] names() {
     return FlowGuard.guards();
   }
+
+  static String[] getStrings() {
+    return FlowGuard.guards();
+  }
 }

@@ -1,0 +1,5 @@
+package com.intellij.ide.cache;
+
+/** The project startup task that runs the remote clients' startup prompts (their enclosing task). */
+public class ProjectStartupTask {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.licensing;
+
+/** Told when a licence check starts and how it ends. */
+public interface ActionCallback {
+}

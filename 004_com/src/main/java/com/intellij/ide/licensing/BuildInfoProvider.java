@@ -1,0 +1,5 @@
+package com.intellij.ide.licensing;
+
+/** Where a licence check reads the licence status from. */
+public interface BuildInfoProvider {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.licensing;
+
+/** The settings a licence check keeps its licence in. */
+public interface HelpController {
+}
