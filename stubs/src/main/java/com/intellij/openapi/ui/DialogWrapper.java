@@ -21,6 +21,42 @@ public abstract class DialogWrapper {
 
   protected DialogWrapper(Project project) { this(project, true); }
 
+  protected DialogWrapper(boolean canBeParent) { this(null, canBeParent); }
+
+  private final javax.swing.Action cancelAction = new javax.swing.AbstractAction("Cancel") {
+    @Override
+    public void actionPerformed(java.awt.event.ActionEvent e) { doCancelAction(); }
+  };
+  private String okButtonText = "OK";
+
+  public javax.swing.Action getCancelAction() { return cancelAction; }
+
+  private final java.util.Map<javax.swing.Action, javax.swing.JButton> buttons = new java.util.HashMap<>();
+
+  /** The button made for the action (made when first asked for). */
+  protected javax.swing.JButton getButton(javax.swing.Action action) { return buttons.computeIfAbsent(action, javax.swing.JButton::new); }
+
+  protected void setOKButtonText(String text) { okButtonText = text; }
+
+  /** The border around the dialog's content (none by default here). */
+  protected javax.swing.border.Border createContentPaneBorder() { return null; }
+
+  protected javax.swing.border.Border createDefaultBorder() { return javax.swing.BorderFactory.createEmptyBorder(8, 12, 8, 12); }
+
+  /** The button row: the left buttons, then the right ones. */
+  protected javax.swing.JPanel createSouthPanel(java.util.List<? extends javax.swing.JButton> leftSideButtons,
+                                                java.util.List<? extends javax.swing.JButton> rightSideButtons,
+                                                boolean hasHelpAction) {
+    javax.swing.JPanel panel = new javax.swing.JPanel(new java.awt.BorderLayout());
+    javax.swing.JPanel left = new javax.swing.JPanel();
+    leftSideButtons.forEach(left::add);
+    javax.swing.JPanel right = new javax.swing.JPanel();
+    rightSideButtons.forEach(right::add);
+    panel.add(left, java.awt.BorderLayout.WEST);
+    panel.add(right, java.awt.BorderLayout.EAST);
+    return panel;
+  }
+
   /** Who answers shown dialogs (the launcher plays the user): true presses OK; by default every dialog is cancelled. */
   public static void setUser(Predicate<DialogWrapper> answer) { user = answer; }
 

@@ -27,6 +27,7 @@ public abstract class N extends P {
   private static final String[] n;
 
   protected N(@NotNull T host, @NotNull v context, @NotNull int seedHigh, @NotNull V scope, byte seedMid, @NotNull Ac initial, int seedLow) {
+    super(((long)seedHigh << 32 | (long)seedMid << 56 >>> 32 | (long)seedLow << 40 >>> 40) ^ 0x5a3e339e38L, initial);
     long seed = (long)seedHigh << 32 | (long)seedMid << 56 >>> 32 | (long)seedLow << 40 >>> 40;
     long superSeed = seed ^ 0x5a3e339e38L;
     long seed1 = seed ^ 0x75b6355c664cL;
@@ -54,7 +55,6 @@ public abstract class N extends P {
       d(3);
     }
 
-    super(superSeed, initial);
     try {
       this.m = host;
       this.t = scope;

@@ -1,0 +1,5 @@
+package com.intellij.ide.A.D;
+
+/** The first state of a licence dialog model. */
+public class Ac {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.A.R;
+
+/** The source a licence event comes from. */
+public class R {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.A.R;
+
+/** Told when the licence dialog model changes. */
+public interface Y {
+}
