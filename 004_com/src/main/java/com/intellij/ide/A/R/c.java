@@ -1,0 +1,5 @@
+package com.intellij.ide.A.R;
+
+/** A value a licence event is logged with. */
+public class c {
+}
