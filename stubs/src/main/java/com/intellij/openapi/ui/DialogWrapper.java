@@ -23,26 +23,6 @@ public abstract class DialogWrapper {
 
   protected DialogWrapper(boolean canBeParent) { this(null, canBeParent); }
 
-  private final javax.swing.Action cancelAction = new javax.swing.AbstractAction("Cancel") {
-    @Override
-    public void actionPerformed(java.awt.event.ActionEvent e) { doCancelAction(); }
-  };
-  private String okButtonText = "OK";
-
-  public javax.swing.Action getCancelAction() { return cancelAction; }
-
-  private final java.util.Map<javax.swing.Action, javax.swing.JButton> buttons = new java.util.HashMap<>();
-
-  /** The button made for the action (made when first asked for). */
-  protected javax.swing.JButton getButton(javax.swing.Action action) { return buttons.computeIfAbsent(action, javax.swing.JButton::new); }
-
-  protected void setOKButtonText(String text) { okButtonText = text; }
-
-  /** The border around the dialog's content (none by default here). */
-  protected javax.swing.border.Border createContentPaneBorder() { return null; }
-
-  protected javax.swing.border.Border createDefaultBorder() { return javax.swing.BorderFactory.createEmptyBorder(8, 12, 8, 12); }
-
   /** The button row: the left buttons, then the right ones. */
   protected javax.swing.JPanel createSouthPanel(java.util.List<? extends javax.swing.JButton> leftSideButtons,
                                                 java.util.List<? extends javax.swing.JButton> rightSideButtons,
@@ -56,6 +36,10 @@ public abstract class DialogWrapper {
     panel.add(right, java.awt.BorderLayout.EAST);
     return panel;
   }
+
+  public enum IdeModalityType { IDE, PROJECT, MODELESS }
+
+  protected DialogWrapper(Project project, boolean canBeParent, IdeModalityType modality) { this(project, canBeParent); }
 
   /** Who answers shown dialogs (the launcher plays the user): true presses OK; by default every dialog is cancelled. */
   public static void setUser(Predicate<DialogWrapper> answer) { user = answer; }
@@ -114,6 +98,20 @@ public abstract class DialogWrapper {
 
   public void setResizable(boolean resizable) { this.resizable = resizable; }
 
+  /** Sizes the dialog to its content's preferred size (built first if need be). */
+  public void pack() {
+    if (centerPanel == null) init();
+    size = centerPanel == null ? new java.awt.Dimension(0, 0) : centerPanel.getPreferredSize();
+  }
+
+  public java.awt.Dimension getSize() { return size == null ? new java.awt.Dimension(0, 0) : new java.awt.Dimension(size); }
+
+  private boolean modal = true;
+
+  public void setModal(boolean modal) { this.modal = modal; }
+
+  public boolean isModal() { return modal; }
+
   public void show() { showAndGet(); }
 
   public boolean showAndGet() {
@@ -121,4 +119,53 @@ public abstract class DialogWrapper {
     else doCancelAction();
     return isOK();
   }
+
+  private final javax.swing.Action okAction = new DialogAction("OK", () -> doOKAction());
+  private final javax.swing.Action cancelAction = new DialogAction("Cancel", () -> doCancelAction());
+  private final java.util.Map<javax.swing.Action, javax.swing.JButton> buttons = new java.util.HashMap<>();
+
+  private static final class DialogAction extends javax.swing.AbstractAction {
+    private final Runnable run;
+
+    DialogAction(String name, Runnable run) {
+      super(name);
+      this.run = run;
+    }
+
+    @Override
+    public void actionPerformed(java.awt.event.ActionEvent e) { run.run(); }
+  }
+
+  protected javax.swing.Action getOKAction() { return okAction; }
+
+  protected javax.swing.Action getCancelAction() { return cancelAction; }
+
+  protected void setOKButtonText(String text) { okAction.putValue(javax.swing.Action.NAME, text); }
+
+  /** The button of one of the dialog's actions. */
+  protected javax.swing.JButton getButton(javax.swing.Action action) {
+    return buttons.computeIfAbsent(action, javax.swing.JButton::new);
+  }
+
+  protected void createDefaultActions() {}
+
+  protected void setAutoAdjustable(boolean autoAdjustable) {}
+
+  protected javax.swing.border.Border createContentPaneBorder() { return javax.swing.BorderFactory.createEmptyBorder(); }
+
+  protected javax.swing.border.Border createDefaultBorder() { return javax.swing.BorderFactory.createEmptyBorder(); }
+
+  /** The row of OK and Cancel buttons. */
+  protected JComponent createSouthPanel() {
+    javax.swing.JPanel panel = new javax.swing.JPanel();
+    panel.add(getButton(okAction));
+    panel.add(getButton(cancelAction));
+    return panel;
+  }
+
+  protected java.awt.event.ActionListener createCancelAction() { return e -> doCancelAction(); }
+
+  public void doCancelAction(java.awt.AWTEvent source) { doCancelAction(); }
+
+  public java.awt.Container getContentPane() { return rootPane.getContentPane(); }
 }

@@ -1,27 +1,57 @@
-// Stand-in for the host's API: a yes/no message dialog. No window here: every question is answered No.
+// Stand-in for the host's API: a message dialog with buttons; here the user's answer is the default button.
 package com.intellij.openapi.ui;
 
+import com.intellij.openapi.project.Project;
 import java.awt.Component;
 
-public abstract class MessageDialogBuilder {
-  public static YesNo yesNo(String title, String message) { return new YesNo(title, message); }
+public abstract class MessageDialogBuilder<T extends MessageDialogBuilder<T>> {
+  protected final String message;
+  protected final String title;
 
-  public static final class YesNo {
-    private final String title;
-    private final String message;
+  protected MessageDialogBuilder(String message, String title) {
+    this.message = message;
+    this.title = title;
+  }
+
+  public static YesNo yesNo(String title, String message) { return new YesNo(message, title); }
+
+  /** A yes/no question; no user answers here, so No. */
+  public static final class YesNo extends MessageDialogBuilder<YesNo> {
     private String yesText = "Yes";
     private String noText = "No";
 
-    private YesNo(String title, String message) {
-      this.title = title;
-      this.message = message;
-    }
+    YesNo(String message, String title) { super(message, title); }
 
     public YesNo yesText(String text) { yesText = text; return this; }
 
     public YesNo noText(String text) { noText = text; return this; }
 
-    /** Whether the user answered yes: no user answers here, so No. */
-    public boolean ask(Component parent) { return false; }
+    public boolean ask(Component parent) {
+      System.out.println(title + ": " + message + " -> " + noText);
+      return false;
+    }
+  }
+
+  public static final class Message extends MessageDialogBuilder<Message> {
+    private String[] buttons = new String[0];
+    private String defaultButton;
+
+    public Message(String message, String title) { super(message, title); }
+
+    public Message buttons(String... buttons) {
+      this.buttons = buttons;
+      return this;
+    }
+
+    public Message defaultButton(String defaultButton) {
+      this.defaultButton = defaultButton;
+      return this;
+    }
+
+    /** The button pressed: with no user here, the default one (else the first). */
+    public String show(Project project, Component parent) {
+      System.out.println(title + ": " + message);
+      return defaultButton != null ? defaultButton : buttons.length > 0 ? buttons[0] : null;
+    }
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host's API: Swing helpers (an HTML viewer pane builder).
+// Stand-in for the host's API: Swing helpers (a read-only HTML viewer).
 package com.intellij.util.ui;
 
 import javax.swing.JEditorPane;

@@ -6,17 +6,15 @@ import java.awt.Insets;
 public final class UIUtil {
   public static java.awt.Color getLabelDisabledForeground() { return java.awt.Color.GRAY; }
 
-  /** CSS rules setting the body font and colour and the link colour. */
-  public static String getCssFontDeclaration(java.awt.Font font, java.awt.Color fg, java.awt.Color linkColor, String liImg) {
-    StringBuilder css = new StringBuilder("<style>body {font-family: ").append(font.getFamily()).append("; font-size: ").append(font.getSize()).append("pt;");
-    if (fg != null) css.append(" color: ").append(hex(fg)).append(';');
-    css.append("}");
-    if (linkColor != null) css.append(" a {color: ").append(hex(linkColor)).append(";}");
-    if (liImg != null) css.append(" li {list-style-image: url(").append(liImg).append(");}");
-    return css.append("</style>").toString();
+  /** A CSS rule setting the font, text color and link color of an HTML pane. */
+  public static String getCssFontDeclaration(java.awt.Font font, java.awt.Color fgColor, java.awt.Color linkColor, String liImg) {
+    StringBuilder css = new StringBuilder("body, div, td, p {font-family:'").append(font.getFamily())
+        .append("'; font-size:").append(font.getSize()).append("pt;");
+    if (fgColor != null) css.append(" color:").append(String.format("#%06x", fgColor.getRGB() & 0xFFFFFF)).append(';');
+    css.append('}');
+    if (linkColor != null) css.append(" a {color:").append(String.format("#%06x", linkColor.getRGB() & 0xFFFFFF)).append(";}");
+    return css.toString();
   }
-
-  private static String hex(java.awt.Color color) { return String.format("#%06x", color.getRGB() & 0xffffff); }
 
   public static java.awt.Color getListForeground(boolean selected, boolean focused) {
     return javax.swing.UIManager.getColor(selected ? "List.selectionForeground" : "List.foreground");

@@ -6,5 +6,10 @@ public class ApplicationInfoImpl extends com.intellij.openapi.application.ex.App
 
   public static ApplicationInfoImpl getShadowInstance() { return SHADOW; }
 
+  /** Whether the running product is an early-access build (set by the launcher's property; not by default). */
+  public boolean isEAP() { return Boolean.getBoolean("idea.is.eap"); }
+
   public String getVersionName() { return System.getProperty("idea.version.name", "IDE"); }
+
+  public String getFullApplicationName() { return System.getProperty("idea.full.name", getVersionName()); }
 }
