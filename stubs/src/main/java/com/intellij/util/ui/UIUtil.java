@@ -4,6 +4,8 @@ package com.intellij.util.ui;
 import java.awt.Insets;
 
 public final class UIUtil {
+  public static java.awt.Color getLabelDisabledForeground() { return java.awt.Color.GRAY; }
+
   /** A CSS rule setting the font, text color and link color of an HTML pane. */
   public static String getCssFontDeclaration(java.awt.Font font, java.awt.Color fgColor, java.awt.Color linkColor, String liImg) {
     StringBuilder css = new StringBuilder("body, div, td, p {font-family:'").append(font.getFamily())

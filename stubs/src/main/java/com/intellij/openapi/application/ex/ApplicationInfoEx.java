@@ -1,10 +1,11 @@
-// Stand-in for the host's API: the product's extended info (its subscription tips form).
+// Stand-in for the host's API: the running product's extended info (subscription form and tips).
 package com.intellij.openapi.application.ex;
 
-public class ApplicationInfoEx {
-  /** The id of the product's subscription form ({@code idea.subscription.form.id}; null: none). */
+import com.intellij.openapi.application.ApplicationInfo;
+
+public abstract class ApplicationInfoEx extends ApplicationInfo {
+  /** The id of the product's newsletter subscription form; the stand-in product has none unless set. */
   public String getSubscriptionFormId() { return System.getProperty("idea.subscription.form.id"); }
 
-  /** Whether subscription tips are offered (a subscription form id is set). */
-  public boolean areSubscriptionTipsAvailable() { return getSubscriptionFormId() != null; }
+  public boolean areSubscriptionTipsAvailable() { return Boolean.getBoolean("idea.subscription.tips"); }
 }
