@@ -27,6 +27,8 @@ public class Logger {
 
   public void trace(String message) { if (isTraceEnabled()) print("TRACE", message, null); }
 
+  public void trace(Throwable t) { if (isTraceEnabled()) print("TRACE", String.valueOf(t), t); }
+
   public void info(String message) { print("INFO", message, null); }
 
   public void info(String message, Throwable t) { print("INFO", message, t); }

@@ -43,6 +43,8 @@ public final class UIUtil {
   /** The font with fallback fonts for characters it lacks (the font itself here). */
   public static java.awt.Font getFontWithFallback(java.awt.Font font) { return font; }
 
+  public static void setCursor(java.awt.Component component, java.awt.Cursor cursor) { component.setCursor(cursor); }
+
   /** Walks the component's tree. */
   public static UITraverser uiTraverser(java.awt.Component root) { return new UITraverser(root); }
 

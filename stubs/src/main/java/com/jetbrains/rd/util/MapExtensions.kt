@@ -9,3 +9,10 @@ fun <K, V> MutableMap<K, V>.put(lifetime: Lifetime, key: K, value: V) {
   put(key, value)
   lifetime.onTermination { remove(key, value) }
 }
+
+/** Adds the value for as long as the lifetime lives (once, however often added). */
+fun <T> MutableList<T>.addUnique(lifetime: Lifetime, value: T) {
+  if (!lifetime.isAlive || contains(value)) return
+  add(value)
+  lifetime.onTermination { remove(value) }
+}

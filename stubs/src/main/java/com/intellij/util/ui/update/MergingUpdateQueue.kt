@@ -3,8 +3,23 @@ package com.intellij.util.ui.update
 
 import kotlinx.coroutines.runBlocking
 
-class MergingUpdateQueue(val name: String, val mergingTimeSpan: Int) {
+class MergingUpdateQueue(val name: String, mergingTimeSpan: Int) {
   private val pending = ArrayList<Update>()
+
+  var mergingTimeSpan: Int = mergingTimeSpan
+    private set
+
+  /** As the host's: active or not, its tasks run in the modality of the component (any here). */
+  constructor(name: String, mergingTimeSpan: Int, isActive: Boolean, modalityStateComponent: javax.swing.JComponent?) :
+    this(name, mergingTimeSpan)
+
+  fun setMergingTimeSpan(span: Int) {
+    mergingTimeSpan = span
+  }
+
+  companion object {
+    val ANY_COMPONENT: javax.swing.JComponent? = null
+  }
 
   /** Queues the task; it replaces a pending task with the same identity it can eat, or is dropped when one can eat it. */
   fun queue(update: Update) {

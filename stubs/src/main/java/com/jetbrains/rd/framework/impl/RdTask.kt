@@ -6,3 +6,9 @@ class RdTask<T> private constructor(val result: T) {
     fun <T> fromResult(value: T): RdTask<T> = RdTask(value)
   }
 }
+
+/** This side's call; the handler gets the answer when it succeeds. */
+fun <TReq, TRes> RdCall<TReq, TRes>.startAndAdviseSuccess(request: TReq, onSuccess: (TRes) -> Unit) {
+  val result = try { sync(request) } catch (e: Exception) { return }
+  onSuccess(result)
+}

@@ -28,6 +28,13 @@ open class Lifetime internal constructor() {
     if (isAlive) action()
   }
 
+  /** Runs the opening action while the lifetime lives, and the closing one when it ends. */
+  fun bracketIfAlive(opening: () -> Unit, closing: () -> Unit) {
+    if (!isAlive) return
+    opening()
+    onTermination(closing)
+  }
+
   fun createNested(): LifetimeDefinition {
     val nested = LifetimeDefinition()
     onTermination { nested.terminate() }

@@ -16,3 +16,5 @@ fun <T : Any> IOptProperty<T>.adviseOnce(lifetime: Lifetime, handler: (T) -> Uni
     }
   }
 }
+
+fun <T : Any> IOptProperty<T>.valueOrDefault(default: T): T = valueOrNull ?: default

@@ -48,6 +48,17 @@ open class ViewableMap<K : Any, V : Any>(private val storage: MutableMap<K, V> =
   override fun clear() {
     for (key in storage.keys.toList()) remove(key)
   }
+
+  /** Gives each entry, now and later, a lifetime that ends when its key is removed or set anew. */
+  fun view(lifetime: Lifetime, handler: (Lifetime, K, V) -> Unit) {
+    val entryLifetimes = HashMap<K, com.jetbrains.rd.util.lifetime.LifetimeDefinition>()
+    advise(lifetime) { event ->
+      entryLifetimes.remove(event.key)?.terminate()
+      val value = event.newValueOpt ?: return@advise
+      val nested = lifetime.createNested().also { entryLifetimes[event.key] = it }
+      handler(nested, event.key, value)
+    }
+  }
 }
 
 open class ViewableSet<T : Any>(private val storage: MutableSet<T> = LinkedHashSet()) : MutableSet<T> by storage {
