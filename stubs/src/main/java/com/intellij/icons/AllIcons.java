@@ -31,6 +31,7 @@ public final class AllIcons {
   public static final class Debugger {
     public static final Icon Db_primitive = IconLoader.getIcon("/debugger/db_primitive.svg", AllIcons.class);
     public static final Icon AddToWatch = IconLoader.getIcon("/debugger/addToWatch.svg", AllIcons.class);
+    public static final Icon Db_invalid_breakpoint = IconLoader.getIcon("/debugger/db_invalid_breakpoint.svg", AllIcons.class);
   }
   public static final class FileTypes {
     public static final Icon Text = IconLoader.getIcon("/fileTypes/text.svg", AllIcons.class);

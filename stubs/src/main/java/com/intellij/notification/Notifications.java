@@ -9,4 +9,9 @@ public interface Notifications {
       notification.notify(null);
     }
   }
+
+  com.intellij.util.messages.Topic<Notifications> TOPIC = new com.intellij.util.messages.Topic<>("Notifications", Notifications.class);
+
+  /** A notification was shown. */
+  default void notify(Notification notification) {}
 }

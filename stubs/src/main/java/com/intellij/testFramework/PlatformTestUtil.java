@@ -31,4 +31,8 @@ public final class PlatformTestUtil {
 
   /** Nothing of a project is stored on disk here. */
   public static void saveProject(Project project, boolean forceSavingAllSettings) {}
+
+  public static String loadFileText(String path) throws java.io.IOException {
+    return java.nio.file.Files.readString(java.nio.file.Path.of(path));
+  }
 }

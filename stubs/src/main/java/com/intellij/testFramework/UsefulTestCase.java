@@ -101,4 +101,29 @@ public abstract class UsefulTestCase extends TestCase {
     for (Object item : items) out.append(item).append('\n');
     return out.toString().trim();
   }
+
+  /** Disposed with the test root disposable when the test is torn down. */
+  public <T extends com.intellij.openapi.Disposable> T disposeOnTearDown(T disposable) {
+    com.intellij.openapi.util.Disposer.register(getTestRootDisposable(), disposable);
+    return disposable;
+  }
+
+  public static void assertNotEmpty(Collection<?> collection) {
+    assertNotNull(collection);
+    assertFalse("Collection is empty", collection.isEmpty());
+  }
+
+  @SafeVarargs
+  public static <T> void assertContainsElements(Collection<? extends T> collection, T... expected) {
+    assertContainsElements(collection, Arrays.asList(expected));
+  }
+
+  public static <T> void assertContainsElements(Collection<? extends T> collection, Collection<? extends T> expected) {
+    for (T each : expected) assertTrue(toString(collection) + " should contain " + each, collection.contains(each));
+  }
+
+  @SafeVarargs
+  public static <T> void assertDoesntContain(Collection<? extends T> collection, T... notExpected) {
+    for (T each : notExpected) assertFalse(toString(collection) + " should not contain " + each, collection.contains(each));
+  }
 }

@@ -5,4 +5,6 @@ public final class PlatformUtils {
   public static String getPlatformPrefix() { return System.getProperty("idea.platform.prefix", "idea"); }
 
   public static boolean isCLion() { return "CLion".equals(getPlatformPrefix()); }
+
+  public static boolean isAppCode() { return "AppCode".equals(getPlatformPrefix()); }
 }

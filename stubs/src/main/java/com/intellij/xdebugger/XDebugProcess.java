@@ -11,4 +11,18 @@ public abstract class XDebugProcess {
   }
 
   public ProcessHandler getProcessHandler() { return processHandler; }
+
+  /** The host's steppers: the process starts the step or pause (none in this stand-in). */
+  public void startPausing() {}
+
+  public void startStepOver(com.intellij.xdebugger.frame.XSuspendContext context) {}
+
+  public void startStepInto(com.intellij.xdebugger.frame.XSuspendContext context) {}
+
+  public void startForceStepInto(com.intellij.xdebugger.frame.XSuspendContext context) { startStepInto(context); }
+
+  public void startStepOut(com.intellij.xdebugger.frame.XSuspendContext context) {}
+
+  /** Shows sources in another form (disassembly) when the process has one. */
+  public Object getAlternativeSourceHandler() { return null; }
 }

@@ -84,4 +84,44 @@ public class XDebugSession {
   public com.intellij.execution.ui.ConsoleView getConsoleView() { return consoleView; }
 
   public void setConsoleView(com.intellij.execution.ui.ConsoleView consoleView) { this.consoleView = consoleView; }
+
+  public boolean isPaused() { return suspendContext != null; }
+
+  public com.intellij.xdebugger.frame.XStackFrame getCurrentStackFrame() {
+    com.intellij.xdebugger.frame.XSuspendContext context = suspendContext;
+    com.intellij.xdebugger.frame.XExecutionStack stack = context == null ? null : context.getActiveExecutionStack();
+    return stack == null ? null : stack.getTopFrame();
+  }
+
+  public void pause() {
+    if (getDebugProcess() != null) getDebugProcess().startPausing();
+  }
+
+  private com.intellij.xdebugger.frame.XSuspendContext leaveSuspended() {
+    com.intellij.xdebugger.frame.XSuspendContext context = suspendContext;
+    suspendContext = null;
+    currentPosition = null;
+    for (XDebugSessionListener listener : listeners) listener.sessionResumed();
+    return context;
+  }
+
+  public void stepOver(boolean ignoreBreakpoints) {
+    com.intellij.xdebugger.frame.XSuspendContext context = leaveSuspended();
+    if (getDebugProcess() != null) getDebugProcess().startStepOver(context);
+  }
+
+  public void stepInto() {
+    com.intellij.xdebugger.frame.XSuspendContext context = leaveSuspended();
+    if (getDebugProcess() != null) getDebugProcess().startStepInto(context);
+  }
+
+  public void forceStepInto() {
+    com.intellij.xdebugger.frame.XSuspendContext context = leaveSuspended();
+    if (getDebugProcess() != null) getDebugProcess().startForceStepInto(context);
+  }
+
+  public void stepOut() {
+    com.intellij.xdebugger.frame.XSuspendContext context = leaveSuspended();
+    if (getDebugProcess() != null) getDebugProcess().startStepOut(context);
+  }
 }

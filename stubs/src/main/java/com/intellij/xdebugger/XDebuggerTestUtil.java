@@ -72,4 +72,47 @@ public final class XDebuggerTestUtil {
     Assert.fail("Variable '" + name + "' not found");
     return null;
   }
+
+  public static void waitForSwing() throws InterruptedException { XDebuggerAssertions.waitForSwing(); }
+
+  /** The future's result; fails after the timeout. */
+  public static <T> T waitFor(java.util.concurrent.Future<T> future, long timeoutMs) throws Exception {
+    return future.get(timeoutMs, TimeUnit.MILLISECONDS);
+  }
+
+  /** Collects the frames a stack computes, the frame it asks to select and its error. */
+  public static class XTestStackFrameContainer implements XExecutionStack.XStackFrameContainer {
+    private final List<XStackFrame> frames = new ArrayList<>();
+    private final CompletableFuture<String> done = new CompletableFuture<>();
+    public volatile XStackFrame frameToSelect;
+
+    @Override
+    public synchronized void addStackFrames(List<? extends XStackFrame> stackFrames, boolean last) {
+      frames.addAll(stackFrames);
+      if (last) done.complete(null);
+    }
+
+    @Override
+    public void addStackFrames(List<? extends XStackFrame> stackFrames, XStackFrame toSelect, boolean last) {
+      if (toSelect != null) frameToSelect = toSelect;
+      addStackFrames(stackFrames, last);
+    }
+
+    @Override
+    public void errorOccurred(String errorMessage) { done.complete(errorMessage); }
+
+    /** The frames and the error (null if none); fails after the timeout. */
+    public Pair<List<XStackFrame>, String> waitFor(long timeoutMs) {
+      String error;
+      try {
+        error = done.get(timeoutMs, TimeUnit.MILLISECONDS);
+      }
+      catch (Exception e) {
+        throw new AssertionError("Frames not computed in " + timeoutMs + " ms", e);
+      }
+      synchronized (this) {
+        return Pair.create(new ArrayList<>(frames), error);
+      }
+    }
+  }
 }

@@ -26,4 +26,8 @@ public final class XDebuggerUtil {
       if (!processor.process(element)) return;
     }
   }
+
+  public XSourcePosition createPosition(com.intellij.openapi.vfs.VirtualFile file, int line) {
+    return createPosition(file, line, 0);
+  }
 }

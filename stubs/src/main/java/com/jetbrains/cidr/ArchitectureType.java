@@ -24,4 +24,6 @@ public enum ArchitectureType {
       default: return UNKNOWN;
     }
   }
+
+  public String getId() { return name().toLowerCase(java.util.Locale.ROOT); }
 }

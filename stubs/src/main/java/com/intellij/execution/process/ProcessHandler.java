@@ -29,4 +29,7 @@ public abstract class ProcessHandler extends com.intellij.openapi.util.UserDataH
 
   /** Whether the process ended. */
   public boolean isProcessTerminated() { return terminated; }
+
+  /** Destroying has begun but the process has not ended yet (no such state in this stand-in). */
+  public boolean isProcessTerminating() { return false; }
 }

@@ -20,4 +20,8 @@ public class ProcessInfo {
 
   @Override
   public String toString() { return pid + " (" + executableName + ")"; }
+
+  public ProcessInfo(int pid, String commandLine, String executableName, String args) {
+    this(pid, commandLine, executableName);
+  }
 }

@@ -8,4 +8,7 @@ public interface ConsoleView extends com.intellij.openapi.Disposable {
   default void attachToProcess(com.intellij.execution.process.ProcessHandler processHandler) {}
 
   default void print(String text, Object contentType) {}
+
+  /** The prompt shown before input (a debugger console's "(gdb) "); none by default. */
+  default String getPrompt() { return ""; }
 }

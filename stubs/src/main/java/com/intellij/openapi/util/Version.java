@@ -42,4 +42,6 @@ public final class Version implements Comparable<Version> {
 
   @Override
   public String toString() { return major + "." + minor + "." + bugfix; }
+
+  public boolean isOrGreaterThan(int major) { return isOrGreaterThan(major, 0); }
 }

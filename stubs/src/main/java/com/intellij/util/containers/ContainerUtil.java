@@ -75,4 +75,20 @@ public final class ContainerUtil {
 
   /** The list's last item; null if it is empty. */
   public static <T> T getLastItem(List<T> list) { return list == null || list.isEmpty() ? null : list.get(list.size() - 1); }
+
+  public static <T> List<T> concat(List<? extends T> list1, List<? extends T> list2) {
+    List<T> result = new java.util.ArrayList<>(list1);
+    result.addAll(list2);
+    return result;
+  }
+
+  /** The mapped items, nulls left out. */
+  public static <T, V> List<V> mapNotNull(java.util.Collection<? extends T> items, java.util.function.Function<? super T, ? extends V> mapping) {
+    List<V> result = new java.util.ArrayList<>();
+    for (T each : items) {
+      V value = mapping.apply(each);
+      if (value != null) result.add(value);
+    }
+    return result;
+  }
 }

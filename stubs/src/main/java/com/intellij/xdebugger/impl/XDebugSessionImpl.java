@@ -12,4 +12,12 @@ public class XDebugSessionImpl extends com.intellij.xdebugger.XDebugSession {
   public RunContentDescriptor getRunContentDescriptor() { return runContentDescriptor; }
 
   public void setRunContentDescriptor(RunContentDescriptor descriptor) { runContentDescriptor = descriptor; }
+
+  public boolean isPauseActionSupported() { return true; }
+
+  /** How the session shows the breakpoint (its error or icon); the host's breakpoint manager tells it, none here. */
+  public com.intellij.xdebugger.impl.breakpoints.CustomizedBreakpointPresentation getBreakpointPresentation(
+    com.intellij.xdebugger.breakpoints.XLineBreakpoint<?> breakpoint) {
+    return null;
+  }
 }

@@ -31,4 +31,9 @@ public abstract class CidrRunConfiguration<BC extends CidrBuildConfiguration, TA
   public String getProgramParameters() { return programParameters; }
 
   public void setProgramParameters(String value) { programParameters = value; }
+
+  private final java.util.Map<String, String> envs = new java.util.LinkedHashMap<>();
+
+  /** The environment variables the program gets. */
+  public java.util.Map<String, String> getEnvs() { return envs; }
 }

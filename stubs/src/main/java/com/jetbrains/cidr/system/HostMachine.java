@@ -48,4 +48,8 @@ public class HostMachine {
       return "";
     }
   }
+
+  public java.nio.file.Path createTempDirectory(String prefix, String suffix) throws IOException {
+    return java.nio.file.Files.createTempDirectory(prefix + suffix);
+  }
 }

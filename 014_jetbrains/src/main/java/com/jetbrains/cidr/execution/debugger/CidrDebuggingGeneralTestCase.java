@@ -1982,7 +1982,7 @@ public abstract class CidrDebuggingGeneralTestCase<PROJECT_FIXTURE extends CidrP
 
       List<XValue> registers = getRegisters(frame);
       assertNotEmpty(registers);
-      XValue register = registers.getFirst();
+      XValue register = registers.get(0);
 
       Pair<XValue, String> evaluate = XDebuggerTestUtil.evaluate(getSession(), register.getEvaluationExpression(),25000);
       String error = evaluate.second;
@@ -2030,7 +2030,7 @@ public abstract class CidrDebuggingGeneralTestCase<PROJECT_FIXTURE extends CidrP
     startDebugSessionAndWaitForPause("frame_vars_order");
 
     List<XValue> vars = collectVars(0);
-    List<String> names = ContainerUtil.mapNotNull(vars, it -> _lambda$testFrameVariablesOrder$10(it));
+    List<String> names = ContainerUtil.mapNotNull(vars, it -> it instanceof XNamedValue ? ((XNamedValue)it).getName() : null);
     assertEquals(List.of("this", "g", "f", "e", "d", "c", "b"), names);
   }
 

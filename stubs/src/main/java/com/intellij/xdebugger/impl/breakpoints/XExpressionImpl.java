@@ -9,4 +9,11 @@ public class XExpressionImpl {
   public static XExpressionImpl fromText(String text) { return new XExpressionImpl(text == null ? "" : text); }
 
   public String getExpression() { return expression; }
+
+  private com.intellij.xdebugger.evaluation.EvaluationMode mode = com.intellij.xdebugger.evaluation.EvaluationMode.EXPRESSION;
+
+  public XExpressionImpl(String expression, Object language, String customInfo, com.intellij.xdebugger.evaluation.EvaluationMode mode) {
+    this(expression);
+    this.mode = mode;
+  }
 }

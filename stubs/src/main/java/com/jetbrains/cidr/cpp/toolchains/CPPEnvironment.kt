@@ -55,7 +55,7 @@ open class CPPEnvironment(val toolchain: CPPToolchains.Toolchain) : CidrToolEnvi
   }
 
   /** A path on this machine as the environment sees it (the same, for this machine). */
-  fun toEnvPath(localPath: String): String = localPath
+  override fun toEnvPath(localPath: String): String = localPath
 
   /** A path the environment names, on this machine: relative ones against the base directory. */
   fun toLocalPath(basedir: java.io.File?, path: String): String =

@@ -162,4 +162,35 @@ public class CidrDebugProcess extends com.intellij.xdebugger.XDebugProcess {
 
   /** The console of the debugger itself (its command line); the process console here. */
   public com.intellij.execution.ui.ConsoleView getDebuggerConsole() { return myConsole; }
+
+  /** A command on the driver with no result. */
+  public interface VoidDebuggerCommand extends DebuggerStartupCommand {}
+
+  /** ThrowInTest point: collecting a thread's frames throws. */
+  public static final String THROW_ON_FRAME_COLLECTION = "THROW_ON_FRAME_COLLECTION";
+
+  public boolean supportsJumpToLine() { return false; }
+
+  public boolean supportsDebuggingForkedProcess() { return false; }
+
+  /** Moves the thread's execution point to that line (not supported here). */
+  public boolean jumpToLine(com.jetbrains.cidr.execution.debugger.backend.LLThread thread, com.intellij.openapi.vfs.VirtualFile file, int line) {
+    return false;
+  }
+
+  /** The memory (disassembly) document the file shows; null for a source file. */
+  public com.jetbrains.cidr.execution.debugger.memory.CidrMemoryDoc<?> fileToMemoryDoc(com.intellij.openapi.vfs.VirtualFile file) {
+    return null;
+  }
+
+  /** The completions of a debugger console command; here none (the debugger's own completion is not asked). */
+  public ConsoleCompletions completeConsoleCommand(String command, int caretOffset, com.intellij.openapi.progress.ProgressIndicator indicator) {
+    return new ConsoleCompletions(java.util.List.of());
+  }
+
+  public static final class ConsoleCompletions {
+    public final java.util.List<String> list;
+
+    public ConsoleCompletions(java.util.List<String> list) { this.list = list; }
+  }
 }

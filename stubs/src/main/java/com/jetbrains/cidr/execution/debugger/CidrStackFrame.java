@@ -35,4 +35,18 @@ public class CidrStackFrame extends com.intellij.xdebugger.frame.XStackFrame {
 
   @Override
   public CidrEvaluator getEvaluator() { return evaluator; }
+
+  /** ThrowInTest point: collecting the frame's variables throws. */
+  public static final String THROW_ON_VARIABLES_COLLECTION = "THROW_ON_VARIABLES_COLLECTION";
+
+  private com.jetbrains.cidr.execution.debugger.backend.LLThread thread;
+
+  /** The thread the frame is on, when the process told it. */
+  public com.jetbrains.cidr.execution.debugger.backend.LLThread getThread() { return thread; }
+
+  /** The frame's file is a source file (not disassembly). */
+  public boolean hasSourceFile() { return frame != null && frame.getFile() != null; }
+
+  /** The frame's position in the disassembly; null when the process shows none. */
+  public com.intellij.xdebugger.XSourcePosition getDisasmPosition() { return null; }
 }

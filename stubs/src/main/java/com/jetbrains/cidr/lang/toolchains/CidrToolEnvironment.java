@@ -6,4 +6,7 @@ public class CidrToolEnvironment {
 
   /** The machine the tools run on. */
   public com.jetbrains.cidr.system.HostMachine getHostMachine() { return com.jetbrains.cidr.system.HostMachine.LOCAL; }
+
+  /** The path as programs in this environment see it (the same on this machine). */
+  public String toEnvPath(String path) { return path; }
 }

@@ -9,6 +9,7 @@ public class LLFrame {
   private final String file;
   private final int line;
   private final Address programCounter;
+  private final String module;
 
   public LLFrame(int index, String function, String file, String fileHash, int line, Address programCounter, String module,
                  boolean optimized, boolean inline, String language) {
@@ -17,6 +18,7 @@ public class LLFrame {
     this.file = file;
     this.line = line;
     this.programCounter = programCounter;
+    this.module = module;
   }
 
   public int getIndex() { return index; }
@@ -28,4 +30,6 @@ public class LLFrame {
   public int getLine() { return line; }
 
   public Address getProgramCounter() { return programCounter; }
+
+  public String getModule() { return module; }
 }

@@ -17,4 +17,12 @@ public class CidrRemoteDebugParameters {
   public String getSysroot() { return sysroot; }
 
   public void setSysroot(String sysroot) { this.sysroot = sysroot; }
+
+  public CidrRemoteDebugParameters() {}
+
+  public CidrRemoteDebugParameters(String remoteCommand, String symbolFile, String sysroot) {
+    this.remoteCommand = remoteCommand;
+    this.symbolFile = symbolFile;
+    this.sysroot = sysroot;
+  }
 }

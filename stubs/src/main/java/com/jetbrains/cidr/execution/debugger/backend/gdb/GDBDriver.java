@@ -309,4 +309,13 @@ public class GDBDriver extends DebuggerDriver {
     }
     return out.toString();
   }
+
+  /** The version of the gdb this driver runs (from its `--version` line). */
+  public com.intellij.openapi.util.Version getGdbVersion() throws ExecutionException {
+    String gdb = configuration.createDriverCommandLine(this, architectureType).getExePath();
+    String out = com.jetbrains.cidr.system.HostMachine.LOCAL.runProcess(new com.intellij.execution.configurations.GeneralCommandLine(gdb, "--version"), 10_000).getStdout();
+    java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d+)\\.(\\d+)(?:\\.(\\d+))?").matcher(out.lines().findFirst().orElse(""));
+    return m.find() ? new com.intellij.openapi.util.Version(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)),
+                                                            m.group(3) == null ? 0 : Integer.parseInt(m.group(3))) : null;
+  }
 }
