@@ -28,4 +28,6 @@ public class RegistryValue {
       return defaultValue;
     }
   }
+  /** Sets the value for this run (read back by asBoolean). */
+  public void setValue(boolean value) { System.setProperty(key, String.valueOf(value)); }
 }
