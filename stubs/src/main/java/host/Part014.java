@@ -71,6 +71,7 @@ public final class Part014 {
     jobs.add("cmake-project-fixture", "014_jetbrains", "TEST_DATA_DIR PROJECT [TARGET] (the project: a CMake project under TEST_DATA_DIR/projects)",
              "the CMake project the CMake project fixture sets up with a Debug profile (test data copied, project opened, CMake reloaded for real): project name, model targets, Debug generation directory, errors CMake reported; with TARGET: the fixture's build of it (its product file) and clean; then whether tear-down closed the project",
              Part014::cmakeProjectFixture);
+    Part014CodeInsight.register(jobs);
   }
 
   /** A test writer's test case: opens the test project and looks for files in it. */

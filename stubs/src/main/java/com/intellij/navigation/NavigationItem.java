@@ -3,4 +3,6 @@ package com.intellij.navigation;
 
 public interface NavigationItem {
   String getName();
+
+  default ItemPresentation getPresentation() { return this::getName; }
 }

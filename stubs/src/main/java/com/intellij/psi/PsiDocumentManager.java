@@ -45,4 +45,6 @@ public class PsiDocumentManager {
       return new PsiFile("document", d.getText());
     });
   }
+
+  public void commitAllDocuments() { }
 }

@@ -19,4 +19,22 @@ public interface PsiElement {
   default int getTextOffset() { return 0; }
 
   default int getTextLength() { return 0; }
+
+  PsiElement[] EMPTY_ARRAY = new PsiElement[0];
+
+  default PsiReference getReference() { return null; }
+
+  default void accept(PsiElementVisitor visitor) { visitor.visitElement(this); }
+
+  default void acceptChildren(PsiElementVisitor visitor) {
+    for (PsiElement child : getChildren()) child.accept(visitor);
+  }
+
+  /** The file holding the element: the first file among it and its parents. */
+  default PsiFile getContainingFile() {
+    PsiElement e = this;
+    while (e != null && !(e instanceof PsiFile)) e = e.getParent();
+    return (PsiFile)e;
+  }
+
 }

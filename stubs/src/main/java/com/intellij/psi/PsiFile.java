@@ -46,4 +46,20 @@ public class PsiFile extends UserDataHolderBase implements PsiElement, com.intel
 
   /** Adds an element at the end of the file; a plain file takes none. */
   public PsiElement add(PsiElement element) { throw new UnsupportedOperationException("cannot add to " + name); }
+
+  /** The leaf at the offset; a file here is not parsed into elements, so none. */
+  public PsiElement findElementAt(int offset) { return null; }
+
+  public FileViewProvider getViewProvider() { return new FileViewProvider(this); }
+
+  public void clearCaches() {}
+
+  /** A copy of the file (not in any project). */
+  public PsiElement copy() { return new PsiFile(name, text); }
+
+  /** The file's language: C/C++ here. */
+  public com.intellij.lang.Language getLanguage() { return com.jetbrains.cidr.lang.OCLanguage.getInstance(); }
+
+  @Override
+  public com.intellij.openapi.util.TextRange getTextRange() { return new com.intellij.openapi.util.TextRange(0, text == null ? 0 : text.length()); }
 }

@@ -20,6 +20,8 @@ class PsiManager(val project: Project) {
     return if (LanguageUtils.getInstance().isSupportedFileType(file.fileType)) CppFile(project, file, text) else PsiFile(project, file, text)
   }
 
+  fun findViewProvider(file: VirtualFile): FileViewProvider? = findFile(file)?.let { FileViewProvider(it) }
+
   companion object {
     @JvmStatic
     fun getInstance(project: Project): PsiManager = project.getService(PsiManager::class.java)

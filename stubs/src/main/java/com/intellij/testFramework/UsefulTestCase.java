@@ -86,4 +86,36 @@ public abstract class UsefulTestCase extends TestCase {
     for (Object item : items) out.append(item).append('\n');
     return out.toString().trim();
   }
+
+  @SafeVarargs
+  public static <T> void assertContainsElements(Collection<? extends T> collection, T... expected) {
+    for (T each : expected) {
+      if (!collection.contains(each)) throw new junit.framework.AssertionFailedError("Expected " + each + " in:\n" + join(collection));
+    }
+  }
+
+  public static void assertEmpty(Collection<?> collection) { assertEmpty("", collection); }
+
+  public static void assertEmpty(String errorMsg, Collection<?> collection) {
+    if (!collection.isEmpty()) throw new junit.framework.AssertionFailedError(errorMsg + "\nexpected empty, but was:\n" + join(collection));
+  }
+
+  public static void assertNotEmpty(Collection<?> collection) {
+    if (collection == null || collection.isEmpty()) throw new junit.framework.AssertionFailedError("expected not empty");
+  }
+
+  /** The test's name without the "test" prefix, its first letter lower-cased if asked. */
+  public static String getTestName(String name, boolean lowercaseFirstLetter) {
+    name = name == null ? "" : name.startsWith("test") ? name.substring(4) : name;
+    return lowercaseFirstLetter && !name.isEmpty() && !(name.length() > 1 && Character.isUpperCase(name.charAt(1)))
+           ? Character.toLowerCase(name.charAt(0)) + name.substring(1) : name;
+  }
+
+  @SafeVarargs
+  public static <T> void assertOrderedEquals(String errorMsg, Collection<? extends T> actual, T... expected) {
+    List<T> wanted = Arrays.asList(expected);
+    if (!List.copyOf(actual).equals(wanted)) {
+      throw new junit.framework.AssertionFailedError(errorMsg + "\nexpected:\n" + join(wanted) + "\nbut was:\n" + join(actual));
+    }
+  }
 }

@@ -48,4 +48,6 @@ public class LayeredIcon implements Icon {
     for (Icon icon : icons) if (icon != null) h = Math.max(h, icon.getIconHeight());
     return h;
   }
+
+  public Icon[] getAllLayers() { return icons.clone(); }
 }

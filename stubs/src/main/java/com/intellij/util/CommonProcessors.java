@@ -20,4 +20,17 @@ public final class CommonProcessors {
 
     public T getFoundValue() { return found; }
   }
+
+  /** Keeps every item. */
+  public static class CollectProcessor<T> implements Processor<T> {
+    private final java.util.List<T> results = new java.util.ArrayList<>();
+
+    @Override
+    public boolean process(T t) {
+      results.add(t);
+      return true;
+    }
+
+    public java.util.Collection<T> getResults() { return results; }
+  }
 }

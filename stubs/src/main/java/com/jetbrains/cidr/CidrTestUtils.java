@@ -84,4 +84,19 @@ public final class CidrTestUtils {
     runManager.setSelectedConfiguration(settings);
     return settings;
   }
+
+  /** Text written with a margin: each line's leading blanks up to and with "|" are dropped, blank first and last lines too. */
+  public static String trimMargin(String text) {
+    java.util.List<String> lines = new java.util.ArrayList<>(java.util.Arrays.asList(text.split("\n", -1)));
+    if (!lines.isEmpty() && lines.get(0).isBlank()) lines.remove(0);
+    if (!lines.isEmpty() && lines.get(lines.size() - 1).isBlank()) lines.remove(lines.size() - 1);
+    StringBuilder out = new StringBuilder();
+    for (int i = 0; i < lines.size(); i++) {
+      String line = lines.get(i);
+      String stripped = line.stripLeading();
+      out.append(stripped.startsWith("|") ? stripped.substring(1) : line);
+      if (i < lines.size() - 1) out.append('\n');
+    }
+    return out.toString();
+  }
 }

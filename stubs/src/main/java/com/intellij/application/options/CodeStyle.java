@@ -25,4 +25,18 @@ public final class CodeStyle {
     CodeStyleSettings own = project == null ? null : projectSettings.get(project);
     return own != null ? own : defaultSettings;
   }
+
+  private static final Map<Project, CodeStyleSettings> temporarySettings = new HashMap<>();
+
+  /** The settings in force in a project: temporary ones a test set, else the project's or the default. */
+  public static synchronized CodeStyleSettings getSettings(Project project) {
+    CodeStyleSettings temporary = temporarySettings.get(project);
+    return temporary != null ? temporary : getProjectOrDefaultSettings(project);
+  }
+
+  public static synchronized void setTemporarySettings(Project project, CodeStyleSettings settings) { temporarySettings.put(project, settings); }
+
+  public static synchronized void dropTemporarySettings(Project project) { temporarySettings.remove(project); }
+
+  public static CodeStyleSettings createTestSettings() { return new CodeStyleSettings(); }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the absent IDE host: a completion variant: lookup string and type text.
 package com.intellij.codeInsight.lookup;
 
-public final class LookupElementBuilder {
+public final class LookupElementBuilder extends LookupElement {
   private final String lookupString;
   private final String typeText;
 
@@ -14,7 +14,14 @@ public final class LookupElementBuilder {
 
   public LookupElementBuilder withTypeText(String text) { return new LookupElementBuilder(lookupString, text); }
 
+  @Override
   public String getLookupString() { return lookupString; }
+
+  @Override
+  public void renderElement(LookupElementPresentation presentation) {
+    presentation.setItemText(lookupString);
+    presentation.setTypeText(typeText);
+  }
 
   public String getTypeText() { return typeText; }
 }

@@ -85,4 +85,6 @@ public class Application implements com.intellij.openapi.components.ComponentMan
   public boolean isUnitTestMode() { return false; }
 
   public boolean isHeadlessEnvironment() { return true; }
+
+  public void runWriteAction(Runnable action) { action.run(); }
 }

@@ -16,4 +16,6 @@ public final class WriteCommandAction {
 
     public <R, E extends Throwable> R compute(ThrowableComputable<R, E> action) throws E { return action.compute(); }
   }
+
+  public static void runWriteCommandAction(Project project, Runnable command) { command.run(); }
 }

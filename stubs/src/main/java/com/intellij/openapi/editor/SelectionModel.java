@@ -9,4 +9,6 @@ public interface SelectionModel {
   default int getSelectionEnd() { throw new UnsupportedOperationException("no selection range in this editor"); }
 
   default void setSelection(int startOffset, int endOffset) { throw new UnsupportedOperationException("no selection range in this editor"); }
+
+  default boolean hasSelection() { return getSelectedText() != null; }
 }

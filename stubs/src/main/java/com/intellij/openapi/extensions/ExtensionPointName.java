@@ -34,4 +34,7 @@ public final class ExtensionPointName<T> {
     for (T extension : getExtensionList()) if (instanceOf.isInstance(extension)) return instanceOf.cast(extension);
     throw new IllegalArgumentException("could not find extension " + instanceOf.getName() + " of " + name);
   }
+
+  /** The registered extensions (as a list here). */
+  public List<T> getExtensions() { return getExtensionList(); }
 }

@@ -73,4 +73,33 @@ public class FileDocumentManager {
       };
     });
   }
+
+  /** Whether the document differs from its file on disk. */
+  public synchronized boolean isDocumentUnsaved(Document document) {
+    VirtualFile file = getFile(document);
+    if (file == null || file instanceof LightVirtualFile) return false;
+    try {
+      return !document.getText().equals(VfsUtilCore.loadText(file));
+    }
+    catch (IOException e) {
+      return false;
+    }
+  }
+
+  /** Writes the document to its file. */
+  public synchronized void saveDocument(Document document) {
+    VirtualFile file = getFile(document);
+    if (file == null || file instanceof LightVirtualFile) return;
+    try {
+      java.nio.file.Files.writeString(file.toNioPath(), document.getText());
+    }
+    catch (IOException e) {
+      throw new java.io.UncheckedIOException(e);
+    }
+  }
+
+  public void saveDocumentAsIs(Document document) { saveDocument(document); }
+
+  /** Forgets the document of a file (its text is read anew next time). */
+  public synchronized void reloadFromDisk(VirtualFile file) { documents.remove(file); }
 }

@@ -25,4 +25,6 @@ public class FileEditorManager {
   }
 
   public synchronized List<VirtualFile> getOpenFiles() { return new ArrayList<>(openFiles); }
+
+  public synchronized void closeFile(VirtualFile file) { openFiles.remove(file); }
 }

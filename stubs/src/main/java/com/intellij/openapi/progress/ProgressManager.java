@@ -32,4 +32,16 @@ public class ProgressManager {
       CURRENT.set(previous);
     }
   }
+
+  /** Runs the process with the indicator as the current one. */
+  public void runProcess(Runnable process, ProgressIndicator indicator) {
+    ProgressIndicator previous = CURRENT.get();
+    CURRENT.set(indicator);
+    try {
+      process.run();
+    }
+    finally {
+      CURRENT.set(previous);
+    }
+  }
 }

@@ -32,6 +32,9 @@ public abstract class Task {
       this.canBeCancelled = canBeCancelled;
     }
 
+    public Backgroundable(Project project, String title) { this(project, title, true); }
+
     public boolean isCancellable() { return canBeCancelled; }
   }
+
 }

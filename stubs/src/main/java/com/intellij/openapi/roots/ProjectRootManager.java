@@ -24,5 +24,19 @@ public final class ProjectRootManager {
     }
 
     public boolean isInLibrary(VirtualFile file) { return false; }
+
+    /** Visits every file and directory under the base directory, in path order; stops when the iterator says so. */
+    public boolean iterateContent(ContentIterator iterator) {
+      if (project.getBasePath() == null) return true;
+      try (java.util.stream.Stream<Path> paths = java.nio.file.Files.walk(Path.of(project.getBasePath()))) {
+        for (Path path : (Iterable<Path>)paths.sorted()::iterator) {
+          if (!iterator.processFile(new VirtualFile(path))) return false;
+        }
+      }
+      catch (java.io.IOException e) {
+        throw new java.io.UncheckedIOException(e);
+      }
+      return true;
+    }
   }
 }

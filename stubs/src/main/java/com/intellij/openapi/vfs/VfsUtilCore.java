@@ -23,4 +23,6 @@ public final class VfsUtilCore {
     int i = url.indexOf("://");
     return i < 0 ? url : url.substring(i + 3);
   }
+
+  public static boolean isAncestor(VirtualFile ancestor, VirtualFile file, boolean strict) { return VfsUtil.isAncestor(ancestor, file, strict); }
 }

@@ -89,4 +89,11 @@ public class VirtualFile {
   public long getModificationStamp() {
     try { return Files.getLastModifiedTime(path).toMillis(); } catch (java.io.IOException e) { return 0; }
   }
+
+  public void delete(Object requestor) throws java.io.IOException { Files.deleteIfExists(path); }
+
+  public VirtualFile findOrCreateChildData(Object requestor, String name) throws java.io.IOException {
+    VirtualFile child = findChild(name);
+    return child != null ? child : createChildData(requestor, name);
+  }
 }

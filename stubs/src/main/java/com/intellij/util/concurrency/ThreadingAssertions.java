@@ -13,4 +13,7 @@ public final class ThreadingAssertions {
   public static void assertBackgroundThread() {
     if (SwingUtilities.isEventDispatchThread()) throw new IllegalStateException("must not run on the event dispatch thread");
   }
+
+  /** Read access is always granted here. */
+  public static void softAssertReadAccess() {}
 }

@@ -64,4 +64,46 @@ public final class ContainerUtil {
   public static <T> java.util.List<T> getFirstItems(java.util.List<T> items, int maxItems) {
     return items.subList(0, Math.min(maxItems, items.size()));
   }
+
+  public static <T> List<T> notNullize(List<T> list) { return list == null ? List.of() : list; }
+
+  public static <T> List<T> reverse(List<T> list) {
+    List<T> result = new java.util.ArrayList<>(list);
+    java.util.Collections.reverse(result);
+    return result;
+  }
+
+  public static <T extends Comparable<? super T>> List<T> sorted(java.util.Collection<? extends T> items) {
+    List<T> result = new java.util.ArrayList<>(items);
+    java.util.Collections.sort(result);
+    return result;
+  }
+
+  public static <A, B> List<com.intellij.openapi.util.Pair<A, B>> zip(Iterable<? extends A> first, Iterable<? extends B> second) {
+    List<com.intellij.openapi.util.Pair<A, B>> result = new java.util.ArrayList<>();
+    java.util.Iterator<? extends B> b = second.iterator();
+    for (A a : first) {
+      if (!b.hasNext()) break;
+      result.add(com.intellij.openapi.util.Pair.create(a, b.next()));
+    }
+    return result;
+  }
+
+  public static <T, V extends T> List<V> findAll(java.util.Collection<? extends T> items, Class<V> instanceOf) {
+    List<V> result = new java.util.ArrayList<>();
+    for (T item : items) if (instanceOf.isInstance(item)) result.add(instanceOf.cast(item));
+    return result;
+  }
+
+  public static <T> List<T> flatten(java.util.Collection<? extends java.util.Collection<? extends T>> collections) {
+    List<T> result = new java.util.ArrayList<>();
+    for (java.util.Collection<? extends T> each : collections) result.addAll(each);
+    return result;
+  }
+
+  public static <T> List<T> concat(List<? extends T> first, List<? extends T> second) {
+    List<T> result = new java.util.ArrayList<>(first);
+    result.addAll(second);
+    return result;
+  }
 }

@@ -34,4 +34,19 @@ public final class UIUtil {
   public static java.awt.Window getWindow(java.awt.Component component) {
     return component == null ? null : component instanceof java.awt.Window w ? w : javax.swing.SwingUtilities.getWindowAncestor(component);
   }
+
+  /** Runs the events queued on the UI thread (called there). */
+  public static void dispatchAllInvocationEvents() {
+    if (!javax.swing.SwingUtilities.isEventDispatchThread()) return;
+    java.awt.EventQueue queue = java.awt.Toolkit.getDefaultToolkit().getSystemEventQueue();
+    try {
+      while (queue.peekEvent() != null) {
+        java.awt.AWTEvent event = queue.getNextEvent();
+        if (event instanceof java.awt.ActiveEvent) ((java.awt.ActiveEvent)event).dispatch();
+      }
+    }
+    catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
+  }
 }

@@ -13,4 +13,10 @@ public class LanguageUtils {
   public boolean isSupportedFileType(FileType type) {
     return type == CppSourceFileType.INSTANCE || type == CppHeaderFileType.INSTANCE;
   }
+
+  /** The language whose code-style settings C/C++ uses. */
+  public com.intellij.lang.Language getConfigLanguage() { return OCLanguage.getInstance(); }
+
+  /** The language of a C/C++ file's main view. */
+  public com.intellij.lang.Language getSlowLanguage() { return OCLanguage.getInstance(); }
 }

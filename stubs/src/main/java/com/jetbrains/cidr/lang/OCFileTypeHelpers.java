@@ -34,4 +34,6 @@ public final class OCFileTypeHelpers {
       default -> null;
     };
   }
+
+  public static boolean isSourceFile(String fileName) { return !isHeaderFile(fileName) && getLanguageKind(fileName) != null; }
 }

@@ -26,4 +26,15 @@ public interface OCLanguageKind {
 
   /** The kind of that name (C, CPP, OBJ_C, OBJ_CPP, CUDA). */
   static OCLanguageKind valueOf(String name) { return CLanguageKind.valueOf(name); }
+
+  /** The extension of a source file in the language. */
+  default String getDefaultSourceExtension() {
+    return switch (name()) {
+      case "C" -> "c";
+      case "OBJ_C" -> "m";
+      case "OBJ_CPP" -> "mm";
+      case "CUDA" -> "cu";
+      default -> "cpp";
+    };
+  }
 }

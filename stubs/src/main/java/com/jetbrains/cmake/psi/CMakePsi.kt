@@ -71,7 +71,7 @@ class CMakeCommand(val name: String, private val arguments: List<CMakeArgument>,
                    private val startOffset: Int = 0, private val endOffset: Int = 0, private val index: Int = 0) : PsiElement {
   internal var owner: PsiElement? = null
 
-  val containingFile: PsiFile? get() = parent as? PsiFile
+  override fun getContainingFile(): PsiFile? = parent as? PsiFile
 
   val project: Project get() = containingFile?.project ?: com.intellij.openapi.project.ProjectManager.getInstance().defaultProject
 

@@ -169,4 +169,10 @@ public final class FileUtil {
     }
     return out.toString();
   }
+
+  public static java.io.File createTempFile(java.io.File dir, String prefix, String suffix) throws java.io.IOException {
+    return java.io.File.createTempFile(prefix, suffix, dir);
+  }
+
+  public static boolean exists(String path) { return path != null && new java.io.File(path).exists(); }
 }

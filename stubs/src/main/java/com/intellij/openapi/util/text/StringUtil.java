@@ -90,4 +90,25 @@ public final class StringUtil {
     }
     return out.toString();
   }
+
+  public static String join(Iterable<?> items, String separator) {
+    StringBuilder out = new StringBuilder();
+    for (Object item : items) {
+      if (out.length() > 0) out.append(separator);
+      out.append(item);
+    }
+    return out.toString();
+  }
+
+  public static <T> String join(T[] items, java.util.function.Function<? super T, String> f, String separator) {
+    return join(java.util.Arrays.asList(items), f, separator);
+  }
+
+  public static String convertLineSeparators(String text) { return text.replace("\r\n", "\n").replace('\r', '\n'); }
+
+  public static String decapitalize(String s) {
+    return s == null || s.isEmpty() ? s : Character.toLowerCase(s.charAt(0)) + s.substring(1);
+  }
+
+  public static String nullize(String s) { return s == null || s.isEmpty() ? null : s; }
 }

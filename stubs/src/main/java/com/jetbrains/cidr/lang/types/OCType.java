@@ -8,4 +8,7 @@ public abstract class OCType {
 
   /** The value a variable of the type starts with when zero-initialized, as source text. */
   public String getDefaultValue(OCResolveContext context) { return "0"; }
+
+  /** The type with its references resolved in a file; a type here names nothing left to resolve. */
+  public OCType resolve(com.intellij.psi.PsiFile file) { return this; }
 }

@@ -79,6 +79,9 @@ class OCCompilerSettings {
 }
 
 class OCResolveConfiguration(val uniqueId: String, val name: String, val variant: OCVariant?) {
+  /** The name shown for the configuration. */
+  val displayName: String get() = name
+
   private val languageSettings = LinkedHashMap<OCLanguageKind, OCCompilerSettings>()
   private val fileSettings = LinkedHashMap<VirtualFile, Pair<OCLanguageKind, OCCompilerSettings>>()
 

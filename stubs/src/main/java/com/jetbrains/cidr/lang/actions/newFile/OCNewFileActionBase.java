@@ -32,4 +32,11 @@ public abstract class OCNewFileActionBase {
       return panel;
     }
   }
+
+  /** Lets a test create the new files in its own way (project user data). */
+  public static final com.intellij.openapi.util.Key<FileFactory> FILE_FACTORY = com.intellij.openapi.util.Key.create("OC_NEW_FILE_FACTORY");
+
+  public interface FileFactory {
+    com.intellij.psi.PsiFile createFileFromText(String fileName, com.intellij.openapi.fileTypes.FileType type, String text);
+  }
 }

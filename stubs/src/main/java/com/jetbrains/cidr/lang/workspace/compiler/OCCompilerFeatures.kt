@@ -5,6 +5,10 @@ package com.jetbrains.cidr.lang.workspace.compiler
 import com.jetbrains.cidr.lang.OCLanguageStandard
 
 object OCCompilerFeatures {
+  /** Drops the features cached for a project's files (none are cached here). */
+  @JvmStatic
+  fun resetFeatures(project: com.intellij.openapi.project.Project) {}
+
   interface Type<T>
 
   @JvmField

@@ -3,6 +3,6 @@ package com.jetbrains.rider.cpp.fileType.psi
 
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.vfs.VirtualFile
-import com.intellij.psi.PsiFile
+import com.jetbrains.cidr.lang.psi.OCFile
 
-class CppFile(project: Project, file: VirtualFile, text: String) : PsiFile(project, file, text)
+class CppFile(project: Project, file: VirtualFile, text: String) : OCFile(project, file, text)

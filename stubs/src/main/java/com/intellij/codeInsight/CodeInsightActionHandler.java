@@ -1,0 +1,12 @@
+// Stand-in for the host's API: an editor action's handler.
+package com.intellij.codeInsight;
+
+import com.intellij.openapi.editor.Editor;
+import com.intellij.openapi.project.Project;
+import com.intellij.psi.PsiFile;
+
+public interface CodeInsightActionHandler {
+  void invoke(Project project, Editor editor, PsiFile file);
+
+  default boolean startInWriteAction() { return true; }
+}

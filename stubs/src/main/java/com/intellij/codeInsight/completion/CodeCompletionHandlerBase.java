@@ -1,0 +1,15 @@
+// Stand-in for the host's API: invokes completion in an editor; no completion contributors run here, so no lookup appears.
+package com.intellij.codeInsight.completion;
+
+import com.intellij.openapi.editor.Editor;
+import com.intellij.openapi.project.Project;
+
+public class CodeCompletionHandlerBase {
+  private final CompletionType type;
+
+  public CodeCompletionHandlerBase(CompletionType type) { this.type = type; }
+
+  public CompletionType getCompletionType() { return type; }
+
+  public void invokeCompletion(Project project, Editor editor, int time) {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host's API: the registration of a local inspection (plugin.xml localInspection).
+package com.intellij.codeInspection;
+
+import com.intellij.openapi.extensions.ExtensionPointName;
+
+public class LocalInspectionEP {
+  public static final ExtensionPointName<LocalInspectionEP> LOCAL_INSPECTION = ExtensionPointName.create("com.intellij.localInspection");
+
+  public String implementationClass;
+}

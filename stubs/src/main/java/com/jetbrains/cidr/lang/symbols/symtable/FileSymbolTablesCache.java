@@ -1,0 +1,16 @@
+// Stand-in for the host's API: the project's symbol tables.
+package com.jetbrains.cidr.lang.symbols.symtable;
+
+import com.intellij.openapi.project.Project;
+
+public class FileSymbolTablesCache {
+  private static final FileSymbolTablesCache INSTANCE = new FileSymbolTablesCache();
+
+  public static FileSymbolTablesCache getInstance(Project project) { return INSTANCE; }
+
+  public void ensurePendingFilesProcessed() {}
+
+  public static class SymbolsProperties {
+    public enum SymbolsKind { NONE, ONLY_USED, ALL }
+  }
+}
