@@ -583,7 +583,7 @@ public class CidrRegressionFixture extends CidrRegressionFixtureBase {
         "Inspections" + (getRegressionInfo().value() == CidrRegressionTest.Chain.AFTER_REOPENING ? " After Reopening" : ""));
 
       try {
-        runInspections(output[0], runnable -> {
+        this.<Exception>runInspections(output[0], runnable -> {
           if (beforeRunRunnable != null) {
             beforeRunRunnable.run();
           }
@@ -754,7 +754,7 @@ public class CidrRegressionFixture extends CidrRegressionFixtureBase {
 
       ArrayList<XmlProblemInfo> infos = categoriesWithInfos.get(category);
       try {
-        for (Element eachChild : JDOMUtil.load(eachFile.toPath()).getChildren()) {
+        for (Element eachChild : (List<Element>)JDOMUtil.load(eachFile.toPath()).getChildren()) {
           XmlProblemInfo problemInfo = new XmlProblemInfo(category, eachChild);
           if (!problemInfo.isIgnored()) {
             infos.add(problemInfo);

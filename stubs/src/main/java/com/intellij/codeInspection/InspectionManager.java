@@ -6,9 +6,9 @@ import com.intellij.openapi.project.Project;
 public class InspectionManager {
   private final Project project;
 
-  private InspectionManager(Project project) { this.project = project; }
+  protected InspectionManager(Project project) { this.project = project; }
 
-  public static InspectionManager getInstance(Project project) { return new InspectionManager(project); }
+  public static InspectionManager getInstance(Project project) { return new com.intellij.codeInspection.ex.InspectionManagerEx(project); }
 
   public Project getProject() { return project; }
 }

@@ -22,6 +22,9 @@ class PsiManager(val project: Project) {
 
   fun findViewProvider(file: VirtualFile): FileViewProvider? = findFile(file)?.let { FileViewProvider(it) }
 
+  /** Drops the parsed files kept (none are kept here: each lookup parses anew). */
+  fun dropPsiCaches() {}
+
   companion object {
     @JvmStatic
     fun getInstance(project: Project): PsiManager = project.getService(PsiManager::class.java)

@@ -33,4 +33,6 @@ public final class CommonProcessors {
 
     public java.util.Collection<T> getResults() { return results; }
   }
+
+  public static <T> Processor<T> alwaysTrue() { return t -> true; }
 }

@@ -27,4 +27,12 @@ public class FileEditorManager {
   public synchronized List<VirtualFile> getOpenFiles() { return new ArrayList<>(openFiles); }
 
   public synchronized void closeFile(VirtualFile file) { openFiles.remove(file); }
+
+  /** Opens a text editor on the descriptor's file, the caret at its offset. */
+  public synchronized com.intellij.openapi.editor.Editor openTextEditor(OpenFileDescriptor descriptor, boolean focusEditor) {
+    VirtualFile file = descriptor.getFile();
+    openFiles.add(file);
+    com.intellij.openapi.editor.Document document = FileDocumentManager.getInstance().getDocument(file);
+    return new com.intellij.openapi.editor.impl.EditorImpl(document == null ? "" : document.getText(), Math.max(0, descriptor.getOffset()));
+  }
 }

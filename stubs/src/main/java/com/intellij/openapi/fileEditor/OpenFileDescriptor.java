@@ -21,4 +21,13 @@ public class OpenFileDescriptor {
   public VirtualFile getFile() { return file; }
 
   public void navigate(boolean requestFocus) { OPENED.add(file); }
+
+  private int offset = -1;
+
+  public OpenFileDescriptor(Project project, VirtualFile file, int offset) {
+    this(project, file);
+    this.offset = offset;
+  }
+
+  public int getOffset() { return offset; }
 }

@@ -43,4 +43,12 @@ public final class PsiTreeUtil {
     }
     return null;
   }
+
+  /** Visits the element and its descendants, depth first, until the processor says stop. */
+  public static boolean processElements(PsiElement element, com.intellij.psi.search.PsiElementProcessor<PsiElement> processor) {
+    if (element == null) return true;
+    if (!processor.execute(element)) return false;
+    for (PsiElement child : element.getChildren()) if (!processElements(child, processor)) return false;
+    return true;
+  }
 }

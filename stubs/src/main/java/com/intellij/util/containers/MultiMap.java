@@ -25,4 +25,9 @@ public class MultiMap<K, V> {
     for (Collection<V> values : map.values()) all.addAll(values);
     return all;
   }
+
+  public boolean isEmpty() { return map.isEmpty(); }
+
+  /** The number of keys. */
+  public int size() { return map.size(); }
 }

@@ -25,4 +25,15 @@ public final class PathKt {
     if (!Files.exists(path)) return null;
     return Files.readAttributes(path, BasicFileAttributes.class);
   }
+
+  /** Writes the text (UTF-8), making the parent directories. */
+  public static Path write(Path path, String text) {
+    try {
+      if (path.getParent() != null) Files.createDirectories(path.getParent());
+      return Files.writeString(path, text);
+    }
+    catch (IOException e) {
+      throw new java.io.UncheckedIOException(e);
+    }
+  }
 }

@@ -5,4 +5,10 @@ public final class ApplicationManagerEx {
   private static final ApplicationEx APPLICATION = new ApplicationEx();
 
   public static ApplicationEx getApplicationEx() { return APPLICATION; }
+
+  private static volatile boolean inStressTest;
+
+  public static void setInStressTest(boolean value) { inStressTest = value; }
+
+  public static boolean isInStressTest() { return inStressTest; }
 }

@@ -175,4 +175,19 @@ public final class FileUtil {
   }
 
   public static boolean exists(String path) { return path != null && new java.io.File(path).exists(); }
+
+  public static boolean isAbsolute(String path) { return path != null && new java.io.File(path).isAbsolute(); }
+
+  public static String getNameWithoutExtension(java.io.File file) { return FileUtilRt.getNameWithoutExtension(file.getName()); }
+
+  public static java.util.List<String> loadLines(java.io.File file, String encoding) throws java.io.IOException {
+    return java.nio.file.Files.readAllLines(file.toPath(), java.nio.charset.Charset.forName(encoding));
+  }
+
+  public static void delete(java.nio.file.Path path) { delete(path.toFile()); }
+
+  public static void copy(java.io.File from, java.io.File to) throws java.io.IOException {
+    java.nio.file.Files.createDirectories(to.toPath().getParent());
+    java.nio.file.Files.copy(from.toPath(), to.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+  }
 }

@@ -13,4 +13,9 @@ public final class FileUtilRt {
     int dot = fileName.lastIndexOf('.');
     return dot >= 0 && fileName.substring(dot + 1).equalsIgnoreCase(extension);
   }
+
+  public static String getNameWithoutExtension(String name) {
+    int dot = name.lastIndexOf('.');
+    return dot < 0 ? name : name.substring(0, dot);
+  }
 }

@@ -111,4 +111,15 @@ public final class StringUtil {
   }
 
   public static String nullize(String s) { return s == null || s.isEmpty() ? null : s; }
+
+  /** The parts between separators, empty ones left out. */
+  public static java.util.List<String> split(String s, String separator) {
+    java.util.List<String> result = new java.util.ArrayList<>();
+    for (String part : s.split(java.util.regex.Pattern.quote(separator))) if (!part.isEmpty()) result.add(part);
+    return result;
+  }
+
+  public static boolean endsWithIgnoreCase(String text, String suffix) {
+    return text.regionMatches(true, text.length() - suffix.length(), suffix, 0, suffix.length());
+  }
 }

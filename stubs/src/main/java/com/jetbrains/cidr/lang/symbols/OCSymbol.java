@@ -14,4 +14,8 @@ public interface OCSymbol {
   default Icon getBaseIcon() { return null; }
 
   default Icon computeFullIconNow(PsiElement element, Project project) { return getBaseIcon(); }
+
+  default String getPresentableName() { return getName(); }
+
+  default String getLocationString() { return null; }
 }

@@ -1,0 +1,14 @@
+// Stand-in for the host's API: a progress indicator that is started and stopped.
+package com.intellij.openapi.progress.util;
+
+import com.intellij.openapi.progress.ProgressIndicator;
+
+public class AbstractProgressIndicatorExBase extends ProgressIndicator {
+  private volatile boolean running;
+
+  public void start() { running = true; }
+
+  public void stop() { running = false; }
+
+  public boolean isRunning() { return running; }
+}
