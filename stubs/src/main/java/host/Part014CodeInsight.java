@@ -20,6 +20,48 @@ final class Part014CodeInsight {
     jobs.add("code-insight", "014_jetbrains", "TEST_DATA_DIR PROJECT FILE TEXT [TYPED [EXPECTED]] (TEXT may hold <caret> and <selection>…</selection>; FILE relative to the project)",
              "the file the code-insight fixture configures in the mock project (a new one is added to the project's resolve configuration, an existing one rewritten): its language, caret, selection, #includes and where each resolves; after typing TYPED the editor text; `as expected` or the failure of checking against EXPECTED; then, after tear-down, whether the fixture deleted the file it created (or restored the one it rewrote)",
              Part014CodeInsight::codeInsight);
+    jobs.add("regression-highlighting", "014_jetbrains", "TEST_DATA_DIR PROJECT FILE [--perf] (FILE relative to the project under TEST_DATA_DIR/projects, or absolute)",
+             "what the regression fixture's highlighting test prints for an initial-chain test: its progress lines (opening the project, highlighting the file, with elapsed seconds) and, with --perf, the TeamCity statistics of the run (the highlighting time of PROJECT/FILE in ms and the memory used); a FILE not in the project fails",
+             Part014CodeInsight::regressionHighlighting);
+  }
+
+  /** A regression test of the initial chain, as a test class would be annotated. */
+  @com.jetbrains.cidr.CidrRegressionTest(com.jetbrains.cidr.CidrRegressionTest.Chain.INITIAL)
+  public static final class InitialChainTest extends junit.framework.TestCase {
+    public InitialChainTest() { super("testHighlighting"); }
+
+    public void testHighlighting() {}
+  }
+
+  static Object regressionHighlighting(String[] args) throws Exception {
+    if (args.length < 3) throw new IllegalArgumentException("usage: regression-highlighting TEST_DATA_DIR PROJECT FILE [--perf]");
+    boolean perf = args.length > 3 && args[3].equals("--perf");
+    registerFileTypes();
+    CidrTestDataFixture data = new CidrTestDataFixture(new File(args[0]).getAbsoluteFile());
+    OCMockProjectFixture project = new OCMockProjectFixture(data);
+    project.setCustomizer(new CidrEmptyProjectFixtureCustomizer());
+    com.jetbrains.cidr.CidrRegressionFixture fixture =
+      new com.jetbrains.cidr.CidrRegressionFixture(perf, new InitialChainTest(), args[1], args[1], null, data, project);
+    java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+    java.io.PrintStream previous = System.out;
+    project.setUp("host.Part014CodeInsight", "regressionHighlighting");
+    try {
+      fixture.setUp();
+      System.setOut(new java.io.PrintStream(printed, true, java.nio.charset.StandardCharsets.UTF_8));
+      fixture.testHighlightingFile(args[2]);
+    }
+    finally {
+      System.setOut(previous);
+      project.tearDown();
+    }
+    return printed.toString(java.nio.charset.StandardCharsets.UTF_8).stripTrailing();
+  }
+
+  /** The C/C++ file types, registered as the host does at start. */
+  static void registerFileTypes() {
+    com.intellij.openapi.fileTypes.FileTypeManager types = com.intellij.openapi.fileTypes.FileTypeManager.getInstance();
+    for (String extension : Part009.SOURCE_EXTENSIONS) types.associateExtension(com.jetbrains.rider.cpp.fileType.CppSourceFileType.INSTANCE, extension);
+    for (String extension : Part009.HEADER_EXTENSIONS) types.associateExtension(com.jetbrains.rider.cpp.fileType.CppHeaderFileType.INSTANCE, extension);
   }
 
   /** The adapter a C/C++ test case gives the fixture: added files go into the first resolve configuration of the mock workspace. */
@@ -39,6 +81,7 @@ final class Part014CodeInsight {
 
   static Object codeInsight(String[] args) throws Exception {
     if (args.length < 4) throw new IllegalArgumentException("usage: code-insight TEST_DATA_DIR PROJECT FILE TEXT [TYPED [EXPECTED]]");
+    registerFileTypes();
     OCMockProjectFixture project = new OCMockProjectFixture(new CidrTestDataFixture(new File(args[0]).getAbsoluteFile()));
     project.setCustomizer(new CidrEmptyProjectFixtureCustomizer());
     CidrCodeInsightFixture fixture = new CidrCodeInsightFixture(project, mockAdapter(project));

@@ -29,4 +29,15 @@ public enum CLanguageKind implements OCLanguageKind {
 
   @Override
   public boolean isCpp() { return myCpp; }
+
+  @Override
+  public String getDefaultSourceExtension() {
+    return switch (this) {
+      case C -> "c";
+      case OBJ_C -> "m";
+      case OBJ_CPP -> "mm";
+      case CUDA -> "cu";
+      default -> "cpp";
+    };
+  }
 }

@@ -28,13 +28,5 @@ public interface OCLanguageKind {
   static OCLanguageKind valueOf(String name) { return CLanguageKind.valueOf(name); }
 
   /** The extension of a source file in the language. */
-  default String getDefaultSourceExtension() {
-    return switch (name()) {
-      case "C" -> "c";
-      case "OBJ_C" -> "m";
-      case "OBJ_CPP" -> "mm";
-      case "CUDA" -> "cu";
-      default -> "cpp";
-    };
-  }
+  String getDefaultSourceExtension();
 }

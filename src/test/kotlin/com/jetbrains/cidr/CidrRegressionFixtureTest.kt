@@ -1,0 +1,32 @@
+package com.jetbrains.cidr
+
+import host.Main
+import java.nio.file.Files
+import java.nio.file.Path
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.io.TempDir
+
+class CidrRegressionFixtureTest {
+  private fun project(dir: Path): String {
+    Files.createDirectories(dir.resolve("projects/demo/src"))
+    Files.writeString(dir.resolve("projects/demo/src/main.cpp"), "int main() {}")
+    return dir.toString()
+  }
+
+  @Test
+  fun performanceRunReportsTheHighlightingTimeAndMemoryOfTheFile(@TempDir dir: Path) {
+    val lines = Main.run("regression-highlighting", project(dir), "demo", "src/main.cpp", "--perf").toString().lines()
+    assertEquals(2, lines.size, lines.toString())
+    assertTrue(lines[0].matches(Regex("##teamcity\\[buildStatisticValue key='Highlighting - demo/main.cpp' value='\\d+']")), lines[0])
+    assertTrue(lines[1].startsWith("##teamcity[buildStatisticValue key='Highlighting - demo/main.cpp (memory)' value='"), lines[1])
+  }
+
+  @Test
+  fun aFileNotInTheProjectFailsAndAPlainRunReportsNothing(@TempDir dir: Path) {
+    val failure = runCatching { Main.run("regression-highlighting", project(dir), "demo", "src/none.cpp") }.exceptionOrNull()
+    assertEquals("file not found: src/none.cpp", failure?.message)
+    assertEquals("", Main.run("regression-highlighting", dir.toString(), "demo", "src/main.cpp").toString())
+  }
+}
