@@ -6,4 +6,9 @@ public abstract class InspectionProfileEntry {
     String name = getClass().getSimpleName();
     return name.endsWith("Inspection") ? name.substring(0, name.length() - "Inspection".length()) : name;
   }
+
+  /** An inspection's short name from its class name: the "Inspection" suffix dropped. */
+  public static String getShortName(String className) {
+    return className.endsWith("Inspection") ? className.substring(0, className.length() - "Inspection".length()) : className;
+  }
 }

@@ -4,7 +4,19 @@ package com.intellij.codeInspection;
 import com.intellij.openapi.extensions.ExtensionPointName;
 
 public class LocalInspectionEP {
-  public static final ExtensionPointName<LocalInspectionEP> LOCAL_INSPECTION = ExtensionPointName.create("com.intellij.localInspection");
+  public static final ExtensionPointName<LocalInspectionEP> LOCAL_INSPECTION = ExtensionPointName.create("com.intellij.localInspection", LocalInspectionEP.class);
 
   public String implementationClass;
+
+  public String shortName;
+  public String displayName;
+  public String groupDisplayName;
+  public String level;
+  public boolean enabledByDefault;
+  public boolean runForWholeFile;
+  private com.intellij.openapi.extensions.DefaultPluginDescriptor pluginDescriptor;
+
+  public void setPluginDescriptor(com.intellij.openapi.extensions.DefaultPluginDescriptor descriptor) { pluginDescriptor = descriptor; }
+
+  public com.intellij.openapi.extensions.DefaultPluginDescriptor getPluginDescriptor() { return pluginDescriptor; }
 }

@@ -13,4 +13,6 @@ public class FileViewProvider {
 
   /** The file's PSI in a language; a file here has one view, whatever the language. */
   public PsiFile getPsi(Language language) { return file; }
+
+  public java.util.List<PsiFile> getAllFiles() { return java.util.List.of(file); }
 }

@@ -118,4 +118,7 @@ public abstract class UsefulTestCase extends TestCase {
       throw new junit.framework.AssertionFailedError(errorMsg + "\nexpected:\n" + join(wanted) + "\nbut was:\n" + join(actual));
     }
   }
+
+  /** This test's name without the "test" prefix. */
+  protected String getTestName(boolean lowercaseFirstLetter) { return getTestName(getName(), lowercaseFirstLetter); }
 }

@@ -10,4 +10,10 @@ public abstract class CidrTestCase<PROJECT_FIXTURE extends CidrProjectFixture, E
 
   /** Waits until the project's files are resolved (nothing resolves in the background here). */
   public static void waitForResolve(Project project) {}
+
+  /** Whether the test runs here (a subclass may skip it). */
+  protected boolean shouldRunTest() { return true; }
+
+  /** Whether the test body runs on the UI thread. */
+  protected boolean runInDispatchThread() { return true; }
 }

@@ -35,6 +35,19 @@ public final class ExtensionPointName<T> {
     throw new IllegalArgumentException("could not find extension " + instanceOf.getName() + " of " + name);
   }
 
-  /** The registered extensions (as a list here). */
-  public List<T> getExtensions() { return getExtensionList(); }
+  private Class<T> elementClass;
+
+  /** A point whose extensions are of that class (their array is typed so). */
+  public static <T> ExtensionPointName<T> create(String name, Class<T> elementClass) {
+    ExtensionPointName<T> point = new ExtensionPointName<>(name);
+    point.elementClass = elementClass;
+    return point;
+  }
+
+  /** The registered extensions. */
+  @SuppressWarnings("unchecked")
+  public T[] getExtensions() {
+    List<T> list = getExtensionList();
+    return list.toArray((T[])java.lang.reflect.Array.newInstance(elementClass != null ? elementClass : Object.class, list.size()));
+  }
 }

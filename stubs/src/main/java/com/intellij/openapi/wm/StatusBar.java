@@ -2,4 +2,6 @@
 package com.intellij.openapi.wm;
 
 public interface StatusBar {
+
+  default void addWidget(StatusBarWidget widget, String anchor, com.intellij.openapi.Disposable parent) {}
 }

@@ -106,4 +106,8 @@ public final class ContainerUtil {
     result.addAll(second);
     return result;
   }
+
+  public static <T, V> List<V> map(T[] items, java.util.function.Function<? super T, ? extends V> mapping) {
+    return map(java.util.Arrays.asList(items), mapping);
+  }
 }

@@ -19,6 +19,10 @@ object Registry {
   fun `is`(key: String, defaultValue: Boolean): Boolean =
     System.getProperty(key, DEFAULTS.getProperty(key, defaultValue.toString())).toBoolean()
 
+  /** The values with a default in registry.properties. */
+  @JvmStatic
+  fun getAll(): List<RegistryValue> = DEFAULTS.stringPropertyNames().sorted().map { get(it) }
+
   /** The default in registry.properties, if any. */
   @JvmStatic
   fun defaultValue(key: String, fallback: String): String = DEFAULTS.getProperty(key, fallback)

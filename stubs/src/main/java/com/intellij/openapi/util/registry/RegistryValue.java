@@ -13,4 +13,7 @@ public class RegistryValue {
   public boolean asBoolean() { return Boolean.getBoolean(key); }
 
   public String asString() { return System.getProperty(key, ""); }
+
+  /** Sets the value (as its system property). */
+  public void setValue(boolean value) { System.setProperty(key, Boolean.toString(value)); }
 }

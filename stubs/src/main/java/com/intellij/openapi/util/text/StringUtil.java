@@ -122,4 +122,7 @@ public final class StringUtil {
   public static boolean endsWithIgnoreCase(String text, String suffix) {
     return text.regionMatches(true, text.length() - suffix.length(), suffix, 0, suffix.length());
   }
+
+  /** The part after the last dot. */
+  public static String getShortName(String fqName) { return fqName.substring(fqName.lastIndexOf('.') + 1); }
 }

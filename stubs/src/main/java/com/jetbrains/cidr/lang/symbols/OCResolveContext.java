@@ -9,4 +9,7 @@ public class OCResolveContext {
   public OCResolveContext(OCLanguageKind languageKind) { this.languageKind = languageKind; }
 
   public OCLanguageKind getLanguageKind() { return languageKind; }
+
+  /** A context with no file: C++. */
+  public static OCResolveContext empty(com.intellij.openapi.project.Project project) { return new OCResolveContext(OCLanguageKind.CPP); }
 }

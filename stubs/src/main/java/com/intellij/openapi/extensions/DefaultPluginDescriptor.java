@@ -1,0 +1,16 @@
+// Stand-in for the host's API: the descriptor of a plugin made in code.
+package com.intellij.openapi.extensions;
+
+public class DefaultPluginDescriptor {
+  private final PluginId pluginId;
+  private final ClassLoader classLoader;
+
+  public DefaultPluginDescriptor(PluginId pluginId, ClassLoader classLoader) {
+    this.pluginId = pluginId;
+    this.classLoader = classLoader;
+  }
+
+  public PluginId getPluginId() { return pluginId; }
+
+  public ClassLoader getPluginClassLoader() { return classLoader; }
+}
