@@ -110,4 +110,14 @@ public final class ContainerUtil {
   public static <T, V> List<V> map(T[] items, java.util.function.Function<? super T, ? extends V> mapping) {
     return map(java.util.Arrays.asList(items), mapping);
   }
+  /** The non-null items, in order. */
+  @SafeVarargs
+  public static <T> List<T> packNullables(T... items) {
+    List<T> result = new java.util.ArrayList<>();
+    for (T item : items) if (item != null) result.add(item);
+    return result;
+  }
+
+  /** The list's last item; null if it is empty. */
+  public static <T> T getLastItem(List<T> list) { return list == null || list.isEmpty() ? null : list.get(list.size() - 1); }
 }

@@ -54,6 +54,11 @@ public final class StringUtil {
 
   public static String toLowerCase(String s) { return s == null ? null : s.toLowerCase(java.util.Locale.ROOT); }
 
+  /** The text with its HTML tags replaced by the given text. */
+  public static String stripHtml(String html, String replacement) {
+    return html == null ? null : html.replaceAll("<[^>]*>", replacement == null ? "" : replacement);
+  }
+
   public static String notNullize(String s) { return s == null ? "" : s; }
 
   public static String notNullize(String s, String defaultValue) { return s == null ? defaultValue : s; }
@@ -61,6 +66,16 @@ public final class StringUtil {
   public static String trimStart(String s, String prefix) { return s.startsWith(prefix) ? s.substring(prefix.length()) : s; }
 
   public static String join(java.util.Collection<String> strings, String separator) { return String.join(separator, strings); }
+
+  /** The items' strings joined by the separator. */
+  public static String join(Iterable<?> items, String separator) {
+    StringBuilder sb = new StringBuilder();
+    for (Object item : items) {
+      if (sb.length() > 0) sb.append(separator);
+      sb.append(item);
+    }
+    return sb.toString();
+  }
 
   /** A duration as "1 h 2 m 3 s 4 ms", leaving out the leading zero parts. */
   public static String formatDuration(long millis) {
@@ -91,15 +106,6 @@ public final class StringUtil {
     return out.toString();
   }
 
-  public static String join(Iterable<?> items, String separator) {
-    StringBuilder out = new StringBuilder();
-    for (Object item : items) {
-      if (out.length() > 0) out.append(separator);
-      out.append(item);
-    }
-    return out.toString();
-  }
-
   public static <T> String join(T[] items, java.util.function.Function<? super T, String> f, String separator) {
     return join(java.util.Arrays.asList(items), f, separator);
   }
@@ -112,17 +118,23 @@ public final class StringUtil {
 
   public static String nullize(String s) { return s == null || s.isEmpty() ? null : s; }
 
-  /** The parts between separators, empty ones left out. */
-  public static java.util.List<String> split(String s, String separator) {
-    java.util.List<String> result = new java.util.ArrayList<>();
-    for (String part : s.split(java.util.regex.Pattern.quote(separator))) if (!part.isEmpty()) result.add(part);
-    return result;
-  }
-
   public static boolean endsWithIgnoreCase(String text, String suffix) {
     return text.regionMatches(true, text.length() - suffix.length(), suffix, 0, suffix.length());
   }
 
   /** The part after the last dot. */
   public static String getShortName(String fqName) { return fqName.substring(fqName.lastIndexOf('.') + 1); }
+  /** The parts of the text between separators, empty parts dropped. */
+  public static java.util.List<String> split(String text, String separator) {
+    java.util.List<String> parts = new java.util.ArrayList<>();
+    int start = 0;
+    for (int i = text.indexOf(separator); i >= 0; i = text.indexOf(separator, start)) {
+      if (i > start) parts.add(text.substring(start, i));
+      start = i + separator.length();
+    }
+    if (start < text.length()) parts.add(text.substring(start));
+    return parts;
+  }
+
+  public static String escapeBackSlashes(String text) { return text.replace("\\", "\\\\"); }
 }
