@@ -31,16 +31,23 @@ public class Presentation implements Cloneable {
 
   public void setVisible(boolean visible) { this.visible = visible; }
 
-  private final java.util.Map<Object, Object> clientProperties = new java.util.HashMap<>();
-
-  public <T> void putClientProperty(com.intellij.openapi.util.Key<T> key, T value) { clientProperties.put(key, value); }
-
-  @SuppressWarnings("unchecked")
-  public <T> T getClientProperty(com.intellij.openapi.util.Key<T> key) { return (T) clientProperties.get(key); }
-
   public boolean isEnabledAndVisible() { return enabled && visible; }
 
   public void setEnabledAndVisible(boolean value) { enabled = value; visible = value; }
+
+  private final java.util.Map<com.intellij.openapi.util.Key<?>, Object> clientProperties = new java.util.concurrent.ConcurrentHashMap<>();
+  private final java.beans.PropertyChangeSupport changes = new java.beans.PropertyChangeSupport(this);
+
+  @SuppressWarnings("unchecked")
+  public <T> T getClientProperty(com.intellij.openapi.util.Key<T> key) { return (T)clientProperties.get(key); }
+
+  /** Sets a client property; listeners hear of it under the key's name. */
+  public <T> void putClientProperty(com.intellij.openapi.util.Key<T> key, T value) {
+    Object old = value == null ? clientProperties.remove(key) : clientProperties.put(key, value);
+    changes.firePropertyChange(key.toString(), old, value);
+  }
+
+  public void addPropertyChangeListener(java.beans.PropertyChangeListener listener) { changes.addPropertyChangeListener(listener); }
 
   @Override
   public Presentation clone() {

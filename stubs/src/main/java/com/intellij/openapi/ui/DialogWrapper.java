@@ -21,6 +21,22 @@ public abstract class DialogWrapper {
 
   protected DialogWrapper(Project project) { this(project, true); }
 
+  protected DialogWrapper(boolean canBeParent) { this(null, canBeParent); }
+
+  /** The button row: the left buttons, then the right ones. */
+  protected javax.swing.JPanel createSouthPanel(java.util.List<? extends javax.swing.JButton> leftSideButtons,
+                                                java.util.List<? extends javax.swing.JButton> rightSideButtons,
+                                                boolean hasHelpAction) {
+    javax.swing.JPanel panel = new javax.swing.JPanel(new java.awt.BorderLayout());
+    javax.swing.JPanel left = new javax.swing.JPanel();
+    leftSideButtons.forEach(left::add);
+    javax.swing.JPanel right = new javax.swing.JPanel();
+    rightSideButtons.forEach(right::add);
+    panel.add(left, java.awt.BorderLayout.WEST);
+    panel.add(right, java.awt.BorderLayout.EAST);
+    return panel;
+  }
+
   public enum IdeModalityType { IDE, PROJECT, MODELESS }
 
   protected DialogWrapper(Project project, boolean canBeParent, IdeModalityType modality) { this(project, canBeParent); }

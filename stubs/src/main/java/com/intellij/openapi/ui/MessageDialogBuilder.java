@@ -13,6 +13,25 @@ public abstract class MessageDialogBuilder<T extends MessageDialogBuilder<T>> {
     this.title = title;
   }
 
+  public static YesNo yesNo(String title, String message) { return new YesNo(message, title); }
+
+  /** A yes/no question; no user answers here, so No. */
+  public static final class YesNo extends MessageDialogBuilder<YesNo> {
+    private String yesText = "Yes";
+    private String noText = "No";
+
+    YesNo(String message, String title) { super(message, title); }
+
+    public YesNo yesText(String text) { yesText = text; return this; }
+
+    public YesNo noText(String text) { noText = text; return this; }
+
+    public boolean ask(Component parent) {
+      System.out.println(title + ": " + message + " -> " + noText);
+      return false;
+    }
+  }
+
   public static final class Message extends MessageDialogBuilder<Message> {
     private String[] buttons = new String[0];
     private String defaultButton;

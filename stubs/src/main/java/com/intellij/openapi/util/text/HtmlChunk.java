@@ -1,7 +1,7 @@
 // Stand-in for the absent IDE host: a piece of HTML.
 package com.intellij.openapi.util.text;
 
-public final class HtmlChunk {
+public class HtmlChunk {
   private final String html;
 
   private final String open;
@@ -18,6 +18,19 @@ public final class HtmlChunk {
   /** A div element with the given style. */
   public static HtmlChunk div(String style) { return new HtmlChunk("", "<div style=\"" + style + "\">", "</div>"); }
 
+  /** An element chunk that raw HTML can be added to. */
+  public static final class Element extends HtmlChunk {
+    private Element(String html, String open, String close) {
+      super(html, open, close);
+    }
+
+    @Override
+    public Element addRaw(String raw) {
+      HtmlChunk self = this;
+      return new Element(self.html + raw, self.open, self.close);
+    }
+  }
+
   /** An html element. */
   public static HtmlChunk html() { return new HtmlChunk("", "<html>", "</html>"); }
 
@@ -29,7 +42,7 @@ public final class HtmlChunk {
   public static HtmlChunk text(String text) { return new HtmlChunk(escape(text)); }
 
   /** An empty element of the given tag. */
-  public static HtmlChunk tag(String tagName) { return new HtmlChunk("", "<" + tagName + ">", "</" + tagName + ">"); }
+  public static Element tag(String tagName) { return new Element("", "<" + tagName + ">", "</" + tagName + ">"); }
 
   /** A div element. */
   public static HtmlChunk div() { return tag("div"); }
