@@ -20,6 +20,11 @@ class PsiManager(val project: Project) {
     return if (LanguageUtils.getInstance().isSupportedFileType(file.fileType)) CppFile(project, file, text) else PsiFile(project, file, text)
   }
 
+  fun findViewProvider(file: VirtualFile): FileViewProvider? = findFile(file)?.let { FileViewProvider(it) }
+
+  /** Drops the parsed files kept (none are kept here: each lookup parses anew). */
+  fun dropPsiCaches() {}
+
   companion object {
     @JvmStatic
     fun getInstance(project: Project): PsiManager = project.getService(PsiManager::class.java)

@@ -126,4 +126,26 @@ public abstract class UsefulTestCase extends TestCase {
   public static <T> void assertDoesntContain(Collection<? extends T> collection, T... notExpected) {
     for (T each : notExpected) assertFalse(toString(collection) + " should not contain " + each, collection.contains(each));
   }
+
+  public static void assertEmpty(String errorMsg, Collection<?> collection) {
+    if (!collection.isEmpty()) throw new junit.framework.AssertionFailedError(errorMsg + "\nexpected empty, but was:\n" + join(collection));
+  }
+
+  /** The test's name without the "test" prefix, its first letter lower-cased if asked. */
+  public static String getTestName(String name, boolean lowercaseFirstLetter) {
+    name = name == null ? "" : name.startsWith("test") ? name.substring(4) : name;
+    return lowercaseFirstLetter && !name.isEmpty() && !(name.length() > 1 && Character.isUpperCase(name.charAt(1)))
+           ? Character.toLowerCase(name.charAt(0)) + name.substring(1) : name;
+  }
+
+  @SafeVarargs
+  public static <T> void assertOrderedEquals(String errorMsg, Collection<? extends T> actual, T... expected) {
+    List<T> wanted = Arrays.asList(expected);
+    if (!List.copyOf(actual).equals(wanted)) {
+      throw new junit.framework.AssertionFailedError(errorMsg + "\nexpected:\n" + join(wanted) + "\nbut was:\n" + join(actual));
+    }
+  }
+
+  /** This test's name without the "test" prefix. */
+  protected String getTestName(boolean lowercaseFirstLetter) { return getTestName(getName(), lowercaseFirstLetter); }
 }

@@ -19,4 +19,15 @@ public final class ReflectionUtil {
     }
     return null;
   }
+
+  public static <T> T newInstance(Class<T> aClass) {
+    try {
+      var constructor = aClass.getDeclaredConstructor();
+      constructor.setAccessible(true);
+      return constructor.newInstance();
+    }
+    catch (ReflectiveOperationException e) {
+      throw new RuntimeException(e);
+    }
+  }
 }

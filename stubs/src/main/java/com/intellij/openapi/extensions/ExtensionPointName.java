@@ -34,4 +34,20 @@ public final class ExtensionPointName<T> {
     for (T extension : getExtensionList()) if (instanceOf.isInstance(extension)) return instanceOf.cast(extension);
     throw new IllegalArgumentException("could not find extension " + instanceOf.getName() + " of " + name);
   }
+
+  private Class<T> elementClass;
+
+  /** A point whose extensions are of that class (their array is typed so). */
+  public static <T> ExtensionPointName<T> create(String name, Class<T> elementClass) {
+    ExtensionPointName<T> point = new ExtensionPointName<>(name);
+    point.elementClass = elementClass;
+    return point;
+  }
+
+  /** The registered extensions. */
+  @SuppressWarnings("unchecked")
+  public T[] getExtensions() {
+    List<T> list = getExtensionList();
+    return list.toArray((T[])java.lang.reflect.Array.newInstance(elementClass != null ? elementClass : Object.class, list.size()));
+  }
 }

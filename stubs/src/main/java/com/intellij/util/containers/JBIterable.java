@@ -41,4 +41,6 @@ public class JBIterable<E> implements Iterable<E> {
     Iterator<E> it = iterator();
     return it.hasNext() ? it.next() : null;
   }
+
+  public boolean isNotEmpty() { return iterator().hasNext(); }
 }

@@ -53,6 +53,21 @@ public final class UIUtil {
     return component == null ? null : component instanceof java.awt.Window w ? w : javax.swing.SwingUtilities.getWindowAncestor(component);
   }
 
+  /** Runs the events queued on the UI thread (called there). */
+  public static void dispatchAllInvocationEvents() {
+    if (!javax.swing.SwingUtilities.isEventDispatchThread()) return;
+    java.awt.EventQueue queue = java.awt.Toolkit.getDefaultToolkit().getSystemEventQueue();
+    try {
+      while (queue.peekEvent() != null) {
+        java.awt.AWTEvent event = queue.getNextEvent();
+        if (event instanceof java.awt.ActiveEvent) ((java.awt.ActiveEvent)event).dispatch();
+      }
+    }
+    catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
+  }
+
   /** Runs on the UI thread: at once when on it, else later. */
   public static void invokeLaterIfNeeded(Runnable runnable) {
     if (javax.swing.SwingUtilities.isEventDispatchThread()) runnable.run(); else javax.swing.SwingUtilities.invokeLater(runnable);

@@ -26,4 +26,7 @@ public interface OCLanguageKind {
 
   /** The kind of that name (C, CPP, OBJ_C, OBJ_CPP, CUDA). */
   static OCLanguageKind valueOf(String name) { return CLanguageKind.valueOf(name); }
+
+  /** The extension of a source file in the language. */
+  String getDefaultSourceExtension();
 }

@@ -17,6 +17,9 @@ public class RegistryValue {
 
   public String asString() { return System.getProperty(key, ""); }
 
+  /** Sets the value (as its system property). */
+  public void setValue(boolean value) { System.setProperty(key, Boolean.toString(value)); }
+
   /** The value as a color (#RRGGBB or RRGGBB), else the default. */
   public java.awt.Color asColor(java.awt.Color defaultValue) {
     String text = asString().trim();
@@ -28,6 +31,4 @@ public class RegistryValue {
       return defaultValue;
     }
   }
-  /** Sets the value for this run (read back by asBoolean). */
-  public void setValue(boolean value) { System.setProperty(key, String.valueOf(value)); }
 }

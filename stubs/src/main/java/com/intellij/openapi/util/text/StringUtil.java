@@ -106,6 +106,24 @@ public final class StringUtil {
     return out.toString();
   }
 
+  public static <T> String join(T[] items, java.util.function.Function<? super T, String> f, String separator) {
+    return join(java.util.Arrays.asList(items), f, separator);
+  }
+
+  public static String convertLineSeparators(String text) { return text.replace("\r\n", "\n").replace('\r', '\n'); }
+
+  public static String decapitalize(String s) {
+    return s == null || s.isEmpty() ? s : Character.toLowerCase(s.charAt(0)) + s.substring(1);
+  }
+
+  public static String nullize(String s) { return s == null || s.isEmpty() ? null : s; }
+
+  public static boolean endsWithIgnoreCase(String text, String suffix) {
+    return text.regionMatches(true, text.length() - suffix.length(), suffix, 0, suffix.length());
+  }
+
+  /** The part after the last dot. */
+  public static String getShortName(String fqName) { return fqName.substring(fqName.lastIndexOf('.') + 1); }
   /** The parts of the text between separators, empty parts dropped. */
   public static java.util.List<String> split(String text, String separator) {
     java.util.List<String> parts = new java.util.ArrayList<>();
