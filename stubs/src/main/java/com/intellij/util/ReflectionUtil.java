@@ -1,10 +1,18 @@
 // Stand-in for the host's API: reflection helpers.
 package com.intellij.util;
 
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 
 public final class ReflectionUtil {
   private ReflectionUtil() {}
+
+  /** A proxy of the interface whose calls go to the handler. */
+  @SuppressWarnings("unchecked")
+  public static <T> T proxy(Class<T> anInterface, InvocationHandler handler) {
+    return (T)Proxy.newProxyInstance(anInterface.getClassLoader(), new Class<?>[]{anInterface}, handler);
+  }
 
   /** The class's method of that name and parameter types (its own or inherited, any access), made accessible; null if none. */
   public static Method getMethod(Class<?> aClass, String name, Class<?>... parameters) {

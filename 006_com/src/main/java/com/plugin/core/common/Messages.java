@@ -12,4 +12,9 @@ public final class Messages {
     public static String message(String key, Object... params) {
         return BUNDLE.getMessage(key, params);
     }
+
+    /** The text under the key with the arguments put in (what the licence verifier calls it). */
+    public static String format(String key, Object... params) {
+        return message(key, params);
+    }
 }

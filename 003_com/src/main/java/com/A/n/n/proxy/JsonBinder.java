@@ -72,6 +72,20 @@ public final class JsonBinder {
       return parseInto(content, new SingleMapper(rootName, rootMapper)).value;
    }
 
+   /**
+    * The object under the field the first mapper names (read by its key), its fields picked by the others: one value
+    * for one field mapper, else an array of them in order; null when there is no such object.
+    */
+   public static Object parse(byte[] content, Mapper object, Mapper... fields) throws Throwable {
+      String name = object instanceof Mapper.KeyMapper ? ((Mapper.KeyMapper) object).key : null;
+      return parse(content, values -> {
+         if (fields.length == 1) return fields[0].map(values);
+         Object[] picked = new Object[fields.length];
+         for (int i = 0; i < fields.length; i++) picked[i] = fields[i].map(values);
+         return picked;
+      }, name);
+   }
+
    public static Object parseAll(byte[] content, Mapper rootMapper, Mapper... elementMappers) throws Throwable {
       return parseInto(content, new MultiMapper(elementMappers, rootMapper)).get();
    }

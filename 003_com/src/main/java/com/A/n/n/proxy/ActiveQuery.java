@@ -1,0 +1,5 @@
+package com.A.n.n.proxy;
+
+/** A query whether the licence is active. */
+public class ActiveQuery {
+}

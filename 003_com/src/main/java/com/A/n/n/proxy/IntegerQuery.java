@@ -1,0 +1,5 @@
+package com.A.n.n.proxy;
+
+/** A query for the licence's option flag. */
+public class IntegerQuery {
+}
