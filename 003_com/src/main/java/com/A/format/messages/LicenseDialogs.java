@@ -4,7 +4,7 @@ import com.account.ide.licensing.Connection;
 import com.account.ide.licensing.Messages2;
 import com.account.ide.licensing.ProjectContext;
 import com.account.ide.licensing.RegistryEntry;
-import com.account.ide.licensing.proxy.AssetLocation;
+import com.A.n.n.proxy.AssetLocation;
 import com.A.n.n.proxy.DateProperty;
 import com.A.n.n.proxy.LegacyAsset;
 import com.A.n.n.proxy.LicenseQuery;

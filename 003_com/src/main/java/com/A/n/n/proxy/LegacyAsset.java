@@ -20,4 +20,10 @@ public class LegacyAsset extends Asset {
   public LegacyAsset(Map<String, Object> values) { this.properties = new Properties(Map.copyOf(values)); }
 
   public Properties getProperties() { return properties; }
+
+  /** The verifier of this asset's licence data (its properties). */
+  public LicenseVerifier getVerifier() { return new LicenseVerifier(properties.values); }
+
+  /** The key of the flag this asset's licence is queried for (its "key" property). */
+  public String getQueryKey() { return (String)properties.values.get("key"); }
 }
