@@ -20,4 +20,19 @@ public final class BoolValue<T> {
     public T getValue() {
         return value;
     }
+
+    /** Whether no usable value is held yet (still pending, or none). */
+    public boolean isInvalid() {
+        return pending || value == null;
+    }
+
+    /** The login state this value holds, or null (the same as {@link #getAuthState}). */
+    public com.g.task.AuthState getState() {
+        return getAuthState();
+    }
+
+    /** The login state this value holds, or null when it holds another value. */
+    public com.g.task.AuthState getAuthState() {
+        return value instanceof com.g.task.AuthState ? (com.g.task.AuthState) value : null;
+    }
 }

@@ -3,9 +3,9 @@ package com.garralia.dialog;
 import com.plugin.core.common.AccountSession;
 import com.plugin.core.common.License2;
 import com.plugin.core.common.Messages;
-import com.plugin.app.core.cache.ReflectionHelper;
+import com.runtime.support.reflect.cache.ReflectionHelper;
 import com.g.task.AuthState;
-import com.plugin.app.core.task.Licensed;
+import com.g.task.Account;
 import com.g.plugin.ui.LicenseContext;
 import com.g.plugin.ui.TextSource;
 import com.g.plugin.ui.ViewContext;
@@ -157,11 +157,15 @@ final class LoginState extends BaseStep implements DoneStep {
             @NotNull long seed,
             @NotNull License2 license,
             @NotNull LicenseContext context,
-            @NotNull Licensed licensed,
+            @NotNull Account licensed,
             @NotNull ViewContext viewContext
     ) {
-        long key1 = seed ^ 0x477c83a34c07L;
+        super(session, checkArguments(seed, session, license, context, licensed, viewContext) ^ 0x477c83a34c07L, license, context, licensed, viewContext);
         long key2 = seed ^ 0x534ad70f8c35L;
+        initialize(key2);
+    }
+
+    private static long checkArguments(long seed, AccountSession session, License2 license, LicenseContext context, Account licensed, ViewContext viewContext) {
         if (session == null) {
             throwFailure(0);
         }
@@ -177,8 +181,7 @@ final class LoginState extends BaseStep implements DoneStep {
         if (viewContext == null) {
             throwFailure(4);
         }
-        super(session, key1, license, context, licensed, viewContext);
-        initialize(key2);
+        return seed;
     }
 
     private void initialize(long seed) {

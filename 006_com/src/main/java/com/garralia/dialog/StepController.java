@@ -5,8 +5,22 @@ package com.garralia.dialog;
  */
 public interface StepController extends EventReceiver {
 
+    /** The event a step gets when a controller starts it (its value: the controller). */
+    Guard<StepController> START = new Guard<>();
+
     /** The controller of the host: the host itself when it drives its steps, else none. */
     static StepController resolve(byte type, ControllerHost host, long data) {
         return host instanceof StepController ? (StepController) host : null;
     }
+
+    /** The controller of the step (the same as {@link #resolve}). */
+    static StepController forStep(byte type, ControllerHost host, long data) {
+        return resolve(type, host, data);
+    }
+
+    /** Runs {@code handler} with each value of the controller's events of that type. */
+    <T> void subscribe(Guard<T> type, byte keyHigh, long keyLow, java.util.function.Consumer<T> handler);
+
+    /** Updates what the controller shows. */
+    void refresh(long key);
 }

@@ -1,6 +1,6 @@
 package com.garralia.dialog;
 
-import com.app.common.cache.CacheEntry;
+import com.app.common.data.CacheEntry;
 import com.plugin.core.common.AccountSession;
 import com.plugin.core.common.License2;
 import com.plugin.core.common.Messages;
@@ -205,8 +205,8 @@ public final class SubscriptionTipsController extends BaseStep implements Activa
    @NotNull
    private List loadTips(@NotNull License2 license, @NotNull byte keyHigh, long keyLow, @NotNull LicenseContext context) {
       long key = (long) keyHigh << 56 | keyLow << 8 >>> 8;
-      TipItem firstTip = new TipItem(decodeString(53476560 + (char) -31439, 53476560 + (char) -20255, (int) key), Messages.create(decodeString(53476560 + (char) -31438, 53476560 + (char) -15463, (int) key), context.getDisplayName(license)));
-      TipItem secondTip = new TipItem(decodeString(53476560 + (char) -31437, 53476560 + (char) -23011, (int) key), Messages.create(decodeString(53476560 + (char) -31436, -53476560 + -(char) -18528, (int) key)));
+      TipItem firstTip = new TipItem(decodeString(53476560 + (char) -31439, 53476560 + (char) -20255, (int) key), Messages.message(decodeString(53476560 + (char) -31438, 53476560 + (char) -15463, (int) key), context.getDisplayName(license)));
+      TipItem secondTip = new TipItem(decodeString(53476560 + (char) -31437, 53476560 + (char) -23011, (int) key), Messages.message(decodeString(53476560 + (char) -31436, -53476560 + -(char) -18528, (int) key)));
       if (!this.isPrimary) {
          if (!this.isSecondary) {
             return List.of();

@@ -80,4 +80,24 @@ public interface LicenseContext {
     default Collection<?> lookup(License2 license) {
         return List.of();
     }
+
+    /** The licence the view currently shows (the context's key). */
+    default License2 getActiveLicense() {
+        return getKey();
+    }
+
+    /** Whether the licence is held by the context besides the one it currently shows. */
+    default boolean isSecondary(License2 license) {
+        return !license.equals(getKey()) && getKeys().contains(license);
+    }
+
+    /** The name the licence is shown under. */
+    default String getDisplayName(License2 license) {
+        return getName(license);
+    }
+
+    /** The activation session of the context (the same as {@link #getContext}). */
+    default ActivationSession getActivation() {
+        return getContext();
+    }
 }

@@ -93,6 +93,21 @@ public class LicenseController {
         this.offlineLicense = (NoOpCallback) ContainerUtil.find(items, item -> item instanceof NoOpCallback);
     }
 
+    /** The controller of the product known by the licence's name. */
+    public LicenseController(@NotNull Account account, @NotNull LicenseContext context, @NotNull com.plugin.core.common.License2 license) {
+        this(account, context, new License2(license.getName()));
+    }
+
+    /** Starts a trial under the logged-in account with the given options switched on. */
+    public CompletableFuture<CacheEntry> fetch(byte result, long entityId, List<String> options) {
+        return this.activateTrialLicense(result, entityId, options);
+    }
+
+    /** Starts a trial with no account (the session's user is none while logged out). */
+    public CompletableFuture<CacheEntry> fetchAnonymous(byte result, long entityId) {
+        return this.activateTrialLicense(result, entityId, List.of());
+    }
+
     public CompletableFuture activateFreeLicense(byte result, long entityId, List<String> products) {
         // the two key parts are joined into one value
         long key = (long) result << 56 | entityId << 8 >>> 8;

@@ -3,7 +3,7 @@ package com.g.plugin.core.statistics;
 import com.plugin.core.common.AccountSession;
 import com.runtime.support.reflect.cache.ReflectionHelper;
 import com.g.plugin.ui.AppInfo;
-import com.garralia.dialog.DoneStep;
+import com.garralia.dialog.ItemOption;
 import com.intellij.internal.statistic.eventLog.events.FusInputEvent;
 import com.intellij.internal.statistic.eventLog.events.VarargEventId;
 
@@ -133,7 +133,7 @@ public class UsageEventLogger {
     }
 
     public void logWithFields(boolean success, long unbox, @Nullable boolean errorWithResolutionAvailable,
-                              @Nullable Set<DoneStep> performedEscalationStepsSet) {
+                              @Nullable Set<ItemOption> performedEscalationStepsSet) {
         try {
             long recordKey = unbox ^ 0x2883a4849f44L;
             long fieldKey = unbox ^ 0x3b0704f4e985L;
@@ -149,7 +149,7 @@ public class UsageEventLogger {
                 return;
             }
             if (performedEscalationStepsSet != null) {
-                Object[] firstArgs = ReflectionHelper.argsOf(DoneStep.FIRST_STEP);
+                Object[] firstArgs = ReflectionHelper.argsOf(ItemOption.FIRST_STEP);
                 Method firstMethod = ReflectionHelper.findMethod(-8060549347028934125L, unbox);
                 boolean firstDone;
                 try {
@@ -159,7 +159,7 @@ public class UsageEventLogger {
                 }
                 record.add(UsageEvents.FIRST_STEP_DONE, firstDone, (byte) fieldHigh, fieldLow);
 
-                Object[] secondArgs = ReflectionHelper.argsOf(DoneStep.SECOND_STEP);
+                Object[] secondArgs = ReflectionHelper.argsOf(ItemOption.SECOND_STEP);
                 Method secondMethod = ReflectionHelper.findMethod(-8060549347028934125L, unbox);
                 boolean secondDone;
                 try {
@@ -169,7 +169,7 @@ public class UsageEventLogger {
                 }
                 record.add(UsageEvents.SECOND_STEP_DONE, secondDone, (byte) fieldHigh, fieldLow);
 
-                Object[] thirdArgs = ReflectionHelper.argsOf(DoneStep.THIRD_STEP);
+                Object[] thirdArgs = ReflectionHelper.argsOf(ItemOption.THIRD_STEP);
                 Method thirdMethod = ReflectionHelper.findMethod(-8060549347028934125L, unbox);
                 boolean thirdDone;
                 try {
@@ -179,7 +179,7 @@ public class UsageEventLogger {
                 }
                 record.add(UsageEvents.THIRD_STEP_DONE, thirdDone, (byte) fieldHigh, fieldLow);
 
-                Object[] fourthArgs = ReflectionHelper.argsOf(DoneStep.FOURTH_STEP);
+                Object[] fourthArgs = ReflectionHelper.argsOf(ItemOption.FOURTH_STEP);
                 Method fourthMethod = ReflectionHelper.findMethod(-8060549347028934125L, unbox);
                 boolean fourthDone;
                 try {

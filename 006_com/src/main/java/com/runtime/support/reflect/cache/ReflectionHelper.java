@@ -16,6 +16,8 @@ public final class ReflectionHelper {
 
   public static Object[] pack(Object first, Object second) { return new Object[] {first, second}; }
 
+  public static Object[] pack(Object first, Object second, Object third, Object fourth) { return new Object[] {first, second, third, fourth}; }
+
   public static Object[] noArgs() { return new Object[0]; }
 
   public static Object[] argsOf(Object arg) { return pack(arg); }
