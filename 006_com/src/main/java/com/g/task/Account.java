@@ -42,6 +42,28 @@ public abstract class Account {
         return user;
     }
 
+    /** Logs the account out, then runs {@code after} (when given). */
+    public void signOut(long key, Runnable after) {
+        invalidate();
+        if (after != null) {
+            after.run();
+        }
+    }
+
+    /** Reads the login again; nothing is held here beyond the state already known. */
+    public void refresh() {
+    }
+
+    /** The licence data of the account's primary licence; none is held while no login is known. */
+    public Object getPrimaryStats() {
+        return null;
+    }
+
+    /** The licence data of the account's other licences; none is held while no login is known. */
+    public Object getSecondaryStats() {
+        return null;
+    }
+
     /** Logs the account out: its login is no longer valid. */
     public void invalidate() {
         authState = AuthState.LOGGED_OUT;

@@ -21,6 +21,11 @@ public final class BoolValue<T> {
         return value;
     }
 
+    /** Whether the value is still being loaded. */
+    public boolean isActive() {
+        return pending;
+    }
+
     /** Whether no usable value is held yet (still pending, or none). */
     public boolean isInvalid() {
         return pending || value == null;

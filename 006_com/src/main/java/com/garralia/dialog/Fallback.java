@@ -11,6 +11,11 @@ public class Fallback<T> extends Guard<T> {
         return Guard.currentMode();
     }
 
+    /** The flow level; non-zero in normal runs. */
+    public static int level() {
+        return altMode();
+    }
+
     /** The other flow mode; non-zero in normal runs. */
     public static int altMode() {
         return Guard.currentMode() == 0 ? 1 : 0;

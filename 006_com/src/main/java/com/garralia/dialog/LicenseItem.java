@@ -10,4 +10,7 @@ public interface LicenseItem {
 
     /** A result reported for the guard by some handler. */
     void onResult(Guard<?> guard, Object value, byte keyHigh, long keyLow);
+
+    /** Gives the item a value under the key (e.g. the type of dialog it is shown in). */
+    <T> void dispatch(Guard<T> key, T value, byte keyHigh, long keyLow);
 }

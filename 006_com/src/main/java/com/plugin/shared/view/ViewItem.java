@@ -1,0 +1,5 @@
+package com.plugin.shared.view;
+
+/** An action a dialog view offers. */
+public interface ViewItem {
+}
