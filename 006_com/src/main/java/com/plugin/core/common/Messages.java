@@ -9,6 +9,11 @@ public final class Messages {
     private Messages() {
     }
 
+    /** The text of the key (the same as {@link #message}). */
+    public static String get(String key) {
+        return message(key);
+    }
+
     public static String message(String key, Object... params) {
         return BUNDLE.getMessage(key, params);
     }

@@ -94,9 +94,9 @@ class SettingsPanel extends NotificationPanel<OptionStore> {
             AccountSession[] sessions = CardPanelBase.getSessions();
             boolean visible;
             if (sessions == null) {
-               visible = value != null && value.getValue();
+               visible = value != null && value.isPending();
             } else {
-               visible = value.getValue();
+               visible = value.isPending();
             }
             loadingLabel.setVisible(visible);
          });
