@@ -23,7 +23,7 @@ import java.util.function.Function;
  * Base of a licence dialog's step: the session, licence and context it works on, and a store of its
  * property values by key (guarded by {@link #lock}).
  */
-public abstract class BaseStep implements ControllerHost {
+public abstract class BaseStep implements ControllerHost, WizardStep {
     private static final Logger LOG = Logger.getInstance(BaseStep.class);
 
     /** The account's login state, as a value that is invalid until known. */
@@ -45,6 +45,18 @@ public abstract class BaseStep implements ControllerHost {
     private final List<ProjectEvent> reportedEvents = new ArrayList<>();
     private final Map<Guard<?>, List<Runnable>> watchers = new HashMap<>();
     private final Map<Guard<?>, List<Consumer<Object>>> handlers = new HashMap<>();
+
+    /** The wizard step shown, the action going back, whether a step changed anything, and the login state. */
+    protected static final Guard<WizardStep> CURRENT_STEP = new Guard<>();
+    protected static final Guard<Runnable> BACK_ACTION = new Guard<>();
+    protected static final Guard<Boolean> MODIFIED = new Guard<>();
+    protected final Fallback<BoolValue<AuthState>> AUTH_STATE = sessionState;
+
+    /** A wizard's step: the same store, over the licences of the context, shown by the host. */
+    protected BaseStep(AccountSession session, long key, LicenseContext context, Object host, Account account,
+                       ViewContext viewContext) {
+        this(session, key, context.getKey(), context, account, viewContext);
+    }
 
     protected BaseStep(AccountSession session, long key, License2 license, LicenseContext context, Account account,
                        ViewContext viewContext) {
@@ -120,6 +132,36 @@ public abstract class BaseStep implements ControllerHost {
             toRun = new ArrayList<>(handlers.getOrDefault(type, List.of()));
         }
         toRun.forEach(handler -> handler.accept(value));
+    }
+
+    /** Tells {@code listener} each new value of the key. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public <T> void addListener(Guard<T> property, byte keyHigh, long keyLow, Consumer<T> listener) {
+        watch(property, () -> listener.accept((T) getValue(keyLow, property)));
+    }
+
+    /** The same as {@link #addListener} (as a step controller offers it). */
+    public <T> void subscribe(Guard<T> property, byte keyHigh, long keyLow, Consumer<T> listener) {
+        addListener(property, keyHigh, keyLow, listener);
+    }
+
+    /** Tells every watcher the current values again. */
+    public void refresh(long key) {
+        List<Runnable> toRun = new ArrayList<>();
+        synchronized (lock) {
+            watchers.values().forEach(toRun::addAll);
+        }
+        toRun.forEach(Runnable::run);
+    }
+
+    /** A dialog event for the step: it refreshes what it shows. */
+    public void handleEvent(byte type, long data) {
+        refresh(data);
+    }
+
+    /** Where the step is shown. */
+    public ViewContext getMode() {
+        return viewContext;
     }
 
     /** Holds the value under the key (the same as {@link #setValue}, keyed first). */

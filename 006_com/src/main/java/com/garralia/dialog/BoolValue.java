@@ -21,6 +21,16 @@ public final class BoolValue<T> {
         return value;
     }
 
+    /** The value held (the same as {@link #getValue}). */
+    public T get() {
+        return value;
+    }
+
+    /** Whether the value is still being loaded (the same as {@link #isPending}). */
+    public boolean isLoading() {
+        return pending;
+    }
+
     /** Whether the value is still being loaded. */
     public boolean isActive() {
         return pending;

@@ -18,6 +18,11 @@ final class Errors {
         return new ErrorItem(StringUtil.isEmpty(message) ? cause.getClass().getSimpleName() : message, cause);
     }
 
+    /** The same as {@link #create}. */
+    static ErrorItem toError(long key, Throwable error) {
+        return create(key, error);
+    }
+
     /** An error shown in a dialog: its text and the failure. */
     record ErrorItem(String message, Throwable cause) implements ItemEvent {
     }

@@ -10,6 +10,11 @@ final class Stats {
         return new BoolValue<>(true, null);
     }
 
+    /** A value still being loaded (the same as {@link #pending}). */
+    static <T> BoolValue<T> loading() {
+        return pending();
+    }
+
     /** The value as loaded (no longer pending). */
     static <T> BoolValue<T> of(T value) {
         return new BoolValue<>(false, value);

@@ -18,6 +18,25 @@ public interface StepController extends EventReceiver {
         return resolve(type, host, data);
     }
 
+    /** Activates the licence (a trial under the account, or an anonymous one). */
+    java.util.concurrent.CompletionStage<Void> activate();
+
+    void showTitledStep();
+
+    void showDetailsStep();
+
+    void showDoneStep();
+
+    void showLinksStep(long key);
+
+    /** Shows the link to the shop page. */
+    void openLink();
+
+    void showLicenseController(byte keyHigh, long keyLow);
+
+    /** Opens the shop page in the browser. */
+    void browseLink(long key);
+
     /** Runs {@code handler} with each value of the controller's events of that type. */
     <T> void subscribe(Guard<T> type, byte keyHigh, long keyLow, java.util.function.Consumer<T> handler);
 

@@ -1,14 +1,14 @@
 package com.garralia.dialog;
 
 import com.product.common.model.LicenseData;
-import com.product.platform.license.Environment;
+import com.plugin.core.common.AccountSession;
 import com.product.platform.license.LicenseBundle;
 import com.g.plugin.ui.LicenseContext;
 import com.g.task.AuthState;
-import com.product.platform.license.account.Licensed;
+import com.g.task.Account;
 import com.product.platform.license.internal.MethodTable;
-import com.product.platform.license.trial.TrialSource;
-import com.product.platform.license.ui.DisplayMode;
+import com.g.plugin.core.statistics.ProjectEvent;
+import com.g.plugin.ui.ViewContext;
 import com.product.platform.license.ui.LicenseLoader;
 import com.product.platform.license.ui.WizardContext;
 import com.product.platform.license.ui.WizardHost;
@@ -105,10 +105,10 @@ class TrialSurveyFlow extends BaseStep implements StepController {
         DECODED = new String[31];
     }
 
-    TrialSurveyFlow(@NotNull Environment environment, long key, @NotNull LicenseContext context,
-            @NotNull WizardHost host, @NotNull Licensed licensed, @NotNull StepView view,
+    TrialSurveyFlow(@NotNull AccountSession environment, long key, @NotNull LicenseContext context,
+            @NotNull WizardHost host, @NotNull Account licensed, @NotNull StepView view,
             @NotNull SurveyStep surveyStep, @NotNull List<? extends WizardStep> steps, @NotNull Executor executor) {
-        super(environment, key ^ 0x770ebfd68336L, context, host, licensed, DisplayMode.WIZARD);
+        super(environment, key ^ 0x770ebfd68336L, context, host, licensed, ViewContext.WIZARD);
         long validateKey = key ^ 0x3bbdd315a7bfL;
         long listenerKey = key ^ 0x44e13bbc494bL;
         int listenerPrefix = (int) (listenerKey >>> 56);
@@ -136,7 +136,7 @@ class TrialSurveyFlow extends BaseStep implements StepController {
         reset(resetKey, context);
         for (WizardStep step : steps) {
             step.setValue(MODIFIED, Boolean.valueOf(false), (byte) modifiedPrefix, modifiedSuffix);
-            step.addListener(Keys.LICENSE, (byte) listenerPrefix, listenerSuffix, (Consumer<AsyncValue>) value -> {
+            step.addListener(Keys.LICENSE, (byte) listenerPrefix, listenerSuffix, (Consumer<BoolValue>) value -> {
                 long forwardKey = 0x25996a00beadL ^ 0xa751d55fe52L;
                 setValue(Keys.LICENSE, value, (byte) (forwardKey >>> 56), forwardKey << 8 >>> 8);
             });
@@ -148,7 +148,7 @@ class TrialSurveyFlow extends BaseStep implements StepController {
                 long forwardKey = 0x1d781a42bebcL ^ 0x32946d17fe43L;
                 setValue(Keys.ITEM, event, (byte) (forwardKey >>> 56), forwardKey << 8 >>> 8);
             });
-            step.addListener(Keys.TRIAL_SOURCE, (byte) listenerPrefix, listenerSuffix, (Consumer<TrialSource>) source -> {
+            step.addListener(Keys.TRIAL_SOURCE, (byte) listenerPrefix, listenerSuffix, (Consumer<ProjectEvent>) source -> {
                 long forwardKey = 0x2f6a3a43381bL ^ 0x864d1678e4L;
                 setValue(Keys.TRIAL_SOURCE, source, (byte) (forwardKey >>> 56), forwardKey << 8 >>> 8);
             });
@@ -159,16 +159,16 @@ class TrialSurveyFlow extends BaseStep implements StepController {
             long forwardKey = base ^ 0x2a753e13311L;
             int forwardPrefix = (int) (forwardKey >>> 56);
             long forwardSuffix = forwardKey << 8 >>> 8;
-            wizardContext.provide(WizardContext.MODE, () -> DisplayMode.WIZARD, modeKey);
+            wizardContext.provide(WizardContext.MODE, () -> ViewContext.WIZARD, modeKey);
             surveyStep.setValue(Keys.CONTEXT, wizardContext, (byte) forwardPrefix, forwardSuffix);
             steps.forEach((Consumer<WizardStep>) step -> {
                 long stepKey = 0x34c6e479dad4L ^ 0x1b2a932c9a2bL;
                 step.setValue(Keys.CONTEXT, wizardContext, (byte) (stepKey >>> 56), stepKey << 8 >>> 8);
             });
         });
-        AsyncValue initialValue = (AsyncValue) getValue(licenseKey, Keys.LICENSE);
+        BoolValue initialValue = (BoolValue) getValue(licenseKey, Keys.LICENSE);
         LicenseData initialLicense = initialValue == null ? null : (LicenseData) initialValue.get();
-        addListener(Keys.LICENSE, (byte) listenerPrefix, listenerSuffix, (Consumer<AsyncValue>) value -> {
+        addListener(Keys.LICENSE, (byte) listenerPrefix, listenerSuffix, (Consumer<BoolValue>) value -> {
             long base = 85857331931417L;
             long stepKey = base ^ 0x37655260cd14L;
             long flagKey = base ^ 0x61fa409029e6L;
@@ -250,15 +250,15 @@ class TrialSurveyFlow extends BaseStep implements StepController {
         long trialLoadKey = key ^ 0xafc971e9001L;
         int trialLoadPrefix = (int) (trialLoadKey >>> 56);
         long trialLoadSuffix = trialLoadKey << 8 >>> 8;
-        if (ShowTrialSurveyOption.isTrialSurveyEnabled() && getMode() == DisplayMode.WIZARD) {
+        if (ShowTrialSurveyOption.isTrialSurveyEnabled() && getMode() == ViewContext.WIZARD) {
             ActivationStep activationStep =
                     (ActivationStep) ContainerUtil.find(allSteps, step -> step instanceof ActivationStep);
             setValue(CURRENT_STEP, activationStep, (byte) stepPrefix, stepSuffix);
             return CompletableFuture.completedFuture(null);
         }
-        boolean loggedIn = ((AsyncValue) getValue(authKey, AUTH_STATE)).get() == AuthState.LOGGED_IN;
+        boolean loggedIn = ((BoolValue) getValue(authKey, AUTH_STATE)).get() == AuthState.LOGGED_IN;
         CompletableFuture<LicenseData> future;
-        setValue(Keys.LICENSE, AsyncValues.loading(), (byte) stepPrefix, stepSuffix);
+        setValue(Keys.LICENSE, Stats.loading(), (byte) stepPrefix, stepSuffix);
         if (loggedIn) {
             List<?> products;
             try {
@@ -283,12 +283,12 @@ class TrialSurveyFlow extends BaseStep implements StepController {
             long errorKey = base ^ 0x4e49767b6ea0L;
             long convertKey = base ^ 0x2ad2048af245L;
             if (error != null) {
-                setValue(Keys.LICENSE, AsyncValues.of((Object) null), (byte) valuePrefix, valueSuffix);
+                setValue(Keys.LICENSE, Stats.of((Object) null), (byte) valuePrefix, valueSuffix);
                 setValue(Keys.ERROR, Errors.toError(convertKey, error), (byte) valuePrefix, valueSuffix);
                 return null;
             }
-            setTrialSource(loggedIn ? TrialSource.JBA : TrialSource.AnonymousTrial, sourceKey);
-            setValue(Keys.LICENSE, AsyncValues.of(license), (byte) valuePrefix, valueSuffix);
+            reportEvent(loggedIn ? ProjectEvent.JBA : ProjectEvent.AnonymousTrial, sourceKey);
+            setValue(Keys.LICENSE, Stats.of(license), (byte) valuePrefix, valueSuffix);
             putValue(errorKey, Keys.ERROR, null);
             return null;
         }, executor);
@@ -349,7 +349,7 @@ class TrialSurveyFlow extends BaseStep implements StepController {
                 (LicenseController) ContainerUtil.find(allSteps, candidate -> candidate instanceof LicenseController),
                 decode(1155119910 + (char) -4654, -1155119910 + -(char) -5177, (int) key));
         showStep(showKey, controller);
-        if (((AsyncValue) controller.getValue(stateKey, AUTH_STATE)).get() != AuthState.LOGGED_IN) {
+        if (((BoolValue) controller.getValue(stateKey, AUTH_STATE)).get() != AuthState.LOGGED_IN) {
             return;
         }
         controller.proceed(proceedKey);

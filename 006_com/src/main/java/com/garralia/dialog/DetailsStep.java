@@ -1,0 +1,5 @@
+package com.garralia.dialog;
+
+/** The wizard step that shows the licence's details. */
+public interface DetailsStep extends WizardStep {
+}

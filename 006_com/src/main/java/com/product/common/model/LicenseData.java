@@ -1,0 +1,5 @@
+package com.product.common.model;
+
+/** The data of a licence the wizard loaded. */
+public interface LicenseData {
+}
