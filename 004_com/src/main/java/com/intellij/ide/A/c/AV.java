@@ -184,6 +184,7 @@ public class AV extends AR {
   public AV(com.intellij.ide.A.v projectHandle, Date date, int priority, String name, String description, long l,
       Collection entries, String location, Future projectFuture, BiConsumer onProjectReady,
       @NotNull BiConsumer onLicensingReady, @NotNull File workDir) {
+    super(new Rm(name, projectHandle), l ^ 0x3b1c8fff260aL);
     long key1 = l ^ 0x3b1c8fff260aL;
     long key2 = l ^ 0x204197a86f5dL;
     long key3 = l ^ 0x1af37b5f3352L;
@@ -195,7 +196,6 @@ public class AV extends AR {
     if (workDir == null) {
       d(0);
     }
-    super(new Rm(name, projectHandle), key1);
     try {
       com.jetbrains.codeWithMe.model.y.c(-617913228904905774L, l).setBoolean(this, true);
       X = projectHandle;
