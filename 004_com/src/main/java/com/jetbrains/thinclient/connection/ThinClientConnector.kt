@@ -30,6 +30,7 @@ import com.jetbrains.thinclient.ui.DisconnectHelper
 import java.lang.reflect.InvocationTargetException
 import java.security.cert.X509Certificate
 import java.util.concurrent.CompletableFuture
+import java.util.function.BiConsumer
 import java.util.function.Function
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -197,8 +198,8 @@ internal object ThinClientConnector {
                   defaultProject, onLicenseChecked, onLicensingFacadeChanged, configDir)
       }
     }
-    return AV(platformProductDescriptor, productInfo.A(), productInfo.c(), productInfo.m(), productInfo.t(), defaultSeed,
-              backendPlugins, flsUrl, defaultProject, onLicenseChecked, onLicensingFacadeChanged, configDir)
+    return AV(platformProductDescriptor, productInfo.A_1(), productInfo.c_1(), productInfo.m(), productInfo.t(), defaultSeed,
+              backendPlugins, flsUrl, defaultProject, BiConsumer(onLicenseChecked), BiConsumer(onLicensingFacadeChanged), configDir)
   }
 
   private fun loadBackendPlugins(protocol: IProtocol, productInfo: H): List<com.intellij.ide.A.A.m> {

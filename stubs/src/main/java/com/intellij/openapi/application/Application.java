@@ -4,7 +4,7 @@ package com.intellij.openapi.application;
 import com.intellij.util.messages.MessageBus;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class Application implements com.intellij.openapi.components.ComponentManagerEx {
+public class Application extends com.intellij.openapi.util.UserDataHolderBase implements com.intellij.openapi.components.ComponentManagerEx {
   private final ConcurrentHashMap<Class<?>, Object> services = new ConcurrentHashMap<>();
   private final MessageBus messageBus = new MessageBus();
 

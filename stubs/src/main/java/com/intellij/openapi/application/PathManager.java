@@ -18,5 +18,8 @@ public final class PathManager {
 
   public static String getSystemDir() { return getSystemPath(); }
 
+  /** The configuration directory: system property {@code idea.config.path}, else "config" under the system directory. */
+  public static Path getOriginalConfigDir() { return Path.of(System.getProperty("idea.config.path", new File(getSystemPath(), "config").getPath())); }
+
   public static String getTempPath() { return new File(getSystemPath(), "tmp").getPath(); }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Deferred;
  * its settings, state and status, and the check itself.
  * Started on its own (no licence server answers here), a check finds no licence: its result is no licensing facade.
  */
-public abstract class AR {
+public abstract class AR extends AB {
   private final Rm source;
 
   protected AR(Rm source, long key) {

@@ -35,6 +35,14 @@ open class Lifetime internal constructor() {
     onTermination(closing)
   }
 
+  /** Opens a resource while the lifetime lives and closes it when the lifetime ends; a terminated lifetime throws. */
+  fun <T> bracketOrThrow(opening: () -> T, closing: () -> Unit): T {
+    if (!isAlive) throw java.util.concurrent.CancellationException("lifetime is terminated")
+    val value = opening()
+    onTermination(closing)
+    return value
+  }
+
   fun createNested(): LifetimeDefinition {
     val nested = LifetimeDefinition()
     onTermination { nested.terminate() }
