@@ -13,8 +13,7 @@ internal class ScopedLifetimeLambda(
     suspend fun invoke() {
         val lifetimeDefinition = LifetimeDefinition()
         try {
-            val collector = StateCollector(lifetimeDefinition.lifetime, flow, session)
-            coroutineScope(collector)
+            coroutineScope { collectState(lifetimeDefinition.lifetime, flow, session, this) }
         } finally {
             lifetimeDefinition.terminate()
         }

@@ -5,6 +5,7 @@ import com.jetbrains.thinclient.connection.ClientState
 import com.jetbrains.thinclient.connection.FlowObserver
 import com.jetbrains.thinclient.connection.ThinClientConnector
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.StateFlow
 
 internal suspend fun collectState(
@@ -21,5 +22,5 @@ internal suspend fun collectState(
 ) {
     ClientSession.writeFingerprint(clientSession, strings.returnURI)
     // Never returns normally.
-    ThinClientConnector.runWithConnection(this) { }
+    ThinClientConnector.connectAndRun(this) { awaitCancellation() }
 }
