@@ -30,6 +30,11 @@ public class RunManagerEx {
     if (selected == null) selected = configuration;
   }
 
+  public synchronized void removeConfiguration(RunnerAndConfigurationSettings configuration) {
+    settings.remove(configuration);
+    if (selected == configuration) selected = settings.isEmpty() ? null : settings.get(0);
+  }
+
   public synchronized RunnerAndConfigurationSettings findConfigurationByName(String name) {
     for (RunnerAndConfigurationSettings each : settings) {
       if (each.getName().equals(name)) return each;

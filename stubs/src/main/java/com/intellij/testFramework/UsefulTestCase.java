@@ -22,6 +22,13 @@ public abstract class UsefulTestCase extends TestCase {
 
   protected boolean shouldContainTempFiles() { return true; }
 
+  private Throwable suppressed;
+
+  /** Keeps a failure of tear-down next to the first one (nothing reports them here). */
+  protected void addSuppressedException(Throwable e) {
+    if (suppressed == null) suppressed = e; else suppressed.addSuppressed(e);
+  }
+
   /** Runs the test method (through runTestRunnable). */
   @Override
   protected void runTest() throws Throwable {

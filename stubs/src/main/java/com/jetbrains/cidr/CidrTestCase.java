@@ -6,7 +6,7 @@ import com.jetbrains.cidr.execution.CidrExecutionFixture;
 
 public abstract class CidrTestCase<PROJECT_FIXTURE extends CidrProjectFixture, EXECUTION_FIXTURE extends CidrExecutionFixture<PROJECT_FIXTURE>,
   DEBUGGING_FIXTURE extends CidrDebuggingFixtureMarker, CODE_INSIGHT_FIXTURE extends CidrCodeInsightFixtureMarker>
-  extends CidrTestCaseBase<PROJECT_FIXTURE, EXECUTION_FIXTURE, DEBUGGING_FIXTURE, CODE_INSIGHT_FIXTURE> {
+  extends CidrTestCaseBase<PROJECT_FIXTURE, EXECUTION_FIXTURE, DEBUGGING_FIXTURE, CODE_INSIGHT_FIXTURE> implements CidrProjectDependentFixture {
 
   /** Waits until the project's files are resolved (nothing resolves in the background here). */
   public static void waitForResolve(Project project) {}

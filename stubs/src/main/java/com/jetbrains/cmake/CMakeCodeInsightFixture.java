@@ -3,10 +3,27 @@ package com.jetbrains.cmake;
 
 import com.jetbrains.cidr.cpp.cmake.CMakeProjectFixture;
 
-public class CMakeCodeInsightFixture {
+public class CMakeCodeInsightFixture implements com.jetbrains.cidr.CidrCodeInsightFixtureMarker {
   private final CMakeProjectFixture projectFixture;
 
   public CMakeCodeInsightFixture(CMakeProjectFixture projectFixture) { this.projectFixture = projectFixture; }
 
+  private String testFilesPath;
+  private String testFilesExtension;
+
+  /** A fixture whose test files are under the path, with the extension. */
+  public CMakeCodeInsightFixture(CMakeProjectFixture projectFixture, String testFilesPath, String testFilesExtension) {
+    this(projectFixture);
+    this.testFilesPath = testFilesPath;
+    this.testFilesExtension = testFilesExtension;
+  }
+
   public CMakeProjectFixture getProjectFixture() { return projectFixture; }
+
+  /** Nothing to prepare here: the project fixture holds the project. */
+  @Override
+  public void setUp() {}
+
+  @Override
+  public void tearDown() {}
 }

@@ -16,6 +16,11 @@ public class RunManagerImpl extends RunManagerEx {
 
   public synchronized void fireRunConfigurationChanged(RunnerAndConfigurationSettings settings) { changed.add(settings.getName()); }
 
+  /** Removes every configuration. */
+  public synchronized void clearAll() {
+    for (RunnerAndConfigurationSettings each : getAllSettings()) removeConfiguration(each);
+  }
+
   /** The names of the configurations changes were fired for, in order. */
   public synchronized List<String> getChangedConfigurations() { return new ArrayList<>(changed); }
 }

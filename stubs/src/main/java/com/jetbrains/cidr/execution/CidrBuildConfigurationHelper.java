@@ -4,6 +4,15 @@ package com.jetbrains.cidr.execution;
 import java.util.List;
 
 public abstract class CidrBuildConfigurationHelper<BC extends CidrBuildConfiguration, T extends CidrBuildTarget<BC>> {
+  private static volatile boolean targetDetection;
+
+  /** Turns detecting targets on or off; returns whether it was on. */
+  public static boolean setTargetDetection(boolean on) {
+    boolean was = targetDetection;
+    targetDetection = on;
+    return was;
+  }
+
   public abstract List<T> getTargets();
 
   public T findTarget(String name) {

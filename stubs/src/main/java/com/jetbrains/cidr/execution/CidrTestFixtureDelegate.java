@@ -9,6 +9,14 @@ public interface CidrTestFixtureDelegate<PROJECT_FIXTURE extends CidrProjectFixt
   DEBUGGING_FIXTURE, CODE_INSIGHT_FIXTURE> {
   void initApplication();
 
+  /** Prepares the opened project for the build system's tests. */
+  default void initProject(PROJECT_FIXTURE projectFixture) {}
+
+  /** Which symbol tables the test's project builds. */
+  default com.jetbrains.cidr.lang.symbols.symtable.FileSymbolTablesCache.SymbolsProperties.SymbolsKind shouldBuildSymbolTables() {
+    return com.jetbrains.cidr.lang.symbols.symtable.FileSymbolTablesCache.SymbolsProperties.SymbolsKind.ONLY_USED;
+  }
+
   PROJECT_FIXTURE createProjectFixture(CidrTestDataFixture testDataFixture);
 
   EXECUTION_FIXTURE createExecutionFixture(PROJECT_FIXTURE projectFixture);

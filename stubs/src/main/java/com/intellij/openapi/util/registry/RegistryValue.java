@@ -17,6 +17,9 @@ public class RegistryValue {
 
   public String asString() { return System.getProperty(key, ""); }
 
+  /** Drops the value set, back to the default. */
+  public void resetToDefault() { System.clearProperty(key); }
+
   /** Sets the value (as its system property). */
   public void setValue(boolean value) { System.setProperty(key, Boolean.toString(value)); }
 

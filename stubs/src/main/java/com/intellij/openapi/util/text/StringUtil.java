@@ -124,6 +124,16 @@ public final class StringUtil {
 
   /** The part after the last dot. */
   public static String getShortName(String fqName) { return fqName.substring(fqName.lastIndexOf('.') + 1); }
+  /** The text with each regular-expression metacharacter escaped. */
+  public static String escapeToRegexp(String text) {
+    StringBuilder result = new StringBuilder();
+    for (char c : text.toCharArray()) {
+      if (" \r\n".indexOf(c) < 0 && !Character.isLetterOrDigit(c) && c != '_') result.append('\\');
+      result.append(c);
+    }
+    return result.toString().replace("\n", "\\n");
+  }
+
   /** The parts of the text between separators, empty parts dropped. */
   public static java.util.List<String> split(String text, String separator) {
     java.util.List<String> parts = new java.util.ArrayList<>();
