@@ -24,6 +24,12 @@ public final class XDebuggerTestUtil {
 
   public static String getConsoleText(ConsoleViewImpl console) { return console.getText(); }
 
+  /** Puts a line breakpoint at the (0-based) line, or removes the one there (then null). */
+  public static com.intellij.xdebugger.breakpoints.XLineBreakpoint<?> toggleBreakpoint(com.intellij.openapi.project.Project project,
+                                                                                     com.intellij.openapi.vfs.VirtualFile file, int line) {
+    return XDebuggerAssertions.toggleBreakpoint(project, file, line);
+  }
+
   /** The threads of the session's suspend context. */
   public static List<XExecutionStack> collectThreads(XDebugSession session) {
     XSuspendContext context = session.getSuspendContext();

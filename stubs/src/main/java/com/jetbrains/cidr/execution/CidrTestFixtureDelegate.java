@@ -17,6 +17,11 @@ public interface CidrTestFixtureDelegate<PROJECT_FIXTURE extends CidrProjectFixt
     return com.jetbrains.cidr.lang.symbols.symtable.FileSymbolTablesCache.SymbolsProperties.SymbolsKind.ONLY_USED;
   }
 
+  /** The test data the build system's tests read (the CLion test data). */
+  default CidrTestDataFixture createTestDataFixture() {
+    return new CidrTestDataFixture(CidrTestDataFixture.getCLionTestData().toFile());
+  }
+
   PROJECT_FIXTURE createProjectFixture(CidrTestDataFixture testDataFixture);
 
   EXECUTION_FIXTURE createExecutionFixture(PROJECT_FIXTURE projectFixture);
