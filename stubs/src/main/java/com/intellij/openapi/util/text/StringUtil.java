@@ -134,6 +134,19 @@ public final class StringUtil {
     return result.toString().replace("\n", "\\n");
   }
 
+  /** The parts of the text between separators (each with its separator unless excluded; empty ones dropped if asked). */
+  public static java.util.List<String> split(String text, String separator, boolean excludeSeparator, boolean excludeEmptyStrings) {
+    java.util.List<String> parts = new java.util.ArrayList<>();
+    int start = 0;
+    for (int i = text.indexOf(separator); i >= 0; i = text.indexOf(separator, start)) {
+      String part = excludeSeparator ? text.substring(start, i) : text.substring(start, i + separator.length());
+      if (!(excludeEmptyStrings && part.isEmpty())) parts.add(part);
+      start = i + separator.length();
+    }
+    if (start < text.length() || !excludeEmptyStrings) parts.add(text.substring(start));
+    return parts;
+  }
+
   /** The parts of the text between separators, empty parts dropped. */
   public static java.util.List<String> split(String text, String separator) {
     java.util.List<String> parts = new java.util.ArrayList<>();

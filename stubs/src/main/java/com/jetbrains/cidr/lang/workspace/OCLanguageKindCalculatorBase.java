@@ -14,6 +14,11 @@ public final class OCLanguageKindCalculatorBase {
     return OCFileTypeHelpers.getLanguageKind(fileName);
   }
 
+  /** The language the file's extension names, or null. */
+  public static OCLanguageKind tryFileTypeAndExtension(com.intellij.openapi.project.Project project, com.intellij.openapi.vfs.VirtualFile file) {
+    return OCFileTypeHelpers.getLanguageKind(file.getName());
+  }
+
   public static OCLanguageKind findLanguageKind(Collection<OCLanguageKind> enabledKinds, String fileName, boolean strict) {
     OCLanguageKind byExtension = OCFileTypeHelpers.getLanguageKind(fileName);
     if (byExtension != null) return byExtension;

@@ -10,6 +10,10 @@ public class FileSymbolTablesCache {
 
   public void ensurePendingFilesProcessed() {}
 
+  private final java.util.concurrent.atomic.AtomicLong modificationCount = new java.util.concurrent.atomic.AtomicLong();
+
+  public void incModificationCount() { modificationCount.incrementAndGet(); }
+
   public static class SymbolsProperties {
     public enum SymbolsKind { NONE, ONLY_USED, ALL }
   }
