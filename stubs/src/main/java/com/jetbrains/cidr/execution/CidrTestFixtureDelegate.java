@@ -9,6 +9,19 @@ public interface CidrTestFixtureDelegate<PROJECT_FIXTURE extends CidrProjectFixt
   DEBUGGING_FIXTURE, CODE_INSIGHT_FIXTURE> {
   void initApplication();
 
+  /** Prepares the opened project for the build system's tests. */
+  default void initProject(PROJECT_FIXTURE projectFixture) {}
+
+  /** Which symbol tables the test's project builds. */
+  default com.jetbrains.cidr.lang.symbols.symtable.FileSymbolTablesCache.SymbolsProperties.SymbolsKind shouldBuildSymbolTables() {
+    return com.jetbrains.cidr.lang.symbols.symtable.FileSymbolTablesCache.SymbolsProperties.SymbolsKind.ONLY_USED;
+  }
+
+  /** The test data the build system's tests read (the CLion test data). */
+  default CidrTestDataFixture createTestDataFixture() {
+    return new CidrTestDataFixture(CidrTestDataFixture.getCLionTestData().toFile());
+  }
+
   PROJECT_FIXTURE createProjectFixture(CidrTestDataFixture testDataFixture);
 
   EXECUTION_FIXTURE createExecutionFixture(PROJECT_FIXTURE projectFixture);
