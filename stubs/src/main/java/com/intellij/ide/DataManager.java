@@ -13,8 +13,6 @@ public final class DataManager {
 
   public Promise<DataContext> getDataContextFromFocusAsync() { return Promise.resolved(focusContext); }
 
-  public void setFocusContext(DataContext context) { focusContext = context; }
-
   /** The data context of a component: the focused one here. */
   public DataContext getDataContext(java.awt.Component component) { return focusContext; }
 }

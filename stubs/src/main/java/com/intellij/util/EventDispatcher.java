@@ -52,7 +52,5 @@ public final class EventDispatcher<T extends java.util.EventListener> {
     Disposer.register(parentDisposable, () -> listeners.remove(listener));
   }
 
-  public void removeListener(T listener) { listeners.remove(listener); }
-
   public List<T> getListeners() { return listeners; }
 }

@@ -10,10 +10,6 @@ public final class CodeStyle {
   private static CodeStyleSettings defaultSettings = new CodeStyleSettings();
   private static final Map<Project, CodeStyleSettings> projectSettings = new HashMap<>();
 
-  public static synchronized CodeStyleSettings getDefaultSettings() { return defaultSettings; }
-
-  public static synchronized void setDefaultSettings(CodeStyleSettings settings) { defaultSettings = settings; }
-
   public static synchronized boolean usesOwnSettings(Project project) { return projectSettings.containsKey(project); }
 
   public static synchronized void setMainProjectCodeStyle(Project project, CodeStyleSettings settings) {

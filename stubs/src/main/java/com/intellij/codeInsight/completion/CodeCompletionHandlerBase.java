@@ -9,7 +9,5 @@ public class CodeCompletionHandlerBase {
 
   public CodeCompletionHandlerBase(CompletionType type) { this.type = type; }
 
-  public CompletionType getCompletionType() { return type; }
-
   public void invokeCompletion(Project project, Editor editor, int time) {}
 }

@@ -19,13 +19,10 @@ public class LookupElementPresentation {
 
   public String getTailText() { return tailText; }
 
-  public void setTailText(String text) { tailText = text; }
-
   public String getTypeText() { return typeText; }
 
   public void setTypeText(String text) { typeText = text; }
 
   public boolean isStrikeout() { return strikeout; }
 
-  public void setStrikeout(boolean strikeout) { this.strikeout = strikeout; }
 }

@@ -17,8 +17,6 @@ public abstract class ProcessHandler extends com.intellij.openapi.util.UserDataH
   /** Tells the listeners the process started. */
   public void startNotify() { startNotified = true; }
 
-  public boolean isStartNotified() { return startNotified; }
-
   /** Ends the process; a handler without a process of its own only tells its listeners. */
   public void destroyProcess() { notifyProcessTerminated(-1); }
 

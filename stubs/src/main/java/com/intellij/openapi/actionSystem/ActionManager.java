@@ -41,5 +41,4 @@ public class ActionManager {
 
   public void registerAction(String id, AnAction action) { actions.put(id, action); }
 
-  public void unregisterAction(String id) { actions.remove(id); }
 }

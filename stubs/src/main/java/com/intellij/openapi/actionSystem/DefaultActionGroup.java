@@ -24,8 +24,6 @@ public class DefaultActionGroup extends ActionGroup {
 
   public void setPopup(boolean popup) { this.popup = popup; }
 
-  public boolean isPopup() { return popup; }
-
   public void addAll(AnAction... actions) { this.actions.addAll(java.util.Arrays.asList(actions)); }
 
   public void add(AnAction action) { actions.add(action); }

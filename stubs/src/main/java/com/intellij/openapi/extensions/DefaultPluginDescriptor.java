@@ -12,5 +12,4 @@ public class DefaultPluginDescriptor {
 
   public PluginId getPluginId() { return pluginId; }
 
-  public ClassLoader getPluginClassLoader() { return classLoader; }
 }

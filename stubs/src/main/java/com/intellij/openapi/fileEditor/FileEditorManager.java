@@ -24,8 +24,6 @@ public class FileEditorManager {
     return List.of();
   }
 
-  public synchronized List<VirtualFile> getOpenFiles() { return new ArrayList<>(openFiles); }
-
   public synchronized void closeFile(VirtualFile file) { openFiles.remove(file); }
 
   /** Opens a text editor on the descriptor's file, the caret at its offset. */

@@ -54,8 +54,6 @@ public abstract class DialogWrapper {
 
   protected void setOKActionEnabled(boolean enabled) { okActionEnabled = enabled; }
 
-  public boolean isOKActionEnabled() { return okActionEnabled; }
-
   /** The key the dialog's size is remembered under (none by default). */
   protected String getDimensionServiceKey() { return null; }
 
@@ -109,8 +107,6 @@ public abstract class DialogWrapper {
   private boolean modal = true;
 
   public void setModal(boolean modal) { this.modal = modal; }
-
-  public boolean isModal() { return modal; }
 
   public void show() { showAndGet(); }
 

@@ -17,5 +17,4 @@ public class ActionCallback {
 
   public boolean isDone() { return Boolean.TRUE.equals(done); }
 
-  public boolean isRejected() { return Boolean.FALSE.equals(done); }
 }

@@ -6,5 +6,4 @@ public final class Conditions {
 
   public static <T> Condition<T> alwaysTrue() { return t -> true; }
 
-  public static <T> Condition<T> alwaysFalse() { return t -> false; }
 }

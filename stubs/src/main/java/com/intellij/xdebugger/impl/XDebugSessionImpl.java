@@ -11,8 +11,6 @@ public class XDebugSessionImpl extends com.intellij.xdebugger.XDebugSession {
 
   public RunContentDescriptor getRunContentDescriptor() { return runContentDescriptor; }
 
-  public void setRunContentDescriptor(RunContentDescriptor descriptor) { runContentDescriptor = descriptor; }
-
   public boolean isPauseActionSupported() { return true; }
 
   /** How the session shows the breakpoint (its error or icon); the host's breakpoint manager tells it, none here. */

@@ -10,5 +10,4 @@ public final class ApplicationManagerEx {
 
   public static void setInStressTest(boolean value) { inStressTest = value; }
 
-  public static boolean isInStressTest() { return inStressTest; }
 }

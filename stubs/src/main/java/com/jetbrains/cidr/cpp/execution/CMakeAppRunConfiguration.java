@@ -63,8 +63,6 @@ public class CMakeAppRunConfiguration extends CLionRunConfiguration<CMakeConfigu
 
   private com.jetbrains.cidr.execution.ExecutableData executableData;
 
-  public com.jetbrains.cidr.execution.ExecutableData getExecutableData() { return executableData; }
-
   public void setExecutableData(com.jetbrains.cidr.execution.ExecutableData executableData) { this.executableData = executableData; }
 
   public String getProgramParameters() { return programParameters; }

@@ -45,8 +45,6 @@ public class CPPToolchains {
     /** Debugs with the bundled GDB, or the tool set's own: here the gdb on PATH. */
     public void setBundledOrToolSetGDB() { debugger = CPPDebugger.create(CPPDebugger.Kind.BUNDLED_GDB, "gdb"); }
 
-    public void setToolSetOptions(String options) { toolSetOptions = options; }
-
     public CPPToolSet getToolSet() {
       File home = toolSetPath == null ? null : new File(toolSetPath);
       return switch (toolSetKind) {

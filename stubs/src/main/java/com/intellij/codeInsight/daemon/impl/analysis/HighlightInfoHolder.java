@@ -9,5 +9,4 @@ public class HighlightInfoHolder {
 
   public HighlightInfoHolder(PsiFile file, HighlightInfoFilter... filters) { this.file = file; }
 
-  public PsiFile getContextFile() { return file; }
 }

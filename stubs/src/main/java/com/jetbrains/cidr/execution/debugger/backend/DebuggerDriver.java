@@ -175,8 +175,6 @@ public class DebuggerDriver {
   /** Whether the debugger's own output logs go to files. */
   public void setRedirectOutputToFiles(boolean redirect) { redirectOutputToFiles = redirect; }
 
-  public boolean isRedirectOutputToFiles() { return redirectOutputToFiles; }
-
   /** Starts the debugger's process; a plain driver has none. */
   public void startDebuggerProcess() throws ExecutionException {
     throw new ExecutionException("This driver runs no debugger process");

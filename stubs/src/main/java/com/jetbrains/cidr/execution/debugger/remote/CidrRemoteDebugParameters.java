@@ -6,10 +6,6 @@ public class CidrRemoteDebugParameters {
   private String symbolFile;
   private String sysroot;
 
-  public String getRemoteCommand() { return remoteCommand; }
-
-  public void setRemoteCommand(String remoteCommand) { this.remoteCommand = remoteCommand; }
-
   public String getSymbolFile() { return symbolFile; }
 
   public void setSymbolFile(String symbolFile) { this.symbolFile = symbolFile; }

@@ -9,5 +9,4 @@ public final class OCSymbolTableBuildingUtil {
 
   public static void setIndicatorFactory(Supplier<? extends ProgressIndicator> factory) { indicatorFactory = factory; }
 
-  public static Supplier<? extends ProgressIndicator> getIndicatorFactory() { return indicatorFactory; }
 }
