@@ -352,9 +352,9 @@ public final class Part014 {
       }
     }
     com.jetbrains.cidr.project.workspace.OCRootsSynchronizer.RootsInfo roots = workspace.getRootsInfo();
-    out.append("\ncontent roots: ").append(roots.getContentRoots()).append("\nsource roots: ").append(roots.getSourceRoots())
+    out.append("\ncontent roots: ").append(roots.contentRoots).append("\nsource roots: ").append(roots.getSourceRoots())
       .append("\ngenerated roots: ").append(roots.getGeneratedRoots())
-      .append("\nsystem headers under content root as libraries: ").append(roots.getRegisterSystemHeaderRootUnderContentRootAsLibraries());
+      .append("\nsystem headers under content root as libraries: ").append(roots.registerSystemHeaderRootUnderContentRootAsLibraries);
     return out.toString();
   }
 

@@ -88,6 +88,16 @@ public abstract class UsefulTestCase extends TestCase {
     }
   }
 
+  /** The same, failing with the message before what was expected and what was found. */
+  public static <T> void assertSameElements(String message, Collection<? extends T> actual, Collection<? extends T> expected) {
+    try {
+      assertSameElements(actual, expected);
+    }
+    catch (junit.framework.AssertionFailedError e) {
+      throw new junit.framework.AssertionFailedError(message + e.getMessage());
+    }
+  }
+
   @SafeVarargs
   public static <T> void assertSameElements(Collection<? extends T> actual, T... expected) {
     assertSameElements(actual, Arrays.asList(expected));

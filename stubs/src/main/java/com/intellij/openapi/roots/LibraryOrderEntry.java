@@ -7,4 +7,6 @@ public interface LibraryOrderEntry extends OrderEntry {
   String[] getRootUrls(OrderRootType type);
 
   VirtualFile[] getRootFiles(OrderRootType type);
+
+  com.intellij.openapi.roots.libraries.Library getLibrary();
 }

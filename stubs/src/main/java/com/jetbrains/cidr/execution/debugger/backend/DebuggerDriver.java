@@ -97,6 +97,12 @@ public class DebuggerDriver {
     public Inferior(DebuggerDriver driver) { this.driver = driver; }
 
     public DebuggerDriver getDriver() { return driver; }
+
+    /** Runs the loaded target. */
+    public void start() throws ExecutionException { driver.resume(); }
+
+    /** Detaches from a process attached to; a plain inferior is attached to none. */
+    public void detach() throws ExecutionException { throw new ExecutionException("Not attached to a process"); }
   }
 
   /** Where the debugged target is. */
@@ -203,6 +209,22 @@ public class DebuggerDriver {
   /** Sets a breakpoint on a function. */
   public LLBreakpoint addSymbolicBreakpoint(String function) throws ExecutionException, DebuggerCommandException {
     throw new ExecutionException("This driver sets no breakpoints");
+  }
+
+  /** Loads a running process to attach to; a plain driver attaches to none. */
+  public Inferior loadForAttach(int pid) throws ExecutionException {
+    throw new ExecutionException("This driver attaches to no process (" + pid + ")");
+  }
+
+  /** The target's threads; a plain driver reaches no target. */
+  public List<LLThread> getThreads() throws ExecutionException, DebuggerCommandException {
+    throw new ExecutionException("No target to read threads from");
+  }
+
+  /** Frames of a thread's stack, from a frame on; a plain driver reaches no target. */
+  public ResultList<LLFrame> getFrames(LLThread thread, int from, int count, boolean untilFirstLineWithCode)
+    throws ExecutionException, DebuggerCommandException {
+    throw new ExecutionException("No target to read the frames of " + thread + " from");
   }
 
   /** Runs or continues the target. */

@@ -12,6 +12,9 @@ import java.util.function.Function;
 public interface ClangLanguageService {
   boolean isIndexer();
 
+  /** The process id of the clangd server. */
+  int getServerPid();
+
   ClangUrlConverter getUrlConverter();
 
   <T> T computeWithOpenedAndParsed(VirtualFile file, Function<ClangParseResponse, T> action)

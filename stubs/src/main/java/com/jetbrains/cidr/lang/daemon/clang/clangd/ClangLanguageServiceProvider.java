@@ -8,5 +8,8 @@ public class ClangLanguageServiceProvider {
 
   public ClangLanguageService getOrStart() { return null; }
 
+  /** The project's clangd service, started if need be. */
+  public static ClangLanguageService getOrStart(Project project) { return getProvider(project).getOrStart(); }
+
   public ClangLanguageService getOrStartStatelessIndexer() { return null; }
 }
