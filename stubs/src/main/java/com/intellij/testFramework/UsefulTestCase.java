@@ -7,6 +7,8 @@ import java.util.List;
 import junit.framework.TestCase;
 
 public abstract class UsefulTestCase extends TestCase {
+  protected static final com.intellij.openapi.diagnostic.Logger LOG = com.intellij.openapi.diagnostic.Logger.getInstance(UsefulTestCase.class);
+
   private com.intellij.openapi.Disposable testRootDisposable;
 
   /** Disposed when the test is torn down. */
