@@ -8,9 +8,15 @@ import com.intellij.openapi.project.Project;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RunManagerEx {
+public class RunManagerEx extends RunManager {
+  private final Project project;
+  private final java.util.Map<ConfigurationFactory, RunnerAndConfigurationSettings> templates = new java.util.HashMap<>();
   private final List<RunnerAndConfigurationSettings> settings = new ArrayList<>();
   private RunnerAndConfigurationSettings selected;
+
+  public RunManagerEx() { this(null); }
+
+  public RunManagerEx(Project project) { this.project = project; }
 
   public static RunManagerEx getInstanceEx(Project project) { return project.getService(com.intellij.execution.impl.RunManagerImpl.class); }
 
@@ -25,11 +31,24 @@ public class RunManagerEx {
     return new RunnerAndConfigurationSettings(template, factory);
   }
 
+  @Override
+  public synchronized RunnerAndConfigurationSettings getConfigurationTemplate(ConfigurationFactory factory) {
+    return templates.computeIfAbsent(factory, f -> new RunnerAndConfigurationSettings(f.createTemplateConfiguration(project), f));
+  }
+
+  @Override
+  public RunnerAndConfigurationSettings createConfiguration(String name, ConfigurationFactory factory) {
+    RunConfiguration configuration = getConfigurationTemplate(factory).getConfiguration().clone();
+    configuration.setName(name);
+    return new RunnerAndConfigurationSettings(configuration, factory);
+  }
+
   public synchronized void addConfiguration(RunnerAndConfigurationSettings configuration) {
     settings.add(configuration);
     if (selected == null) selected = configuration;
   }
 
+  @Override
   public synchronized void removeConfiguration(RunnerAndConfigurationSettings configuration) {
     settings.remove(configuration);
     if (selected == configuration) selected = settings.isEmpty() ? null : settings.get(0);

@@ -90,6 +90,17 @@ public abstract class UsefulTestCase extends TestCase {
     }
   }
 
+  /** Fails unless the value is one of the values. */
+  @SafeVarargs
+  public static <T> void assertOneOf(T value, T... values) {
+    if (!Arrays.asList(values).contains(value)) {
+      throw new junit.framework.AssertionFailedError(value + " should be one of " + Arrays.toString(values));
+    }
+  }
+
+  /** The IDE's home directory. */
+  protected String getHomePath() { return com.intellij.openapi.application.PathManager.getHomeDir().toString(); }
+
   /** The same, failing with the message before what was expected and what was found. */
   public static <T> void assertSameElements(String message, Collection<? extends T> actual, Collection<? extends T> expected) {
     try {

@@ -28,6 +28,9 @@ public abstract class RunConfiguration implements RunProfile, Cloneable {
 
   public void setName(String name) { this.name = name; }
 
+  /** Called on a configuration just made from its template (nothing by default). */
+  public void onNewConfigurationCreated() {}
+
   public ConfigurationType getType() { return factory == null ? null : factory.getType(); }
 
   /** The editor of the configuration's settings (none by default). */

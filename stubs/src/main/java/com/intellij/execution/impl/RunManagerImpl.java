@@ -12,6 +12,8 @@ import java.util.List;
 public class RunManagerImpl extends RunManagerEx {
   private final List<String> changed = new ArrayList<>();
 
+  public RunManagerImpl(Project project) { super(project); }
+
   public static RunManagerImpl getInstanceImpl(Project project) { return (RunManagerImpl)RunManagerEx.getInstanceEx(project); }
 
   public synchronized void fireRunConfigurationChanged(RunnerAndConfigurationSettings settings) { changed.add(settings.getName()); }

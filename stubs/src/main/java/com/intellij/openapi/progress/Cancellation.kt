@@ -4,4 +4,7 @@ package com.intellij.openapi.progress
 object Cancellation {
   @JvmStatic
   fun <T> executeInNonCancelableSection(block: () -> T): T = block()
+
+  @JvmStatic
+  fun <T, E : Throwable> computeInNonCancelableSection(computable: com.intellij.openapi.util.ThrowableComputable<T, E>): T = computable.compute()
 }

@@ -7,6 +7,11 @@ import java.util.List;
 public final class ContainerUtil {
   private ContainerUtil() {}
 
+  /** A list of the item, empty when it is null. */
+  public static <T> List<T> createMaybeSingletonList(T item) {
+    return item == null ? java.util.Collections.emptyList() : java.util.Collections.singletonList(item);
+  }
+
   public static <T> T getFirstItem(java.util.Collection<? extends T> items) {
     return items == null || items.isEmpty() ? null : items.iterator().next();
   }

@@ -12,5 +12,8 @@ public interface CidrContextConfigurationProducerFixture<TARGET, PRODUCER> {
 
   ConfigurationFactory getContextConfigurationTypeFactory();
 
+  /** The class of the build system's producer of run configurations from context. */
+  Class<PRODUCER> getContextConfigurationProducerClass();
+
   boolean shouldSetupConfiguration();
 }

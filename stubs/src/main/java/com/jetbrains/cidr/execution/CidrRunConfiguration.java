@@ -36,4 +36,16 @@ public abstract class CidrRunConfiguration<BC extends CidrBuildConfiguration, TA
 
   /** The environment variables the program gets. */
   public java.util.Map<String, String> getEnvs() { return envs; }
+
+  public void setEnvs(java.util.Map<String, String> values) {
+    envs.clear();
+    envs.putAll(values);
+  }
+
+  private String workingDirectory;
+
+  /** The directory the program runs in. */
+  public String getWorkingDirectory() { return workingDirectory; }
+
+  public void setWorkingDirectory(String value) { workingDirectory = value; }
 }

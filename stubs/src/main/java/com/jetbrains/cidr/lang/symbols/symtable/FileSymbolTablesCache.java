@@ -14,6 +14,9 @@ public class FileSymbolTablesCache {
 
   public void incModificationCount() { modificationCount.incrementAndGet(); }
 
+  /** Counts the changes of the symbol tables that reach beyond one code block. */
+  public com.intellij.openapi.util.ModificationTracker getOutOfBlockModificationTracker() { return modificationCount::get; }
+
   public static class SymbolsProperties {
     public enum SymbolsKind { NONE, ONLY_USED, ALL }
   }
