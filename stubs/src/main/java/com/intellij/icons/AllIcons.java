@@ -24,6 +24,7 @@ public final class AllIcons {
     public static final Icon QuickfixBulb = IconLoader.getIcon("/actions/quickfixBulb.svg", AllIcons.class);
     public static final Icon RealIntentionBulb = IconLoader.getIcon("/actions/realIntentionBulb.svg", AllIcons.class);
     public static final Icon RefactoringBulb = IconLoader.getIcon("/actions/refactoringBulb.svg", AllIcons.class);
+    public static final Icon Back = IconLoader.getIcon("/actions/back.svg", AllIcons.class);
   }
   public static final class CodeWithMe {
     public static final Icon CwmScreenOn = IconLoader.getIcon("/codeWithMe/cwmScreenOn.svg", AllIcons.class);

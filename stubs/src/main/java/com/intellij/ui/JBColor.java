@@ -19,6 +19,7 @@ public class JBColor extends Color {
 
   public static Color border() { return Color.GRAY; }
   public JBColor(Color regular, Color dark) { this(regular); }
+  public JBColor(int regularRgba, int darkRgba) { super(regularRgba, true); }
 
   /** A theme colour by name; the default here, as no theme defines any. */
   public static JBColor namedColor(String name, Color defaultColor) {

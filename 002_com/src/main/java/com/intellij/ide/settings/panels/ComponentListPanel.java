@@ -1,14 +1,18 @@
 package com.intellij.ide.settings.panels;
 
 import com.intellij.icons.AllIcons;
+import com.intellij.ide.IdeBundle;
 import com.intellij.ide.notification.ComponentContext;
 import com.intellij.ide.notification.ComponentFactory;
+import com.intellij.ide.session.Action2;
 import com.intellij.ide.session.PanelItem;
 import com.intellij.openapi.Disposable;
 import com.intellij.openapi.util.Disposer;
 import com.intellij.ui.JBColor;
 import com.intellij.ui.components.JBPanel;
 import com.intellij.util.ui.JBUI;
+
+import java.util.function.Consumer;
 
 import javax.swing.GroupLayout;
 import javax.swing.JButton;
@@ -29,7 +33,7 @@ class ComponentListPanel<T extends PanelItem> extends BasePanel<T> implements Di
   private final @NotNull Disposable disposable;
 
   ComponentListPanel(@NotNull PanelItem panelItem, @NotNull ComponentContext context) {
-    super(ComponentFactory.INSTANCE, panelItem);
+    super((byte) 0, ComponentFactory.INSTANCE, panelItem, 0L);
 
     headerComponent = createHeaderPanel();
     bodyComponent = createBodyPanel();
@@ -67,7 +71,7 @@ class ComponentListPanel<T extends PanelItem> extends BasePanel<T> implements Di
   }
 
   @Override
-  void onInit() {
+  void reset(long key) {
   }
 
   @Override
@@ -77,8 +81,8 @@ class ComponentListPanel<T extends PanelItem> extends BasePanel<T> implements Di
   }
 
   @Override
-  public void applyState() {
-    descriptor.applyState();
+  public void notifySelectionChanged(long key) {
+    model.invokeAndCheck(key);
   }
 
   // The header stays hidden until a back action is available.
@@ -94,7 +98,7 @@ class ComponentListPanel<T extends PanelItem> extends BasePanel<T> implements Di
   }
 
   private void rebuildButtons() {
-    descriptor.rebuildButtons(BUTTONS_KEY, panel -> {
+    model.applyConsumer(BUTTONS_KEY, 0L, (Consumer<Runnable>) panel -> {
       headerComponent.removeAll();
 
       GroupLayout layout = new GroupLayout(headerComponent);
@@ -111,7 +115,7 @@ class ComponentListPanel<T extends PanelItem> extends BasePanel<T> implements Di
 
         JButton backButton = (
           createButton(
-            translate(decryptString(-1570218600 - 29005, 1570218600 + (char) -22882, (int) 121111058057319L))
+            IdeBundle.message(decryptString(-1570218600 - 29005, 1570218600 + (char) -22882, (int) 121111058057319L))
           )
         );
         backButton.putClientProperty(
@@ -137,7 +141,7 @@ class ComponentListPanel<T extends PanelItem> extends BasePanel<T> implements Di
   }
 
   private void rebuildItems() {
-    descriptor.rebuildItems(ITEMS_KEY, action2 -> {
+    model.applyConsumer(ITEMS_KEY, 0L, (Consumer<Action2>) action2 -> {
       bodyComponent.removeAll();
 
       GroupLayout layout = new GroupLayout(bodyComponent);

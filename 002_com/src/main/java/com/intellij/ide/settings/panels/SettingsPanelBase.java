@@ -38,6 +38,7 @@ import org.jetbrains.annotations.Nullable;
 abstract class SettingsPanelBase<T extends Action2> extends PanelBase<T> {
   private final @NlsContexts.DialogTitle @Nullable String title;
   private JLabel titleLabel;
+  private boolean compact;
   private static final String[] encodedStrings;
   private static final String[] decodedStrings;
 
@@ -276,7 +277,12 @@ abstract class SettingsPanelBase<T extends Action2> extends PanelBase<T> {
   abstract @NotNull JPanel createContentPanel(byte keyPrefix, long key);
 
   protected boolean isCompact() {
-    return false;
+    return compact;
+  }
+
+  /** Shows the panel without its side gaps (as when it stands inside a list panel). */
+  void setCompact(boolean compact) {
+    this.compact = compact;
   }
 
   @Nullable JPanel createBannersPanel(@Nullable JPanel bannerPlaceholder, long key) {
