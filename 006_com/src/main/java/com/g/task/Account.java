@@ -2,6 +2,11 @@ package com.g.task;
 
 import com.g.plugin.ui.Credentials;
 
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
+
 /** The account a login dialog logs into: told where to report the result, and shown with a problem message. */
 public abstract class Account {
     private FutureCallback callback;
@@ -9,6 +14,9 @@ public abstract class Account {
     private Credentials user = Credentials.NONE;
     private boolean retry;
     private String problemMessage;
+    private final List<Object> listeners = new CopyOnWriteArrayList<>();
+    private final List<Consumer<AuthState>> stateListeners = new CopyOnWriteArrayList<>();
+    private Object provider;
 
     /** The callback the login's result goes to. */
     public void register(long key, FutureCallback callback) {
@@ -68,5 +76,28 @@ public abstract class Account {
     public void invalidate() {
         authState = AuthState.LOGGED_OUT;
         user = Credentials.NONE;
+        stateListeners.forEach(listener -> listener.accept(authState));
+    }
+
+    /** Registers a listener of the account's login (by key). */
+    public void subscribe(long key, Object listener) {
+        listeners.add(listener);
+    }
+
+    /** Tells the consumer the login state now and after each change. */
+    public void subscribeAsync(Consumer<AuthState> listener, long key) {
+        stateListeners.add(listener);
+        listener.accept(authState);
+    }
+
+    /** The login providers the account offers; none is known here. */
+    public CompletableFuture<List<Object>> pendingLoad() {
+        return CompletableFuture.completedFuture(List.of());
+    }
+
+    /** Logs in with the provider chosen (null: the account's own login); the account side refuses every login, so it stays logged out. */
+    public void select(long key, Object provider) {
+        this.provider = provider;
+        invalidate();
     }
 }

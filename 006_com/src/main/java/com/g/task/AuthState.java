@@ -10,4 +10,9 @@ public enum AuthState {
     public static String getState() {
         return state;
     }
+
+    /** Sets the state of the guarded login flow anew (the login panel does so while nobody is logged in). */
+    public static void reset(String value) {
+        state = value;
+    }
 }

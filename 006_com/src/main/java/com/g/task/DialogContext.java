@@ -4,5 +4,15 @@ package com.g.task;
 public enum DialogContext {
     EAPContext,
     ManualLoginContext,
-    SimpleLoginContext
+    SimpleLoginContext;
+
+    /** The title the login panel shows in this context: the product's name (the texts per context are not in the sources). */
+    public String text(long key, String productName) {
+        return productName;
+    }
+
+    /** The card the login panel opens on: the one of the account's login state. */
+    public String cardName(long key, Account account) {
+        return account.getAuthState().name();
+    }
 }

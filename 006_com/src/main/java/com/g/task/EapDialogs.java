@@ -194,7 +194,7 @@ public final class EapDialogs {
   }
 
   @Nullable
-  static Consent findFeedbackConsent(long key) {
+  public static Consent findFeedbackConsent(long key) {
     try {
       String state = AuthState.getState();
       List userConsents = (List) ConsentOptions.getInstance().getConsents(ConsentOptions.condEAPFeedbackConsent()).getFirst();

@@ -6,6 +6,10 @@ import com.g.plugin.core.statistics.CheckScope;
 import com.g.plugin.core.statistics.TrackingCategory;
 import com.g.plugin.core.statistics.TrackingPlace;
 import com.g.plugin.ui.ActionBar;
+import com.g.task.Account;
+import com.g.task.AuthState;
+import com.g.task.DialogContext;
+import com.g.task.EapDialogs;
 import com.intellij.icons.AllIcons;
 import com.intellij.ide.BrowserUtil;
 import com.intellij.ide.IdeBundle;
@@ -78,7 +82,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class LoginPanel extends JPanel implements Disposable {
    static final Logger logger;
-   final Licensed loginManager;
+   final Account loginManager;
    CancellableTask loginController;
    SessionTask sessionController;
    private final String productName;
@@ -150,7 +154,7 @@ public final class LoginPanel extends JPanel implements Disposable {
       logger = Logger.getInstance(LoginPanel.class);
    }
 
-   public LoginPanel(@NotNull Licensed licensed, @NotNull Runnable status, DialogContext dialogContext, @NotNull @NlsSafe String productName, long key) {
+   public LoginPanel(@NotNull Account licensed, @NotNull Runnable status, DialogContext dialogContext, @NotNull @NlsSafe String productName, long key) {
       super();
       long consentKey = key ^ 0xbc06618f9e3L;
       long consentPanelKey = key ^ 0xbb0951d6e62L;
@@ -166,7 +170,7 @@ public final class LoginPanel extends JPanel implements Disposable {
       this.buildContent(dialogContext, contentKey);
       this.setBackground(JBColor.background());
       licensed.subscribe(subscribeKey, new Serial(this));
-      if (!AccountSession.isLoggedIn()) {
+      if (!AccountSession.isActive()) {
          AuthState.reset("");
       }
    }
@@ -425,7 +429,7 @@ public final class LoginPanel extends JPanel implements Disposable {
             throw sneakyThrow(t);
          }
       });
-      ActionLink cabLink = new ActionLink(IdeBundle.message(decode(1855033710 + (char) -10867, 1855033710 + (char) -15939, (int) key), new Object[0]), e -> BrowserUtil.browse(decode(1426959090 + 19620, -1426959090 - 14915, (int) 61923411521449L)));
+      ActionLink cabLink = new ActionLink(IdeBundle.message(decode(1855033710 + (char) -10867, 1855033710 + (char) -15939, (int) key), new Object[0]), (java.awt.event.ActionListener) e -> BrowserUtil.browse(decode(1426959090 + 19620, -1426959090 - 14915, (int) 61923411521449L)));
       JLabel sendingCode = new JLabel(IdeBundle.message(decode(1855033710 + (char) -10868, -1855033710 + -(char) -5681, (int) key), new Object[0]), AnimatedIcon.Default.INSTANCE, 10);
       ActionLink back = new ActionLink(IdeBundle.message(decode(1855033710 + (char) -10869, -1855033710 + -(char) -27389, (int) key), new Object[0]), event -> {
          long backKey = 21392500886943L;
@@ -434,7 +438,7 @@ public final class LoginPanel extends JPanel implements Disposable {
          }
 
          CheckScope.instance().recordClick();
-         this.loginManager.open(true, backKey ^ 0x8062f2be7cdL, null);
+         this.loginManager.show(true, backKey ^ 0x8062f2be7cdL, null);
       });
       JBBox loaderBox = JBBox.createHorizontalBox();
       loaderBox.add(sendingCode);

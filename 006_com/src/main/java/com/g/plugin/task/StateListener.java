@@ -1,0 +1,10 @@
+package com.g.plugin.task;
+
+/** What the login panel registers with its account (by key) to be told of the account's state; what it does is not in the sources, it holds its reference only. */
+final class StateListener {
+    private final LoginPanel panel;
+
+    StateListener(LoginPanel panel) {
+        this.panel = panel;
+    }
+}
