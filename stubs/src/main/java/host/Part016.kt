@@ -194,7 +194,7 @@ object Part016 {
     editor.type(args[3])
     Disposer.dispose(operation)
     val executor = FrontendAsyncRequestExecutor.getInstance(getFrontendSession(getApplication()))
-    return "queued: ${executor.queuedModels.lastOrNull()}\n${executor.lastQueuedRequest?.debugDescription()}\ntext: ${editor.document.text}"
+    return "queued: ${executor.queuedModels.lastOrNull()}\n${executor.lastQueued?.debugDescription()}\ntext: ${editor.document.text}"
   }
 
   fun agentTestError(args: Array<String>): Any {

@@ -3,4 +3,6 @@ package com.intellij.openapi.client;
 
 public interface ClientAppSession {
   String getName();
+
+  default boolean isDisposed() { return false; }
 }

@@ -13,6 +13,8 @@ private val appSessions = ConcurrentHashMap<Application, ClientAppSession>()
 fun getFrontendSession(application: Application): ClientAppSession =
   appSessions.computeIfAbsent(application) { object : ClientAppSession { override fun getName() = "frontend" } }
 
+fun getFrontendSessionOrNull(application: Application): ClientAppSession? = getFrontendSession(application)
+
 fun getFrontendProjectSession(project: Project): FrontendProjectSession? =
   FrontendProjectSession(project, getFrontendSession(com.intellij.openapi.application.ApplicationManager.getApplication()))
 

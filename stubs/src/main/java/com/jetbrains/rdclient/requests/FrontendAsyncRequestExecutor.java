@@ -27,7 +27,12 @@ public final class FrontendAsyncRequestExecutor {
 
   public void executeRequest(FrontendAsyncRequest request) { submitRequest(request); }
 
-  public synchronized FrontendAsyncRequest getLastQueuedRequest() {
+  /** The id of the last queued request (its place in the queue), or -1 while none is queued. */
+  public synchronized long getLastQueuedRequest() {
+    return queued.size() - 1L;
+  }
+
+  public synchronized FrontendAsyncRequest getLastQueued() {
     return lastQueuedRequest;
   }
 
