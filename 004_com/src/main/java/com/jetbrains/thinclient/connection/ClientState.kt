@@ -4,7 +4,9 @@ import java.net.URI
 import kotlinx.coroutines.flow.FlowCollector
 
 /** The link the client connects with. */
-data class ClientState(val url: URI)
+data class ClientState(val url: URI) {
+    fun uri(): URI = url
+}
 
 /** Collects the connection states handed to a client: keeps every state seen. */
 internal class ClientStateCollector(private val client: ClientState) : FlowCollector<ClientState> {

@@ -1,12 +1,16 @@
 package com.jetbrains.thinclient.connection
 
+import com.intellij.platform.split.connection.A.StateHandler
 import com.intellij.platform.split.connection.c.H
+import com.intellij.platform.split.connection.c.SessionInfo
 import com.jetbrains.rd.framework.IProtocol
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.thinclient.diagnostics.ProtocolPingTracker
 import java.security.cert.X509Certificate
 
 /**
  * A backend connection the connector opens a licensed session over: the link, the backend's product, protocol and certificate,
- * and the texts the client keeps of it.
+ * and the texts the client keeps of it; the connection's lifetime, state handler, session info and ping tracker.
  */
 class Session(
   val session: Link,
@@ -14,6 +18,10 @@ class Session(
   val protocol: IProtocol,
   val certificate: X509Certificate,
   val strings: Strings,
+  val connectionLifetime: Lifetime,
+  val stateHandler: StateHandler,
+  val sessionInfo: SessionInfo,
+  val pingTracker: ProtocolPingTracker,
   private val signalService: ThinClientSignalService = ThinClientSignalService.getInstance(),
 ) {
   /** The link to the backend host. */
@@ -28,5 +36,16 @@ class Session(
   /** The session's texts: the link the client returns to (kept as the client session's fingerprint). */
   class Strings(val returnURI: String)
 
+  /** What the usage statistics record of the connection: its id and whether it is secure. */
+  class StatisticsInfo(private val id: String, private val secure: Boolean) {
+    fun connectionId(): String = id
+
+    fun connectionKind(): Boolean = secure
+  }
+
   fun getSignalService(): ThinClientSignalService = signalService
+
+  fun statisticsInfo(): StatisticsInfo = StatisticsInfo(sessionInfo.sessionId, sessionInfo.secure)
+
+  fun pingModel(): ProtocolPingTracker = pingTracker
 }

@@ -33,11 +33,11 @@ import kotlinx.coroutines.withContext
 class ThinClientConnection(
     val context: Session
 ) {
-    private val lifetimes = SequentialLifetimes(context.connectionLifetime)
+    internal val lifetimes = SequentialLifetimes(context.connectionLifetime)
 
     private val stateHandler = context.stateHandler
     private val userName: String = context.stateHandler.A()
-    private val clientId: ClientId = context.stateHandler.A()
+    private val clientId: ClientId = context.stateHandler.A_1()
     private val sessionId = context.sessionInfo.sessionId
 
     private val wireStateEvents = MutableSharedFlow<Unit>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
@@ -45,6 +45,7 @@ class ThinClientConnection(
         val key = 106578694250964L.toInt()
         LOG.info(decodeString(-919188472, -919189497, key) + userName + decodeString(-919188469, 919178246, key) + message, thrown)
     }
+    internal fun logInfo(logger: Logger, message: String, thrown: Throwable? = null) = logger.logInfo(message, thrown)
 
 
     companion object {
@@ -73,6 +74,7 @@ class ThinClientConnection(
         private val decodedStrings = arrayOfNulls<String>(19)
 
         private val LOG = Logger.getInstance(Companion::class.java)
+        internal val logger: Logger get() = LOG
 
         private fun unpackStrings(): Array<String?> {
             val strings = arrayOfNulls<String>(19)
@@ -131,7 +133,7 @@ class ThinClientConnection(
         }
     }
 
-    private suspend fun connect(transportLifetime: Lifetime, connectionSettings: ClientState) {
+    internal suspend fun connect(transportLifetime: Lifetime, connectionSettings: ClientState) {
         val key = 133814323899185L.toInt()
         val wireSelector = com.intellij.platform.split.connection.A.c.A.p(transportLifetime)
         val transport = TransportFactory.connect(transportLifetime, connectionSettings, null)
@@ -150,7 +152,7 @@ class ThinClientConnection(
                 LOG.logInfo(decodeString(322799333, -322813293, key) + wire.name)
                 stateHandler.A(wire)
                 LOG.logInfo(decodeString(322799334, -322800172, key))
-                stateHandler.A().nextValue { it != y }
+                stateHandler.A_2().nextValue { it != y }
             }
             null -> {
                 wire.A().m()
@@ -203,7 +205,7 @@ class ThinClientConnection(
         wireStateEvents.tryEmit(Unit)
     }
 
-    private fun logReconnectionSucceeded(reconnectionDuration: Duration) {
+    internal fun logReconnectionSucceeded(reconnectionDuration: Duration) {
         val tracker = context.pingTracker
         CodeWithMeLifecycleUsagesCollector.CodeWithMeLifecycleLogger.onReconnectionSucceeded(
             context.sessionInfo.projectHash,

@@ -11,5 +11,7 @@ class ThinClientSignalService {
     fun getInstance(): ThinClientSignalService = service()
   }
 
-  val signal: Signal<ThinClientEvent> = Signal()
+  private val signal: Signal<ThinClientEvent> = Signal()
+
+  fun getSignal(): Signal<ThinClientEvent> = signal
 }
