@@ -73,6 +73,7 @@ public final class Part014 {
              Part014::cmakeProjectFixture);
     Part014CodeInsight.register(jobs);
     Part014Debugger.register(jobs);
+    Part014Console.register(jobs);
   }
 
   /** A test writer's test case: opens the test project and looks for files in it. */

@@ -27,6 +27,18 @@ public interface Filter {
       super(highlightStartOffset, highlightEndOffset, hyperlinkInfo);
     }
 
+    private java.util.List<ResultItem> resultItems;
+
+    public Result(java.util.List<ResultItem> resultItems) {
+      this(resultItems.isEmpty() ? 0 : resultItems.get(0).getHighlightStartOffset(),
+           resultItems.isEmpty() ? 0 : resultItems.get(0).getHighlightEndOffset(),
+           resultItems.isEmpty() ? null : resultItems.get(0).getHyperlinkInfo());
+      this.resultItems = resultItems;
+    }
+
     public HyperlinkInfo getFirstHyperlinkInfo() { return getHyperlinkInfo(); }
+
+    /** Each link found in the line (this one alone when made from offsets). */
+    public java.util.List<ResultItem> getResultItems() { return resultItems != null ? resultItems : java.util.List.of(this); }
   }
 }

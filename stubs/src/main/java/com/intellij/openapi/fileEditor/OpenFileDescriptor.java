@@ -30,4 +30,17 @@ public class OpenFileDescriptor {
   }
 
   public int getOffset() { return offset; }
+
+  private int line = -1;
+  private int column = -1;
+
+  public OpenFileDescriptor(Project project, VirtualFile file, int line, int column) {
+    this(project, file);
+    this.line = line;
+    this.column = column;
+  }
+
+  public int getLine() { return line; }
+
+  public int getColumn() { return column; }
 }

@@ -19,4 +19,9 @@ public class LocalFileSystem {
   public void refreshIoFiles(java.util.Collection<? extends java.io.File> files) {}
 
   public VirtualFile findFileByPath(String path) { return findFileByNioFile(Path.of(path)); }
+
+  /** The stand-in reads the disk directly: nothing to refresh; onFinish runs at once. */
+  public void refreshNioFiles(java.util.Collection<? extends Path> files, boolean async, boolean recursive, Runnable onFinish) {
+    if (onFinish != null) onFinish.run();
+  }
 }

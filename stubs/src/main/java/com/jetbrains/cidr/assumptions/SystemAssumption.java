@@ -13,5 +13,7 @@ public class SystemAssumption {
 
   public void isNotMac() { Assume.assumeFalse(SystemInfo.isMac); }
 
+  public void isLinux() { Assume.assumeTrue(SystemInfo.isLinux); }
+
   public void isUnix() { Assume.assumeTrue(SystemInfo.isUnix); }
 }

@@ -1,10 +1,11 @@
 // Stand-in for the absent IDE host: the console filter linking file paths (`path[:line[:column]]`) in a line of output.
 // Each whitespace-separated word is a path candidate; its path, relative to the base directory unless absolute,
-// is linked when it names an existing file.
+// is linked (an open-file link at its line and column) when it names an existing file and its priority passes the limit.
 package com.jetbrains.cidr.execution.console
 
 import com.intellij.execution.filters.Filter
-import com.intellij.execution.filters.HyperlinkInfo
+import com.intellij.execution.filters.OpenFileHyperlinkInfo
+import com.intellij.openapi.vfs.LocalFileSystem
 import com.intellij.openapi.project.Project
 import com.jetbrains.cidr.lang.toolchains.CidrToolEnvironment
 import java.nio.file.Files
@@ -15,31 +16,46 @@ class PathCandidate(val text: String, val startOffset: Int, val path: String, va
   val endOffset: Int get() = startOffset + text.length
 }
 
-open class CidrPathConsoleFilter(val project: Project, val environment: CidrToolEnvironment, val baseDir: Path?) : Filter {
+open class CidrPathConsoleFilter(val project: Project, val environment: CidrToolEnvironment?, val baseDir: Path?) : Filter {
   override fun applyFilter(line: String, entireLength: Int): Filter.Result? {
     val lineStart = entireLength - line.length
+    val items = mutableListOf<Filter.ResultItem>()
     for (word in Regex("\\S+").findAll(line)) {
       val m = POSITION.matchEntire(word.value) ?: continue
       val candidate = PathCandidate(word.value, lineStart + word.range.first, m.groupValues[1],
                                     m.groupValues[2].toIntOrNull(), m.groupValues[3].toIntOrNull())
-      val item = getHyperlinkByPath(candidate, candidate, candidate.path) ?: continue
-      return Filter.Result(item.highlightStartOffset, item.highlightEndOffset, item.hyperlinkInfo)
+      // a bare word (no extension, directory or position) has priority 0 and is linked only below the default limit
+      val priority = if (candidate.line != null || candidate.path.contains('/') || candidate.path.contains('.')) 1 else 0
+      if (priority <= priorityLimit) continue
+      items.add(getHyperlinkByPath(candidate, candidate, candidate.path) ?: continue)
     }
-    return null
+    return if (items.isEmpty()) null else Filter.Result(items)
   }
 
   open fun getHyperlinkByPath(startCandidate: PathCandidate, candidateWithPosition: PathCandidate, localPathString: String): Filter.ResultItem? {
     val resolved = resolveLocalPathString(localPathString) ?: return null
-    return Filter.ResultItem(startCandidate.startOffset, candidateWithPosition.endOffset, resolved.hyperlinkInfo)
+    val info = resolved.hyperlinkInfo
+    val link = if (info is OpenFileHyperlinkInfo && candidateWithPosition.line != null)
+      OpenFileHyperlinkInfo(project, info.virtualFile, candidateWithPosition.line - 1, candidateWithPosition.column ?: 0)
+    else info
+    return Filter.ResultItem(startCandidate.startOffset, candidateWithPosition.endOffset, link)
   }
 
   open fun resolveLocalPathString(pathString: String): Filter.ResultItem? {
     val path = Path.of(pathString).let { if (it.isAbsolute || baseDir == null) it else baseDir.resolve(it) }
     if (!Files.isRegularFile(path)) return null
-    return Filter.ResultItem(0, pathString.length, HyperlinkInfo { println("open $path") })
+    val file = LocalFileSystem.getInstance().findFileByNioFile(path) ?: return null
+    return Filter.ResultItem(0, pathString.length, OpenFileHyperlinkInfo(project, file, 0, 0))
   }
 
-  private companion object {
-    val POSITION = Regex("(.+?)(?::(\\d+))?(?::(\\d+))?:?")
+  companion object {
+    private var priorityLimit = 0
+
+    /** Candidates of this priority or lower are not linked (0: bare words are not). */
+    fun priorityLimit(): Int = priorityLimit
+
+    fun setPriority(limit: Int) { priorityLimit = limit }
+
+    private val POSITION = Regex("(.+?)(?::(\\d+))?(?::(\\d+))?:?")
   }
 }
