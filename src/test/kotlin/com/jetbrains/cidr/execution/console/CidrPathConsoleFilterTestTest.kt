@@ -14,9 +14,9 @@ import org.junit.jupiter.api.Test
 class CidrPathConsoleFilterTestTest {
   @Test
   fun jobRunsTestMethodsThroughTheFilter() {
-    val shown = Main.run("console-filter-test", "test_full_path_simple_file", "test_relative_path_shouldn_t_be_found_with_point",
+    val shown = Main.run("console-filter-test", "test_simple_file", "test_not_guess_file_with_two_candidates",
                          "test_just_text_is_not_matching_but_priority_is_0").toString().lines()
-    assertEquals(listOf("test_full_path_simple_file: passed", "test_relative_path_shouldn_t_be_found_with_point: passed",
+    assertEquals(listOf("test_simple_file: passed", "test_not_guess_file_with_two_candidates: passed",
                         "test_just_text_is_not_matching_but_priority_is_0: passed", "of 3: passed 3, failed 0, skipped 0"), shown)
   }
 

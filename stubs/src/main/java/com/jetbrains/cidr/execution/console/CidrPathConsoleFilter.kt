@@ -1,5 +1,6 @@
 // Stand-in for the absent IDE host: the console filter linking file paths (`path[:line[:column]]`) in a line of output.
-// Each whitespace-separated word is a path candidate; its path, relative to the base directory unless absolute,
+// Each whitespace-separated word is a path candidate; its path, relative to the base directory unless absolute (else
+// the one file below the base directory whose path ends with it),
 // is linked (an open-file link at its line and column) when it names an existing file and its priority passes the limit.
 package com.jetbrains.cidr.execution.console
 
@@ -42,7 +43,13 @@ open class CidrPathConsoleFilter(val project: Project, val environment: CidrTool
   }
 
   open fun resolveLocalPathString(pathString: String): Filter.ResultItem? {
-    val path = Path.of(pathString).let { if (it.isAbsolute || baseDir == null) it else baseDir.resolve(it) }
+    val given = Path.of(pathString)
+    var path = if (given.isAbsolute || baseDir == null) given else baseDir.resolve(given)
+    if (!Files.isRegularFile(path) && baseDir != null && !given.isAbsolute) {
+      // not under the base directory itself: the one file below it whose path ends with the given one
+      path = Files.walk(baseDir).use { files -> files.filter { Files.isRegularFile(it) && it.endsWith(given) }.limit(2).toList() }
+        .singleOrNull() ?: return null
+    }
     if (!Files.isRegularFile(path)) return null
     val file = LocalFileSystem.getInstance().findFileByNioFile(path) ?: return null
     return Filter.ResultItem(0, pathString.length, OpenFileHyperlinkInfo(project, file, 0, 0))
