@@ -4,7 +4,12 @@ import java.net.InetAddress
 import java.net.URI
 
 /** The link a session connects with. */
-data class ConnectionDetails(val uri: URI)
+data class ConnectionDetails(val uri: URI) {
+  val url: URI get() = uri
+
+  /** The link as text. */
+  fun uri(): String = uri.toString()
+}
 
 /** The machine the client runs on. */
 object ClientEnvironment {

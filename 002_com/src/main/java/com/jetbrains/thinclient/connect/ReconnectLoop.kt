@@ -1,5 +1,6 @@
 package com.jetbrains.thinclient.connect
 
+import com.intellij.openapi.diagnostic.Logger
 import com.intellij.platform.split.connection.client.errors.ConnectionException
 import com.intellij.platform.split.connection.client.errors.UnrecoverableConnectionException
 import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
  * succeeds, then reports how long reconnecting took and waits for cancellation.
  */
 internal class ReconnectLoop(
-    private val stateFlow: StateFlow<ConnectionDetails>,
+    internal val stateFlow: StateFlow<ConnectionDetails>,
     private val session: ThinClientSession,
     private val pingTracker: ProtocolPingTracker
 ) {
@@ -40,7 +41,7 @@ internal class ReconnectLoop(
         val watcher = coroutineScope.launch(Dispatchers.Default) {
             connectionWatcher(initialConnectionDetails, coroutineScope)
         }
-        var connectionLifetimeDefinition = session.getConnectionLifetimes().next()
+        var connectionLifetimeDefinition = session.connectionLifetimes.next()
         var details = stateFlow.value
         val duration = measureTime {
             while (true) {
@@ -57,9 +58,9 @@ internal class ReconnectLoop(
                 } catch (e: Throwable) {
                     runLifetime.terminate()
                     CodeWithMeLifecycleUsagesCollector.CodeWithMeLifecycleLogger.onReconnectionFailed(
-                        session.getConnectionContext().getSessionInfo().uri(),
+                        session.connectionContext.getSessionInfo().uri(),
                         true,
-                        session.getConnectionContext().getSessionInfo().isSecure(),
+                        session.connectionContext.getSessionInfo().isSecure(),
                         pingTracker.pingDirect.value.toInt(),
                         pingTracker.pingUiThread.value.toInt(),
                     )
@@ -123,6 +124,9 @@ internal class ReconnectLoop(
         awaitCancellation()
     }
 }
+
+// The session's log line, in the form the loop calls it (the session declares it as an extension of the logger)
+private fun ThinClientSession.logWithSession(logger: Logger, message: String, cause: Throwable? = null) = logger.logWithSession(message, cause)
 
 private val stringTable: Array<String?> = decodeStringTable()
 private val stringCache = arrayOfNulls<String>(14)

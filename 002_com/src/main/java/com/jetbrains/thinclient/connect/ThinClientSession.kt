@@ -23,13 +23,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class ThinClientSession private constructor(val connectionContext: ClientConnection) {
-  private val connectionLifetimes = SequentialLifetimes(connectionContext.lifetime)
+  internal val connectionLifetimes = SequentialLifetimes(connectionContext.lifetime)
   private val linkTransport = connectionContext.linkTransport
-  private val sessionName: String = connectionContext.linkTransport.A()
-  private val clientId: ClientId = connectionContext.linkTransport.A()
+  private val sessionName: String = connectionContext.linkTransport.A_1()
+  private val clientId: ClientId = connectionContext.linkTransport.A_2()
   private val protocolName = connectionContext.connectionInfo.masterEndpoint
 
-  private suspend fun runConnection(
+  internal suspend fun runConnection(
     transportLifetime: Lifetime,
     connectionSettings: ConnectionDetails,
   ) {
@@ -54,7 +54,7 @@ class ThinClientSession private constructor(val connectionContext: ClientConnect
       is D -> throw ConnectionLostException(
         linkTransport.name + decodeString(-901761600 - -(-30967).toChar().code, 901761600 - (-22485).toChar().code, stringKey))
       is X -> {
-        log.info(linkTransport.A() +
+        log.info(linkTransport.A_1() +
                  decodeString(-901761600 - -(-30966).toChar().code, 901761600 - 23886, stringKey) +
                  clientId.value)
 
@@ -78,7 +78,7 @@ class ThinClientSession private constructor(val connectionContext: ClientConnect
     linkTransport.g()
   }
 
-  private fun Logger.logWithSession(message: String, cause: Throwable? = null) {
+  internal fun Logger.logWithSession(message: String, cause: Throwable? = null) {
     val stringKey = 92275671313898L.toInt()
     log.info(decodeString(1701026460 + 10736, 1701026460 + 10972, stringKey) + sessionName +
              decodeString(1701026460 + 10737, 1701026460 - 2566, stringKey) + message, cause)
@@ -102,7 +102,7 @@ class ThinClientSession private constructor(val connectionContext: ClientConnect
       }
     }
 
-  private fun reportReconnection(reconnectionDuration: Duration) {
+  internal fun reportReconnection(reconnectionDuration: Duration) {
         val pingStats = connectionContext.pingStats
         CodeWithMeLifecycleUsagesCollector.CodeWithMeLifecycleLogger.onReconnectionSucceeded(
           connectionContext.connectionInfo.role,
@@ -152,6 +152,7 @@ class ThinClientSession private constructor(val connectionContext: ClientConnect
     private val decodedStrings = arrayOfNulls<String>(14)
 
     private val log = logger<Companion>()
+    internal val LOG: Logger get() = log
 
     // Splits the two length-prefixed data blocks into chunks and unmasks each chunk
     private fun loadEncodedStrings(): Array<String?> {

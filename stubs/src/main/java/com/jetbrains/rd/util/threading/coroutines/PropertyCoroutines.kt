@@ -10,3 +10,9 @@ suspend fun Property<Boolean>.nextTrueValue(): Boolean = suspendCancellableCorou
   val resumed = AtomicBoolean()
   advise { if (it && resumed.compareAndSet(false, true)) continuation.resume(true) }
 }
+
+/** Suspends until the property holds a value that meets the condition (its current one included) and returns it. */
+suspend fun <T> Property<T>.nextValue(condition: (T) -> Boolean): T = suspendCancellableCoroutine { continuation ->
+  val resumed = AtomicBoolean()
+  advise { if (condition(it) && resumed.compareAndSet(false, true)) continuation.resume(it) }
+}
