@@ -6,4 +6,14 @@ class SecureWirePinHandler {
     val port = serverAddress.substringAfterLast(':').toInt()
     return java.net.InetSocketAddress(serverAddress.substringBeforeLast(':'), port)
   }
+
+  /** The certificate pin the backend sent last (null: none yet). */
+  @Volatile
+  var pin: ByteArray? = null
+    private set
+
+  /** Keeps the pin the backend sent for the secure wire. */
+  fun handlePin(pinState: ByteArray) {
+    pin = pinState
+  }
 }

@@ -14,7 +14,7 @@ import com.intellij.openapi.util.SystemInfoRt
 import com.intellij.platform.diagnostic.telemetry.TelemetryManager
 import com.intellij.platform.split.connection.A.K
 import com.intellij.platform.split.connection.A.M
-import com.intellij.platform.split.connection.A.R
+import com.intellij.platform.split.connection.A.R_1 as R
 import com.intellij.platform.split.connection.A.W.B.S
 import com.intellij.platform.split.connection.A.g.D
 import com.intellij.platform.split.connection.A.g.X
@@ -503,7 +503,7 @@ class ConnectionLifecycle private constructor(private val lifetime: Lifetime,
         LOG.info(logPrefix + decrypt(1770362490 + 29014, -1770362490 + -(-16918 and 0xFFFF), seed.toInt()) + connectionResult)
 
         subscribeMacWakeUp(parentGatewayWithMetadata)
-        reportConnectionResult(connectionResult, config.g(), clientId)
+        reportConnectionResult(connectionResult, config.g_1(), clientId)
 
         return when (connectionResult) {
             is com.intellij.platform.split.connection.A.l -> {
@@ -566,7 +566,7 @@ class ConnectionLifecycle private constructor(private val lifetime: Lifetime,
                     decrypt(1154726700 - 29807, 1154726700 - 26129, seed.toInt()),
                     Serializers(IdeRootMarshallersProvider),
                     Identities(IdKind.Client),
-                    wire.A(),
+                    wire.A_3(),
                     wire,
                     lifetime
                 )

@@ -18,6 +18,14 @@ public final class ClientSessionsManager {
     sessions.remove(session);
   }
 
+  /** Keeps the session (an application or project session) until the disposable is disposed. */
+  public void registerSession(com.intellij.openapi.Disposable disposable, Object session) {
+    if (session instanceof ClientAppSession appSession) {
+      register(appSession);
+      com.intellij.openapi.util.Disposer.register(disposable, () -> unregister(appSession));
+    }
+  }
+
   public static List<ClientAppSession> getAppSessions() {
     return List.copyOf(sessions);
   }

@@ -26,6 +26,18 @@ public final class ExtensionPointName<T> {
     };
   }
 
+  /** Calls the consumer with each registered extension; one that throws is logged and the next one called. */
+  public void forEachExtensionSafe(java.util.function.Consumer<? super T> consumer) {
+    for (T extension : getExtensionList()) {
+      try {
+        consumer.accept(extension);
+      }
+      catch (RuntimeException e) {
+        com.intellij.openapi.diagnostic.Logger.getInstance(ExtensionPointName.class).error(e);
+      }
+    }
+  }
+
   @SuppressWarnings("unchecked")
   public List<T> getExtensionList() { return (List<T>)List.copyOf(registered.getOrDefault(name, List.of())); }
 

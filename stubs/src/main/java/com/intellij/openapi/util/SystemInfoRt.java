@@ -5,5 +5,7 @@ public final class SystemInfoRt {
   public static final boolean isFileSystemCaseSensitive = Boolean.parseBoolean(
     System.getProperty("idea.case.sensitive.fs", String.valueOf(!SystemInfo.isWindows && !SystemInfo.isMac)));
 
+  public static final boolean isMac = SystemInfo.isMac;
+
   private SystemInfoRt() { }
 }

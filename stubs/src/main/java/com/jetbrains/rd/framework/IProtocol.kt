@@ -18,8 +18,13 @@ interface IProtocol {
     get() = com.jetbrains.rd.util.threading.IScheduler(kotlinx.coroutines.Dispatchers.Unconfined)
 }
 
-class Protocol(private val project: Project?) : IProtocol {
-  override val lifetime: Lifetime = Lifetime.Eternal.createNested()
+class Protocol private constructor(private val project: Project?, override val lifetime: Lifetime, val serializers: Serializers) : IProtocol {
+  constructor(project: Project?) : this(project, Lifetime.Eternal.createNested(), Serializers())
+
+  /** A protocol of that name over a wire, for a lifetime. */
+  constructor(name: String, serializers: Serializers, identities: Identities,
+              scheduler: com.jetbrains.rd.util.threading.IScheduler, wire: Any, lifetime: Lifetime) : this(null, lifetime, serializers)
+
   private val extensions = ConcurrentHashMap<Class<*>, Any>()
 
   /** Creates the model on first use and tells the registered extension listeners of that model's type. */

@@ -51,7 +51,10 @@ interface IMarshaller<T : Any> : ISerializer<T> {
 interface IAbstractDeclaration<T>
 
 /** Marshallers by type and id: a polymorphic value is written as its marshaller's id, then its fields. */
-class Serializers {
+class Serializers() {
+  /** Serializers with the root marshallers of a provider. */
+  constructor(provider: com.jetbrains.rd.protocol.IdeRootMarshallersProvider) : this()
+
   private val byId = HashMap<RdId, IMarshaller<*>>()
   private val byType = HashMap<KClass<*>, IMarshaller<*>>()
 

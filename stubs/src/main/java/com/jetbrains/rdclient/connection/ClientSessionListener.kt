@@ -6,4 +6,8 @@ import com.jetbrains.rd.util.lifetime.Lifetime
 
 interface ClientSessionListener {
   fun appSessionInitialized(lifetime: Lifetime, session: ClientAppSession) {}
+
+  companion object {
+    val TOPIC = com.intellij.util.messages.Topic(ClientSessionListener::class.java)
+  }
 }

@@ -35,6 +35,14 @@ open class Lifetime internal constructor() {
     onTermination(closing)
   }
 
+  /** Opens a resource while the lifetime lives and closes it when the lifetime ends; null when the lifetime ended. */
+  fun <T> bracketIfAliveEx(opening: () -> T, closing: (T) -> Unit): T? {
+    if (!isAlive) return null
+    val value = opening()
+    onTermination { closing(value) }
+    return value
+  }
+
   /** Opens a resource while the lifetime lives and closes it when the lifetime ends; a terminated lifetime throws. */
   fun <T> bracketOrThrow(opening: () -> T, closing: () -> Unit): T {
     if (!isAlive) throw java.util.concurrent.CancellationException("lifetime is terminated")

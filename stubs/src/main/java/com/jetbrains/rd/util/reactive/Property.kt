@@ -2,6 +2,7 @@
 package com.jetbrains.rd.util.reactive
 
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.channels.awaitClose
 
 interface IPropertyView<T> {
   val value: T
@@ -29,6 +30,19 @@ open class Property<T>(initial: T) : IProperty<T> {
   fun advise(listener: (T) -> Unit) {
     listeners.add(listener)
     listener(value)
+  }
+
+  /** The values as a flow: the current one, then each change. */
+  fun asFlow(): kotlinx.coroutines.flow.Flow<T> = kotlinx.coroutines.flow.callbackFlow {
+    val listener: (T) -> Unit = { trySend(it) }
+    advise(listener)
+    awaitClose { listeners.remove(listener) }
+  }
+
+  /** Calls the handler with each value and a lifetime that ends when the value changes (or the lifetime ends). */
+  fun view(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, handler: (com.jetbrains.rd.util.lifetime.Lifetime, T) -> Unit) {
+    val valueLifetimes = com.jetbrains.rd.util.lifetime.SequentialLifetimes(lifetime)
+    advise(lifetime) { handler(valueLifetimes.next(), it) }
   }
 
   /** Like advise, until the lifetime ends. */
