@@ -1,4 +1,4 @@
 package com.jetbrains.thinclient.link
 
-/** How the remote development link was opened, as statistics name it (`-Dthinclient.link.flowType`, else direct). */
-val remDevLinkFlowType: String get() = System.getProperty("thinclient.link.flowType", "direct")
+/** How the remote development link was opened, as statistics name it (`-Dthinclient.link.flowType`, else `link`). */
+val remDevLinkFlowType: String get() = System.getProperty("thinclient.link.flowType", "link")

@@ -10,6 +10,8 @@ object CodeWithMeLifecycleUsagesCollector {
 
     fun onReconnectionFailed(uri: String, reconnect: Boolean, secure: Boolean, pingDirect: Int, pingUiThread: Int) {}
 
+    fun onConnectionFailed(sessionId: String, pingDirect: Int, pingUiThread: Int) {}
+
     fun onInitialConnectionSucceeded(unattended: Boolean, clientId: ClientId) {}
 
     fun onInitialConnectionFailed(unattended: Boolean, clientId: ClientId) {}
