@@ -236,10 +236,4 @@ public class DebuggerDriver {
   public void interrupt() throws ExecutionException {
     throw new ExecutionException("This driver runs no target");
   }
-
-  /** Stops handler processing. */
-  protected void stopHandlerProcessing() {
-    ExecutorService thread = handlerThread;
-    if (thread != null) thread.shutdown();
-  }
 }
