@@ -7,14 +7,9 @@ class ConnectionProgressWindow {
   @Volatile
   var isButtonVisible: Boolean = false
 
-  @Volatile
-  var isErrorPanelVisible: Boolean = false
-    private set
-
   /** Set with the reason when the user cancels the connection with the window's button. */
   val buttonWindowLifetimeCancellationReason = OptProperty<String>()
 
   fun setErrorPanelVisibility(visible: Boolean) {
-    isErrorPanelVisible = visible
   }
 }

@@ -7,13 +7,7 @@ class SecureWirePinHandler {
     return java.net.InetSocketAddress(serverAddress.substringBeforeLast(':'), port)
   }
 
-  /** The certificate pin the backend sent last (null: none yet). */
-  @Volatile
-  var pin: ByteArray? = null
-    private set
-
-  /** Keeps the pin the backend sent for the secure wire. */
+  /** Takes the pin the backend sent for the secure wire (nothing here reads it). */
   fun handlePin(pinState: ByteArray) {
-    pin = pinState
   }
 }
