@@ -1,25 +1,10 @@
 package com.jetbrains.codeWithMe.model;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-
 /**
- * The reflective proxy's member table: the same lookups as {@link ReflectionTable}.
+ * The reflective proxy's member table: ReflectionTable's lookups, with its arguments packed for any count.
  */
-public final class ReflectiveProxyReflectionTable {
+public final class ReflectiveProxyReflectionTable extends ReflectionTable {
   private ReflectiveProxyReflectionTable() {}
-
-  public static Field resolveField(long id, long key) {
-    return ReflectionTable.resolveField(id, key);
-  }
-
-  public static Method resolveMethod(long id, long key) {
-    return ReflectionTable.resolveMethod(id, key);
-  }
-
-  public static Object[] emptyArgs() {
-    return ReflectionTable.emptyArgs();
-  }
 
   public static Object[] packArgs(Object... args) {
     return args;
