@@ -1,6 +1,6 @@
 package com.intellij.ide.A.c;
 
-/** A plug-in a licence check covers: the check, the plug-in and its licence record (cache/PluginLicenseEntry's copy; read through member ids). */
+/** A plug-in a licence check covers: the check, the plug-in and its licence record (read through member ids). */
 public class AL {
   private final AV task;
   private final com.intellij.ide.A.A.m plugin;

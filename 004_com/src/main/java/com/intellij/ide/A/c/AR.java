@@ -4,7 +4,7 @@ import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.Deferred;
 
 /**
- * A licence check run for a product (the base of {@link AV}; cache/LicenseCheckTaskBase under its readable name):
+ * A licence check run for a product (the base of {@link AV}):
  * its settings, state and status, and the check itself.
  * Started on its own (no licence server answers here), a check finds no licence: its result is no licensing facade.
  */
