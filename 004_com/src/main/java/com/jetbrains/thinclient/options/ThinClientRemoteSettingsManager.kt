@@ -54,17 +54,9 @@ class ThinClientRemoteSettingsManager : Disposable {
   }
 }
 
-/** The session's remote settings pages by id, as the settings dialog groups them. */
+/** The session's remote settings pages by id, as the settings dialog groups them: none are grouped here. */
 class ThinClientRemoteSettingsConfigurationGroupsHelper {
-  private val configurables = HashMap<Pair<Project?, String>, Configurable>()
-
-  @Synchronized
-  fun register(project: Project?, id: String, configurable: Configurable) {
-    configurables[project to id] = configurable
-  }
-
-  @Synchronized
-  fun getConfigurableFromId(project: Project?, id: String): Configurable? = configurables[project to id]
+  fun getConfigurableFromId(project: Project?, id: String): Configurable? = null
 
   companion object {
     private val helpers = WeakHashMap<ClientAppSession, ThinClientRemoteSettingsConfigurationGroupsHelper>()
