@@ -8,10 +8,7 @@ data class ClientState(val url: URI) {
     fun uri(): URI = url
 }
 
-/** Collects the connection states handed to a client: keeps every state seen. */
+/** Collects the connection states handed to a client. */
 internal class ClientStateCollector(private val client: ClientState) : FlowCollector<ClientState> {
-    val seen = mutableListOf<ClientState>()
-    override suspend fun emit(value: ClientState) {
-        seen.add(value)
-    }
+    override suspend fun emit(value: ClientState) {}
 }

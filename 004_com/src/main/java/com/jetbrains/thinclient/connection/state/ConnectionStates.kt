@@ -1,29 +1,21 @@
 package com.jetbrains.thinclient.connection.state
 
 import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
-import java.net.URI
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-/** The client's current connection: the link it is connected with, if any. */
+/** The client's current connection: none is made here. */
 class ConnectionStates private constructor() {
-  @Volatile
-  private var link: URI? = null
-
   /** The state now. */
-  fun current(): Current = Current(link)
+  fun current(): Current = Current()
 
-  fun connected(link: URI?) {
-    this.link = link
+  class Current {
+    fun connection(): Connection = Connection()
   }
 
-  class Current(private val link: URI?) {
-    fun connection(): Connection = Connection(link)
-  }
-
-  class Connection(val link: URI?) {
+  class Connection {
     /** The connection as the log shows it. */
-    fun A(): String = link?.toString() ?: "not connected"
+    fun A(): String = "not connected"
   }
 
   /** The kind of state the connection is in. */
