@@ -1,11 +1,11 @@
 package com.jetbrains.thinclient.connection
 
 import com.intellij.openapi.diagnostic.Logger
-import com.jetbrains.thinclient.connection.state.ConnectionStates
+import com.jetbrains.thinclient.connect.state.ConnectionStates
 
 private val LOG = Logger.getInstance("#com.jetbrains.thinclient.connection.WireStateWatch")
 
 /** While reconnecting from [initialState]: logs each state the connection goes through, until the watch is cancelled. */
 internal suspend fun watchWireState(initialState: ClientState) {
-  ConnectionStates.connectionState.kinds.collect { kind -> LOG.info("${initialState.uri()}: $kind") }
+  ConnectionStates.current.collect { kind -> LOG.info("${initialState.uri()}: $kind") }
 }

@@ -1,8 +1,6 @@
 package com.jetbrains.thinclient.connection.state
 
 import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 
 /** The client's current connection: none is made here. */
 class ConnectionStates private constructor() {
@@ -18,15 +16,11 @@ class ConnectionStates private constructor() {
     fun A(): String = "not connected"
   }
 
-  /** The kind of state the connection is in. */
+  /** The kind of state the connection is in (the thin client's one, `connect.state.ConnectionStates`). */
   class Kind {
-    private val kind = MutableStateFlow<ConnectionStateKind>(ConnectionStateKind.Connecting)
-
-    val kinds: StateFlow<ConnectionStateKind> get() = kind
-
     /** Moves the connection into [state]; the state holds on return. */
     suspend fun awaitState(state: ConnectionStateKind) {
-      kind.value = state
+      com.jetbrains.thinclient.connect.state.ConnectionStates.transition(state)
     }
   }
 
