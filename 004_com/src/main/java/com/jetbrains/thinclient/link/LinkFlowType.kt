@@ -1,4 +1,4 @@
 package com.jetbrains.thinclient.link
 
-/** How this client was started for its link, as the usage statistics record it (`-Dthinclient.link.flowType`, else `link`). */
-fun getRemDevLinkFlowType(): String = System.getProperty("thinclient.link.flowType", "link")
+/** How this client was started for its link, as the usage statistics record it (002's `remDevLinkFlowType`). */
+fun getRemDevLinkFlowType(): String = remDevLinkFlowType

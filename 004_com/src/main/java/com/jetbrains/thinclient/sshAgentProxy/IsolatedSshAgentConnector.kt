@@ -1,5 +1,6 @@
 package com.jetbrains.thinclient.sshAgentProxy
 
+import com.intellij.openapi.application.PathManager
 import com.jcraft.jsch.agentproxy.AgentProxyException
 import com.jcraft.jsch.agentproxy.Buffer
 import com.jcraft.jsch.agentproxy.Connector
@@ -47,5 +48,5 @@ internal class IsolatedSshAgentConnector private constructor(
 /** Where the bundled (msys) ssh agent binaries lie. */
 internal object MsysSshAgentBinariesLocator {
   val msysSshAgentDirectory: Path
-    get() = Path.of(System.getProperty("idea.home.path", "."), "bin", "msys-ssh-agent")
+    get() = PathManager.getHomeDir().resolve("bin").resolve("msys-ssh-agent")
 }
