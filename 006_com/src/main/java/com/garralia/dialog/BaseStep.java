@@ -11,7 +11,6 @@ import com.plugin.core.common.AccountSession;
 import com.plugin.core.common.License2;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,9 +41,7 @@ public abstract class BaseStep implements ControllerHost, WizardStep {
     protected final Account account;
     protected final ViewContext viewContext;
     private final Map<Guard<?>, Object> values = new HashMap<>();
-    private final List<ProjectEvent> reportedEvents = new ArrayList<>();
     private final Map<Guard<?>, List<Runnable>> watchers = new HashMap<>();
-    private final Map<Guard<?>, List<Consumer<Object>>> handlers = new HashMap<>();
 
     /** The wizard step shown, the action going back, whether a step changed anything, and the login state. */
     protected static final Guard<WizardStep> CURRENT_STEP = new Guard<>();
@@ -117,21 +114,8 @@ public abstract class BaseStep implements ControllerHost, WizardStep {
         watch(second, update);
     }
 
-    /** Runs {@code handler} with the event's value each time the step gets an event of that type. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    protected <T> void onEvent(Guard<T> type, byte keyHigh, long keyLow, Consumer handler) {
-        synchronized (lock) {
-            handlers.computeIfAbsent(type, k -> new ArrayList<>()).add(handler);
-        }
-    }
-
-    /** Gives the step an event (e.g. {@link StepController#START} with the controller that starts it). */
-    public <T> void fireEvent(Guard<T> type, T value) {
-        List<Consumer<Object>> toRun;
-        synchronized (lock) {
-            toRun = new ArrayList<>(handlers.getOrDefault(type, List.of()));
-        }
-        toRun.forEach(handler -> handler.accept(value));
+    /** The step's handler of an event type; no host here gives a step events, so it is never run. */
+    protected <T> void onEvent(Guard<T> type, byte keyHigh, long keyLow, Consumer<?> handler) {
     }
 
     /** Tells {@code listener} each new value of the key. */
@@ -172,15 +156,5 @@ public abstract class BaseStep implements ControllerHost, WizardStep {
     /** Reports a usage event of the step (the kind of activation done). */
     protected void reportEvent(ProjectEvent event, long key) {
         LOG.info("event: " + event);
-        synchronized (lock) {
-            reportedEvents.add(event);
-        }
-    }
-
-    /** The usage events reported so far. */
-    public List<ProjectEvent> getReportedEvents() {
-        synchronized (lock) {
-            return Collections.unmodifiableList(new ArrayList<>(reportedEvents));
-        }
     }
 }

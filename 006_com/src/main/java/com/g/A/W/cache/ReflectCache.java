@@ -2,8 +2,6 @@ package com.g.A.W.cache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Calls and field reads made through reflection: methods and fields are looked up by the id they were
@@ -11,14 +9,8 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class ReflectCache {
     private static final Object[] NO_ARGS = new Object[0];
-    private static final Map<Long, Method> METHODS = new ConcurrentHashMap<>();
-    private static final Map<Long, Field> FIELDS = new ConcurrentHashMap<>();
 
     private ReflectCache() {}
-
-    public static void register(long id, Method method) { METHODS.put(id, method); }
-
-    public static void register(long id, Field field) { FIELDS.put(id, field); }
 
     public static Object[] noArgs() { return NO_ARGS; }
 
@@ -27,9 +19,7 @@ public final class ReflectCache {
     public static Object[] args(Object... args) { return args; }
 
     public static Method method(long id, long key) {
-        Method method = METHODS.get(id);
-        if (method == null) throw new IllegalStateException("no method registered under id " + id);
-        return method;
+        throw new IllegalStateException("no method registered under id " + id);
     }
 
     public static Method lookup(long id, long key) { return method(id, key); }
@@ -41,8 +31,6 @@ public final class ReflectCache {
     public static Method resolve(long id, long key) { return method(id, key); }
 
     public static Field field(long id, long key) {
-        Field field = FIELDS.get(id);
-        if (field == null) throw new IllegalStateException("no field registered under id " + id);
-        return field;
+        throw new IllegalStateException("no field registered under id " + id);
     }
 }
