@@ -9,36 +9,16 @@ import java.util.function.Consumer;
 
 /** The account a login dialog logs into: told where to report the result, and shown with a problem message. */
 public abstract class Account {
-    private FutureCallback callback;
     private AuthState authState = AuthState.LOGGED_OUT;
     private Credentials user = Credentials.NONE;
-    private boolean retry;
-    private String problemMessage;
-    private final List<Object> listeners = new CopyOnWriteArrayList<>();
     private final List<Consumer<AuthState>> stateListeners = new CopyOnWriteArrayList<>();
-    private Object provider;
 
-    /** The callback the login's result goes to. */
+    /** The callback the login's result would go to; no login succeeds here, so none is kept. */
     public void register(long key, FutureCallback callback) {
-        this.callback = callback;
     }
 
     /** Shows the login; with {@code retry} it follows a failed attempt whose problem is {@code problemMessage}. */
     public void show(boolean retry, long key, String problemMessage) {
-        this.retry = retry;
-        this.problemMessage = problemMessage;
-    }
-
-    public FutureCallback getCallback() {
-        return callback;
-    }
-
-    public boolean isRetry() {
-        return retry;
-    }
-
-    public String getProblemMessage() {
-        return problemMessage;
     }
 
     public AuthState getAuthState() {
@@ -79,9 +59,8 @@ public abstract class Account {
         stateListeners.forEach(listener -> listener.accept(authState));
     }
 
-    /** Registers a listener of the account's login (by key). */
+    /** A listener of the account's login (by key); the login never changes here, so none is kept. */
     public void subscribe(long key, Object listener) {
-        listeners.add(listener);
     }
 
     /** Tells the consumer the login state now and after each change. */
@@ -97,7 +76,6 @@ public abstract class Account {
 
     /** Logs in with the provider chosen (null: the account's own login); the account side refuses every login, so it stays logged out. */
     public void select(long key, Object provider) {
-        this.provider = provider;
         invalidate();
     }
 }

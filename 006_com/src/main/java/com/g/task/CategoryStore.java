@@ -5,19 +5,6 @@ import com.g.A.W.cache.LicenseManager;
 
 /** An account logged into through the licence manager, for one source of login (such as the early-access feedback). */
 final class CategoryStore extends Account {
-    private final LicenseManager manager;
-    private final ErrorSource source;
-
     CategoryStore(LicenseManager manager, ErrorSource source) {
-        this.manager = manager;
-        this.source = source;
-    }
-
-    LicenseManager getManager() {
-        return manager;
-    }
-
-    ErrorSource getSource() {
-        return source;
     }
 }

@@ -15,31 +15,19 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 /**
- * Base of a banner's notification panel: a title over the content the subclass builds from its options.
+ * Base of a banner's notification panel: the content the subclass builds from its options.
  */
 abstract class NotificationPanel<T> extends JPanel {
    protected final T options;
-   protected final String title;
    protected final AccountSession session = AccountSession.getInstance();
 
    NotificationPanel(T options, String title) {
       super(new BorderLayout());
       this.options = options;
-      this.title = title;
    }
 
    /** The panel with the content; the subclass builds it. */
    abstract JPanel createContentPanel(byte keyHigh, long keyLow);
-
-   /** Builds the title and content into this panel. */
-   JPanel build(long key) {
-      removeAll();
-      JLabel titleLabel = new JLabel(title);
-      titleLabel.setFont(titleLabel.getFont().deriveFont(Font.BOLD));
-      add(titleLabel, BorderLayout.NORTH);
-      add(createContentPanel((byte) (key >>> 56), key), BorderLayout.CENTER);
-      return this;
-   }
 
    /** A button that runs the action when pressed. */
    JButton createButton(long key, String text, Runnable action) {
