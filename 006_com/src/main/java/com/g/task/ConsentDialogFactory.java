@@ -8,13 +8,8 @@ import javax.swing.JPanel;
 
 /** The dialog asking for a consent (such as sending early-access feedback). */
 final class ConsentDialogFactory extends DialogWrapper {
-    private final String content;
-    private final Consent consent;
-
     ConsentDialogFactory(String content, byte keyHigh, Consent consent, long keyLow) {
         super(null);
-        this.content = content;
-        this.consent = consent;
         init();
     }
 

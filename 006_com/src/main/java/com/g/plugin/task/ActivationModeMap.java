@@ -8,12 +8,10 @@ import javax.swing.JPanel;
 
 /** Shows the login panel's card of the account's login state (its cards are named after the states). */
 final class ActivationModeMap implements Consumer<AuthState> {
-    private final LoginPanel panel;
     private final CardLayout layout;
     private final JPanel cards;
 
     ActivationModeMap(LoginPanel panel, CardLayout layout, JPanel cards) {
-        this.panel = panel;
         this.layout = layout;
         this.cards = cards;
     }

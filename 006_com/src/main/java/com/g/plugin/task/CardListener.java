@@ -1,10 +1,7 @@
 package com.g.plugin.task;
 
-/** What the login panel of a manual login registers with its account (by key) to switch its cards; what it does is not in the sources, it holds its reference only. */
+/** What the login panel of a manual login registers with its account (by key) to switch its cards; what it does is not in the sources, it keeps nothing. */
 final class CardListener {
-    private final LoginPanel panel;
-
     CardListener(LoginPanel panel) {
-        this.panel = panel;
     }
 }

@@ -4,14 +4,9 @@ import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 import javax.swing.text.JTextComponent;
 
-/** The listener of changes to the login panel's code field; what it does is not in the sources, it holds its references only. */
+/** The listener of changes to the login panel's code field; what it does is not in the sources, it keeps nothing. */
 final class FieldChangeListener implements DocumentListener {
-    private final LoginPanel panel;
-    private final JTextComponent field;
-
     FieldChangeListener(LoginPanel panel, JTextComponent field) {
-        this.panel = panel;
-        this.field = field;
     }
 
     @Override

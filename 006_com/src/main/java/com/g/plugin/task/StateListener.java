@@ -1,10 +1,7 @@
 package com.g.plugin.task;
 
-/** What the login panel registers with its account (by key) to be told of the account's state; what it does is not in the sources, it holds its reference only. */
+/** What the login panel registers with its account (by key) to be told of the account's state; what it does is not in the sources, it keeps nothing. */
 final class StateListener {
-    private final LoginPanel panel;
-
     StateListener(LoginPanel panel) {
-        this.panel = panel;
     }
 }

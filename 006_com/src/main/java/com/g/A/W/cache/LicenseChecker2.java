@@ -5,10 +5,7 @@ package com.g.A.W.cache;
  * form known here, so it answers none of them (null): a check that needs an answer fails.
  */
 public final class LicenseChecker2 {
-    private final Object source;
-
     public LicenseChecker2(Object source) {
-        this.source = source;
     }
 
     /** The value of the attribute, or null when the licence does not say. */

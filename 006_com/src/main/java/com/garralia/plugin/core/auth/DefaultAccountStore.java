@@ -6,12 +6,7 @@ import com.garralia.plugin.core.ui.ICredentials;
 
 /** The account store kept in the account settings. No account server is reachable here, so it stays logged out. */
 public class DefaultAccountStore implements AccountStore {
-    private final AccountSettings settings;
-    private final ClientKind kind;
-
     public DefaultAccountStore(AccountSettings settings, ClientKind kind) {
-        this.settings = settings;
-        this.kind = kind;
     }
 
     @Override

@@ -12,14 +12,7 @@ import java.util.concurrent.CompletableFuture;
  * reachable from here, so every load is refused.
  */
 public class LicenseLoader {
-    private final Account account;
-    private final WizardHost host;
-    private final LicenseContext context;
-
     public LicenseLoader(Account account, WizardHost host, LicenseContext context) {
-        this.account = account;
-        this.host = host;
-        this.context = context;
     }
 
     public CompletableFuture<LicenseData> loadLicenses(byte keyHigh, long keyLow, List<?> products) {
