@@ -1,6 +1,6 @@
 package com.dalvarel.ui;
 
-import com.app.plugin.licensing.Messages2;
+import com.account.client.plugins.Messages2;
 import com.app.plugin.licensing.ProjectContext;
 import com.A.n.n.proxy.LicenseInfo;
 import com.A.format.messages.DialogKind;

@@ -1,6 +1,6 @@
 package com.dalvarel.ui;
 
-import com.dalvarel.plugin.core.Messages2;
+import com.account.client.plugins.Messages2;
 import com.A.n.n.proxy.StringDecoder;
 import com.A.format.messages.DialogKind;
 import com.A.format.messages.UrlValidator;

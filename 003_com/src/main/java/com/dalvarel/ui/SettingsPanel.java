@@ -1,6 +1,6 @@
 package com.dalvarel.ui;
 
-import com.dalvarel.plugin.core.Messages2;
+import com.account.client.plugins.Messages2;
 import com.A.format.messages.SettingsRow;
 import com.A.n.n.n.render.EventPhase;
 import com.A.n.n.n.render.LicenseEntry;

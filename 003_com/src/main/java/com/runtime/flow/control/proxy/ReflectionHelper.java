@@ -1,35 +1,7 @@
 package com.runtime.flow.control.proxy;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import com.jetbrains.codeWithMe.model.ReflectionTable;
 
-/** Calls made through reflection: methods and fields are looked up by the id they were registered under. */
-public final class ReflectionHelper {
-  private static final Object[] NO_ARGS = new Object[0];
-  private static final Map<Long, Method> METHODS = new ConcurrentHashMap<>();
-  private static final Map<Long, Field> FIELDS = new ConcurrentHashMap<>();
-
-  private ReflectionHelper() {}
-
-  public static void register(long id, Method method) { METHODS.put(id, method); }
-
-  public static void register(long id, Field field) { FIELDS.put(id, field); }
-
-  public static Object[] args(Object... args) { return args; }
-
-  public static Object[] noArgs() { return NO_ARGS; }
-
-  public static Method method(long id, long key) {
-    Method method = METHODS.get(id);
-    if (method == null) throw new IllegalStateException("no method registered under id " + id);
-    return method;
-  }
-
-  public static Field field(long id, long key) {
-    Field field = FIELDS.get(id);
-    if (field == null) throw new IllegalStateException("no field registered under id " + id);
-    return field;
-  }
+// ReflectionTable under the name the certificate validator reads it by.
+public class ReflectionHelper extends ReflectionTable {
 }
