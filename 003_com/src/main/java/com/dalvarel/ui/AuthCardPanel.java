@@ -13,18 +13,12 @@ class AuthCardPanel<T> extends JBPanel<AuthCardPanel<T>> {
   static final String LOGGED_IN = "loggedIn";
   static final String LOGGED_OUT = "loggedOut";
 
-  final DialogKind dialogKind;
-  final ActionHandler logoutHandler;
   private final JBPanel<?> cards = new JBPanel<>(new CardLayout());
-  private final Consumer<AuthCardPanel> onClose;
   private boolean loggedIn;
 
   AuthCardPanel(DialogKind dialogKind, ActionHandler logoutHandler, JBPanel loggedInContent,
       JComponent loggedOutContent, JComponent supplementPanel, Consumer<AuthCardPanel> onClose, boolean loggedIn) {
     super(new BorderLayout());
-    this.dialogKind = dialogKind;
-    this.logoutHandler = logoutHandler;
-    this.onClose = onClose;
     this.loggedIn = loggedIn;
     cards.add(loggedInContent, LOGGED_IN);
     cards.add(loggedOutContent, LOGGED_OUT);
@@ -34,21 +28,7 @@ class AuthCardPanel<T> extends JBPanel<AuthCardPanel<T>> {
     if (supplementPanel != null) add(supplementPanel, BorderLayout.SOUTH);
   }
 
-  void setLoggedIn(boolean loggedIn, long key) {
-    this.loggedIn = loggedIn;
-    updateCards(key);
-  }
-
-  boolean isLoggedIn() { return loggedIn; }
-
   void updateCards(long key) {
     ((CardLayout) cards.getLayout()).show(cards, loggedIn ? LOGGED_IN : LOGGED_OUT);
-  }
-
-  /** Logs out through the handler and tells the owner that this panel closed. */
-  void logout(long key) {
-    logoutHandler.perform(key);
-    setLoggedIn(false, key);
-    if (onClose != null) onClose.accept(this);
   }
 }

@@ -18,7 +18,6 @@ abstract class BasePanel<T> extends JBPanel<BasePanel<T>> {
   /** The kind of dialog the panel stands in (none unless set). */
   DialogKind licenseType;
   private boolean compact;
-  private JButton defaultButton;
 
   BasePanel(T component) {
     this.controller = component;
@@ -66,10 +65,8 @@ abstract class BasePanel<T> extends JBPanel<BasePanel<T>> {
     return ComponentFactory.createExternalLinkButton((long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48);
   }
 
-  /** Makes the button the panel's default one (the dialog presses it on Enter). */
-  void registerButton(JButton button) { defaultButton = button; }
-
-  JButton getDefaultButton() { return defaultButton; }
+  /** Told of the panel's default button (nothing here presses it). */
+  void registerButton(JButton button) {}
 
   /** Gives a component of the panel the panel's look (transparent). */
   void styleComponent(JComponent component) { ComponentFactory.makeTransparent(component); }

@@ -8,27 +8,20 @@ public class DialogModel {
 
   public java.util.List<Long> getEvents() { return java.util.Collections.unmodifiableList(events); }
 
-  private final java.util.Map<com.account.client.plugins.ProjectContext, com.account.client.plugins.LookupResult> licenses = new java.util.HashMap<>();
   private final com.account.client.plugins.ProjectContext applicationEntry = new com.account.client.plugins.ProjectContext(null);
 
-  /** The licence found for the entry, or null when none was looked up. */
-  public com.account.client.plugins.LookupResult lookup(com.account.client.plugins.ProjectContext value) { return licenses.get(value); }
+  /** The licence found for the entry: none is looked up here. */
+  public com.account.client.plugins.LookupResult lookup(com.account.client.plugins.ProjectContext value) { return null; }
 
   /** The entry of the application itself (the others are plugins). */
   public com.account.client.plugins.ProjectContext getApplicationEntry() { return applicationEntry; }
 
-  private com.account.client.plugins.ProjectContext projectContext;
   private final ActionContext context = new ActionContext();
   private boolean closed;
   private Boolean result;
 
-  /** The product the dialog is for: one set, else the application itself. */
-  public com.account.client.plugins.ProjectContext getProjectContext() { return projectContext != null ? projectContext : applicationEntry; }
-
-  public void setProjectContext(com.account.client.plugins.ProjectContext value) { projectContext = value; }
-
-  /** Records the licence found for the entry. */
-  public void putLicense(com.account.client.plugins.ProjectContext value, com.account.client.plugins.LookupResult license) { licenses.put(value, license); }
+  /** The product the dialog is for: the application itself. */
+  public com.account.client.plugins.ProjectContext getProjectContext() { return applicationEntry; }
 
   public ActionContext getContext() { return context; }
 
@@ -41,34 +34,24 @@ public class DialogModel {
   /** The application's name as the dialog shows it. */
   public String getName() { return com.intellij.openapi.application.ApplicationNamesInfo.getInstance().getFullProductName(); }
 
-  private final java.util.Map<com.account.client.plugins.ProjectContext, Object> grantedLicenses = new java.util.HashMap<>();
-  private final java.util.Map<com.account.client.plugins.ProjectContext, java.util.List<com.product.plugin.licensing.Component2>> components = new java.util.HashMap<>();
   private boolean active = true;
 
-  /** Records the licence a dialog got for the product. */
-  public void setLicense(com.account.client.plugins.ProjectContext value, Object license) { grantedLicenses.put(value, license); }
-
-  public Object getGrantedLicense(com.account.client.plugins.ProjectContext value) { return grantedLicenses.get(value); }
+  /** Told of the licence a dialog got for the product (nothing here reads it back). */
+  public void setLicense(com.account.client.plugins.ProjectContext value, Object license) {}
 
   public boolean isActive() { return active; }
 
   public void setActive(boolean active) { this.active = active; }
 
-  /** The licence components of the product's licence tree. */
+  /** The licence components of the product's licence tree (none are known here). */
   public java.util.Collection<com.product.plugin.licensing.Component2> getComponents(com.account.client.plugins.ProjectContext value) {
-    return components.getOrDefault(value, java.util.List.of());
+    return java.util.List.of();
   }
 
-  public void putComponents(com.account.client.plugins.ProjectContext value, java.util.List<com.product.plugin.licensing.Component2> list) { components.put(value, list); }
-
-  private final java.util.Map<com.account.client.plugins.ProjectContext, java.util.List<com.app.core.model.AssetRecord>> entries = new java.util.HashMap<>();
-
-  /** The licence records found for the entry (none when nothing was found). */
+  /** The licence records found for the entry (none are looked up here). */
   public java.util.List<com.app.core.model.AssetRecord> getEntries(com.account.client.plugins.ProjectContext value) {
-    return entries.getOrDefault(value, java.util.List.of());
+    return java.util.List.of();
   }
-
-  public void putEntries(com.account.client.plugins.ProjectContext value, java.util.List<com.app.core.model.AssetRecord> records) { entries.put(value, records); }
 
   /** The name the dialogs show for the entry. */
   public String resolve(com.account.client.plugins.ProjectContext value) { return getDisplayName(value); }

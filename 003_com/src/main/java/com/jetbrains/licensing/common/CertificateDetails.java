@@ -23,14 +23,6 @@ public final class CertificateDetails {
                                   certificate.getNotBefore(), certificate.getNotAfter());
   }
 
-  public String getSubject() { return subject; }
-
-  public String getIssuer() { return issuer; }
-
-  public Date getNotBefore() { return notBefore; }
-
-  public Date getNotAfter() { return notAfter; }
-
   @Override
   public String toString() { return subject + " (issued by " + issuer + ", valid " + notBefore + " to " + notAfter + ")"; }
 }

@@ -41,8 +41,6 @@ public abstract class AbstractTask {
 
   public void addListener(Listener listener) { listeners.add(listener); }
 
-  public void addStateListener(StateListener listener) { stateListeners.add(listener); }
-
   /** Handles an answer of the task's request. */
   protected abstract void execute(ServerResponse<LabelText> response);
 

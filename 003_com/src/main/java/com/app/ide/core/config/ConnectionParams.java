@@ -4,12 +4,7 @@ import com.A.format.messages.LicenseProvider;
 
 /** The licence dialogs' host for a product key; the pages' addresses are not in the sources, so it has none. */
 public class ConnectionParams extends LicenseProvider {
-  private final String productKey;
-
   public ConnectionParams(long key, String productKey) {
     super(null, null);
-    this.productKey = productKey;
   }
-
-  public String getProductKey() { return productKey; }
 }

@@ -14,16 +14,11 @@ import javax.swing.JPanel;
 public class DialogFactory implements DialogListener {
   private final DialogModel model;
   private final List<Object> chain;
-  private final Executor uiExecutor;
   private final Map<LazyValue<?>, Object> values = new HashMap<>();
-  private int shown;
-
-  public DialogFactory() { this(null, List.of(), Runnable::run); }
 
   public DialogFactory(DialogModel model, List<Object> chain, Executor uiExecutor) {
     this.model = model;
     this.chain = new ArrayList<>(chain);
-    this.uiExecutor = uiExecutor;
   }
 
   public DialogModel getModel() { return model; }
@@ -41,7 +36,5 @@ public class DialogFactory implements DialogListener {
   public JComponent createComponent() { return new JPanel(); }
 
   @Override
-  public void showLicenseDialog(char keyHigh, int keyMid, int keyLow) { uiExecutor.execute(() -> shown++); }
-
-  public int getShownCount() { return shown; }
+  public void showLicenseDialog(char keyHigh, int keyMid, int keyLow) {}
 }

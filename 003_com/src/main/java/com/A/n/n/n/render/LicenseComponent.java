@@ -4,8 +4,6 @@ import com.A.format.messages.LazyValue;
 import com.A.n.n.proxy.LicenseInfo;
 import com.app.plugin.licensing.ui.render.EntryKind;
 import com.intellij.openapi.util.Pair;
-import java.util.EnumMap;
-import java.util.Map;
 import java.util.function.Consumer;
 
 /**
@@ -37,7 +35,6 @@ public class LicenseComponent {
 
   private final ActionValueHolder values;
   private final Actions actions;
-  private final Map<EntryKind, LicenseEntry<?>> entries = new EnumMap<>(EntryKind.class);
 
   public LicenseComponent(ActionValueHolder values, Actions actions) {
     this.values = values;
@@ -56,9 +53,7 @@ public class LicenseComponent {
 
   public void openExternalLink(char keyHigh, int keyMid, int keyLow) { actions.openExternalLink(); }
 
-  public void putEntry(EntryKind kind, LicenseEntry<?> entry) { entries.put(kind, entry); }
-
-  public LicenseEntry<?> findEntry(char keyHigh, int keyMid, int keyLow, EntryKind kind) { return entries.get(kind); }
+  public LicenseEntry<?> findEntry(char keyHigh, int keyMid, int keyLow, EntryKind kind) { return null; }
 
   public <T> void subscribe(LazyValue<T> key, long seed, Consumer<T> listener) { values.addListener(key, seed, listener); }
 
