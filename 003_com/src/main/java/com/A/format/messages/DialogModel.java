@@ -1,13 +1,7 @@
 package com.A.format.messages;
 
-/** The model behind a licence dialog: the events an {@link EventHandler} is told of, in the order they came. */
+/** The model behind a licence dialog. */
 public class DialogModel {
-  private final java.util.List<Long> events = new java.util.ArrayList<>();
-
-  public void record(long event) { events.add(event); }
-
-  public java.util.List<Long> getEvents() { return java.util.Collections.unmodifiableList(events); }
-
   private final com.account.client.plugins.ProjectContext applicationEntry = new com.account.client.plugins.ProjectContext(null);
 
   /** The licence found for the entry: none is looked up here. */
@@ -18,7 +12,6 @@ public class DialogModel {
 
   private final ActionContext context = new ActionContext();
   private boolean closed;
-  private Boolean result;
 
   /** The product the dialog is for: the application itself. */
   public com.account.client.plugins.ProjectContext getProjectContext() { return applicationEntry; }
@@ -60,10 +53,8 @@ public class DialogModel {
 
   public void setClosed(boolean closed) { this.closed = closed; }
 
-  /** Whether the licence dialog is still to be shown after the handler ran (null before it ran). */
-  public Boolean getResult() { return result; }
-
-  public void setResult(boolean result) { this.result = result; }
+  /** Told whether the licence dialog is still to be shown after the handler ran (nothing here reads it back). */
+  public void setResult(boolean result) {}
 
   public String getDisplayName(com.account.client.plugins.ProjectContext value) {
     return value.getProductCode();

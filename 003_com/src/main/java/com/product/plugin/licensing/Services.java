@@ -5,7 +5,7 @@ import java.nio.charset.StandardCharsets;
 
 /** The licensing services of the product: its web addresses and the application's build. */
 public class Services {
-  private static Services instance = new Services("https://account.example.org", 0);
+  private static final Services instance = new Services("https://account.example.org", 0);
 
   private final Urls urls;
   private final AppInfo appInfo;
@@ -16,8 +16,6 @@ public class Services {
   }
 
   public static Services getInstance() { return instance; }
-
-  public static void setInstance(Services services) { instance = services; }
 
   public Urls getUrls() { return urls; }
 

@@ -1,10 +1,6 @@
 package com.runtime.flow.control;
 
-/** Marks the flow a check runs in; none unless one was entered. */
+/** Marks the flow a check runs in; none is entered here. */
 public final class FlowMarker {
-  private static final ThreadLocal<FlowMarker> CURRENT = new ThreadLocal<>();
-
-  public static FlowMarker current() { return CURRENT.get(); }
-
-  public static void enter(FlowMarker marker) { CURRENT.set(marker); }
+  public static FlowMarker current() { return null; }
 }

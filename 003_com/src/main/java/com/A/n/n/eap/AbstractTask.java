@@ -39,8 +39,6 @@ public abstract class AbstractTask {
 
   protected AbstractTask(ComponentHost host) { this.host = host; }
 
-  public void addListener(Listener listener) { listeners.add(listener); }
-
   /** Handles an answer of the task's request. */
   protected abstract void execute(ServerResponse<LabelText> response);
 

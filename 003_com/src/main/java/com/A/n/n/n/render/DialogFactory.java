@@ -2,7 +2,6 @@ package com.A.n.n.n.render;
 
 import com.A.format.messages.DialogModel;
 import com.A.format.messages.LazyValue;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,18 +11,9 @@ import javax.swing.JPanel;
 
 /** The dialog a licensing action opens, built by the action cache for a model and the chain of objects it is for. */
 public class DialogFactory implements DialogListener {
-  private final DialogModel model;
-  private final List<Object> chain;
   private final Map<LazyValue<?>, Object> values = new HashMap<>();
 
-  public DialogFactory(DialogModel model, List<Object> chain, Executor uiExecutor) {
-    this.model = model;
-    this.chain = new ArrayList<>(chain);
-  }
-
-  public DialogModel getModel() { return model; }
-
-  public List<Object> getChain() { return chain; }
+  public DialogFactory(DialogModel model, List<Object> chain, Executor uiExecutor) {}
 
   /** Sets a value the dialog starts with. */
   @Override

@@ -12,17 +12,10 @@ public class LoginAwareModel {
   public static final String KEY_DIALOG = "key";
   public static final String DIALOG = "login";
 
-  private final List<Consumer<LicenseEntry>> listeners = new ArrayList<>();
   private final List<Long> actions = new ArrayList<>();
 
   public DialogKind openDialog(String kind, long key, Consumer<LicenseEntry> listener) {
-    listeners.add(listener);
     return new DialogKind(kind);
-  }
-
-  /** Tells every open dialog's listener of the entry. */
-  public void publish(LicenseEntry entry) {
-    for (Consumer<LicenseEntry> listener : listeners) listener.accept(entry);
   }
 
   public void onKey(long key) { actions.add(key); }
