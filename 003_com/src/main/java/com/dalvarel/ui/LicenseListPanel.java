@@ -187,7 +187,7 @@ class LicenseListPanel
         LicenseEntry o = (LicenseEntry) controller.findEntry((char) (entryKey >>> 48), (int) (entryKey << 16 >>> 32),
                 (int) (entryKey << 48 >>> 48), EntryKind.SUMMARY);
         LabelText text = o == null ? null : (LabelText) o.getValue();
-        String summary = text == null ? null : text.getTitle();
+        String summary = text == null ? null : text.getTooltip();
         JLabel titleLabel = new JLabel(Messages2.message(
                 decodeString(1254339900 + 14992, -1254339900 - -1790, (int) key),
                 StringUtil.notNullize(summary)));

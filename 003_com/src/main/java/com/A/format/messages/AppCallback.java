@@ -6,6 +6,9 @@ import com.intellij.openapi.application.Application;
 public interface AppCallback {
   void onInit(Application application);
 
-  /** Told when the application was disposed before it got ready (nothing to do by default). */
+  /** Told when the application could not start (nothing to do by default). */
   default void onFailure() {}
+
+  /** Told when the application was disposed before it got ready: it could not start. */
+  default void onDisposed() { onFailure(); }
 }

@@ -176,7 +176,7 @@ public final class NotificationHelper {
                     runWhenAppReady(appCallback);
                 }, 0x74948cbfb9ddL ^ 0x3a5bf71c7967L);
             } else if (application.isDisposed()) {
-                appCallback.onFailure();
+                appCallback.onDisposed();
             } else {
                 appCallback.onInit(application);
             }
