@@ -6,10 +6,7 @@ import javax.swing.JPanel;
 
 /** A panel of the plugin licence list, made by its renderer. */
 final class AccessiblePanel extends JPanel {
-  private final PluginListRenderer renderer;
-
   AccessiblePanel(PluginListRenderer renderer, LayoutManager layout) {
     super(layout);
-    this.renderer = renderer;
   }
 }

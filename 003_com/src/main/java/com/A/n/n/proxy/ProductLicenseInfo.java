@@ -7,15 +7,11 @@ import java.util.Date;
 /** A licence of one product; excluded when it is not for the product asked for. */
 public class ProductLicenseInfo extends LicenseInfo {
   private final String productCode;
-  private final Date startDate;
-  private final Date endDate;
 
   public ProductLicenseInfo(String id, String displayName, String productCode, Date startDate, Date endDate,
       EncodedAsset asset, License license) {
     super(id, displayName, asset, license);
     this.productCode = productCode;
-    this.startDate = startDate;
-    this.endDate = endDate;
   }
 
   @Override
