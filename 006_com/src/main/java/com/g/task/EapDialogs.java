@@ -9,6 +9,7 @@ import com.runtime.support.reflect.cache.ReflectionHelper;
 import com.intellij.ide.IdeBundle;
 import com.intellij.ide.gdpr.Consent;
 import com.intellij.ide.gdpr.ConsentOptions;
+import com.intellij.ide.remote2.DialogCloseListener;
 import com.intellij.openapi.application.impl.ApplicationInfoImpl;
 import com.intellij.openapi.ui.DialogWrapper;
 import com.intellij.openapi.util.NlsSafe;

@@ -5,11 +5,11 @@ import com.intellij.openapi.ui.DialogWrapper;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-/** Cancels a consent dialog when its window is closed. */
-final class DialogCloseListener extends WindowAdapter {
+/** Cancels a dialog (a consent dialog, the EAP dialogs) when its window is closed. */
+public final class DialogCloseListener extends WindowAdapter {
   private final DialogWrapper dialog;
 
-  DialogCloseListener(DialogWrapper dialog) {
+  public DialogCloseListener(DialogWrapper dialog) {
     this.dialog = dialog;
   }
 
