@@ -1,6 +1,6 @@
 package com.dalvarel.ui;
 
-import com.dalvarel.core.client.Messages2;
+import com.account.client.plugins.Messages2;
 import com.A.format.messages.ActionContext;
 import com.A.format.messages.DialogKind;
 import com.A.format.messages.LazyValue;

@@ -1,7 +1,7 @@
 package com.dalvarel.ui;
 
 import com.A.format.messages.ActionContext;
-import com.dalvarel.core.client.Messages2;
+import com.account.client.plugins.Messages2;
 import com.intellij.openapi.actionSystem.AnAction;
 import com.intellij.openapi.actionSystem.AnActionEvent;
 

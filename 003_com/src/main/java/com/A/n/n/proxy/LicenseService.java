@@ -4,7 +4,7 @@ import com.account.client.service.AssetParseException;
 import com.account.client.service.ComponentNode;
 import com.account.client.service.LicenseRequestException;
 import com.account.client.service.LookupResult;
-import com.account.client.service.Messages2;
+import com.account.client.plugins.Messages2;
 import com.account.client.service.Services;
 import com.A.format.messages.LabelText;
 import com.account.license.asset.Asset;
