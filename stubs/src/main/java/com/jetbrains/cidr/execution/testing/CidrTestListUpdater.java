@@ -11,7 +11,6 @@ import java.util.LinkedHashSet;
 
 public final class CidrTestListUpdater {
   private static volatile Boolean schedulingDisabledInTests;
-  private static volatile boolean taskExecutionDisabledInTests;
 
   private final Collection<VirtualFile> queue = new LinkedHashSet<>();
 
@@ -19,7 +18,7 @@ public final class CidrTestListUpdater {
 
   public static boolean isSchedulingDisabledInTests() { return Boolean.TRUE.equals(schedulingDisabledInTests); }
 
-  public static void setTaskExecutionDisabledInTests(boolean disabled) { taskExecutionDisabledInTests = disabled; }
+  public static void setTaskExecutionDisabledInTests(boolean disabled) {}
 
   /** The files waiting to be processed (lock it to read it). */
   public Collection<VirtualFile> getProcessingQueue() { return queue; }

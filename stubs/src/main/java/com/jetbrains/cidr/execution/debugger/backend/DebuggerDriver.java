@@ -111,7 +111,6 @@ public class DebuggerDriver {
   private volatile TargetState state = TargetState.SUSPENDED;
   private volatile ExecutorService handlerThread;
   private final List<Throwable> errors = new ArrayList<>();
-  private boolean redirectOutputToFiles;
 
   public TargetState getState() { return state; }
 
@@ -178,8 +177,8 @@ public class DebuggerDriver {
     }
   }
 
-  /** Whether the debugger's own output logs go to files. */
-  public void setRedirectOutputToFiles(boolean redirect) { redirectOutputToFiles = redirect; }
+  /** Whether the debugger's own output logs go to files; here they go nowhere. */
+  public void setRedirectOutputToFiles(boolean redirect) {}
 
   /** Starts the debugger's process; a plain driver has none. */
   public void startDebuggerProcess() throws ExecutionException {
