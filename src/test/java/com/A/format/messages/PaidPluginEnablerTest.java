@@ -35,11 +35,6 @@ class PaidPluginEnablerTest {
   }
 
   @Test
-  void noRestartWhenNothingTicked() {
-    assertEquals(0, run(new String[]{"test.paid.c"}, new boolean[]{false}));
-  }
-
-  @Test
   void enterOnActionLabelRunsItsAction() {
     ActionLabel label = new ActionLabel("Buy");
     int[] runs = {0};

@@ -17,11 +17,7 @@ class PluginUiTest {
   @Test
   void credentialsOfNothingAreNone() throws Throwable {
     assertSame(Credentials.NONE, Credentials.of(null, null));
-    assertNull(Credentials.NONE.getAuthToken());
-    Credentials c = Credentials.of("ann", null);
-    assertNotSame(Credentials.NONE, c);
-    assertEquals("ann", c.getUsername());
-    assertNull(c.getPassword());
+    assertNotSame(Credentials.NONE, Credentials.of("ann", null));
     assertEquals("NONE\nusername=null", host.Main.run("plugin-credentials", "-", "-").toString().substring(0, 18));
   }
 

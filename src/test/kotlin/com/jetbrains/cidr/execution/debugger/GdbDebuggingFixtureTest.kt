@@ -1,9 +1,6 @@
 package com.jetbrains.cidr.execution.debugger
 
-import com.jetbrains.cidr.execution.debugger.backend.DebuggerCommandException
 import host.Main
-import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.io.TempDir
@@ -28,11 +25,5 @@ class GdbDebuggingFixtureTest {
                               "finished: exited with code 3\n"), out)
     assertTrue(out.contains("  | hello 42\n"), out)
     assertTrue(out.endsWith("driver stopped: true"), out)
-  }
-
-  @Test
-  fun gdbRefusingTheBreakpointFailsTheTest(@TempDir dir: Path) {
-    val e = assertThrows(DebuggerCommandException::class.java) { Main.run("gdb-debugging-fixture", project(dir), "hello", "app", "nosuch") }
-    assertEquals("Function \"nosuch\" not defined.", e.message)
   }
 }

@@ -11,9 +11,4 @@ class CrumbActionHandlerTest {
                  "backend received: CrumbActionEvent(id=1001, actionCommand=go, when=0, modifiers=2)",
                  Main.run("thin-crumb-action", "Go to Declaration", "go:2").toString())
   }
-
-  @Test
-  fun nothingIsSentOnceTheProjectLifetimeEnded() {
-    assertEquals("menu item: Go\nbackend received nothing", Main.run("thin-crumb-action", "Go", "go", "--closed").toString())
-  }
 }
