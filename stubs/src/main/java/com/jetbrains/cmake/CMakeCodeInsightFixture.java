@@ -8,14 +8,9 @@ public class CMakeCodeInsightFixture implements com.jetbrains.cidr.CidrCodeInsig
 
   public CMakeCodeInsightFixture(CMakeProjectFixture projectFixture) { this.projectFixture = projectFixture; }
 
-  private String testFilesPath;
-  private String testFilesExtension;
-
   /** A fixture whose test files are under the path, with the extension. */
   public CMakeCodeInsightFixture(CMakeProjectFixture projectFixture, String testFilesPath, String testFilesExtension) {
     this(projectFixture);
-    this.testFilesPath = testFilesPath;
-    this.testFilesExtension = testFilesExtension;
   }
 
   public CMakeProjectFixture getProjectFixture() { return projectFixture; }

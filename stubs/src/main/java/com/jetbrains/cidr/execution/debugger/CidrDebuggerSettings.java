@@ -5,8 +5,6 @@ public class CidrDebuggerSettings {
   private static final CidrDebuggerSettings INSTANCE = new CidrDebuggerSettings();
 
   private boolean showRegisters;
-  private boolean followChildOnFork;
-  private boolean detachOnFork = true;
 
   public static CidrDebuggerSettings getInstance() { return INSTANCE; }
 
@@ -14,7 +12,7 @@ public class CidrDebuggerSettings {
 
   public void setShowRegisters(boolean showRegisters) { this.showRegisters = showRegisters; }
 
-  public void setFollowChildOnFork(boolean followChildOnFork) { this.followChildOnFork = followChildOnFork; }
+  public void setFollowChildOnFork(boolean followChildOnFork) {}
 
-  public void setDetachOnFork(boolean detachOnFork) { this.detachOnFork = detachOnFork; }
+  public void setDetachOnFork(boolean detachOnFork) {}
 }

@@ -14,12 +14,10 @@ import com.jetbrains.cidr.lang.OCLanguageKind;
 import java.util.List;
 
 public class CidrAnnotationFixture {
-  private final CidrProjectFixture<?> projectFixture;
   private final CidrCodeInsightFixture codeInsightFixture;
   private final String testName;
 
   public CidrAnnotationFixture(CidrProjectFixture<?> projectFixture, CidrCodeInsightFixture codeInsightFixture, String testName) {
-    this.projectFixture = projectFixture;
     this.codeInsightFixture = codeInsightFixture;
     this.testName = testName;
   }

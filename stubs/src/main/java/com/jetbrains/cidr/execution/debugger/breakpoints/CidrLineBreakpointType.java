@@ -1,4 +1,4 @@
-// Stand-in for the host's API: the C/C++ line breakpoint type and its properties (hit count settings).
+// Stand-in for the host's API: the C/C++ line breakpoint type and its properties (hit count settings, which nothing reads here).
 package com.jetbrains.cidr.execution.debugger.breakpoints;
 
 import com.intellij.openapi.vfs.VirtualFile;
@@ -16,14 +16,10 @@ public class CidrLineBreakpointType extends XLineBreakpointType<CidrLineBreakpoi
   }
 
   public static class Properties extends XBreakpointProperties<Properties> {
-    private boolean hitCountEnabled;
-    private CidrBreakpointHitCountMode hitCountMode = CidrBreakpointHitCountMode.EqualTo;
-    private int hitCountValue;
+    public void setHitCountEnabled(boolean hitCountEnabled) {}
 
-    public void setHitCountEnabled(boolean hitCountEnabled) { this.hitCountEnabled = hitCountEnabled; }
+    public void setHitCountMode(CidrBreakpointHitCountMode hitCountMode) {}
 
-    public void setHitCountMode(CidrBreakpointHitCountMode hitCountMode) { this.hitCountMode = hitCountMode; }
-
-    public void setHitCountValue(int hitCountValue) { this.hitCountValue = hitCountValue; }
+    public void setHitCountValue(int hitCountValue) {}
   }
 }

@@ -2,7 +2,6 @@
 package com.jetbrains.cidr.execution.debugger.remote;
 
 public class CidrRemoteDebugParameters {
-  private String remoteCommand;
   private String symbolFile;
   private String sysroot;
 
@@ -17,7 +16,6 @@ public class CidrRemoteDebugParameters {
   public CidrRemoteDebugParameters() {}
 
   public CidrRemoteDebugParameters(String remoteCommand, String symbolFile, String sysroot) {
-    this.remoteCommand = remoteCommand;
     this.symbolFile = symbolFile;
     this.sysroot = sysroot;
   }

@@ -14,17 +14,11 @@ import com.jetbrains.cidr.execution.debugger.backend.DebuggerDriverConfiguration
 import java.io.File;
 
 public class CLionLLDBDriverConfiguration extends DebuggerDriverConfiguration {
-  private final Project project;
   private final CPPToolchains.Toolchain toolchain;
-  private final boolean elevated;
-  private final boolean emulateTerminal;
   private final UserDataHolderBase userData = new UserDataHolderBase();
 
   public CLionLLDBDriverConfiguration(Project project, CPPToolchains.Toolchain toolchain, boolean elevated, boolean emulateTerminal) {
-    this.project = project;
     this.toolchain = toolchain;
-    this.elevated = elevated;
-    this.emulateTerminal = emulateTerminal;
   }
 
   public <T> void putUserData(Key<T> key, T value) { userData.putUserData(key, value); }

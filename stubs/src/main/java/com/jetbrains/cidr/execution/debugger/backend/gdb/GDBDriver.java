@@ -275,10 +275,6 @@ public class GDBDriver extends DebuggerDriver {
       int number = Integer.parseInt(field(record, "bkptno"));
       notifyHandler(h -> h.handleBreakpoint(place, number));
     }
-    else if (reason != null && reason.endsWith("watchpoint-trigger")) {
-      int number = Integer.parseInt(field(record, "number"));
-      notifyHandler(h -> h.handleWatchpoint(place, number));
-    }
     else if ("signal-received".equals(reason)) {
       String signal = field(record, "signal-name");
       String meaning = field(record, "signal-meaning");
