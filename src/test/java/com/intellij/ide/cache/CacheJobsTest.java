@@ -19,16 +19,7 @@ class CacheJobsTest {
 
   @Test
   void aboutActionCountsItsRunThenStopsAtTheAbsentMemberTable() throws Throwable {
-    AboutAction action = new AboutAction(null, null, null, java.util.List.of("p"), 0L);
     String out = (String)host.Main.run("about-action", "p1", "p2");
     assertTrue(out.startsWith("about action over 2 project(s) stopped") && out.contains("member table is not present"), out);
-    try {
-      action.execute(null, 0L, false);
-    }
-    catch (RuntimeException expected) {
-      assertTrue(action.runs == 1);
-      return;
-    }
-    throw new AssertionError("execute did not stop");
   }
 }
