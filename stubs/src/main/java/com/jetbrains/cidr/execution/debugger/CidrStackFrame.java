@@ -39,10 +39,8 @@ public class CidrStackFrame extends com.intellij.xdebugger.frame.XStackFrame {
   /** ThrowInTest point: collecting the frame's variables throws. */
   public static final String THROW_ON_VARIABLES_COLLECTION = "THROW_ON_VARIABLES_COLLECTION";
 
-  private com.jetbrains.cidr.execution.debugger.backend.LLThread thread;
-
-  /** The thread the frame is on, when the process told it. */
-  public com.jetbrains.cidr.execution.debugger.backend.LLThread getThread() { return thread; }
+  /** The thread the frame is on: no process tells it here. */
+  public com.jetbrains.cidr.execution.debugger.backend.LLThread getThread() { return null; }
 
   /** The frame's file is a source file (not disassembly). */
   public boolean hasSourceFile() { return frame != null && frame.getFile() != null; }

@@ -3,10 +3,9 @@ package com.jetbrains.rd.platform.codeWithMe.lang
 
 import com.intellij.ide.plugins.IdeaPluginDescriptor
 
-class RdLanguageSplitHelper(private val moduleType: Companion.ModuleType) {
-  /** The modules of the plugin as seen on this side (the host scans them; here: those registered for the plugin). */
-  fun collectModulesInfo(descriptor: IdeaPluginDescriptor): Companion.ModulesInfo =
-    registered[descriptor.pluginId?.idString to moduleType] ?: ModulesInfo(emptyList(), emptyList())
+class RdLanguageSplitHelper(moduleType: Companion.ModuleType) {
+  /** The modules of the plugin as seen on this side (the host scans them; here: none). */
+  fun collectModulesInfo(descriptor: IdeaPluginDescriptor): Companion.ModulesInfo = ModulesInfo(emptyList(), emptyList())
 
   companion object {
     enum class ModuleType { FE, BE, COMMON }
@@ -23,16 +22,13 @@ class RdLanguageSplitHelper(private val moduleType: Companion.ModuleType) {
     data class ModuleInfo(val moduleName: String, val moduleType: ModuleType, val extensions: List<ExtensionInfo>)
 
     data class ModulesInfo(val modules: List<ModuleInfo>, val missingMandatoryExtensions: List<ExtensionInfo>)
-
-    val registered = java.util.concurrent.ConcurrentHashMap<Pair<String?, ModuleType>, ModulesInfo>()
   }
 }
 
-/** The backend's side of the language split: the modules info of a backend plugin. */
+/** The backend's side of the language split: the modules info of a backend plugin (none: no backend here). */
 class RdLanguageSplitRpc {
   suspend fun getModulesInfo(backendPluginId: String): RdLanguageSplitHelper.Companion.ModulesInfo =
-    RdLanguageSplitHelper.registered[backendPluginId to RdLanguageSplitHelper.Companion.ModuleType.BE]
-    ?: RdLanguageSplitHelper.Companion.ModulesInfo(emptyList(), emptyList())
+    RdLanguageSplitHelper.Companion.ModulesInfo(emptyList(), emptyList())
 
   companion object {
     private val instance = RdLanguageSplitRpc()
