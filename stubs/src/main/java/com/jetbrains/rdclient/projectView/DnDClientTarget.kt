@@ -1,5 +1,5 @@
 // Stand-in for the host's API: a project view drop target: finds the dragged source and the node under the drop,
-// how the node takes drops, and runs the drop.
+// how the node takes drops, and runs the drop (the subclass says how).
 package com.jetbrains.rdclient.projectView
 
 import com.intellij.ide.dnd.DnDNativeTarget
@@ -17,12 +17,4 @@ abstract class DnDClientTarget<S : Any, T : Any>(pane: AbstractProjectViewPane) 
   abstract fun getTargetOrderType(target: T): RdDndTargetType
 
   abstract fun execute(source: S, target: T, orderType: RdDndOrderType, actionType: RdDndActionType)
-
-  /** Drops the object on the tree path: runs the drop when both the source and the target are known. */
-  fun drop(obj: Any, path: TreePath, orderType: RdDndOrderType, actionType: RdDndActionType): Boolean {
-    val source = getSource(obj) ?: return false
-    val target = getTarget(path) ?: return false
-    execute(source, target, orderType, actionType)
-    return true
-  }
 }

@@ -6,11 +6,7 @@ import com.jetbrains.cidr.execution.debugger.remote.CidrRemoteDebugParameters;
 
 public class CLionRemoteRunConfiguration
   extends com.jetbrains.cidr.execution.CidrRunConfiguration<com.jetbrains.cidr.execution.CidrBuildConfiguration, com.jetbrains.cidr.execution.CidrBuildTarget<com.jetbrains.cidr.execution.CidrBuildConfiguration>> {
-  private CidrRemoteDebugParameters params = new CidrRemoteDebugParameters();
-
   public CLionRemoteRunConfiguration(Project project, String name) { super(project, null, name); }
 
-  public CidrRemoteDebugParameters getParams() { return params; }
-
-  public void setParams(CidrRemoteDebugParameters params) { this.params = params; }
+  public void setParams(CidrRemoteDebugParameters params) {}
 }

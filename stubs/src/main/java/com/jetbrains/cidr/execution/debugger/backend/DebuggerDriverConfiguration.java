@@ -6,8 +6,6 @@ import com.intellij.execution.configurations.GeneralCommandLine;
 import com.jetbrains.cidr.ArchitectureType;
 
 public abstract class DebuggerDriverConfiguration {
-  private String debugProcessName;
-
   public abstract GeneralCommandLine createDriverCommandLine(DebuggerDriver driver, ArchitectureType architectureType) throws ExecutionException;
 
   /** Creates the driver reporting to the handler; a configuration without a driver of its own has none. */
@@ -15,8 +13,6 @@ public abstract class DebuggerDriverConfiguration {
     throw new ExecutionException("No debugger driver for " + getClass().getSimpleName());
   }
 
-  /** The name the debug process is shown under. */
-  public String getDebugProcessName() { return debugProcessName; }
-
-  public void setDebugProcessName(String name) { debugProcessName = name; }
+  /** The name the debug process is shown under (nothing shows it here). */
+  public void setDebugProcessName(String name) {}
 }
