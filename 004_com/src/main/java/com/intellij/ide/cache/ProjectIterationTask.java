@@ -13,7 +13,6 @@ abstract class ProjectIterationTask {
   final PluginInfo pluginInfo;
   final BuildInfoProvider buildInfoProvider;
   final Collection projects;
-  int runs;
 
   ProjectIterationTask(TaskOwner owner, long key, PluginInfo pluginInfo, BuildInfoProvider buildInfoProvider, Collection projects) {
     this.owner = owner;
@@ -23,8 +22,7 @@ abstract class ProjectIterationTask {
     this.projects = projects;
   }
 
-  /** Counts the run; subclasses then act on the result. */
+  /** Nothing by default; subclasses act on the result. */
   public void execute(ActionResult actionResult, long key, boolean flag) {
-    runs++;
   }
 }
