@@ -14,9 +14,6 @@ public class LocalInspectionEP {
   public String level;
   public boolean enabledByDefault;
   public boolean runForWholeFile;
-  private com.intellij.openapi.extensions.DefaultPluginDescriptor pluginDescriptor;
 
-  public void setPluginDescriptor(com.intellij.openapi.extensions.DefaultPluginDescriptor descriptor) { pluginDescriptor = descriptor; }
-
-  public com.intellij.openapi.extensions.DefaultPluginDescriptor getPluginDescriptor() { return pluginDescriptor; }
+  public void setPluginDescriptor(com.intellij.openapi.extensions.DefaultPluginDescriptor descriptor) {}
 }
