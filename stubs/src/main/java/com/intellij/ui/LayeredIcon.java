@@ -26,8 +26,6 @@ public class LayeredIcon implements Icon {
       int dx = 0, dy = 0;
       switch (constraints[i]) {
         case SwingConstants.CENTER: dx = (w - icon.getIconWidth()) / 2; dy = (h - icon.getIconHeight()) / 2; break;
-        case SwingConstants.NORTH_EAST: dx = w - icon.getIconWidth(); break;
-        case SwingConstants.SOUTH_EAST: dx = w - icon.getIconWidth(); dy = h - icon.getIconHeight(); break;
         case SwingConstants.SOUTH_WEST: dy = h - icon.getIconHeight(); break;
         default: break;
       }

@@ -51,6 +51,4 @@ public final class EventDispatcher<T extends java.util.EventListener> {
     listeners.add(listener);
     Disposer.register(parentDisposable, () -> listeners.remove(listener));
   }
-
-  public List<T> getListeners() { return listeners; }
 }

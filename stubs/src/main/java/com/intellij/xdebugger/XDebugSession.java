@@ -52,7 +52,6 @@ public class XDebugSession {
 
   private final java.util.List<XDebugSessionListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
   private com.intellij.xdebugger.frame.XSuspendContext suspendContext;
-  private com.intellij.execution.ui.ConsoleView consoleView;
 
   public void addSessionListener(XDebugSessionListener listener) { listeners.add(listener); }
 
@@ -63,12 +62,6 @@ public class XDebugSession {
   }
 
   public com.intellij.xdebugger.frame.XSuspendContext getSuspendContext() { return suspendContext; }
-
-  /** The debug process reports the target suspended there: listeners hear the session paused. */
-  public void positionReached(com.intellij.xdebugger.frame.XSuspendContext context) {
-    suspendContext = context;
-    for (XDebugSessionListener listener : listeners) listener.sessionPaused();
-  }
 
   /** Resumes the debug process; listeners hear the session resumed. */
   public void resume() {
@@ -81,9 +74,8 @@ public class XDebugSession {
     for (XDebugSessionListener listener : listeners) listener.sessionResumed();
   }
 
-  public com.intellij.execution.ui.ConsoleView getConsoleView() { return consoleView; }
-
-  public void setConsoleView(com.intellij.execution.ui.ConsoleView consoleView) { this.consoleView = consoleView; }
+  /** The session's console (none here: the host's run tab makes it). */
+  public com.intellij.execution.ui.ConsoleView getConsoleView() { return null; }
 
   public boolean isPaused() { return suspendContext != null; }
 

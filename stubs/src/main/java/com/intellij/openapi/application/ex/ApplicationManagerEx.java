@@ -6,8 +6,6 @@ public final class ApplicationManagerEx {
 
   public static ApplicationEx getApplicationEx() { return APPLICATION; }
 
-  private static volatile boolean inStressTest;
-
-  public static void setInStressTest(boolean value) { inStressTest = value; }
+  public static void setInStressTest(boolean value) {}
 
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host's API: a panel that paints a selection behind its content.
+// Stand-in for the host's API: a panel that paints a selection behind its content (the selection's look is not kept here).
 package com.intellij.ui.popup.list;
 
 import java.awt.BorderLayout;
@@ -8,10 +8,6 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 
 public class SelectablePanel extends JPanel {
-  private Color selectionColor;
-  private int selectionArc;
-  private Insets selectionInsets;
-
   public SelectablePanel() { super(new BorderLayout()); }
 
   public static SelectablePanel wrap(JComponent component) {
@@ -20,9 +16,9 @@ public class SelectablePanel extends JPanel {
     return panel;
   }
 
-  public void setSelectionColor(Color color) { selectionColor = color; }
+  public void setSelectionColor(Color color) {}
 
-  public void setSelectionArc(int arc) { selectionArc = arc; }
+  public void setSelectionArc(int arc) {}
 
-  public void setSelectionInsets(Insets insets) { selectionInsets = insets; }
+  public void setSelectionInsets(Insets insets) {}
 }

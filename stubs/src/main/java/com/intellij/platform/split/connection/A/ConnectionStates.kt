@@ -40,9 +40,6 @@ open class M(val name: String, private val sessionName: String, private val clie
   private val state = Property<R_1>(x)
   private val connectedFlag = Property(false)
 
-  @Volatile
-  private var link: Link? = null
-
   /** Whether the gateway is connected. */
   val connected: IPropertyView<Boolean> get() = connectedFlag
 
@@ -60,7 +57,6 @@ open class M(val name: String, private val sessionName: String, private val clie
 
   /** Moves the gateway onto a started link: connected while the link lives. */
   fun A(link: Link) {
-    this.link = link
     state.value = l
   }
 

@@ -54,9 +54,6 @@ class Transport(private val wires: List<Wire>) {
 open class StateHandler(val name: String, private val userName: String, private val clientId: ClientId) {
   private val state = Property<p>(y)
 
-  @Volatile
-  private var wire: Wire? = null
-
   /** The user name the connection logs under. */
   fun A(): String = userName
 
@@ -68,7 +65,6 @@ open class StateHandler(val name: String, private val userName: String, private 
 
   /** Moves the connection onto a handshaken wire. */
   fun A(wire: Wire) {
-    this.wire = wire
     state.value = i
   }
 }

@@ -1,17 +1,11 @@
-// Stand-in for the host's API: the registry of wires whose statistics the connection widget shows, each for a lifetime.
+// Stand-in for the host's API: the registry of wires whose statistics the connection widget shows (no widget here: none kept).
 package com.intellij.platform.split.connection.widget
 
 import com.intellij.platform.split.connection.A.M
 import com.jetbrains.rd.util.lifetime.Lifetime
-import java.util.concurrent.CopyOnWriteArrayList
 
 class WireStatsRegistryService private constructor() {
-  private val wires = CopyOnWriteArrayList<M>()
-
-  fun registerWire(lifetime: Lifetime, wire: M) {
-    wires.add(wire)
-    lifetime.onTermination { wires.remove(wire) }
-  }
+  fun registerWire(lifetime: Lifetime, wire: M) {}
 
   companion object {
     private val instance = WireStatsRegistryService()
