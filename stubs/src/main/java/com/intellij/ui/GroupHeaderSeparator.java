@@ -5,16 +5,11 @@ import java.awt.Insets;
 import javax.swing.JComponent;
 
 public class GroupHeaderSeparator extends JComponent {
-  private final Insets labelInsets;
-  private String caption;
-  private boolean hideLine;
-  private boolean captionCentered = true;
+  public GroupHeaderSeparator(Insets labelInsets) {}
 
-  public GroupHeaderSeparator(Insets labelInsets) { this.labelInsets = labelInsets; }
+  public void setCaption(String caption) {}
 
-  public void setCaption(String caption) { this.caption = caption; }
+  public void setHideLine(boolean hideLine) {}
 
-  public void setHideLine(boolean hideLine) { this.hideLine = hideLine; }
-
-  public void setCaptionCentered(boolean captionCentered) { this.captionCentered = captionCentered; }
+  public void setCaptionCentered(boolean captionCentered) {}
 }

@@ -83,7 +83,6 @@ public final class XDebuggerAssertions {
     private final VirtualFile file;
     private final int line;
     private final com.jetbrains.cidr.execution.debugger.breakpoints.CidrLineBreakpointType.Properties properties;
-    private volatile String condition;
 
     LineBreakpoint(VirtualFile file, int line) {
       this.file = file;
@@ -97,7 +96,7 @@ public final class XDebuggerAssertions {
 
     @Override public com.jetbrains.cidr.execution.debugger.breakpoints.CidrLineBreakpointType.Properties getProperties() { return properties; }
 
-    @Override public void setCondition(String condition) { this.condition = condition; }
+    @Override public void setCondition(String condition) {}
   }
 
   /** The project's breakpoints the tests put (line breakpoints and inserted ones' properties). */

@@ -5,9 +5,7 @@ import com.intellij.openapi.editor.Editor;
 import com.intellij.openapi.project.Project;
 
 public class CodeCompletionHandlerBase {
-  private final CompletionType type;
-
-  public CodeCompletionHandlerBase(CompletionType type) { this.type = type; }
+  public CodeCompletionHandlerBase(CompletionType type) {}
 
   public void invokeCompletion(Project project, Editor editor, int time) {}
 }

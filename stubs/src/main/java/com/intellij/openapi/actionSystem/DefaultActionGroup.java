@@ -20,9 +20,7 @@ public class DefaultActionGroup extends ActionGroup {
     getTemplatePresentation().setIcon(icon);
   }
 
-  private boolean popup;
-
-  public void setPopup(boolean popup) { this.popup = popup; }
+  public void setPopup(boolean popup) {}
 
   public void addAll(AnAction... actions) { this.actions.addAll(java.util.Arrays.asList(actions)); }
 

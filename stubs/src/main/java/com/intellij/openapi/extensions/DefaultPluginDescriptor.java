@@ -3,11 +3,9 @@ package com.intellij.openapi.extensions;
 
 public class DefaultPluginDescriptor {
   private final PluginId pluginId;
-  private final ClassLoader classLoader;
 
   public DefaultPluginDescriptor(PluginId pluginId, ClassLoader classLoader) {
     this.pluginId = pluginId;
-    this.classLoader = classLoader;
   }
 
   public PluginId getPluginId() { return pluginId; }

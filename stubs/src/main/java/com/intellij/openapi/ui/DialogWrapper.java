@@ -82,7 +82,6 @@ public abstract class DialogWrapper {
   private final javax.swing.JRootPane rootPane = new javax.swing.JRootPane();
   private java.awt.Window window;
   private java.awt.Dimension size;
-  private boolean resizable = true;
 
   public javax.swing.JRootPane getRootPane() { return rootPane; }
 
@@ -94,7 +93,7 @@ public abstract class DialogWrapper {
 
   public void setSize(int width, int height) { size = new java.awt.Dimension(width, height); }
 
-  public void setResizable(boolean resizable) { this.resizable = resizable; }
+  public void setResizable(boolean resizable) {}
 
   /** Sizes the dialog to its content's preferred size (built first if need be). */
   public void pack() {

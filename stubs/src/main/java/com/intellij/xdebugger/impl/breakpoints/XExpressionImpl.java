@@ -10,10 +10,7 @@ public class XExpressionImpl {
 
   public String getExpression() { return expression; }
 
-  private com.intellij.xdebugger.evaluation.EvaluationMode mode = com.intellij.xdebugger.evaluation.EvaluationMode.EXPRESSION;
-
   public XExpressionImpl(String expression, Object language, String customInfo, com.intellij.xdebugger.evaluation.EvaluationMode mode) {
     this(expression);
-    this.mode = mode;
   }
 }
