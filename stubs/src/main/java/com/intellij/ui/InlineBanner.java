@@ -7,19 +7,15 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 public class InlineBanner extends JPanel {
-  private final EditorNotificationPanel.Status status;
   private final JButton closeButton = new JButton("x");
   private Runnable closeAction;
 
   public InlineBanner(String message, EditorNotificationPanel.Status status) {
     super(new FlowLayout(FlowLayout.LEFT));
-    this.status = status;
     add(new JLabel(message));
     closeButton.addActionListener(e -> { if (closeAction != null) closeAction.run(); });
     add(closeButton);
   }
-
-  public EditorNotificationPanel.Status getStatus() { return status; }
 
   public InlineBanner addAction(String name, Runnable action) {
     JButton button = new JButton(name);

@@ -7,12 +7,9 @@ import java.nio.file.Path;
 import java.util.List;
 
 public class GlobalInspectionContextImpl {
-  private final Project project;
-  private InspectionProfileImpl profile;
+  public GlobalInspectionContextImpl(Project project) {}
 
-  public GlobalInspectionContextImpl(Project project) { this.project = project; }
-
-  public void setExternalProfile(InspectionProfileImpl profile) { this.profile = profile; }
+  public void setExternalProfile(InspectionProfileImpl profile) {}
 
   public void initializeTools(List<?> globalTools, List<?> localTools, List<?> globalSimpleTools) {}
 

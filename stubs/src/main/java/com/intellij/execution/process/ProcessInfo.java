@@ -3,25 +3,13 @@ package com.intellij.execution.process;
 
 public class ProcessInfo {
   private final int pid;
-  private final String commandLine;
   private final String executableName;
 
-  public ProcessInfo(int pid, String commandLine, String executableName) {
+  public ProcessInfo(int pid, String commandLine, String executableName, String args) {
     this.pid = pid;
-    this.commandLine = commandLine;
     this.executableName = executableName;
   }
 
-  public int getPid() { return pid; }
-
-  public String getCommandLine() { return commandLine; }
-
-  public String getExecutableName() { return executableName; }
-
   @Override
   public String toString() { return pid + " (" + executableName + ")"; }
-
-  public ProcessInfo(int pid, String commandLine, String executableName, String args) {
-    this(pid, commandLine, executableName);
-  }
 }

@@ -7,8 +7,6 @@ import javax.swing.JComponent;
 
 public class LoadingDecorator {
   private final JComponent content;
-  private boolean loading;
-  private String loadingText;
 
   public LoadingDecorator(JComponent content, Disposable parent, int startDelayMs) {
     this.content = content;
@@ -17,18 +15,12 @@ public class LoadingDecorator {
   public JComponent getComponent() { return content; }
 
   public void startLoading(boolean takeSnapshot) {
-    loading = true;
     content.setEnabled(false);
   }
 
   public void stopLoading() {
-    loading = false;
     content.setEnabled(true);
   }
 
-  public void setLoadingText(String text) { loadingText = text; }
-
-  public String getLoadingText() { return loadingText; }
-
-  public boolean isLoading() { return loading; }
+  public void setLoadingText(String text) {}
 }
