@@ -5,15 +5,11 @@ import java.awt.LayoutManager;
 import javax.swing.JPanel;
 
 public class JBLoadingPanel extends JPanel {
-  private boolean loading;
-
   public JBLoadingPanel(LayoutManager manager, com.intellij.openapi.Disposable parent) { super(manager); }
 
-  public void startLoading() { loading = true; }
+  public void startLoading() {}
 
-  public void stopLoading() { loading = false; }
-
-  public boolean isLoading() { return loading; }
+  public void stopLoading() {}
 
   /** The panel holding the content (the panel itself here). */
   public JPanel getContentPanel() { return this; }
