@@ -7,15 +7,9 @@ import com.jetbrains.rd.framework.Protocol
 import kotlinx.coroutines.CoroutineScope
 
 class ClientAppSessionImpl(private val name: String, val application: ApplicationImpl, val protocol: Protocol) : ClientAppSession {
-  @Volatile
-  var componentsRegistered = false
-    private set
-
   override fun getName(): String = name
 
-  fun registerComponents() {
-    componentsRegistered = true
-  }
+  fun registerComponents() {}
 
   fun preloadServices(scope: CoroutineScope) {}
 }
