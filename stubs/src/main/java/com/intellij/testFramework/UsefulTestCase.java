@@ -126,11 +126,7 @@ public abstract class UsefulTestCase extends TestCase {
     }
   }
 
-  private static String join(Collection<?> items) {
-    StringBuilder out = new StringBuilder();
-    for (Object item : items) out.append(item).append('\n');
-    return out.toString().trim();
-  }
+  private static String join(Collection<?> items) { return toString(items).trim(); }
 
   /** Disposed with the test root disposable when the test is torn down. */
   public <T extends com.intellij.openapi.Disposable> T disposeOnTearDown(T disposable) {

@@ -17,12 +17,11 @@ public abstract class MessageDialogBuilder<T extends MessageDialogBuilder<T>> {
 
   /** A yes/no question; no user answers here, so No. */
   public static final class YesNo extends MessageDialogBuilder<YesNo> {
-    private String yesText = "Yes";
     private String noText = "No";
 
     YesNo(String message, String title) { super(message, title); }
 
-    public YesNo yesText(String text) { yesText = text; return this; }
+    public YesNo yesText(String text) { return this; }
 
     public YesNo noText(String text) { noText = text; return this; }
 
