@@ -2,16 +2,13 @@
 package com.intellij.codeInspection.ex;
 
 import com.intellij.openapi.project.Project;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class InspectionProfileImpl {
   /** Whether a new profile instantiates its inspections (tests switch it on). */
   public static boolean INIT_INSPECTIONS = false;
 
   private final String name;
-  private final Map<String, Boolean> enabled = new HashMap<>();
 
   public InspectionProfileImpl(String name) { this.name = name; }
 
@@ -19,7 +16,5 @@ public class InspectionProfileImpl {
 
   public List<InspectionToolWrapper<?, ?>> getInspectionTools(com.intellij.psi.PsiElement element) { return List.of(); }
 
-  public void setToolEnabled(String shortName, boolean enabled, Project project) { this.enabled.put(shortName, enabled); }
-
-  public boolean isToolEnabled(String shortName) { return enabled.getOrDefault(shortName, false); }
+  public void setToolEnabled(String shortName, boolean enabled, Project project) {}
 }

@@ -4,11 +4,7 @@ package com.intellij.openapi.progress.util;
 import com.intellij.openapi.progress.ProgressIndicator;
 
 public class AbstractProgressIndicatorExBase extends ProgressIndicator {
-  private volatile boolean running;
+  public void start() {}
 
-  public void start() { running = true; }
-
-  public void stop() { running = false; }
-
-  public boolean isRunning() { return running; }
+  public void stop() {}
 }

@@ -4,14 +4,9 @@ package com.intellij.ui.dsl.builder.components;
 import javax.swing.JComponent;
 
 public class SegmentedButtonComponent<T> extends JComponent {
-    private T selectedItem;
-
+    /** The item selected (none: no segment is picked here). */
     public T getSelectedItem() {
-        return selectedItem;
-    }
-
-    public void setSelectedItem(T item) {
-        selectedItem = item;
+        return null;
     }
 
     public interface ModelListener {
