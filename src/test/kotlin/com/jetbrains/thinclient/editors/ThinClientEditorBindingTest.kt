@@ -16,4 +16,10 @@ class ThinClientEditorBindingTest {
     assertEquals("bind: UNSURE\ncrumb:5: no session (editor not known to the backend)",
                  Main.run("thin-editor", "crumb:5").toString())
   }
+
+  @Test
+  fun aTabShowsTheSpinnerOnlyWhenItsIconTakesLongerThanTheDelay() {
+    assertEquals("bind: UNSURE\ntab:0: icon processed, no spinner\ntab:300: loading spinner shown until the icon was processed",
+                 Main.run("thin-editor", "--spinner-delay", "50", "tab:0", "tab:300").toString())
+  }
 }
