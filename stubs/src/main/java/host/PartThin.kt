@@ -68,12 +68,12 @@ object PartThin {
              "the status-bar widgets the startup activity updates in a project (none without a frame or during an unattended session)") { args ->
       updateWidgets(args.toList())
     }
-    jobs.add("thin-editor", "002_com", "[--bound] [crumb:OFFSET ...]",
-             "whether the thin client's binding policy binds an editor to the backend, and the breadcrumbs session each crumb click sets") { args ->
+    jobs.add("thin-editor", "002_com", "[--bound] [--spinner-delay MS] [crumb:OFFSET | tab:ICON_MS ...]",
+             "whether the thin client's binding policy binds an editor to the backend, the breadcrumbs session each crumb click sets, and each tab's icon") { args ->
       editorBinding(args.toList())
     }
-    jobs.add("thin-drop-connection", "002_com", "[--no-session] DELAY_MS (-Didea.is.internal=true: internal mode)",
-             "whether the internal Drop Connection with Delay action shows, and the session's connection before, during and after the delay") { args ->
+    jobs.add("thin-drop-connection", "002_com", "[--no-session] [--now] (-Didea.is.internal=true: internal mode)",
+             "whether the internal Drop Connection (with Delay, or --now) action shows, and the session's connection before, during and after its delay") { args ->
       dropConnection(args.toList())
     }
     jobs.add("thin-project-close", "004_com", "NAME[:RD_ID] ...",
@@ -351,7 +351,12 @@ object PartThin {
     val token = args.indexOf("--session").takeIf { it >= 0 }?.let { args[it + 1] }
     if (token != null) com.jetbrains.thinclient.unattendedHost.UnattendedHostSession.start(token)
     try {
-      runBlocking { com.jetbrains.thinclient.unattendedHost.UpdateWidgetsProjectActivity().execute(project) }
+      val activate = Class.forName("com.jetbrains.thinclient.ui.ThinClientActivateStatusBarWidgets").getDeclaredConstructor()
+        .apply { isAccessible = true }.newInstance() as com.intellij.openapi.startup.ProjectActivity
+      runBlocking {
+        activate.execute(project)
+        com.jetbrains.thinclient.unattendedHost.UpdateWidgetsProjectActivity().execute(project)
+      }
       val updated = project.getService(com.intellij.openapi.wm.impl.status.widget.StatusBarWidgetsManager::class.java).updatedFactories
       return "updated: " + updated.joinToString { it.simpleName }.ifEmpty { "none" }
     }
@@ -378,6 +383,9 @@ object PartThin {
     if ("--bound" in args) com.jetbrains.rdclient.editors.FrontendEditors.open(id, editor)
     try {
       val out = mutableListOf("bind: " + com.jetbrains.thinclient.editors.ThinClientFileTypeEditorBindingPolicy().shouldBind(editor))
+      val delay = args.indexOf("--spinner-delay").takeIf { it >= 0 }?.let { args[it + 1] }
+      if (delay != null) System.setProperty("thinclient.editor.tab.loading.spinner.delay.ms", delay)
+      for (arg in args.filter { it.startsWith("tab:") }) out += "$arg: " + openTab(arg.removePrefix("tab:").toLong())
       for (arg in args.filter { it.startsWith("crumb:") }) {
         runBlocking { com.jetbrains.thinclient.editors.breadcrumbs.SetCrumbSession(editor, arg.removePrefix("crumb:").toInt()).run() }
         val model = editor.getTextControlModel()
@@ -387,7 +395,30 @@ object PartThin {
     }
     finally {
       com.jetbrains.rdclient.editors.FrontendEditors.close(id)
+      System.clearProperty("thinclient.editor.tab.loading.spinner.delay.ms")
     }
+  }
+
+  /**
+   * Opens an editor tab whose icon is processed after ICON_MS: the tab's spinner waiting (the registry delay, then the
+   * loading spinner set) and its icon processing waiting (then the spinner waiting cancelled) run as the tab opens.
+   */
+  private fun openTab(iconMs: Long): String = runBlocking {
+    val holder = com.jetbrains.thinclient.fileEditors.ThinClientTabIconHolder()
+    val composite = com.intellij.openapi.fileEditor.impl.EditorComposite()
+    val spinner = launch {
+      com.jetbrains.thinclient.fileEditors.LoadingSpinnerWaiting(holder).run()
+      com.jetbrains.thinclient.fileEditors.SetLoadingSpinner(holder).run()
+    }
+    val icon = launch {
+      com.jetbrains.thinclient.fileEditors.IconProcessingWaiting(composite).run()
+      com.jetbrains.thinclient.fileEditors.CancelLoadingSpinnerWaiting(spinner).run()
+    }
+    kotlinx.coroutines.delay(iconMs)
+    composite.markAvailable()
+    icon.join()
+    spinner.join()
+    if (holder.isLoadingSpinner) "loading spinner shown until the icon was processed" else "icon processed, no spinner"
   }
 
   /**
@@ -398,17 +429,18 @@ object PartThin {
     val session = LauncherSession()
     if ("--no-session" !in args) com.intellij.openapi.client.ClientSessionsManager.register(session)
     try {
-      val action = com.jetbrains.thinclient.actions.connection.GuestDropConnectionWithDelayInternalAction()
+      val now = "--now" in args
+      val action = if (now) com.jetbrains.thinclient.actions.connection.GuestDropConnectionInternalAction()
+                   else com.jetbrains.thinclient.actions.connection.GuestDropConnectionWithDelayInternalAction()
       val event = com.intellij.openapi.actionSystem.AnActionEvent(com.intellij.openapi.actionSystem.DataContext.EMPTY_CONTEXT,
                                                                   com.intellij.openapi.actionSystem.Presentation())
       action.update(event)
       val out = mutableListOf("visible: ${event.presentation.isVisible}")
       if (!event.presentation.isVisible) return out.joinToString("\n")
-      val delay = args.last { !it.startsWith("--") }.toLong()
+      val delay = if (now) 0L else 5000L
       val connected = com.jetbrains.rdclient.client.isConnected(session)
       out += "before: connected=${connected.value}"
-      com.jetbrains.thinclient.actions.connection.GuestDropConnectionWithDelayInternalAction.dropConnectionWithDelay(
-        kotlin.time.Duration.parse("${delay}ms"))
+      action.actionPerformed(event)
       Thread.sleep(delay / 2)
       out += "after ${delay / 2} ms: connected=${connected.value}"
       val until = System.currentTimeMillis() + delay + 5000
@@ -635,6 +667,10 @@ object PartThin {
     val size = args[0].toLong()
     val file = com.jetbrains.thinclient.actions.internal.FrontendFileTransferSimulationLaunchTransferFile1(size).invoke(this)
     val out = mutableListOf("test file: ${file.length()} bytes")
+    val upload = com.jetbrains.rd.ide.model.FileTransmissionRequest(file.name)
+    val sent = com.jetbrains.thinclient.diagnostics.ThinClientFileTransmission.sendFileAsync(file, upload)
+    com.jetbrains.thinclient.actions.internal.FrontendFileTransferSimulationLaunchTransfer1_1(sent).invoke(this)
+    out += "sent: ${upload.upload.size()} bytes, same as the file: ${upload.upload.toByteArray().contentEquals(file.readBytes())}"
     val api = com.jetbrains.rd.platform.codeWithMe.demo.FileTransferSimulationApi.getInstance()
     val before = api.launched.size
     com.jetbrains.thinclient.actions.internal.FrontendFileTransferSimulationLaunchTransfer1_3(args.getOrElse(1) { file.name }, file.length()).invoke(this)
