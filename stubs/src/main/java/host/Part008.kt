@@ -22,8 +22,6 @@ import com.intellij.clion.embedded.debugger.peripheralview.SvdPeripheral
 import com.intellij.clion.embedded.debugger.peripheralview.SvdRegister
 import com.intellij.clion.embedded.debugger.peripheralview.SvdRegisterBigEndian
 import com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesFormat
-import com.intellij.clion.embedded.execution.debugtargets.live.NoData
-import com.intellij.clion.embedded.execution.debugtargets.live.NumberStringValue
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.DataContext
 import com.intellij.clion.embedded.execution.wizard.Device
@@ -48,8 +46,6 @@ import com.jetbrains.cidr.lang.toolchains.CidrSwitchBuilder
 import kotlinx.coroutines.runBlocking
 import com.jetbrains.cidr.execution.debugger.getCidrCoroutineScope
 import java.io.File
-import java.io.PrintWriter
-import java.util.concurrent.atomic.AtomicReference
 
 import com.intellij.clion.embedded.cl6x.Cl6xCompilerConsoleFilter
 import com.intellij.clion.embedded.cl6x.Cl6xCompilerConsoleFilterProvider
@@ -86,8 +82,8 @@ object Part008 {
     jobs.add("svd-view", PART, "FILE.svd [--set REGISTER=VALUE ...] [PERIPHERAL ...]",
              "peripherals, their clusters and registers (address, size, access, reset, value) and fields (bits, enum value)",
              Main.Job { args -> svdView(args) })
-    jobs.add("svd-csv", PART, "FILE.svd [--set REGISTER=VALUE ...] [--open RUN_NAME] [PERIPHERAL ...]",
-             "the registers as CSV, as the peripheral view's Export CSV to Clipboard action copies them (--open: the scratch file Open as CSV in Editor writes)",
+    jobs.add("svd-csv", PART, "FILE.svd [--read IMAGE.bin BASE_ADDRESS] [--open RUN_NAME] [PERIPHERAL ...]",
+             "the peripheral view's shown rows as CSV, copied by its own Export CSV to Clipboard action once the debug tab's layout is restored (the file picked, the PERIPHERALs checked, values read from the image); --open: the scratch file Open as CSV in Editor writes",
              Main.Job { args -> svdCsv(args) })
     jobs.add("svd-read", PART, "FILE.svd IMAGE.bin BASE_ADDRESS [PERIPHERAL ...]",
              "the peripheral view after reading its registers (coalesced into memory ranges) from a memory image loaded at BASE_ADDRESS",
@@ -98,8 +94,8 @@ object Part008 {
     jobs.add("rtos-tasks", PART, "VALUES.txt (EXPRESSION = VALUE, as gdb prints them) [--thread ID:LWP[:NAME] ...] [--stop THREAD_ID]",
              "the FreeRTOS (POSIX port) tasks read from the kernel's task lists as the session's threads (id, task, name, state, stack top), and the stop place",
              Main.Job { args -> rtosTasks(args) })
-    jobs.add("live-format", PART, "DEFAULT|DECIMAL|HEX|OCTAL|BINARY SIZE_BYTES SAMPLE ...",
-             "each live watch sample as shown in that format, then the watch's min and max",
+    jobs.add("live-format", PART, "DEFAULT|DECIMAL|HEX|OCTAL|BINARY SAMPLE ... (SAMPLE: an expression gdb evaluates, e.g. 10, -1, 2.5)",
+             "each sample as a stored live watch of that format shows it (the watch edited to each SAMPLE and refreshed in a halted live-watches session), then the watch's min and max",
              Main.Job { args -> liveFormat(args) })
     jobs.add("iar-switches", PART, "CPP_SWITCH SETTING ... (lang=C|CPP, include=, system-include=, quote-include=, framework=, " +
                                    "macro=NAME[=VALUE], undef=, preinclude=, debug=N, opt=N, no-opt, no-stdinc, std=, syntax-only, exe=, response=, obj=)",
@@ -135,17 +131,17 @@ object Part008 {
     jobs.add("cubemx-wizard", PART, "PROJECT_DIR [stm32CubeMXLocation|stm32CubeCLTLocation=PATH ...] [--launch] (tools not set are looked up on this machine)",
              "the STM32CubeMX new-project step for that location once its checks ran: whether the step is valid, each tool found or not (with the tooltip), the missing .ioc warning, whether Launch STM32CubeMX is enabled; with --launch, the same after STM32CubeMX (the set executable) ran and ended",
              Main.Job { args -> cubeMxWizard(args) })
-    jobs.add("debug-target-editor", PART, "TARGETS.xml [LABEL=VALUE ...] (the first target read; LABEL: a field's label or a check box's text, VALUE: text, item or true/false)",
+    jobs.add("debug-target-editor", PART, "TARGETS.xml [--export] [LABEL=VALUE ...] (the first target read, with --export the generic target it exports to; LABEL: a field's label or a check box's text, VALUE: text, item or true/false)",
              "the target's editor in the Debug Servers settings: each tab's fields; after the values are entered, the problems found and apply's result with the gdb server command line and the target saved",
              Main.Job { args -> debugTargetEditor(args) })
-    jobs.add("debug-target-service", PART, "TARGETS.xml UNIQUE_ID ... (the project's debug targets; each id as a gdb server console's data context names it)",
-             "for each id, whether Show in Services is shown and, when run, the target it selects in the Services view",
+    jobs.add("debug-target-service", PART, "TARGETS.xml UNIQUE_ID ... (the project's debug targets; each id as a gdb server console's data context names it, `-`: a context naming none)",
+             "for each id, whether the debugger's debug target actions are shown, whether Show in Services is shown and, when run, the target it selects in the Services view",
              Main.Job { args -> debugTargetService(args) })
     jobs.add("debug-targets-menu", PART, "TARGETS.xml [--config NAME[:TARGET_ID,...]] [--choose TARGET_NAME ...] (no --config: no run configuration selected; with ids: it runs only on those targets)",
              "the run toolbar's debug target chooser: shown or not and its text, its menu (groups, targets enabled or not, edit item); after each choice, the active target and the chooser's text",
              Main.Job { args -> debugTargetsMenu(args) })
-    jobs.add("live-watches", PART, "[--program ELF] [--halt] [--svd FILE.svd] STEP ... (STEP: add:EXPR, editor-add:SELECTED_TEXT, register:PERIPHERAL.REGISTER (from the SVD file), edit:ROW=EXPR, remove:ROW, hide:COLUMN, show:COLUMN, refresh, copy; ROW from 1)",
-             "the debug tab's Live Watches table of a live-watches debug session (periodic sampling paused): after each step through the table's own actions and edit popup, its rows (watch, type, value, max, min, changes) and the watches the service stores; `refresh` samples through a batch gdb on ELF once --halt stopped the target; `copy` the table as CSV",
+    jobs.add("live-watches", PART, "[--program ELF] [--halt] [--svd FILE.svd] STEP ... (STEP: add:EXPR, editor-add:SELECTED_TEXT, register:PERIPHERAL.REGISTER (from the SVD file), edit:ROW=EXPR, remove:ROW, hide:COLUMN, show:COLUMN, move:COLUMN=TO, width:COLUMN=PX, period:PERIOD_TEXT|MS, refresh, copy, copy-cells:ROW[,ROW...]:COLUMN, copy-selection:ROW[,ROW...], export-history, reopen; ROW and TO from 1)",
+             "the debug tab's Live Watches table of a live-watches debug session (periodic sampling paused): after each step through the table's own actions, popups and column model, its rows (watch, type, value, max, min, changes) and the watches the service stores; columns stored after a move or width; the sampling period menu after period; `refresh` samples through a batch gdb on ELF once --halt stopped the target; what copy and copy-cells/-selection copy; the history CSV export-history opens; reopen: a new session in the project",
              Main.Job { args -> liveWatches(args) })
     jobs.add("debug-target-session", PART, "TARGETS.xml [--program ELF] [--no-button] (the first debug target read; --no-button: the debugger window has no Show in Services button yet)",
              "a debug session started on the target as its launcher does: whether the program needs downloading before and after it was uploaded, the debug process made (with live watches or not), the debug tab's contents, and the got-it hints shown (Live Watches tab, gdb server console)",
@@ -272,6 +268,103 @@ object Part008 {
     return sb.toString().trimEnd()
   }
 
+  /** A live-watches debug session's Live Watches tab in [project], as the debug target launcher creates it when the target has live watches on. */
+  private class LiveWatchesTab(val project: ServiceProject, program: File?, halt: Boolean) {
+    val session = XDebugSession(null).apply { this.project = this@LiveWatchesTab.project }
+    val table: com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesTreeTable
+    val context: DataContext = SimpleDataContext.builder().add(AnActionEvent.PROJECT, project).build()
+    val toolbar: List<AnAction>
+    val contextActions: List<AnAction>
+
+    init {
+      val environment = com.jetbrains.cidr.cpp.toolchains.CPPEnvironment(
+        com.jetbrains.cidr.cpp.toolchains.CPPToolchains.Toolchain("Default", com.jetbrains.cidr.cpp.toolchains.CPPToolSet.Kind.SYSTEM_UNIX_TOOLSET, ""))
+      val parameters = com.jetbrains.cidr.execution.TrivialRunParameters(
+        com.jetbrains.cidr.cpp.execution.debugger.backend.CLionGDBDriverConfiguration(project, environment, false, false), com.intellij.execution.configurations.GeneralCommandLine())
+      val data = com.jetbrains.cidr.cpp.execution.gdbserver.debugtargets.DebugTargetData(
+        "target", "target-1", program, 0, false, false, listOf("target remote localhost:3333"), listOf("target remote localhost:3333"))
+      val consoleBuilder = object : com.intellij.execution.filters.TextConsoleBuilder() {
+        override fun getConsole(): com.intellij.execution.ui.ConsoleView = object : com.intellij.execution.ui.ConsoleView {}
+      }
+      val process = com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesProcess(
+        parameters, session, consoleBuilder, { emptyArray() }, false, data, com.jetbrains.cidr.cpp.execution.gdbserver.debugtargets.ProcessFusData("live"))
+      session.setDebugProcess(process)
+      process.createTabLayouter().registerAdditionalContent(session.ui)
+      table = com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesTreeTable.findLiveWatchesTreeTable(session.ui)
+        ?: throw IllegalStateException("no Live Watches content in the debug tab")
+      toolbar = table.toolbarActions.getChildren(null).toList()
+      // the context menu's actions come from the table's mouse handling
+      contextActions = table.mouseListeners.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.VariableMouseClick>().single().contextActions
+      // periodic sampling paused by the toolbar's Pause
+      perform(toolbar.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.PauseAction>().single())
+      if (program != null || halt) {
+        process.start()
+        process.sessionInitialized()
+      }
+      // the live session's gdb reports the target stopped
+      if (halt) table.liveWatchesSession.debugProcess.handleInterrupted(DebuggerDriver.StopPlace(com.jetbrains.cidr.execution.debugger.backend.LLThread(1, "1", "main", "stopped")))
+    }
+
+    fun perform(action: AnAction): Boolean {
+      val event = AnActionEvent.createEvent(action, context)
+      action.update(event)
+      if (!event.presentation.isEnabled) return false
+      action.actionPerformed(event)
+      return true
+    }
+
+    /** Types [text] into the field of the popup shown last and presses Enter there. */
+    fun typeIntoPopup(text: String) {
+      val popup = com.intellij.openapi.ui.popup.JBPopup.getShownPopups().last()
+      val field = all(popup.content).filterIsInstance<javax.swing.JTextField>().first()
+      field.text = text
+      val enter = javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_ENTER, 0)
+      val key = listOf(javax.swing.JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT, javax.swing.JComponent.WHEN_FOCUSED)
+        .firstNotNullOf { field.getInputMap(it).get(enter)?.takeIf { key -> field.actionMap.get(key) != null } }
+      field.actionMap.get(key).actionPerformed(java.awt.event.ActionEvent(field, 0, "enter"))
+    }
+
+    /** The text each shown column has for [row]. */
+    fun rowText(row: Int): List<String> = table.columnModel.columns.toList().map { column ->
+      val item = table.model.getValueAt(row, column.modelIndex) as com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesItem
+      (table.tableModel.columns[column.modelIndex] as com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesColumnInfo).getText(item)
+    }
+
+    fun columnIndex(name: String): Int = table.columnModel.columns.toList().indexOfFirst { com.intellij.clion.embedded.EmbeddedBundle.message(it.headerValue as String) == name }
+  }
+
+  /**
+   * Each sample as a live watch of that format shows it: the project stores one watch (as loaded from its workspace) that a
+   * live-watches session's table restores; its expression is each SAMPLE in turn (the Edit popup), evaluated by the halted
+   * target's gdb on Refresh; then the watch's Max and Min.
+   */
+  private fun liveFormat(args: Array<String>): String {
+    require(args.size >= 2) { "usage: DEFAULT|DECIMAL|HEX|OCTAL|BINARY SAMPLE ..." }
+    val format = LiveWatchesFormat.valueOf(args[0].uppercase())
+    val project = ServiceProject(File(".").absoluteFile)
+    project.getService(com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesService::class.java).loadState(
+      com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesService.State(
+        500, listOf(com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesService.Expression(args[1], format)), emptyList()))
+    val tab = LiveWatchesTab(project, null, true)
+    val value = tab.columnIndex("Value")
+    val refresh = tab.toolbar.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.RefreshAction>().single()
+    val edit = tab.contextActions.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.EditAction>().single()
+    val sb = StringBuilder()
+    for ((i, sample) in args.drop(1).withIndex()) {
+      if (i > 0) {
+        tab.table.setRowSelectionInterval(0, 0)
+        if (tab.perform(edit)) tab.typeIntoPopup(sample)
+      }
+      tab.perform(refresh)
+      javax.swing.SwingUtilities.invokeAndWait {}
+      sb.append(sample).append(" -> ").append(tab.rowText(0)[value]).append('\n')
+    }
+    val row = tab.rowText(0)
+    sb.append("min ").append(row[tab.columnIndex("Min")]).append(", max ").append(row[tab.columnIndex("Max")])
+    tab.session.stop()
+    return sb.toString()
+  }
+
   /** The Live Watches table as a live-watches debug session's tab shows it, driven through its toolbar, context menu and edit popup. */
   private fun liveWatches(args: Array<String>): String {
     var program: File? = null
@@ -289,69 +382,26 @@ object Part008 {
       i++
     }
     val project = ServiceProject(program?.parentFile ?: File(".").absoluteFile)
-    val environment = com.jetbrains.cidr.cpp.toolchains.CPPEnvironment(
-      com.jetbrains.cidr.cpp.toolchains.CPPToolchains.Toolchain("Default", com.jetbrains.cidr.cpp.toolchains.CPPToolSet.Kind.SYSTEM_UNIX_TOOLSET, ""))
-    val parameters = com.jetbrains.cidr.execution.TrivialRunParameters(
-      com.jetbrains.cidr.cpp.execution.debugger.backend.CLionGDBDriverConfiguration(project, environment, false, false), com.intellij.execution.configurations.GeneralCommandLine())
-    val data = com.jetbrains.cidr.cpp.execution.gdbserver.debugtargets.DebugTargetData(
-      "target", "target-1", program, 0, false, false, listOf("target remote localhost:3333"), listOf("target remote localhost:3333"))
-    val session = XDebugSession(null).apply { this.project = project }
-    val consoleBuilder = object : com.intellij.execution.filters.TextConsoleBuilder() {
-      override fun getConsole(): com.intellij.execution.ui.ConsoleView = object : com.intellij.execution.ui.ConsoleView {}
-    }
-    // as the debug target launcher creates it when the target has live watches on
-    val process = com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesProcess(
-      parameters, session, consoleBuilder, { emptyArray() }, false, data, com.jetbrains.cidr.cpp.execution.gdbserver.debugtargets.ProcessFusData("live"))
-    session.setDebugProcess(process)
-    process.createTabLayouter().registerAdditionalContent(session.ui)
-    val table = com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesTreeTable.findLiveWatchesTreeTable(session.ui)
-      ?: return "no Live Watches content in the debug tab"
-    val context = SimpleDataContext.builder().add(AnActionEvent.PROJECT, project).build()
-    fun perform(action: AnAction): Boolean {
-      val event = AnActionEvent.createEvent(action, context)
-      action.update(event)
-      if (!event.presentation.isEnabled) return false
-      action.actionPerformed(event)
-      return true
-    }
-    val toolbar = table.toolbarActions.getChildren(null).toList()
-    // the context menu's actions come from the table's mouse handling
-    val contextActions = table.mouseListeners.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.VariableMouseClick>().single().contextActions
-    perform(toolbar.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.PauseAction>().single())
-    if (program != null) {
-      process.start()
-      process.sessionInitialized()
-    }
-    if (halt) {
-      // the live session's gdb reports the target stopped
-      table.liveWatchesSession.debugProcess.handleInterrupted(DebuggerDriver.StopPlace(com.jetbrains.cidr.execution.debugger.backend.LLThread(1, "1", "main", "stopped")))
-    }
+    var tab = LiveWatchesTab(project, program, halt)
+    val service = project.getService(com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesService::class.java)
     val sb = StringBuilder()
-    fun typeIntoPopup(text: String) {
-      val popup = com.intellij.openapi.ui.popup.JBPopup.getShownPopups().last()
-      val field = all(popup.content).filterIsInstance<javax.swing.JTextField>().first()
-      field.text = text
-      field.actionMap.get("enterStroke").actionPerformed(java.awt.event.ActionEvent(field, 0, "enter"))
-    }
-    fun select(row: Int): Boolean {
-      if (row !in 0 until table.rowCount) {
-        sb.append("  (no row ").append(row + 1).append(")\n")
-        table.clearSelection()
-        return true
+    fun select(rows: List<Int>): Boolean {
+      val table = tab.table
+      table.clearSelection()
+      for (row in rows) {
+        if (row !in 0 until table.rowCount) sb.append("  (no row ").append(row + 1).append(")\n")
+        else table.addRowSelectionInterval(row, row)
       }
-      table.setRowSelectionInterval(row, row)
       return true
     }
+    fun select(row: Int) = select(listOf(row))
+    fun column(name: String): Int = tab.columnIndex(name).also { if (it < 0) sb.append("  (no column ").append(name).append(")\n") }
+    fun clipboard() = sb.append((CopyPasteManager.getInstance().contentsText ?: "").trimEnd().prependIndent("  copied: ")).append('\n')
     fun report() {
+      val table = tab.table
       val columns = table.columnModel.columns.toList()
       sb.append("  ").append(columns.joinToString(" | ") { com.intellij.clion.embedded.EmbeddedBundle.message(it.headerValue as String) }).append('\n')
-      for (row in 0 until table.rowCount) {
-        sb.append("  ").append(columns.joinToString(" | ") { column ->
-          val item = table.model.getValueAt(row, column.modelIndex) as com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesItem
-          (table.tableModel.columns[column.modelIndex] as com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesColumnInfo).getText(item)
-        }).append('\n')
-      }
-      val service = project.getService(com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesService::class.java)
+      for (row in 0 until table.rowCount) sb.append("  ").append(tab.rowText(row).joinToString(" | ")).append('\n')
       sb.append("  stored: ").append(service.expressions.joinToString(", ") {
         when (it) {
           is com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesService.Expression -> it.expression
@@ -361,19 +411,25 @@ object Part008 {
         }
       }).append('\n')
     }
-    sb.append("table (").append(table.tableModel.columns.size).append(" columns, empty text: ")
-      .append(table.emptyText.text.replace('\n', ' ')).append(")\n")
+    fun reportColumnsStored() {
+      sb.append("  columns stored: ").append(service.columnFormats.joinToString { "${com.intellij.clion.embedded.EmbeddedBundle.message(it.name)} ${it.width}" }).append('\n')
+    }
+    sb.append("table (").append(tab.table.tableModel.columns.size).append(" columns, empty text: ")
+      .append(tab.table.emptyText.text.replace('\n', ' ')).append(")\n")
     report()
     for (step in steps) {
       sb.append(step).append('\n')
+      val table = tab.table
+      val toolbar = tab.toolbar
+      val contextActions = tab.contextActions
       val ok = when {
-        step.startsWith("add:") -> perform(toolbar.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.AddAction>().single()).also { if (it) typeIntoPopup(step.removePrefix("add:")) }
+        step.startsWith("add:") -> tab.perform(toolbar.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.AddAction>().single()).also { if (it) tab.typeIntoPopup(step.removePrefix("add:")) }
         step.startsWith("edit:") -> {
           val (row, expr) = step.removePrefix("edit:").split("=", limit = 2)
-          select(row.toInt() - 1) && perform(contextActions.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.EditAction>().single()).also { if (it) typeIntoPopup(expr) }
+          select(row.toInt() - 1) && tab.perform(contextActions.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.EditAction>().single()).also { if (it) tab.typeIntoPopup(expr) }
         }
         step.startsWith("remove:") -> select(step.removePrefix("remove:").toInt() - 1) &&
-          perform(toolbar.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.RemoveAction>().single())
+          tab.perform(toolbar.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.RemoveAction>().single())
         step.startsWith("editor-add:") -> {
           // the text selected in an editor, added through the editor's Add to Live Watches in the debug session's context
           registerActions()
@@ -383,7 +439,7 @@ object Part008 {
             override fun <T> getUserData(key: com.intellij.openapi.util.Key<T>): T? = null
             override fun <T> putUserData(key: com.intellij.openapi.util.Key<T>, value: T) {}
           }
-          val editorContext = SimpleDataContext.builder().add(AnActionEvent.PROJECT, project).add(XDebugSession.DATA_KEY, session)
+          val editorContext = SimpleDataContext.builder().add(AnActionEvent.PROJECT, project).add(XDebugSession.DATA_KEY, tab.session)
             .add(com.intellij.openapi.actionSystem.CommonDataKeys.EDITOR, editor).build()
           val action = ActionManager.getInstance().getAction("intellij.clion.embedded.live.watches.add.from.editor")
           val event = AnActionEvent.createEvent(action, editorContext)
@@ -399,12 +455,74 @@ object Part008 {
           val toggle = columnsMenu.getChildren(null).filterIsInstance<com.intellij.openapi.actionSystem.ToggleAction>()
             .firstOrNull { it.templateText == step.substring(5) }
           if (toggle == null) sb.append("  (no toggle for ").append(step.substring(5)).append(")\n")
-          else if (toggle.isSelected(AnActionEvent.createEvent(toggle, context)) != step.startsWith("show:")) perform(toggle)
+          else if (toggle.isSelected(AnActionEvent.createEvent(toggle, tab.context)) != step.startsWith("show:")) tab.perform(toggle)
+          true
+        }
+        step.startsWith("move:") -> {
+          // a column header dragged to another place (TO from 1)
+          val (name, to) = step.removePrefix("move:").split("=", limit = 2)
+          val from = column(name)
+          if (from >= 0) table.columnModel.moveColumn(from, to.toInt() - 1)
+          reportColumnsStored()
+          from >= 0
+        }
+        step.startsWith("width:") -> {
+          // a column header's edge dragged to a width
+          val (name, width) = step.removePrefix("width:").split("=", limit = 2)
+          val index = column(name)
+          if (index >= 0) table.columnModel.getColumn(index).width = width.toInt()
+          reportColumnsStored()
+          index >= 0
+        }
+        step.startsWith("period:") -> {
+          // the toolbar's sampling period menu: a fixed period, or Custom with the period typed into its popup
+          val menu = toolbar.last() as com.intellij.openapi.actionSystem.DefaultActionGroup
+          val items = menu.getChildren(null).toList()
+          val period = step.removePrefix("period:")
+          val fixed = items.filterIsInstance<com.intellij.openapi.actionSystem.ToggleAction>().firstOrNull { it.templateText == period }
+          val done = if (fixed != null) tab.perform(fixed)
+          else tab.perform(items.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.CustomRefreshFrequencyAction>().single()).also { if (it) tab.typeIntoPopup(period) }
+          sb.append("  ").append(menu.templateText).append(": ").append(items.filter { it !is com.intellij.openapi.actionSystem.Separator }.joinToString { item ->
+            val event = AnActionEvent.createEvent(item, tab.context)
+            item.update(event)
+            val chosen = if (item is com.intellij.openapi.actionSystem.ToggleAction) item.isSelected(event) else event.presentation.icon != null
+            event.presentation.text + if (chosen) " (chosen)" else ""
+          }).append('\n')
+          done
+        }
+        step.startsWith("copy-cells:") -> {
+          // rows selected (ROW[,ROW...]) with the cell of a column, then Copy Value from the context menu
+          val (rows, name) = step.removePrefix("copy-cells:").split(":", limit = 2)
+          select(rows.split(',').map { it.toInt() - 1 })
+          val index = column(name)
+          if (index >= 0) table.setColumnSelectionInterval(index, index)
+          (index >= 0 && tab.perform(contextActions.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.CopyCellsAction>().single())).also { if (it) clipboard() }
+        }
+        step.startsWith("copy-selection:") -> select(step.removePrefix("copy-selection:").split(',').map { it.toInt() - 1 }) &&
+          tab.perform(contextActions.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.CopySelectionToClipboardAction>().single()).also { if (it) clipboard() }
+        step == "export-history" -> {
+          // the toolbar's history export: the CSV it writes into a new editor
+          val editors = com.intellij.openapi.fileEditor.FileEditorManager.getInstance(project)
+          val before = editors.openFiles.size
+          tab.perform(toolbar.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesExportHistoryAction>().single()).also {
+            if (it) {
+              runBlocking { com.intellij.openapi.progress.CURRENT_THREAD_SCOPE.coroutineContext[kotlinx.coroutines.Job]!!.children.forEach { job -> job.join() } }
+              for (file in editors.openFiles.drop(before)) {
+                val text = (file as com.intellij.testFramework.LightVirtualFile).content.toString()
+                sb.append("  opened ").append(file.name).append('\n').append(text.trimEnd().prependIndent("    ")).append('\n')
+              }
+            }
+          }
+        }
+        step == "reopen" -> {
+          // the session ends; a new live-watches session in the project restores the stored watches and columns
+          tab.session.stop()
+          tab = LiveWatchesTab(project, program, halt)
           true
         }
         step.startsWith("register:") -> {
           // the debug tab's peripheral view, its SVD file loaded; the register selected there and added through its Add to Live Watches
-          val peripherals = session.ui.findContent(com.intellij.clion.embedded.debugger.peripheralview.SvdPanel.PERIPHERALS_CONTENT_ID)!!.component
+          val peripherals = tab.session.ui.findContent(com.intellij.clion.embedded.debugger.peripheralview.SvdPanel.PERIPHERALS_CONTENT_ID)!!.component
             as com.intellij.clion.embedded.debugger.peripheralview.SvdPanel
           val svdTable = peripherals.treeTable
           if (svd != null && svdTable.root.children.isEmpty()) runBlocking { svdTable.reopenFiles(listOf(svd!!)) }
@@ -414,10 +532,10 @@ object Part008 {
               .joinToString(".") { (it as SvdNode<*>).name }.equals(step.removePrefix("register:"), true)
           }
           if (path == null) sb.append("  (no ").append(step.removePrefix("register:")).append(" in the peripheral view)\n") else svdTable.tree.selectionPath = path
-          path != null && perform(com.intellij.clion.embedded.debugger.peripheralview.AddRegisterToLiveWatchesAction(svdTable))
+          path != null && tab.perform(com.intellij.clion.embedded.debugger.peripheralview.AddRegisterToLiveWatchesAction(svdTable))
         }
-        step == "refresh" -> perform(toolbar.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.RefreshAction>().single())
-        step == "copy" -> perform(contextActions.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.CopyTableToClipboardAction>().single()).also {
+        step == "refresh" -> tab.perform(toolbar.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.RefreshAction>().single())
+        step == "copy" -> tab.perform(contextActions.filterIsInstance<com.intellij.clion.embedded.execution.debugtargets.live.CopyTableToClipboardAction>().single()).also {
           if (it) sb.append(CopyPasteManager.getInstance().contentsText.trimEnd().prependIndent("  csv: ")).append('\n')
         }
         else -> throw IllegalArgumentException("unknown step: $step")
@@ -427,7 +545,7 @@ object Part008 {
     }
     // the project's live watches usage, as the statistics collector reports it
     sb.append("usage: ").append(com.intellij.clion.embedded.execution.debugtargets.live.LiveWatchesUsageCollector().getMetrics(project).joinToString()).append('\n')
-    session.stop()
+    tab.session.stop()
     return sb.toString().trimEnd()
   }
 
@@ -505,12 +623,19 @@ object Part008 {
     val action = ActionManager.getInstance().getAction("intellij.clion.embedded.debug.target.show.service")
     val views = com.intellij.execution.services.ServiceViewManager.getInstance(project)
     val sb = StringBuilder("debug targets: ").append(service.debugTargetsParameters.joinToString { "${it.name} (${it.uniqueID})" }).append('\n')
+    // the debugger's group of debug target actions, shown where the data context names a target
+    val group = ActionManager.getInstance().getAction("intellij.clion.embedded.debug.target.actions")
     for (id in args.drop(1)) {
-      val context = SimpleDataContext.builder().add(AnActionEvent.PROJECT, project)
-        .add(com.intellij.clion.embedded.execution.debugtargets.DEBUG_TARGET_ID, id).build()
+      val builder = SimpleDataContext.builder().add(AnActionEvent.PROJECT, project)
+      if (id != "-") builder.add(com.intellij.clion.embedded.execution.debugtargets.DEBUG_TARGET_ID, id)
+      val context = builder.build()
+      val groupEvent = AnActionEvent.createEvent(group, context)
+      group.update(groupEvent)
+      sb.append(id).append(": debug target actions ").append(if (groupEvent.presentation.isEnabledAndVisible) "shown" else "hidden")
+      if (!groupEvent.presentation.isEnabledAndVisible) { sb.append('\n'); continue }
       val event = AnActionEvent.createEvent(action, context)
       action.update(event)
-      sb.append(id).append(": Show in Services ").append(if (event.presentation.isEnabledAndVisible) "shown" else "hidden")
+      sb.append(", Show in Services ").append(if (event.presentation.isEnabledAndVisible) "shown" else "hidden")
       if (event.presentation.isEnabledAndVisible) {
         action.actionPerformed(event)
         val (selected, contributor) = views.selected.last()
@@ -523,13 +648,16 @@ object Part008 {
 
   /** The editor of a stored debug target, as the Debug Servers settings page shows it: fields typed into, then applied. */
   private fun debugTargetEditor(args: Array<String>): String {
-    require(args.isNotEmpty()) { "usage: TARGETS.xml [LABEL=VALUE ...]" }
+    require(args.isNotEmpty()) { "usage: TARGETS.xml [--export] [LABEL=VALUE ...]" }
     val providers = debugTargetsProviders()
     val root = JDOMUtil.load(File(args[0]).toPath())
     val elements = listOf(root) + root.getDescendants(org.jdom.filter.ElementFilter()).asSequence().map { it as Element }
-    val target = elements.firstNotNullOfOrNull { e -> providers.firstNotNullOfOrNull { it.readEntity(e) } }
+    val read = elements.firstNotNullOfOrNull { e -> providers.firstNotNullOfOrNull { it.readEntity(e) } }
                  ?: return "no debug target in ${args[0]}"
     val project = ServiceProject(File(args[0]).absoluteFile.parentFile)
+    // --export: the generic target the settings' export makes of it, whose editor the settings then show
+    val target = if ("--export" !in args) read
+                 else (read as? ExportableToGenericDebugTarget)?.exportToGenericDebugTargetParameters(project) ?: return "${read.name} cannot be exported to a generic target"
     val disposable = com.intellij.openapi.util.Disposer.newDisposable()
     val editor = target.createEditor(com.jetbrains.cidr.cpp.execution.gdbserver.debugtargets.NamedDebugTargetConfigurable(project, disposable), false)
     val component = editor.component
@@ -572,7 +700,7 @@ object Part008 {
     } else {
       inputs.forEach { (label, c) -> sb.append("  ").append(label).append(' ').append(value(c)).append('\n') }
     }
-    for (arg in args.drop(1)) {
+    for (arg in args.drop(1).filter { it != "--export" }) {
       val (label, text) = arg.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
       val input = inputs[label] ?: throw IllegalArgumentException("no field '$label' (fields: ${inputs.keys.joinToString()})")
       javax.swing.SwingUtilities.invokeAndWait {
@@ -1040,23 +1168,10 @@ object Part008 {
     }
   }
 
-  /** Drives the peripheral view as a user would: Configure, pick the file, check nodes, OK; then edit values and copy one. */
-  private fun svdPanel(args: Array<String>): String {
-    require(args.isNotEmpty()) { "usage: FILE.svd [IMAGE.bin BASE_ADDRESS] [--show NODE ...] [--write NODE=TEXT ...] [--copy NODE]" }
-    val rest = args.drop(1).toMutableList()
-    fun options(name: String): List<String> {
-      val result = ArrayList<String>()
-      while (true) { val i = rest.indexOf(name).takeIf { it >= 0 } ?: break; result += rest[i + 1]; rest.removeAt(i); rest.removeAt(i) }
-      return result
-    }
-    val shown = options("--show")
-    val writes = options("--write")
-    val copy = options("--copy").lastOrNull()
-    val driver = if (rest.size >= 2) MemoryImageDriver(File(rest[0]).readBytes(), SvdParser.parseLong(rest[1])) else DebuggerDriver()
-    val process = CidrDebugProcess(driver, null, XDebugSession(null))
+  /** The user, when the peripheral view asks: picks [file] in the chooser, and in the show/hide dialog leaves checked only the [shown] nodes (all when none). */
+  private fun userPicksSvd(file: File, shown: List<String>) {
     fun nodeName(node: Any) = (node as SvdNode<*>).name
-    // the user: picks the SVD file in the chooser, and in the show/hide dialog leaves checked only the --show nodes
-    com.intellij.openapi.fileChooser.FileChooser.setUser { com.intellij.openapi.vfs.VirtualFile(File(args[0]).toPath()) }
+    com.intellij.openapi.fileChooser.FileChooser.setUser { com.intellij.openapi.vfs.VirtualFile(file.toPath()) }
     com.intellij.openapi.ui.DialogWrapper.setUser { dialog ->
       if (shown.isNotEmpty() && dialog is com.intellij.clion.embedded.debugger.peripheralview.SvdShowHideDialog) {
         val root = dialog.tree.model.root as com.intellij.ui.CheckedTreeNode
@@ -1072,6 +1187,23 @@ object Part008 {
       }
       true
     }
+  }
+
+  /** Drives the peripheral view as a user would: Configure, pick the file, check nodes, OK; then edit values and copy one. */
+  private fun svdPanel(args: Array<String>): String {
+    require(args.isNotEmpty()) { "usage: FILE.svd [IMAGE.bin BASE_ADDRESS] [--show NODE ...] [--write NODE=TEXT ...] [--copy NODE]" }
+    val rest = args.drop(1).toMutableList()
+    fun options(name: String): List<String> {
+      val result = ArrayList<String>()
+      while (true) { val i = rest.indexOf(name).takeIf { it >= 0 } ?: break; result += rest[i + 1]; rest.removeAt(i); rest.removeAt(i) }
+      return result
+    }
+    val shown = options("--show")
+    val writes = options("--write")
+    val copy = options("--copy").lastOrNull()
+    val driver = if (rest.size >= 2) MemoryImageDriver(File(rest[0]).readBytes(), SvdParser.parseLong(rest[1])) else DebuggerDriver()
+    val process = CidrDebugProcess(driver, null, XDebugSession(null))
+    userPicksSvd(File(args[0]), shown)
     val sb = StringBuilder()
     val panel = runBlocking {
       val panel = com.intellij.clion.embedded.debugger.peripheralview.SvdPanel(process, this)
@@ -1226,50 +1358,35 @@ object Part008 {
     return sb.toString()
   }
 
-  private fun svdCsv(allArgs: Array<String>): String {
-    val openIndex = allArgs.indexOf("--open")
-    val runName = if (openIndex >= 0) allArgs.getOrNull(openIndex + 1) ?: "" else null
-    val args = if (openIndex >= 0) allArgs.filterIndexed { i, _ -> i != openIndex && i != openIndex + 1 }.toTypedArray() else allArgs
-    val nodes = SvdArgs(args).load()
-    val exporter: (PrintWriter) -> Unit = { writer ->
-      writer.println("Peripheral,Register,Address,Size,Access,Reset,Value,Fields,Description")
-      for (node in nodes) for ((path, reg) in registers(node)) {
-        val fields = reg.children.joinToString(" ") { f -> f.name + f.bitRange + (if (f.value != null) "=" + f.displayValue else "") }
-        writer.println(listOf(node.name, path.substringAfter('.'), reg.address.toString(), reg.bitSize.toString(), reg.access.toString(),
-                              reg.format.format(reg.resetValue, reg.bitSize), reg.displayValue, fields, reg.description).joinToString(",") { csv(it) })
-      }
+  /**
+   * The peripheral view of a debug session whose tab layout is restored (the panel then configures: the SVD file picked,
+   * the PERIPHERALs left checked), its values read from a memory image; the CSV through the panel's own Export CSV to
+   * Clipboard action, or Open as CSV in Editor over the same export.
+   */
+  private fun svdCsv(args: Array<String>): String {
+    require(args.isNotEmpty()) { "usage: FILE.svd [--read IMAGE.bin BASE_ADDRESS] [--open RUN_NAME] [PERIPHERAL ...]" }
+    val rest = args.drop(1).toMutableList()
+    val runName = rest.indexOf("--open").takeIf { it >= 0 }?.let { i -> rest.removeAt(i); rest.removeAt(i) }
+    val driver = rest.indexOf("--read").takeIf { it >= 0 }?.let { i ->
+      rest.removeAt(i); MemoryImageDriver(File(rest.removeAt(i)).readBytes(), SvdParser.parseLong(rest.removeAt(i)))
+    } ?: DebuggerDriver()
+    val session = XDebugSession(if (runName.isNullOrEmpty()) null else object : RunProfile { override fun getName() = runName })
+    val process = CidrDebugProcess(driver, null, session)
+    userPicksSvd(File(args[0]), rest)
+    val panel = runBlocking {
+      com.intellij.clion.embedded.debugger.peripheralview.SvdPanel(process, this).also { it.notifyStateRestored() }
     }
+    javax.swing.SwingUtilities.invokeAndWait {}
     if (runName != null) {
-      val session = XDebugSession(if (runName.isEmpty()) null else object : RunProfile { override fun getName() = runName })
-      val action = OpenAsCsvInEditorAction(CidrDebugProcess(DebuggerDriver(), null, session), File(args[0]).nameWithoutExtension, exporter)
+      val action = OpenAsCsvInEditorAction(process, File(args[0]).nameWithoutExtension, panel.treeTable::exportCsv)
       OpenFileDescriptor.OPENED.clear()
       action.actionPerformed(AnActionEvent.createEvent(action, DataContext.EMPTY_CONTEXT))
       val opened = OpenFileDescriptor.OPENED.singleOrNull() ?: return "(nothing opened)"
       return "opened ${opened.path}\n" + opened.toNioPath().toFile().readText().trimEnd()
     }
-    val action = ExportCsvToClipboardAction(exporter)
+    val action = panel.actions.filterIsInstance<ExportCsvToClipboardAction>().single()
     action.actionPerformed(AnActionEvent.createEvent(action, DataContext.EMPTY_CONTEXT))
     return CopyPasteManager.getInstance().contentsText?.trimEnd() ?: "(clipboard empty)"
-  }
-
-  private fun csv(s: String) = if (s.any { it == ',' || it == '"' || it == '\n' }) "\"" + s.replace("\"", "\"\"") + "\"" else s
-
-  private fun liveFormat(args: Array<String>): String {
-    require(args.size >= 3) { "usage: FORMAT SIZE_BYTES SAMPLE ..." }
-    val format = LiveWatchesFormat.valueOf(args[0].uppercase())
-    val size = args[1].toInt()
-    // as a live watch keeps them: min and max start as no data; each sample is the debugger's text and its number
-    val min = AtomicReference<NumberStringValue>(NoData(""))
-    val max = AtomicReference<NumberStringValue>(NoData(""))
-    val sb = StringBuilder()
-    for (text in args.drop(2)) {
-      val value = NumberStringValue(text, text)
-      sb.append(text).append(" -> ").append(format.format(value, size)).append('\n')
-      min.updateAndGet { it.min(value) }
-      max.updateAndGet { it.max(value) }
-    }
-    sb.append("min ").append(format.format(min.get(), size)).append(", max ").append(format.format(max.get(), size))
-    return sb.toString()
   }
 
   private fun iarSwitches(args: Array<String>): String {

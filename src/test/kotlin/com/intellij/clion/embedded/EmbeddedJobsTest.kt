@@ -19,6 +19,7 @@ import org.jdom.input.SAXBuilder
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Assumptions.assumeTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.io.TempDir
 import java.io.File
@@ -39,16 +40,20 @@ class EmbeddedJobsTest {
   }
 
   @Test
-  fun svdCsvGoesThroughTheClipboardAction() {
-    val lines = Main.run("svd-csv", svd, "GPIOB").toString().lines()
-    assertEquals("Peripheral,Register,Address,Size,Access,Reset,Value,Fields,Description", lines[0])
-    assertEquals("GPIOB,MODER,0x40020400,32,READ_WRITE,0xA8000000,,MODER1[3:2] MODER0[1:0],mode register", lines[1])
-    assertEquals(5, lines.size)
+  fun svdCsvGoesThroughThePanelsExportAction(@TempDir dir: File) {
+    val image = File(dir, "mem.bin").apply { writeBytes(ByteArray(0x420).also { it[0x400] = 4; it[0x403] = 0xA8.toByte() }) }
+    val lines = Main.run("svd-csv", svd, "--read", image.path, "0x40020000", "GPIOB").toString().lines()
+    assertEquals("Name,Value,Access,Address,Description", lines[0])
+    assertEquals("GPIOB.MODER,0xA8000004,READ_WRITE,0x40020400,mode register", lines[2])
+    assertEquals("GPIOB.MODER.MODER1,Output,READ_WRITE,[3:2],", lines[3])
+    assertEquals("GPIOB.AFR0,Cannot access memory at address 0x40020420,READ_WRITE,0x40020420,", lines[7])   // outside the image
+    assertEquals(9, lines.size)
   }
 
   @Test
   fun liveFormatJob() {
-    assertEquals("10 -> 0x000A\n-1 -> 0xFFFF\nmin 0xFFFF, max 0x000A", Main.run("live-format", "hex", "2", "10", "-1"))
+    assumeTrue(System.getenv("PATH").split(File.pathSeparator).any { File(it, "gdb").canExecute() })
+    assertEquals("10 -> 0x0A\n-1 -> 0xFF\nmin 0xFF, max 0x0A", Main.run("live-format", "hex", "10", "-1"))
   }
 
   @Test
@@ -133,7 +138,7 @@ class EmbeddedJobsTest {
     try {
       val out = Main.run("svd-csv", svd, "--open", "app", "GPIOA").toString().lines()
       assertTrue(Regex("opened .*/sample-app-\\d{4}-\\d\\d-\\d\\d-\\d\\d_\\d\\d_\\d\\d\\.csv").matches(out[0]), out[0])
-      assertEquals(listOf("GPIOA,IDR"), out.drop(1).filter { it.contains("IDR") }.map { it.substringBefore(",0x") })
+      assertEquals(listOf("GPIOA.IDR", "GPIOA.IDR.IDR0"), out.drop(1).filter { it.contains("IDR") }.map { it.substringBefore(",") })
       assertTrue(Main.run("svd-csv", svd, "--open", "", "GPIOA").toString().lines()[0].contains("/sample-2"))   // no run profile
     }
     finally {

@@ -26,6 +26,8 @@ public class FileEditorManager {
 
   public synchronized void closeFile(VirtualFile file) { openFiles.remove(file); }
 
+  public synchronized VirtualFile[] getOpenFiles() { return openFiles.toArray(new VirtualFile[0]); }
+
   /** Opens a text editor on the descriptor's file, the caret at its offset. */
   public synchronized com.intellij.openapi.editor.Editor openTextEditor(OpenFileDescriptor descriptor, boolean focusEditor) {
     VirtualFile file = descriptor.getFile();

@@ -35,6 +35,29 @@ class LiveWatchesTest {
   }
 
   @Test
+  fun bigEndianRegistersAreStoredAsSuch(@TempDir dir: File) {
+    val svd = File(dir, "be.svd").apply { writeText("""<device><cpu><endian>big</endian></cpu><peripherals><peripheral><name>A</name>
+      <baseAddress>0x100</baseAddress><size>16</size><registers><register><name>R</name><addressOffset>2</addressOffset></register></registers>
+      </peripheral></peripherals></device>""") }
+    assertTrue(Main.run("live-watches", "--svd", svd.path, "register:A.R").toString().contains("  stored: R @0x102 (2 bytes, big-endian)\n"))
+  }
+
+  @Test
+  fun columnsPeriodCopiesAndHistoryGoThroughTheTablesActions() {
+    assumeTrue(System.getenv("PATH").split(File.pathSeparator).any { File(it, "gdb").canExecute() })
+    val out = Main.run("live-watches", "--halt", "add:1+1", "add:7", "move:Value=1", "width:Watch=120", "period:1 sec", "period:750",
+                       "copy-cells:1,2:Value", "copy-selection:2", "export-history", "reopen").toString()
+    assertTrue(out.contains("width:Watch=120\n  columns stored: Value 75, Watch 120, Type 75, Max 75, Min 75, Changes 75\n"), out)
+    assertTrue(out.contains("period:750\n  Sampling Period: 2 sec, 1 sec, 500 msec, Custom: 750 msec (chosen)\n"), out)
+    assertTrue(out.contains("copy-cells:1,2:Value\n  copied: 2\n  copied: 7\n"), out)
+    assertTrue(out.contains("copy-selection:2\n  copied: Value,Watch,Type,Max,Min,Changes\n  copied: 7,7,int,7,7,1\n"), out)
+    assertTrue(Regex("export-history\n  opened liveWatchesHistory_.*\\.csv\n    \"Time, s\",1\\+1,7\n    \\d+\\.\\d{3},2,7\n  Value").containsMatchIn(out), out)
+    // a new session restores the watches and the column order
+    assertTrue(out.contains("reopen\n  Value | Watch | Type | Max | Min | Changes\n   | 1+1 |  |  |  | 0\n"), out)
+    assertTrue(out.endsWith("sampling_time_ms=750, visible_fields=[value, watch, type, max, min, changes]}"), out)
+  }
+
+  @Test
   fun refreshSamplesValuesOfAStoppedTargetAndKeepsMaxAndMin(@TempDir dir: File) {
     assumeTrue(listOf("gcc", "gdb").all { tool -> System.getenv("PATH").split(File.pathSeparator).any { File(it, tool).canExecute() } })
     File(dir, "p.c").writeText("int counter = 42;\nunsigned short flags = 0x1234;\ndouble ratio = 2.5;\nint main(void) { return counter; }\n")

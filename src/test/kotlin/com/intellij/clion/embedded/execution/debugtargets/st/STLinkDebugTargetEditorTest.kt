@@ -31,4 +31,12 @@ class STLinkDebugTargetEditorTest {
     assertTrue(out.contains("problem: Please enter a positive number\n"), out)
     assertTrue(out.endsWith("not applied: Port 61241 is used twice"), out)
   }
+
+  @Test
+  fun theExportedGenericTargetsEditorAppliesItsTabs(@TempDir dir: File) {
+    val out = Main.run("debug-target-editor", targets(dir).path, "--export", "Arguments:=-p 4242", "Working directory:=/tmp").toString()
+    assertTrue(out.startsWith("Generic target 'F4'\nGDB Server:\n  Executable: ${executable(dir)}\n  Arguments: -p 61240 "), out)
+    assertTrue(out.contains("\napplied: ${executable(dir)} -p 4242\n<generic-debug-target name=\"F4\" uniqueID=\"1\">"), out)
+    assertTrue(out.contains("<gdbserver working-dir=\"/tmp\""), out)
+  }
 }

@@ -39,8 +39,9 @@ class STLinkDebugTargetTest {
   fun showInServicesSelectsTheTargetTheContextNames(@TempDir dir: File) {
     val file = File(dir, "targets.xml")
     file.writeText("""<targets><stlink-debug-target name="A" uniqueID="1"/><stlink-debug-target name="B" uniqueID="2"/></targets>""")
-    assertEquals("debug targets: A (1), B (2)\n2: Show in Services shown, selects 'B' in DebugTargetServiceViewContributor\n" +
-                 "3: Show in Services hidden", Main.run("debug-target-service", file.path, "2", "3").toString())
+    assertEquals("debug targets: A (1), B (2)\n2: debug target actions shown, Show in Services shown, selects 'B' in DebugTargetServiceViewContributor\n" +
+                 "3: debug target actions shown, Show in Services hidden\n-: debug target actions hidden",
+                 Main.run("debug-target-service", file.path, "2", "3", "-").toString())
   }
 
   @Test
