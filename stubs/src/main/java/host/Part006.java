@@ -24,9 +24,17 @@ public final class Part006 {
         case "projectData" -> new ProjectDataRequest();
         default -> throw new IllegalArgumentException("unknown request " + args[0]);
       };
+      java.util.List<com.jetbrains.ls.requests.ProjectStructureInfo> projects = new java.util.ArrayList<>();
       for (int i = 1; i < args.length; i++) {
         String name = args[i].substring(0, args[i].indexOf('='));
         String value = args[i].substring(args[i].indexOf('=') + 1).replace("\\n", "\n");
+        if (name.equals("project") && request instanceof ProjectDataRequest) {
+          // a project of the project data: NAME:MODULE,MODULE...
+          int colon = value.indexOf(':');
+          projects.add(new com.jetbrains.ls.requests.ProjectStructureInfo(colon < 0 ? value : value.substring(0, colon), new java.util.ArrayList<>(
+            colon < 0 ? java.util.List.of() : java.util.Arrays.asList(value.substring(colon + 1).split(",")))));
+          continue;
+        }
         for (PropertyDescriptor d : Introspector.getBeanInfo(request.getClass()).getPropertyDescriptors()) {
           if (!d.getName().equals(name) || d.getWriteMethod() == null) continue;
           Class<?> t = d.getPropertyType();
@@ -34,8 +42,20 @@ public final class Part006 {
                                              : t == long.class ? (Object) Long.parseLong(value) : value);
         }
       }
+      if (!projects.isEmpty()) {
+        com.jetbrains.ls.requests.ProjectData data = new com.jetbrains.ls.requests.ProjectData();
+        data.setProjectStructureInfos(projects);
+        ((ProjectDataRequest) request).setProjectData(data.toString());
+      }
       StringBuilder out = new StringBuilder(request.getRequestMethod() + " " + request.getActionName());
       request.getParameters().forEach((k, v) -> out.append('\n').append(k).append('=').append(v));
+      if (!projects.isEmpty()) {
+        out.append("\nprojects sent:");
+        for (com.jetbrains.ls.requests.ProjectStructureInfo p : com.jetbrains.ls.requests.ProjectData.fromString(
+               ((ProjectDataRequest) request).getProjectData()).getProjectStructureInfos()) {
+          out.append(' ').append(p.getProjectName()).append(p.getModules());
+        }
+      }
       return out.toString();
     });
     jobs.add("ls-validate-key", "006_com", "KEY (server: -Dls.url, else a refusing stand-in on this machine)",
@@ -52,6 +72,11 @@ public final class Part006 {
           standIn.close();
         }
       }
+    });
+    jobs.add("timing-usage-group", "006_com", "(nothing)",
+             "the usage group the host reads from the plug-in's timing collector: its id (a hidden string, empty here) and version", args -> {
+      com.intellij.internal.statistic.eventLog.EventLogGroup group = com.g.plugin.core.statistics.TimingUsageCollector.INSTANCE.getGroup();
+      return "group \"" + group.getId() + "\" version " + group.getVersion();
     });
     jobs.add("cert-token", "006_com", "TOKEN (USER-ENVELOPE-SIGNATURE-CERT..., parts in Base64)",
              "the user and signed data of an account token whose certificate chain validates, else why it is refused", args -> {

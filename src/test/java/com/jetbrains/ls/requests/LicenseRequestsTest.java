@@ -15,6 +15,13 @@ class LicenseRequestsTest {
   }
 
   @Test
+  void projectDataJobSendsTheProjects() throws Throwable {
+    String out = (String) host.Main.run("ls-request", "projectData", "project=app:core,ui");
+    assertTrue(out.startsWith("POST projectData.action"), out);
+    assertTrue(out.endsWith("projects sent: app[core, ui]"), out);
+  }
+
+  @Test
   void validateKeyJobIsRefused() throws Throwable {
     String out = (String) host.Main.run("ls-validate-key", "KEY");
     assertTrue(out.startsWith("ERROR: refused"), out);
