@@ -75,6 +75,7 @@ public final class Part014 {
     Part014Debugger.register(jobs);
     Part014Cases.register(jobs);
     Part014Console.register(jobs);
+    Part014Tests.register(jobs);
   }
 
   /** A test writer's test case: opens the test project and looks for files in it. */

@@ -5,12 +5,9 @@ import com.jetbrains.cidr.cpp.toolchains.CPPEnvironment;
 import com.jetbrains.cidr.cpp.toolchains.CPPToolchains;
 import com.jetbrains.cidr.execution.console.CidrPathConsoleFilterTest;
 import com.jetbrains.cidr.lang.toolchains.CidrToolEnvironment;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 public final class Part014Console {
   private Part014Console() {}
@@ -42,35 +39,11 @@ public final class Part014Console {
 
   static Object run(String[] args) throws Exception {
     Path root = prepareTestData();
-    List<String> methods = new ArrayList<>(Arrays.asList(args));
-    if (methods.isEmpty()) {
-      for (Method m : CidrPathConsoleFilterTest.class.getDeclaredMethods()) {
-        if (m.getName().startsWith("test_") && m.getParameterCount() == 0) methods.add(m.getName());
-      }
-      methods.sort(null);
+    try {
+      return Part014Tests.runMethods(CidrPathConsoleFilterTest.class, "test_", method -> new LocalConsoleFilterTest(), Arrays.asList(args));
     }
-    StringBuilder out = new StringBuilder();
-    int passed = 0, failed = 0, skipped = 0;
-    for (String method : methods) {
-      LocalConsoleFilterTest test = new LocalConsoleFilterTest();
-      test.setName(method);
-      junit.framework.TestResult result = test.run();
-      String outcome = "passed";
-      if (result.errorCount() > 0) {
-        Throwable t = result.errors().nextElement().thrownException();
-        outcome = t instanceof org.junit.internal.AssumptionViolatedException ? "skipped: " + t.getMessage()
-          : t instanceof AssertionError ? "failed: " + t.getMessage() : "error: " + t;
-      }
-      else if (result.failureCount() > 0) {
-        outcome = "failed: " + result.failures().nextElement().exceptionMessage();
-      }
-      if (outcome.startsWith("passed")) passed++;
-      else if (outcome.startsWith("skipped")) skipped++;
-      else failed++;
-      out.append(method).append(": ").append(outcome).append('\n');
+    finally {
+      com.intellij.openapi.util.io.FileUtil.deleteRecursively(root);
     }
-    com.intellij.openapi.util.io.FileUtil.deleteRecursively(root);
-    return out.append("of ").append(methods.size()).append(": passed ").append(passed).append(", failed ").append(failed)
-      .append(", skipped ").append(skipped).toString();
   }
 }

@@ -79,6 +79,12 @@ public class XDebugSession {
 
   public boolean isPaused() { return suspendContext != null; }
 
+  /** The debug process reports the target suspended: the session holds the context and listeners hear it paused. */
+  public void positionReached(com.intellij.xdebugger.frame.XSuspendContext context) {
+    suspendContext = context;
+    for (XDebugSessionListener listener : listeners) listener.sessionPaused();
+  }
+
   public com.intellij.xdebugger.frame.XStackFrame getCurrentStackFrame() {
     com.intellij.xdebugger.frame.XSuspendContext context = suspendContext;
     com.intellij.xdebugger.frame.XExecutionStack stack = context == null ? null : context.getActiveExecutionStack();

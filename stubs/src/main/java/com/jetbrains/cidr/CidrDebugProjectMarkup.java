@@ -1,5 +1,6 @@
 // Stand-in for the host's API: the files and (0-based) lines of the test data's "debug project" that debugging tests
-// set breakpoints on and expect stops at.
+// set breakpoints on and expect stops at. Read from the opened project: FILE_X is its file named x (any extension),
+// LINE_X the line whose text holds the marker LINE_X (e.g. in a comment); unmarked ones stay null / -1.
 package com.jetbrains.cidr;
 
 import com.intellij.openapi.project.Project;
@@ -52,5 +53,45 @@ public class CidrDebugProjectMarkup {
     LINE_VALUES_BEGIN;
 
   public CidrDebugProjectMarkup(Project project) {
+    java.nio.file.Path root = project == null || project.getBasePath() == null ? null : java.nio.file.Path.of(project.getBasePath());
+    java.util.Map<String, java.nio.file.Path> files = new java.util.HashMap<>();
+    java.util.Map<String, Integer> lines = new java.util.HashMap<>();
+    if (root != null) {
+      try (java.util.stream.Stream<java.nio.file.Path> walk = java.nio.file.Files.walk(root.toRealPath())) {
+        for (java.nio.file.Path file : (Iterable<java.nio.file.Path>)walk.filter(java.nio.file.Files::isRegularFile)::iterator) {
+          if (file.toString().contains(java.io.File.separator + "cmake-build-")) continue;
+          String name = file.getFileName().toString();
+          files.putIfAbsent(name.contains(".") ? name.substring(0, name.indexOf('.')).toUpperCase() : name.toUpperCase(), file);
+          java.util.List<String> text;
+          try {
+            text = java.nio.file.Files.readAllLines(file);
+          }
+          catch (java.io.IOException | java.io.UncheckedIOException e) {
+            continue;
+          }
+          for (int i = 0; i < text.size(); i++) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\bLINE_[A-Z0-9_]+\\b").matcher(text.get(i));
+            while (m.find()) lines.putIfAbsent(m.group(), i);
+          }
+        }
+      }
+      catch (java.io.IOException e) {
+        throw new java.io.UncheckedIOException(e);
+      }
+    }
+    for (java.lang.reflect.Field field : CidrDebugProjectMarkup.class.getFields()) {
+      try {
+        if (field.getName().startsWith("FILE_")) {
+          java.nio.file.Path file = files.get(field.getName().substring("FILE_".length()));
+          field.set(this, file == null ? null : com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByNioFile(file));
+        }
+        else {
+          field.setInt(this, lines.getOrDefault(field.getName(), -1));
+        }
+      }
+      catch (IllegalAccessException e) {
+        throw new IllegalStateException(e);
+      }
+    }
   }
 }

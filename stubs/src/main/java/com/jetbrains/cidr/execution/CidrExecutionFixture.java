@@ -54,10 +54,153 @@ public class CidrExecutionFixture<PROJECT_FIXTURE extends CidrProjectFixture> {
     return RunManagerEx.getInstanceEx(myProjectFixture.getProject()).createConfiguration(configuration, factory);
   }
 
-  /** Starts a debug session of the configuration; sessions need the host's debugger manager. */
+  /** The program a configuration runs; the fixture of a build system makes it (none here). */
+  protected java.io.File getExecutable(CidrRunConfiguration<?, ?> configuration) throws ExecutionException {
+    throw new ExecutionException("Cannot debug " + configuration.getName() + ": no program for it");
+  }
+
+  /**
+   * Starts a debug session of the configuration with this machine's gdb (the default toolchain's): once the session's
+   * process handler starts telling, the program is loaded with the configuration's arguments, environment and working
+   * directory, the project's line breakpoints are put in (none when muted) and it runs; each stop of the target pauses
+   * the session, its end stops it (and gdb).
+   */
   public XDebugSession startRunDebug(CidrRunConfiguration configuration, ExecutionTarget target, boolean waitForStart,
                                      DebugStarter starter, XDebugSessionListener... listeners) throws ExecutionException {
-    throw new ExecutionException("Cannot debug " + configuration.getName() + ": no debugger manager");
+    java.io.File program = getExecutable(configuration);
+    com.intellij.openapi.project.Project project = myProjectFixture.getProject();
+    com.intellij.xdebugger.impl.XDebugSessionImpl session = new com.intellij.xdebugger.impl.XDebugSessionImpl(configuration);
+    session.setProject(project);
+    for (XDebugSessionListener listener : listeners) session.addSessionListener(listener);
+    SessionDriverHandler handler = new SessionDriverHandler(session);
+    com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver driver =
+      new com.jetbrains.cidr.cpp.execution.debugger.backend.CLionGDBDriverConfiguration(
+        project, com.jetbrains.cidr.cpp.toolchains.CPPToolchains.getInstance().getDefaultToolchain(), false, false)
+        .createDriver(handler, null);
+    driver.startHandlerProcessing();
+    driver.startDebuggerProcess();
+    LocalDebugProcess process = new LocalDebugProcess(driver, project, session);
+    handler.process = process;
+    session.setDebugProcess(process);
+    driver.getProcessHandler().addProcessListener(new com.intellij.execution.process.ProcessListener() {
+      @Override
+      public void startNotified(com.intellij.execution.process.ProcessEvent event) {
+        new Thread(() -> launch(process, configuration, program, starter.muteBreakpoints), "debug session launch").start();
+      }
+    });
+    return session;
+  }
+
+  private static String quoted(String text) { return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\""; }
+
+  private void launch(LocalDebugProcess process, CidrRunConfiguration<?, ?> configuration, java.io.File program, boolean muteBreakpoints) {
+    com.jetbrains.cidr.execution.debugger.backend.gdb.GDBDriver gdb = (com.jetbrains.cidr.execution.debugger.backend.gdb.GDBDriver)process.getDriverInTests();
+    try {
+      gdb.executeMiCommand("-file-exec-and-symbols " + quoted(program.getPath()));
+      String parameters = configuration.getProgramParameters();
+      if (parameters != null && !parameters.isBlank()) gdb.executeMiCommand("-exec-arguments " + parameters);
+      for (java.util.Map.Entry<String, String> env : configuration.getEnvs().entrySet()) {
+        gdb.executeMiCommand("-interpreter-exec console " + quoted("set environment " + env.getKey() + "=" + env.getValue()));
+      }
+      String directory = configuration.getWorkingDirectory();
+      gdb.executeMiCommand("-environment-cd " + quoted(directory != null && !directory.isBlank() ? directory : program.getParent()));
+      if (!muteBreakpoints) {
+        for (Object each : com.intellij.xdebugger.XDebuggerAssertions.getBreakpoints(myProjectFixture.getProject())) {
+          if (each instanceof com.intellij.xdebugger.breakpoints.XLineBreakpoint<?> breakpoint) {
+            gdb.addBreakpoint(breakpoint.getFileUrl().substring("file://".length()), breakpoint.getLine());
+          }
+        }
+      }
+      gdb.resume();
+    }
+    catch (Exception e) {
+      com.intellij.openapi.diagnostic.Logger.getInstance(CidrExecutionFixture.class).warn("cannot launch " + program + ": " + e.getMessage());
+      process.getSession().stop();
+      process.getProcessHandler().destroyProcess();
+    }
+  }
+
+  /** The session's side of the driver: its stops pause the session, the target's end stops gdb and the session. */
+  private static final class SessionDriverHandler implements com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver.Handler {
+    private final XDebugSession session;
+    volatile LocalDebugProcess process;
+
+    SessionDriverHandler(XDebugSession session) { this.session = session; }
+
+    private void paused(com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver.StopPlace place) {
+      com.intellij.openapi.vfs.VirtualFile file = null;
+      try {
+        if (place.frame != null && place.frame.getFile() != null) {
+          file = com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByNioFile(java.nio.file.Path.of(place.frame.getFile()).toRealPath());
+        }
+      }
+      catch (java.io.IOException ignored) {
+        // a source file gdb names that is not on this machine: no position
+      }
+      session.setCurrentPosition(file == null ? null : com.intellij.xdebugger.XDebuggerUtil.getInstance().createPosition(file, place.frame.getLine()));
+      session.positionReached(new com.jetbrains.cidr.execution.debugger.CidrSuspendContext(
+        process.newExecutionStack(place.thread, place.frame, true, null, null)));
+    }
+
+    @Override
+    public void handleBreakpoint(com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver.StopPlace place, int number) { paused(place); }
+
+    @Override
+    public void handleSignal(com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver.StopPlace place, String signal, String meaning) { paused(place); }
+
+    @Override
+    public void handleInterrupted(com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver.StopPlace place) { paused(place); }
+
+    @Override
+    public void handleTargetTerminated(com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver.ExitStatus status) {
+      new Thread(() -> {
+        try {
+          ((com.jetbrains.cidr.execution.debugger.backend.gdb.GDBDriver)process.getDriverInTests()).executeMiCommand("-gdb-exit");
+        }
+        catch (Exception ignored) {
+          // gdb may end before it answers
+        }
+        session.stop();
+      }, "debug session end").start();
+    }
+
+    @Override
+    public void handleExited(int code) { session.stop(); }
+  }
+
+  /** The session's debug process: resuming, pausing and stepping go to gdb. */
+  private static final class LocalDebugProcess extends com.jetbrains.cidr.execution.debugger.CidrDebugProcess {
+    LocalDebugProcess(com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver driver, com.intellij.openapi.project.Project project,
+                      XDebugSession session) {
+      super(driver, project, session, driver.getProcessHandler());
+    }
+
+    private void mi(String command) {
+      try {
+        ((com.jetbrains.cidr.execution.debugger.backend.gdb.GDBDriver)getDriverInTests()).executeMiCommand(command);
+      }
+      catch (Exception e) {
+        com.intellij.openapi.diagnostic.Logger.getInstance(CidrExecutionFixture.class).warn(command + ": " + e.getMessage());
+      }
+    }
+
+    @Override
+    public void resume(com.intellij.xdebugger.frame.XSuspendContext context) {
+      super.resume(context);
+      mi("-exec-continue");
+    }
+
+    @Override
+    public void startPausing() { mi("-exec-interrupt"); }
+
+    @Override
+    public void startStepOver(com.intellij.xdebugger.frame.XSuspendContext context) { mi("-exec-next"); }
+
+    @Override
+    public void startStepInto(com.intellij.xdebugger.frame.XSuspendContext context) { mi("-exec-step"); }
+
+    @Override
+    public void startStepOut(com.intellij.xdebugger.frame.XSuspendContext context) { mi("-exec-finish"); }
   }
 
   /** Disposes the session the fixture started (none here). */

@@ -560,7 +560,7 @@ abstract class CidrPathConsoleFilterTest :
   fun test_recursive_directory_traversal_with_large_tree() {
     // The console text walks the tree from randomFiles() and expects every file and directory name
     // on it to be linked.
-    doTest(randomFiles(), ::randomConsoleFiles)
+    doTest(randomFiles(), CidrPathConsoleFilterTestClosure(this))
   }
 
 
@@ -744,11 +744,8 @@ abstract class CidrPathConsoleFilterTest :
     localPathStringResolver: (String) -> Filter.ResultItem?
   ): CidrPathConsoleFilter {
     // Console filter whose local path lookups are answered by the given resolver
-    return object : CidrPathConsoleFilter(project, cidrToolEnvironment, baseDir) {
-      override fun resolveLocalPathString(pathString: String): Filter.ResultItem? {
-        return localPathStringResolver(pathString)
-      }
-    }
+    @Suppress("UNCHECKED_CAST")
+    return CidrPathConsoleFilterTestCreateResolverConsoleClosure(baseDir!!, localPathStringResolver as (String) -> Filter.ResultItem, project, cidrToolEnvironment!!)
   }
 
   /**

@@ -31,4 +31,24 @@ public class CMakeExecutionFixture extends CidrExecutionFixture<CMakeProjectFixt
 
   /** The build configuration (profile) the target is built in. */
   public String getConfiguration() { return myConfiguration; }
+
+  /** The target's product, built first (the run's build step); without a target, the project's first executable. */
+  @Override
+  protected java.io.File getExecutable(com.jetbrains.cidr.execution.CidrRunConfiguration<?, ?> configuration)
+    throws com.intellij.execution.ExecutionException {
+    String target = myTarget;
+    for (var each : myProjectFixture.getModelTargets()) {
+      if (target == null && each.getType() == com.jetbrains.cidr.cpp.cmake.model.CMakeConfiguration.TargetType.EXECUTABLE) target = each.getName();
+    }
+    if (target == null) throw new com.intellij.execution.ExecutionException("No executable target in " + myProjectFixture.getProject().getName());
+    try {
+      myProjectFixture.buildConfiguration(target, myConfiguration);
+    }
+    catch (Exception e) {
+      throw new com.intellij.execution.ExecutionException("Cannot build " + target + ": " + e.getMessage(), e);
+    }
+    java.io.File product = myProjectFixture.findProductFile(target, myConfiguration);
+    if (product == null) throw new com.intellij.execution.ExecutionException("No product of " + target);
+    return product;
+  }
 }

@@ -43,9 +43,21 @@ public abstract class CidrDebuggingWithDebugProjectTestCase<PROJECT_FIXTURE exte
     return "Target";
   }
 
+  /** The test data holding the debug project (under its projects directory); a test source names it. */
+  protected java.io.File getDebugTestDataDir() {
+    return null;
+  }
+
+  @Override
+  protected com.jetbrains.cidr.CidrTestDataFixture createTestDataFixture() {
+    return new com.jetbrains.cidr.CidrTestDataFixture(getDebugTestDataDir());
+  }
+
+  /** Opens the debug project, then reads its markup. */
   @Override
   protected void setUp() throws Exception {
     super.setUp();
+    if (myProjectFixture != null) myProjectFixture.initProject(myFixtureProjectFileRelativePath);
     myProjectMarkup = new CidrDebugProjectMarkup(myProjectFixture != null ? myProjectFixture.getProject() : null);
   }
 
