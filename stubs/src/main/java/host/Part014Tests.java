@@ -5,7 +5,11 @@ package host;
 import com.intellij.openapi.Disposable;
 import com.intellij.openapi.util.Disposer;
 import com.jetbrains.cidr.cpp.execution.debugger.CLionDebuggingGeneralTestCase;
+import com.jetbrains.cidr.cpp.execution.debugger.gdb.CLionGDBDriverCreatorForTest;
 import com.jetbrains.cidr.cpp.execution.debugger.gdb.CMakeGDBDebuggingFixture;
+import com.jetbrains.cidr.cpp.toolchains.msvc.MSVCToolchain;
+import com.jetbrains.cidr.cpp.toolchains.msvc.MSVCUtilsKt;
+import com.jetbrains.cidr.execution.debugger.backend.gdb.GDBDriver;
 import com.jetbrains.cidr.execution.debugger.CidrDebuggingGeneralTestCase;
 import com.jetbrains.cidr.execution.debugger.DebuggerDriverKind;
 import java.io.File;
@@ -21,11 +25,17 @@ public final class Part014Tests {
 
   static void register(Main.Jobs jobs) {
     jobs.add("debugging-general-test", "014_jetbrains",
-             "TEST_DATA_DIR [TEST_METHOD …] (the CMake project TEST_DATA_DIR/projects/debug project, its markup as LINE_… comments; none: all test methods)",
+             "TEST_DATA_DIR [--custom-driver] [TEST_METHOD …] (the CMake project TEST_DATA_DIR/projects/debug project, its markup as LINE_… comments; none: all test methods)",
              "each method of the general debugging test case (CLionDebuggingGeneralTestCase over the GDB debugging fixture) run as JUnit runs it: "
              + "the debug project opened (CMake), its target built and debugged with this machine's gdb; passed, failed with the test's message, "
-             + "skipped (an assumption), or error; then the counts",
+             + "skipped (an assumption), or error; then the counts; with --custom-driver each test sets its own GDB driver creator and the job counts the drivers it made",
              Part014Tests::debuggingGeneralTest);
+    jobs.add("regression-test", "014_jetbrains", "TEST_DATA_DIR PROJECT [TEST_METHOD …] (the mock project TEST_DATA_DIR/projects/PROJECT; none: all no-argument test methods of the fixture)",
+             "each regression test of the regression fixture (opening, reopening, rebuilding indices, processing all symbols, symbols presentation, responsiveness, inspections, module maps) run on a fresh fixture of an initial-chain test over the mock project: its progress lines, then passed, failed with the message, or error; then the counts",
+             Part014Tests::regressionTest);
+    jobs.add("msvc-toolchain", "014_jetbrains", "nothing",
+             "the MSVC toolchain the MSVC test utilities find (runtime, Windows kit and Visual Studio directories), or that none is on this machine",
+             Part014Tests::msvcToolchain);
   }
 
   /**
@@ -34,6 +44,17 @@ public final class Part014Tests {
    */
   public static String runMethods(Class<?> testClass, String prefix, Function<String, junit.framework.TestCase> factory,
                                   List<String> names) {
+    return runEach(testClass, prefix, names, method -> {
+      junit.framework.TestCase test = factory.apply(method);
+      test.setName(method);
+      junit.framework.TestResult result = test.run();
+      if (result.errorCount() > 0) return result.errors().nextElement().thrownException();
+      return result.failureCount() > 0 ? result.failures().nextElement().thrownException() : null;
+    });
+  }
+
+  /** Runs each method with the runner (which gives what the method threw, or null) and prints its outcome, then the counts. */
+  static String runEach(Class<?> testClass, String prefix, List<String> names, Function<String, Throwable> runner) {
     List<String> methods = new ArrayList<>(names);
     if (methods.isEmpty()) {
       for (Method m : testClass.getMethods()) {
@@ -44,19 +65,11 @@ public final class Part014Tests {
     StringBuilder out = new StringBuilder();
     int passed = 0, failed = 0, skipped = 0;
     for (String method : methods) {
-      junit.framework.TestCase test = factory.apply(method);
-      test.setName(method);
-      junit.framework.TestResult result = test.run();
-      String outcome = "passed";
-      if (result.errorCount() > 0) {
-        Throwable t = result.errors().nextElement().thrownException();
-        outcome = t instanceof org.junit.internal.AssumptionViolatedException ? "skipped: " + t.getMessage()
-          : t instanceof AssertionError ? "failed: " + t.getMessage() : "error: " + t;
-      }
-      else if (result.failureCount() > 0) {
-        outcome = "failed: " + result.failures().nextElement().exceptionMessage();
-      }
-      if (outcome.startsWith("passed")) passed++;
+      Throwable t = runner.apply(method);
+      String outcome = t == null ? "passed"
+        : t instanceof org.junit.internal.AssumptionViolatedException ? "skipped: " + t.getMessage()
+        : t instanceof AssertionError ? "failed: " + t.getMessage() : "error: " + t;
+      if (t == null) passed++;
       else if (outcome.startsWith("skipped")) skipped++;
       else failed++;
       out.append(method).append(": ").append(outcome).append('\n');
@@ -81,6 +94,33 @@ public final class Part014Tests {
     protected CMakeGDBDebuggingFixture createDebuggingFixture() { return new CMakeGDBDebuggingFixture(myExecutionFixture, getName()); }
   }
 
+  /** A GDB test that makes its sessions' drivers itself, through the test driver creator. */
+  public static final class CustomDriverDebuggingGeneralTest extends CLionDebuggingGeneralTestCase<CMakeGDBDebuggingFixture> {
+    private final File testData;
+    private final java.util.concurrent.atomic.AtomicInteger driversMade;
+
+    public CustomDriverDebuggingGeneralTest(File testData, java.util.concurrent.atomic.AtomicInteger driversMade) {
+      super(DebuggerDriverKind.GDB);
+      this.testData = testData;
+      this.driversMade = driversMade;
+    }
+
+    @Override
+    protected void setUp() throws Exception {
+      super.setUp();
+      CLionGDBDriverCreatorForTest.setCustomGDBDriver(getTestRootDisposable(), (handler, configuration, architecture) -> {
+        driversMade.incrementAndGet();
+        return new GDBDriver(handler, configuration, architecture);
+      });
+    }
+
+    @Override
+    protected File getDebugTestDataDir() { return testData; }
+
+    @Override
+    protected CMakeGDBDebuggingFixture createDebuggingFixture() { return new CMakeGDBDebuggingFixture(myExecutionFixture, getName()); }
+  }
+
   static Object debuggingGeneralTest(String[] args) {
     if (args.length < 1) throw new IllegalArgumentException("give TEST_DATA_DIR [TEST_METHOD …]");
     File testData = new File(args[0]).getAbsoluteFile();
@@ -88,12 +128,66 @@ public final class Part014Tests {
     Disposable plugin = Disposer.newDisposable();
     com.jetbrains.cidr.project.workspace.CidrWorkspaceProvider.EP_NAME.getPoint()
       .registerExtension(new com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceProvider(), plugin);
+    List<String> methods = new ArrayList<>(Arrays.asList(args).subList(1, args.length));
+    boolean customDriver = methods.remove("--custom-driver");
+    java.util.concurrent.atomic.AtomicInteger driversMade = new java.util.concurrent.atomic.AtomicInteger();
     try {
-      return runMethods(CidrDebuggingGeneralTestCase.class, "test", name -> new GdbDebuggingGeneralTest(testData),
-                        Arrays.asList(args).subList(1, args.length));
+      String out = runMethods(CidrDebuggingGeneralTestCase.class, "test",
+                              name -> customDriver ? new CustomDriverDebuggingGeneralTest(testData, driversMade) : new GdbDebuggingGeneralTest(testData),
+                              methods);
+      return customDriver ? out + "\nGDB drivers the tests' creator made: " + driversMade.get() : out;
     }
     finally {
       Disposer.dispose(plugin);
     }
+  }
+
+  static Object msvcToolchain(String[] args) {
+    try {
+      MSVCToolchain toolchain = MSVCUtilsKt.findMSVCToolchain(com.intellij.openapi.diagnostic.Logger.getInstance(Part014Tests.class));
+      return "runtime: " + toolchain.getRuntime() + "\nWindows kit: " + toolchain.getWindowsKit() + "\nVisual Studio: " + toolchain.getVcTools();
+    }
+    catch (IllegalStateException e) {
+      return "no MSVC on this machine: " + e.getMessage() + " (Visual Studio is looked for under " + MSVCUtilsKt.getVS_BASE_PATHS() + ")";
+    }
+  }
+
+  static Object regressionTest(String[] args) {
+    if (args.length < 2) throw new IllegalArgumentException("give TEST_DATA_DIR PROJECT [TEST_METHOD …]");
+    Part014CodeInsight.registerFileTypes();
+    File testData = new File(args[0]).getAbsoluteFile();
+    java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+    String outcomes = runEach(com.jetbrains.cidr.CidrRegressionFixture.class, "test", Arrays.asList(args).subList(2, args.length), method -> {
+      com.jetbrains.cidr.CidrTestDataFixture data = new com.jetbrains.cidr.CidrTestDataFixture(testData);
+      com.jetbrains.cidr.lang.fixtures.OCMockProjectFixture project = new com.jetbrains.cidr.lang.fixtures.OCMockProjectFixture(data);
+      project.setCustomizer(new com.jetbrains.cidr.CidrEmptyProjectFixtureCustomizer());
+      com.jetbrains.cidr.CidrRegressionFixture fixture =
+        new com.jetbrains.cidr.CidrRegressionFixture(false, new Part014CodeInsight.InitialChainTest(), args[1], args[1], null, data, project);
+      java.io.PrintStream previous = System.out;
+      try {
+        project.setUp("host.Part014Tests", method);
+        fixture.setUp();
+        System.setOut(new java.io.PrintStream(printed, true, java.nio.charset.StandardCharsets.UTF_8));
+        com.jetbrains.cidr.CidrRegressionFixture.class.getMethod(method).invoke(fixture);
+        return null;
+      }
+      catch (java.lang.reflect.InvocationTargetException e) {
+        return e.getCause();
+      }
+      catch (Throwable t) {
+        return t;
+      }
+      finally {
+        System.setOut(previous);
+        try {
+          project.tearDown();
+        }
+        catch (Exception ignored) {
+          // the next method opens the project afresh
+        }
+      }
+    });
+    String progress = printed.toString(java.nio.charset.StandardCharsets.UTF_8).stripTrailing();
+    return progress.isEmpty() ? outcomes : progress + "\n" + outcomes;
   }
 }

@@ -48,8 +48,8 @@ public final class XDebuggerAssertions {
     session.stop();
   }
 
-  /** Removes the project's line breakpoints (none are kept without the host's breakpoint manager). */
-  public static void removeAllBreakpoints(Project project) {}
+  /** Removes the project's breakpoints. */
+  public static void removeAllBreakpoints(Project project) { getBreakpoints(project).clear(); }
 
   /** The frame's variables and the error computing them; the host's value tree computes them. */
   public static Pair<List<XValue>, String> collectChildrenWithError(XStackFrame frame) {

@@ -60,7 +60,8 @@ public class CidrExecutionFixture<PROJECT_FIXTURE extends CidrProjectFixture> {
   }
 
   /**
-   * Starts a debug session of the configuration with this machine's gdb (the default toolchain's): once the session's
+   * Starts a debug session of the configuration with this machine's gdb (the default toolchain's; a test's driver
+   * configuration creator, if set, makes its configuration): once the session's
    * process handler starts telling, the program is loaded with the configuration's arguments, environment and working
    * directory, the project's line breakpoints are put in (none when muted) and it runs; each stop of the target pauses
    * the session, its end stops it (and gdb).
@@ -73,10 +74,14 @@ public class CidrExecutionFixture<PROJECT_FIXTURE extends CidrProjectFixture> {
     session.setProject(project);
     for (XDebugSessionListener listener : listeners) session.addSessionListener(listener);
     SessionDriverHandler handler = new SessionDriverHandler(session);
+    com.jetbrains.cidr.cpp.toolchains.CPPEnvironment environment =
+      new com.jetbrains.cidr.cpp.toolchains.CPPEnvironment(com.jetbrains.cidr.cpp.toolchains.CPPToolchains.getInstance().getDefaultToolchain());
+    com.jetbrains.cidr.cpp.toolchains.DriverConfigurationCreatorForTest creator =
+      com.jetbrains.cidr.cpp.toolchains.DriverConfigurationCreatorForTestKt.getDriverConfigurationCreatorForTests();
     com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver driver =
-      new com.jetbrains.cidr.cpp.execution.debugger.backend.CLionGDBDriverConfiguration(
-        project, com.jetbrains.cidr.cpp.toolchains.CPPToolchains.getInstance().getDefaultToolchain(), false, false)
-        .createDriver(handler, null);
+      (creator != null ? creator.createDriverConfiguration(project, environment, false, false)
+                       : new com.jetbrains.cidr.cpp.execution.debugger.backend.CLionGDBDriverConfiguration(project, environment, false, false))
+        .createDriver(handler, com.jetbrains.cidr.ArchitectureType.forVmCpuArch(com.intellij.util.system.CpuArch.CURRENT));
     driver.startHandlerProcessing();
     driver.startDebuggerProcess();
     LocalDebugProcess process = new LocalDebugProcess(driver, project, session);
@@ -107,7 +112,13 @@ public class CidrExecutionFixture<PROJECT_FIXTURE extends CidrProjectFixture> {
       if (!muteBreakpoints) {
         for (Object each : com.intellij.xdebugger.XDebuggerAssertions.getBreakpoints(myProjectFixture.getProject())) {
           if (each instanceof com.intellij.xdebugger.breakpoints.XLineBreakpoint<?> breakpoint) {
-            gdb.addBreakpoint(breakpoint.getFileUrl().substring("file://".length()), breakpoint.getLine());
+            try {
+              gdb.addBreakpoint(breakpoint.getFileUrl().substring("file://".length()), breakpoint.getLine());
+            }
+            catch (com.jetbrains.cidr.execution.debugger.backend.DebuggerCommandException e) {
+              // gdb refuses it (no code there): the breakpoint stays invalid, the session goes on
+              com.intellij.openapi.diagnostic.Logger.getInstance(CidrExecutionFixture.class).warn("breakpoint not set: " + e.getMessage());
+            }
           }
         }
       }

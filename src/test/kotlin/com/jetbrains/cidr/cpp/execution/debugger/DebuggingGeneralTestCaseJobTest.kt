@@ -14,7 +14,8 @@ class DebuggingGeneralTestCaseJobTest {
     Files.writeString(project.resolve("CMakeLists.txt"), "cmake_minimum_required(VERSION 3.10)\nproject(debug_project CXX)\nadd_executable(Target main.cpp)\n")
     Files.writeString(project.resolve("main.cpp"),
       "#include <cstdio>\nint main() {\n  int value = 1; // LINE_MAIN_BEGINNING\n  std::printf(\"%d\\n\", value);\n  return 0;\n}\n")
-    val out = Main.run("debugging-general-test", dir.toString(), "testStartingAndFinishing", "testSettingBreakpointsBeforeStarting").toString()
-    assertEquals("testStartingAndFinishing: passed\ntestSettingBreakpointsBeforeStarting: passed\nof 2: passed 2, failed 0, skipped 0", out)
+    val out = Main.run("debugging-general-test", dir.toString(), "--custom-driver", "testStartingAndFinishing", "testSettingBreakpointsBeforeStarting").toString()
+    assertEquals("testStartingAndFinishing: passed\ntestSettingBreakpointsBeforeStarting: passed\nof 2: passed 2, failed 0, skipped 0\n" +
+                 "GDB drivers the tests' creator made: 2", out)
   }
 }

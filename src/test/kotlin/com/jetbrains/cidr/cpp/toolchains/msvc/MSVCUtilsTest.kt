@@ -1,6 +1,7 @@
 package com.jetbrains.cidr.cpp.toolchains.msvc
 
 import com.intellij.openapi.diagnostic.Logger
+import host.Main
 import java.nio.file.Files
 import java.nio.file.Path
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -17,5 +18,10 @@ class MSVCUtilsTest {
     Files.createDirectories(dir.resolve("kits/8.1/ucrt"))
     assertEquals(dir.resolve("kits/10.0.22621.0"), findWindowsKitDirectory(listOf(dir.resolve("none").toString(), dir.resolve("kits").toString()), log))
     assertNull(findWindowsKitDirectory(listOf(dir.resolve("kits/8.1").toString()), log))
+  }
+
+  @Test
+  fun `the msvc-toolchain job says no Visual Studio is here`() {
+    assertEquals("no MSVC on this machine: Could not find MSVC toolchain", Main.run("msvc-toolchain").toString().substringBefore(" (Visual Studio"))
   }
 }
