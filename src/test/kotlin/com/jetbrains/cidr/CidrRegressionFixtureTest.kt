@@ -18,15 +18,17 @@ class CidrRegressionFixtureTest {
   @Test
   fun performanceRunReportsTheHighlightingTimeAndMemoryOfTheFile(@TempDir dir: Path) {
     val lines = Main.run("regression-highlighting", project(dir), "demo", "src/main.cpp", "--perf").toString().lines()
-    assertEquals(2, lines.size, lines.toString())
-    assertTrue(lines[0].matches(Regex("##teamcity\\[buildStatisticValue key='Highlighting - demo/main.cpp' value='\\d+']")), lines[0])
-    assertTrue(lines[1].startsWith("##teamcity[buildStatisticValue key='Highlighting - demo/main.cpp (memory)' value='"), lines[1])
+    assertEquals(3, lines.size, lines.toString())
+    assertTrue(lines[0].startsWith("Highlighting file... Running highlighting passes"), lines[0])
+    assertTrue(lines[1].matches(Regex("##teamcity\\[buildStatisticValue key='Highlighting - demo/main.cpp' value='\\d+']")), lines[1])
+    assertTrue(lines[2].startsWith("##teamcity[buildStatisticValue key='Highlighting - demo/main.cpp (memory)' value='"), lines[2])
   }
 
   @Test
-  fun aFileNotInTheProjectFailsAndAPlainRunReportsNothing(@TempDir dir: Path) {
+  fun aFileNotInTheProjectFailsAndAPlainRunReportsTheHighlightingProgress(@TempDir dir: Path) {
     val failure = runCatching { Main.run("regression-highlighting", project(dir), "demo", "src/none.cpp") }.exceptionOrNull()
     assertEquals("file not found: src/none.cpp", failure?.message)
-    assertEquals("", Main.run("regression-highlighting", dir.toString(), "demo", "src/main.cpp").toString())
+    val progress = Main.run("regression-highlighting", dir.toString(), "demo", "src/main.cpp").toString()
+    assertTrue(progress.matches(Regex("Highlighting file\\.\\.\\. Running highlighting passes \\(elapsed \\d+s\\)")), progress)
   }
 }
