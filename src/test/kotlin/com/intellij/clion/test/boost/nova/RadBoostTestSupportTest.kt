@@ -38,10 +38,9 @@ class RadBoostTestSupportTest {
   }
 
   @Test
-  fun `suite names are the joined suite paths, once each`() {
-    project.solution.radUnitTestsModel.findTests.set {
-      listOf(RadTestElementModel(arrayOf("a", "b"), "t1"), RadTestElementModel(arrayOf("a", "b"), "t2"), RadTestElementModel(null, "free"))
-    }
-    assertEquals(setOf("a/b"), RadBoostTestSupport().collectAllSuiteNames(project, null))
+  fun `job finds the test at a location and the suite names, once each`() {
+    assertEquals("backend asked: suites a/b, single test true\nfound: boost: suite a/b, test t1\n" +
+                 "backend asked: suites (all), single test false\nsuites: a/b, c",
+                 Main.run("boost-find-tests", "a/b<>", "a/b:t1", "a/b:t2", "c:t3"))
   }
 }
