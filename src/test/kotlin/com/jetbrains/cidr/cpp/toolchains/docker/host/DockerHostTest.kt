@@ -10,9 +10,10 @@ import org.junit.jupiter.api.Test
 class DockerHostTest {
   @Test
   fun hostLocalMapsContainerPathsThroughBindings() {
-    val out = Main.run("docker-host-local", "acct", "img:1", "/home/u/p=/src", "/src/a/b.cpp", "/usr/include").toString()
+    val out = Main.run("docker-host-local", "acct", "img:1", "/home/u/p=/src", "via:C:/p=/home/u/p", "/src/a/b.cpp", "/usr/include").toString()
     assertTrue(out.contains("host id: Docker null acct-img:1"), out)
-    assertTrue(out.contains("/src/a/b.cpp -> /home/u/p/a/b.cpp"), out)
+    assertTrue(out.contains("/src/a/b.cpp -> /home/u/p/a/b.cpp\n"), out)
+    assertTrue(out.contains("/src/a/b.cpp -> C:/p/a/b.cpp (via)"), out)
     assertTrue(out.contains("/usr/include -> /usr/include"), out)
   }
 
