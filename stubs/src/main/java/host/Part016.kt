@@ -23,6 +23,20 @@ import com.jetbrains.rdclient.diagnostics.FrontendRequestsLogger
 import com.jetbrains.rdclient.editorActions.cwm.EditorActionCommandInfo
 import com.jetbrains.rdclient.editorActions.cwm.FrontendTypeKeyRequest
 import com.jetbrains.rdclient.editorActions.cwm.FrontendAsyncRawTypedHandler
+import com.jetbrains.rdclient.editorActions.cwm.FrontendAsyncRawTypedHandlerPolicy
+import com.jetbrains.rdclient.editorActions.cwm.FrontendCallEditorActionRequest
+import com.intellij.codeInsight.template.impl.TemplateManagerImpl
+import com.intellij.openapi.actionSystem.ActionManager
+import com.intellij.openapi.actionSystem.AnAction
+import com.intellij.openapi.actionSystem.AnActionEvent
+import com.intellij.openapi.actionSystem.CommonDataKeys
+import com.intellij.openapi.actionSystem.DataContext
+import com.intellij.openapi.actionSystem.ex.ActionUtil
+import com.intellij.openapi.editor.Editor
+import com.intellij.openapi.editor.actionSystem.ActionPlan
+import com.intellij.openapi.editor.actionSystem.TypedActionHandlerEx
+import com.intellij.remoteDev.tests.impl.LambdaTestHost
+import com.intellij.remoteDev.tests.modelGenerated.LambdaRdTestSession
 import com.intellij.openapi.client.ClientSessionServices
 import javax.swing.SwingUtilities
 import com.jetbrains.rdclient.editorActions.cwm.PhantomCallEditorActionRequest
@@ -68,15 +82,15 @@ object Part016 {
              "the args' wire size and the args read back from the wire, pretty-printed") { resolveArgs(it) }
     jobs.add("workspace-metadata", PART, "[TYPE_FQN ...]",
              "counts of project-model metadata and hashes; each type's kind, properties and hash") { metadata(it) }
-    jobs.add("editor-action-request", PART, "ACTION_ID DOCUMENT [CLIENT]",
-             "the backend request queued for a patchless editor action, and its description") { editorAction(it) }
+    jobs.add("editor-action-request", PART, "ACTION_ID DOCUMENT [CLIENT] [--run TEXT CARET [BACKEND_TEXT]]",
+             "the backend request queued for a patchless editor action, and its description; with --run the action runs in a frontend editor first and its patch goes along (redone over BACKEND_TEXT)") { editorAction(it) }
     jobs.add("type-key-request", PART, "CHAR TEXT CARET [BACKEND_TEXT] [--lookup PREFIX]",
              "the backend request for a key typed on the frontend, its patch, and on rebase the redone patch") { typeKey(it) }
-    jobs.add("typed-key", PART, "CHAR TEXT CARET",
-             "the typed handler's backend request for a key typed in a frontend editor, and the editor text") { typedKey(it) }
+    jobs.add("typed-key", PART, "CHAR TEXT CARET [--remote] [--active-patch] [--template] [--veto]",
+             "whether the next handler planned the key, the typed handler's backend request for a key typed in a frontend editor, and the editor text") { typedKey(it) }
     jobs.add("undo-request", PART, "undo|redo TEXT CARET RESTORED",
              "the backend request for an undo/redo made on the frontend (restoring text at the caret) with its patch") { undoRequest(it) }
-    jobs.add("agent-test-error", PART, "MESSAGE [REMOTE_CLASS:REMOTE_MESSAGE]",
+    jobs.add("agent-test-error", PART, "[--lambda] MESSAGE [REMOTE_CLASS:REMOTE_MESSAGE]",
              "the exception a distributed test session's agent logger fires to the test runner for an error") { agentTestError(it) }
     jobs.add("request-log", PART, "ACTION=success|retry|noeditor|failure[:CONFLICTS] ... [--restored N]",
              "the sync events logged for the requests, their conflicts and the rebase summary") { requestLog(it) }
@@ -120,14 +134,48 @@ object Part016 {
     override fun getName() = name
   }
 
+  /** The host's Enter editor action: breaks the line at the caret of the editor in the event's context. */
+  class EnterAction : AnAction() {
+    override fun actionPerformed(e: AnActionEvent) { (e.getData(CommonDataKeys.EDITOR) as EditorImpl).type("\n") }
+  }
+
   fun editorAction(args: Array<String>): Any {
-    require(args.size >= 2) { "usage: editor-action-request ACTION_ID DOCUMENT [CLIENT]" }
+    val runAt = args.indexOf("--run")
+    val ids = if (runAt < 0) args.toList() else args.toList().subList(0, runAt)
+    require(ids.size >= 2 && (runAt < 0 || args.size >= runAt + 3)) { "usage: editor-action-request ACTION_ID DOCUMENT [CLIENT] [--run TEXT CARET [BACKEND_TEXT]]" }
     val session = session("editor-action")
-    val editorId = TextControlId(RdDocumentId(args[1]), "editor-1", args.getOrElse(2) { "Host" })
-    val request = PhantomCallEditorActionRequest(args[0], editorId, EditorActionCommandInfo(args[0], null))
+    val editorId = TextControlId(RdDocumentId(ids[1]), "editor-1", ids.getOrElse(2) { "Host" })
     val executor = FrontendAsyncRequestExecutor.getInstance(session)
-    executor.submitRequest(request)
-    return "queued: ${executor.queuedModels.last()}\n${request.debugDescription()}"
+    if (runAt < 0) {
+      val request = PhantomCallEditorActionRequest(ids[0], editorId, EditorActionCommandInfo(ids[0], null))
+      executor.submitRequest(request)
+      return "queued: ${executor.queuedModels.last()}\n${request.debugDescription()}"
+    }
+    if (ActionManager.getInstance().getAction("EditorEnter") == null) ActionManager.getInstance().registerAction("EditorEnter", EnterAction())
+    val caret = args[runAt + 2].toInt()
+    val editor = EditorImpl(args[runAt + 1], caret)
+    FrontendEditors.open(editorId, editor)
+    try {
+      val action = ActionManager.getInstance().getAction(ids[0]) ?: error("Not found action id: ${ids[0]}")
+      val patch = session.engine.recordChanges("Call editor action ${ids[0]}") {
+        ActionUtil.performAction(action, AnActionEvent.createFromAnAction(action, null, "keyboard shortcut", editor.dataContext))
+      }
+      val request = FrontendCallEditorActionRequest(patch, editorId, ids[0], session, null, EditorActionCommandInfo(ids[0], null))
+      executor.submitRequest(request)
+      val shown = { text: Any -> text.toString().replace("\n", "\\n") }
+      val out = StringBuilder("queued: ${shown(executor.queuedModels.last())}\n${shown(request.debugDescription())}\ntext: ${shown(editor.document.text)}")
+      val backend = args.getOrNull(runAt + 3)
+      if (backend != null) {
+        editor.document.setText(backend)
+        editor.moveCaretTo(caret)
+        val redone = request.redo(FrontendRebaseSession(session))
+        out.append("\nredone: ${shown(redone.printToString())}\ntext: ${shown(editor.document.text)}")
+      }
+      return out.toString()
+    }
+    finally {
+      FrontendEditors.close(editorId)
+    }
   }
 
   fun typeKey(args: Array<String>): Any {
@@ -163,24 +211,43 @@ object Part016 {
     }
   }
 
+  /** The editor's own typed handler: plans the key, then inserts it at the caret. */
+  private class EditorTypedHandler : TypedActionHandlerEx {
+    var planned = false
+    override fun beforeExecute(editor: Editor, c: Char, context: DataContext, plan: ActionPlan) { planned = true }
+    override fun execute(editor: Editor, charTyped: Char, dataContext: DataContext) { (editor as EditorImpl).type("$charTyped") }
+  }
+
   fun typedKey(args: Array<String>): Any {
-    require(args.size >= 3 && args[0].length == 1) { "usage: typed-key CHAR TEXT CARET" }
+    require(args.size >= 3 && args[0].length == 1) { "usage: typed-key CHAR TEXT CARET [--remote] [--active-patch] [--template] [--veto]" }
     val session = getFrontendSession(getApplication())
     ClientSessionServices.register(session, FrontendAsyncRawTypedHandler.TypeKeyRequestFactory::class.java,
-                                   FrontendAsyncRawTypedHandler.LocalTypeKeyRequestFactory(session))
+                                   if ("--remote" in args) FrontendAsyncRawTypedHandler.RemoteTypeKeyRequestFactory(session)
+                                   else FrontendAsyncRawTypedHandler.LocalTypeKeyRequestFactory(session))
     val editorId = TextControlId(RdDocumentId("typed.txt"), "editor-typed", "Host")
     val editor = EditorImpl(args[1], args[2].toInt())
     FrontendEditors.open(editorId, editor)
+    if ("--template" in args) TemplateManagerImpl.startTemplate(editor)
+    val policies = Disposer.newDisposable()
+    if ("--veto" in args) FrontendAsyncRawTypedHandlerPolicy.EP.point.registerExtension(object : FrontendAsyncRawTypedHandlerPolicy {
+      override fun isAvailable(editor: Editor, charTyped: Char, dataContext: DataContext) = false
+    }, policies)
+    val patch = if ("--active-patch" in args) session.engine.openAccumulatingSession(false, "an edit in progress") else null
     try {
       val executor = FrontendAsyncRequestExecutor.getInstance(session)
       val before = executor.queuedModels.size
+      val next = EditorTypedHandler()
       SwingUtilities.invokeAndWait {
-        FrontendAsyncRawTypedHandler { e, c, _ -> (e as EditorImpl).type("$c") }.execute(editor, args[0][0], editor.dataContext)
+        val handler = FrontendAsyncRawTypedHandler(next)
+        handler.beforeExecute(editor, args[0][0], editor.dataContext, ActionPlan())
+        handler.execute(editor, args[0][0], editor.dataContext)
       }
       SwingUtilities.invokeAndWait { }
-      return "queued: ${executor.queuedModels.drop(before).joinToString()}\ntext: ${editor.document.text}"
+      return "planned by the editor: ${next.planned}\nqueued: ${executor.queuedModels.drop(before).joinToString()}\ntext: ${editor.document.text}"
     }
     finally {
+      patch?.finish()
+      Disposer.dispose(policies)
       FrontendEditors.close(editorId)
     }
   }
@@ -197,17 +264,25 @@ object Part016 {
     return "queued: ${executor.queuedModels.lastOrNull()}\n${executor.lastQueued?.debugDescription()}\ntext: ${editor.document.text}"
   }
 
-  fun agentTestError(args: Array<String>): Any {
-    require(args.isNotEmpty()) { "usage: agent-test-error MESSAGE [REMOTE_CLASS:REMOTE_MESSAGE]" }
-    val testHost = Class.forName("com.jetbrains.rdclient.util.tests.RdClientDistributedTestHost")
+  fun agentTestError(all: Array<String>): Any {
+    val lambda = all.firstOrNull() == "--lambda"
+    val args = if (lambda) all.copyOfRange(1, all.size) else all
+    require(args.isNotEmpty()) { "usage: agent-test-error [--lambda] MESSAGE [REMOTE_CLASS:REMOTE_MESSAGE]" }
+    val testHost = Class.forName("com.jetbrains.rdclient.util.tests.RdClient${if (lambda) "Lambda" else "Distributed"}TestHost")
       .getDeclaredConstructor(CoroutineScope::class.java).apply { isAccessible = true }
-      .newInstance(CoroutineScope(Dispatchers.Default)) as DistributedTestHost
+      .newInstance(CoroutineScope(Dispatchers.Default))
     val lifetime = LifetimeDefinition()
-    val session = RdTestSession()
+    val session = if (lambda) LambdaRdTestSession() else RdTestSession()
     val fired = mutableListOf<RdTestSessionException>()
     session.sendException.advise(lifetime) { fired.add(it) }
-    testHost.setUpTestLoggingFactory(lifetime, session)
-    testHost.assertLoggerFactory()
+    if (testHost is LambdaTestHost) {
+      testHost.setUpTestLoggingFactory(lifetime, session as LambdaRdTestSession)
+      testHost.assertLoggerFactory()
+    }
+    else {
+      (testHost as DistributedTestHost).setUpTestLoggingFactory(lifetime, session)
+      testHost.assertLoggerFactory()
+    }
     val remote = args.getOrNull(1)?.let { RemoteSerializedThrowable(it.substringBefore(':'), it.substringAfter(':', "")) }
     LogFactoryHandler.factory!!.getLoggerInstance("agent").error(args[0], remote)
     lifetime.terminate()

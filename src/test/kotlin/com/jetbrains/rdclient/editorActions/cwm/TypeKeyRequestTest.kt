@@ -26,15 +26,33 @@ class TypeKeyRequestTest {
 
   @Test
   fun typedHandlerSendsTheKeyToTheBackendOnlyWhenBackendActionsAreOn() {
-    assertEquals("queued: RdTypeKeyRequest(char=x, editorId=TextControlId(documentId=RdDocumentId(name=typed.txt), editorId=editor-typed, clientId=Host))\ntext: axb",
+    assertEquals("planned by the editor: false\nqueued: RdTypeKeyRequest(char=x, editorId=TextControlId(documentId=RdDocumentId(name=typed.txt), editorId=editor-typed, clientId=Host))\ntext: axb",
                  Main.run("typed-key", "x", "ab", "1").toString())
     System.setProperty("rdclient.backendActions", "false")
     try {
-      assertEquals("queued: \ntext: ayb", Main.run("typed-key", "y", "ab", "1").toString())
+      assertEquals("planned by the editor: true\nqueued: \ntext: ayb", Main.run("typed-key", "y", "ab", "1").toString())
     }
     finally {
       System.clearProperty("rdclient.backendActions")
     }
+  }
+
+  @Test
+  fun typedKeyStaysLocalUnderAnActivePatchATemplateOrAVetoAndGoesAsPhantomFromARemoteFactory() {
+    for (flag in listOf("--active-patch", "--template", "--veto")) {
+      assertEquals("planned by the editor: false\nqueued: \ntext: ayb", Main.run("typed-key", "y", "ab", "1", flag).toString(), flag)
+    }
+    assertEquals("planned by the editor: false\nqueued: RdTypeKeyRequest(char=z, editorId=TextControlId(documentId=RdDocumentId(name=typed.txt), editorId=editor-typed, clientId=Host))\ntext: ab",
+                 Main.run("typed-key", "z", "ab", "1", "--remote").toString())
+  }
+
+  @Test
+  fun editorActionRunOnTheFrontendSendsItsPatchAndIsReplayedOverTheBackendText() {
+    val lines = Main.run("editor-action-request", "EditorEnter", "e.txt", "--run", "ab", "1", "XYab").toString().lines()
+    assertEquals("queued: RdCallEditorActionRequest(actionId=EditorEnter, editorId=TextControlId(documentId=RdDocumentId(name=e.txt), editorId=editor-1, clientId=Host), patch=RdPatch(changes=[insert '\\n' at 1]))", lines[0])
+    assertEquals("text: a\\nb", lines[2])
+    assertEquals("redone: RdPatch[insert '\\n' at 1]", lines[3])
+    assertEquals("text: X\\nYab", lines[4])
   }
 
   @Test

@@ -13,4 +13,8 @@ object TemplateManagerImpl {
 
   @JvmStatic
   fun getTemplateState(editor: Editor): TemplateState? = editor.getUserData(TEMPLATE_STATE_KEY)
+
+  /** Starts a live template in the editor; it runs until finished. */
+  @JvmStatic
+  fun startTemplate(editor: Editor): TemplateState = TemplateState().also { editor.putUserData(TEMPLATE_STATE_KEY, it) }
 }
