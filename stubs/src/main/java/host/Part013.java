@@ -1,6 +1,7 @@
 // Stand-in for the absent IDE host: registers part 013's jobs (DAP debugger settings) with the launcher.
 package host;
 
+import com.intellij.clion.toolchains.debugger.CLionDapDebugger;
 import com.intellij.clion.toolchains.debugger.CLionDapDebuggerSettings;
 import com.intellij.clion.toolchains.debugger.CLionDapDebuggersState;
 import com.intellij.clion.toolchains.debugger.CLionDapDebuggersStorage;
@@ -33,6 +34,12 @@ import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.openapi.project.Project;
 import com.jetbrains.cidr.ArchitectureType;
 import com.jetbrains.cidr.cpp.toolchains.CLionToolchainDebuggerProvider;
+import com.jetbrains.cidr.cpp.toolchains.CLionCustomDebugger;
+import com.jetbrains.cidr.cpp.toolchains.CPPEnvironment;
+import com.jetbrains.cidr.cpp.toolchains.CPPToolSet;
+import com.jetbrains.cidr.cpp.toolchains.CPPToolchains;
+import com.intellij.xdebugger.attach.LocalAttachHost;
+import com.intellij.xdebugger.attach.XAttachHost;
 import com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -48,7 +55,7 @@ public final class Part013 {
     jobs.add("dap-debuggers", "013_debugger", "NAME=EXECUTABLE ...",
              "stored DAP debuggers, update notices, usage metrics", Part013::debuggers);
     jobs.add("dap-options", "013_debugger", "launch|attach PARAMS.json (PROGRAM [ARGS]|PID) [--debugger EXE [ARGS]]",
-             "DAP launch/attach options after macro expansion, debugger command", Part013::options);
+             "toolsets the DAP debugger applies to, DAP launch/attach options of the configuration it makes, debugger command", Part013::options);
     jobs.add("dap-settings", "013_debugger", "NAME=EXECUTABLE | up | down | copy | delete ... (needs -Dcidr.debugger.showDapDebuggersConfigurable=true)",
              "the DAP Debuggers settings page: entries added through it, problems, what apply stored", Part013::settings);
     jobs.add("dap-macros", "013_debugger", "launch|attach",
@@ -83,7 +90,8 @@ public final class Part013 {
     return out.toString().trim();
   }
 
-  /** Builds the driver configuration of a DAP debugger whose parameters are read from a file, as a debug session would. */
+  /** Offers a DAP debugger whose parameters are read from a file as the toolchain's debugger: the toolsets it applies to,
+   * then the driver configuration a debug session (launch) or an attach to a local process gets from it. */
   static Object options(String[] args) throws Exception {
     if (args.length < 3) throw new IllegalArgumentException("usage: dap-options launch|attach PARAMS.json (PROGRAM [ARGS]|PID)");
     boolean attach = args[0].equals("attach");
@@ -92,22 +100,34 @@ public final class Part013 {
     List<String> all = Arrays.asList(args);
     int end = all.indexOf("--debugger");
     if (end < 0) end = args.length;
-    CLionDapDriverConfiguration configuration = new CLionDapDriverConfiguration(settings, project(), false, false);
+    if (end < args.length) {
+      settings.setDebuggerExecutable(end + 1 < args.length ? args[end + 1] : "");
+      settings.setDebuggerArguments(String.join(" ", all.subList(Math.min(end + 2, args.length), args.length)));
+    }
+    // the host offers each stored DAP debugger as a custom debugger of the toolchains
+    CLionCustomDebugger debugger = new CLionDapDebugger(settings);
+    StringBuilder out = new StringBuilder("toolsets:");
+    for (CPPToolSet.Kind kind : CPPToolSet.Kind.values()) {
+      out.append(' ').append(kind).append(debugger.isApplicable(new CPPToolSet(kind)) ? "" : "(no)");
+    }
+    out.append('\n');
+    CLionDapDriverConfiguration configuration;
     Map<String, Object> options;
     if (attach) {
       settings.setAttachParameters(params);
+      out.append("attach on a remote host: ").append(debugger.createDriverConfigurationForAttach(project(), new XAttachHost() {}, false)).append('\n');
+      configuration = (CLionDapDriverConfiguration)debugger.createDriverConfigurationForAttach(project(), LocalAttachHost.INSTANCE, false);
       options = configuration.getDapAttachOptions(Integer.parseInt(args[2]));
     }
     else {
       settings.setLaunchParameters(params);
+      CPPEnvironment environment = new CPPEnvironment(CPPToolchains.getInstance().getDefaultToolchain());
+      configuration = (CLionDapDriverConfiguration)debugger.createDriverConfiguration(project(), environment, false, false);
       GeneralCommandLine inferior = new GeneralCommandLine(all.subList(2, end)).withWorkDirectory(System.getProperty("user.dir"));
       options = configuration.getDapLaunchOptions(inferior);
     }
-    StringBuilder out = new StringBuilder();
     options.forEach((k, v) -> out.append(k).append(" = ").append(v).append('\n'));
     if (end < args.length) {
-      settings.setDebuggerExecutable(end + 1 < args.length ? args[end + 1] : "");
-      settings.setDebuggerArguments(String.join(" ", all.subList(Math.min(end + 2, args.length), args.length)));
       GeneralCommandLine driver = configuration.createDriverCommandLine(new DebuggerDriver(), ArchitectureType.X86_64);
       out.append("debugger: ").append(driver.getExePath()).append(' ').append(driver.getParametersList().getList()).append('\n');
     }

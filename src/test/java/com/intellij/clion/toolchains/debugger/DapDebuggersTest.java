@@ -26,6 +26,10 @@ class DapDebuggersTest {
     assertTrue(out.contains("args = [a\"b]"), out);
     assertTrue(out.contains("n = 5\n"), out);
     assertTrue(out.endsWith("debugger: gdb [-i, dap x]"), out);
+    assertTrue(out.startsWith("toolsets: MINGW CYGWIN(no) MSVC WSL(no) SYSTEM SYSTEM_UNIX_TOOLSET SYSTEM_WINDOWS_TOOLSET REMOTE DOCKER(no) SSH(no)\n"), out);
+    Path attach = Files.writeString(dir.resolve("attach.json"), "{\"pid\": $Pid$}");
+    assertEquals("attach on a remote host: null\npid = 42", host.Main.run("dap-options", "attach", attach.toString(), "42").toString().lines().skip(1)
+      .collect(java.util.stream.Collectors.joining("\n")));
   }
 
   @Test

@@ -26,7 +26,7 @@ import com.intellij.ui.dsl.builder.RowLayout
 import com.intellij.ui.dsl.builder.TopGap
 import com.intellij.ui.dsl.builder.bindText
 import com.intellij.ui.dsl.builder.panel
-import com.intellij.ui.dsl.builder.toMutableProperty
+import com.intellij.ui.dsl.builder.MutableProperty
 import com.intellij.ui.dsl.builder.impl.interactiveComponent
 import com.intellij.util.ui.JBUI
 import com.intellij.util.ui.UIUtil
@@ -113,7 +113,7 @@ class DapDebuggerConfigurable(
           .label(message("configurable.dap.debugger.launch.parameters"), LabelPosition.TOP)
           .align(AlignY.TOP)
           .align(AlignX.FILL)
-          .bind(EditorTextField::getText, EditorTextField::setText, editableCopy::nonNullLaunchParameters.toMutableProperty())
+          .bind(EditorTextField::getText, EditorTextField::setText, DapDebuggerConfigurableClosure1x4x3(editableCopy).let { MutableProperty({ it.get() as String }, it::set) })
           .validationInfo { field ->
             nonEmptyText(field, DapDebuggerConfigurableClosure1x4x4x1(field), message("configurable.error.debugger.launch.parameters.are.required"), true)
           }
@@ -124,7 +124,7 @@ class DapDebuggerConfigurable(
           .label(message("configurable.dap.debugger.attach.parameters"), LabelPosition.TOP)
           .align(AlignY.TOP)
           .align(AlignX.FILL)
-          .bind(EditorTextField::getText, EditorTextField::setText, editableCopy::nonNullAttachParameters.toMutableProperty())
+          .bind(EditorTextField::getText, EditorTextField::setText, DapDebuggerConfigurableClosure1x5x3(editableCopy).let { MutableProperty({ it.get() as String }, it::set) })
           .validationInfo { field ->
             nonEmptyText(field, DapDebuggerConfigurableClosure1x5x4x1(field), message("configurable.error.debugger.attach.parameters.are.required"), true)
           }
