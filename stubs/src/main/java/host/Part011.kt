@@ -4,10 +4,12 @@ package host
 
 import com.intellij.clion.radler.core.protocol.RadCacheState
 import com.intellij.clion.radler.performance.RadCommandProvider
-import com.intellij.openapi.client.ClientProjectSession
 import com.intellij.openapi.project.Project
 import com.jetbrains.performancePlugin.PlaybackContext
+import com.jetbrains.rd.protocol.SolutionExtListener
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rider.model.radCacheStateModel
+import com.jetbrains.rider.protocol.protocol
 import com.jetbrains.rider.model.RadCacheStateModel
 import com.jetbrains.rider.model.RadMeasurements
 import com.jetbrains.rider.model.RadOperationTiming
@@ -21,33 +23,34 @@ object Part011 {
   fun register(jobs: Main.Jobs) {
     jobs.add("perf-wait-symbols", PART, "MILLISECONDS (how long the ready symbols must stay ready)",
              "the %waitForSymbols command's result once the backend reports its symbol cache ready") { args ->
-      play("%waitForSymbols ${args.firstOrNull() ?: ""}".trim(), RadCacheStateModel().apply { cacheReady.set(true); symbolsLoaded.set(true) })
+      play("%waitForSymbols ${args.firstOrNull() ?: ""}".trim()) { cacheReady.set(true); symbolsLoaded.set(true) }
     }
     jobs.add("perf-indexing-metrics", PART, "FILES REFS UNRESOLVED [OPERATION=MS ...] (the backend's indexing report)",
              "the %captureIndexingMetrics summary: files, time, peak memory, resolved refs, each operation's time") { args ->
       val operations = args.drop(3).map { it.split('=', limit = 2).let { (title, ms) -> RadOperationTiming(title, ms.toLong().milliseconds) } }
-      play("%captureIndexingMetrics", RadCacheStateModel().apply {
+      play("%captureIndexingMetrics") {
         measurements.set(RadMeasurements(args[0].toInt(), args[1].toInt(), args[2].toInt(), operations))
-      })
+      }
     }
   }
 
-  /** Connects the cache state to the backend's model as the protocol would, then runs one script line as the script runner would. */
-  private fun play(line: String, model: RadCacheStateModel): String? {
+  /** Opens the backend's cache-state model through the protocol (its extension listener joins the cache state to it),
+   * lets the backend report, then runs one script line as the script runner would. */
+  private fun play(line: String, report: RadCacheStateModel.() -> Unit): String? {
     val project = object : Project {
       override fun getName() = "project"
       override fun getBasePath() = System.getProperty("user.dir")
     }
-    val lifetime = LifetimeDefinition()
+    if (SolutionExtListener.EP_NAME.extensionList.none { it is RadCacheState.RadCacheStateExtListener }) {
+      SolutionExtListener.EP_NAME.registerExtension(RadCacheState.RadCacheStateExtListener())
+    }
     try {
-      RadCacheState.RadCacheStateExtListener().extensionCreated(lifetime, object : ClientProjectSession {
-        override fun getProject() = project
-      }, model)
+      project.protocol.radCacheStateModel.report()
       val create = RadCommandProvider().getCommands()[line.substringBefore(' ')] ?: throw IllegalArgumentException("no command $line")
       return runBlocking { create.create(line, 1).execute(PlaybackContext(project)) }
     }
     finally {
-      lifetime.terminate()
+      project.protocol.lifetime.let { (it as? LifetimeDefinition)?.terminate() }
     }
   }
 }

@@ -8,3 +8,6 @@ class RadCacheStateModel {
   val symbolsLoaded = Property(false)
   val measurements = Property<RadMeasurements?>(null)
 }
+
+val com.jetbrains.rd.framework.IProtocol.radCacheStateModel: RadCacheStateModel
+  get() = getOrCreateExtension(RadCacheStateModel::class.java) { RadCacheStateModel() }
