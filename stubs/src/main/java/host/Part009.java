@@ -25,6 +25,7 @@ import com.jetbrains.rider.projectView.SolutionKt;
 import com.jetbrains.rider.projectView.workspace.ProjectModelEntities;
 import com.intellij.application.options.CodeStyle;
 import com.intellij.clion.radler.core.settings.migration.RadMigrateCodeStyleAction;
+import com.intellij.clion.radler.core.settings.migration.RadResetCodeStyleAction;
 import com.intellij.openapi.actionSystem.AnActionEvent;
 import com.intellij.clion.radler.core.projectmodel.RadProjectModelExtListener;
 import com.intellij.clion.radler.core.projectmodel.RadProjectModelHost;
@@ -69,6 +70,7 @@ import com.jetbrains.rider.cpp.fileType.CppSourceFileType;
 import com.intellij.clion.radler.core.ui.RadIconPatcherRegistrar;
 import com.intellij.openapi.util.IconLoader;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import com.intellij.codeInsight.template.impl.MacroParser;
@@ -78,11 +80,23 @@ import java.nio.file.Path;
 import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
+import com.intellij.clion.radler.core.globalNavigation.RadClassSeContributorFactory;
+import com.intellij.clion.radler.core.globalNavigation.RadSymbolSeContributorFactory;
+import com.intellij.clion.radler.core.protocol.RadExternalSymbolsProvider;
+import com.intellij.clion.radler.core.symbols.RadMainPsiElement;
+import com.intellij.clion.radler.core.symbols.RadTargetConfigurationHelper;
+import com.intellij.ide.actions.searcheverywhere.AbstractGotoSEContributor;
+import com.intellij.ide.actions.searcheverywhere.ClassSearchEverywhereContributor;
+import com.intellij.ide.actions.searcheverywhere.SearchEverywhereContributorFactory;
+import com.intellij.ide.actions.searcheverywhere.SearchEverywhereContributorModule;
+import com.intellij.ide.actions.searcheverywhere.SymbolSearchEverywhereContributor;
+import com.jetbrains.cidr.execution.CidrTargetConfigurationHelper;
+import com.jetbrains.rdclient.gotoType.ProtocolNavigationItem;
 
 public final class Part009 {
   public static void register(Main.Jobs jobs) {
-    jobs.add("code-style-migrate", "009_core", "code-style scheme XML (codeStyles/Project.xml) [project dir]",
-             "the backend code-style entries the migration action writes (key -> type value)", Part009::migrateCodeStyle);
+    jobs.add("code-style-migrate", "009_core", "code-style scheme XML (codeStyles/Project.xml) [project dir] [--reset]",
+             "the backend code-style entries the migration action writes (key -> type value); with --reset, how many the reset action leaves", Part009::migrateCodeStyle);
     jobs.add("cpp-code-style", "009_core", "code-style scheme XML with a <RadCodeStyleSettings> block",
              "the C++ code-style options by page and group: text = value", Part009::cppCodeStyle);
     jobs.add("cpp-supported-files", "009_core", "FILE ...",
@@ -108,6 +122,12 @@ public final class Part009 {
     jobs.add("resolve-context", "009_core", "PROJECT_DIR FILE [CONFIG [C|Cpp|CUDA]] (the backend's editor context; CONFIG \"\": none)",
              "the resolve-context status-bar widget's text and tooltip for the file's editor before and after the backend tells its context",
              Part009::resolveContext);
+    jobs.add("search-everywhere", "009_core", "[ITEM ...] (items picked in the tabs: `protocol` for one the backend found, other text for any other)",
+             "the class and symbol tabs Search Everywhere opens from the C/C++ factories: their module and goto model, and what the module answers for each picked item",
+             Part009::searchEverywhere);
+    jobs.add("entry-point", "009_core", "FILE START-END [OFFSET ...] (the range of main's body the backend's external symbols provider reports)",
+             "whether the file has an entry point, for each offset whether it lies in it or starts it (the symbols host asking the provider), and whether a run configuration made in main's body or elsewhere is in it",
+             Part009::entryPoint);
   }
 
   /** The project the backend has loaded: C/C++ file types registered, a project-model entity per file under the
@@ -348,7 +368,9 @@ public final class Part009 {
   }
 
   static Object migrateCodeStyle(String[] args) throws Exception {
-    if (args.length < 1) throw new IllegalArgumentException("usage: code-style-migrate SCHEME.xml [PROJECT_DIR]");
+    if (args.length < 1) throw new IllegalArgumentException("usage: code-style-migrate SCHEME.xml [PROJECT_DIR] [--reset]");
+    boolean reset = args[args.length - 1].equals("--reset");
+    if (reset) args = Arrays.copyOf(args, args.length - 1);
     Project project = project(args.length > 1 ? args[1] : System.getProperty("user.dir"));
     CodeStyle.setMainProjectCodeStyle(project, CodeStyleSettings.read(Path.of(args[0])));
     RadMigrateCodeStyleAction action = new RadMigrateCodeStyleAction();
@@ -359,6 +381,14 @@ public final class Part009 {
     StringBuilder out = new StringBuilder();
     CodeStyle.getProjectOrDefaultSettings(project).getCustomSettings(RiderCustomCodeStyleSettings.class).getData()
       .forEach((key, value) -> out.append(key).append(" = ").append(value).append('\n'));
+    if (reset) {
+      RadResetCodeStyleAction resetAction = new RadResetCodeStyleAction();
+      AnActionEvent resetEvent = AnActionEvent.createEvent(resetAction, SimpleDataContext.builder().add(AnActionEvent.PROJECT, project).build());
+      resetAction.update(resetEvent);
+      if (resetEvent.getPresentation().isEnabledAndVisible()) resetAction.actionPerformed(resetEvent);
+      out.append("after reset: ").append(CodeStyle.getProjectOrDefaultSettings(project).getCustomSettings(RiderCustomCodeStyleSettings.class).getData().size())
+        .append(" entries\n");
+    }
     return out.toString().trim();
   }
 
@@ -438,6 +468,78 @@ public final class Part009 {
       out.append(path).append(" -> ").append(patched.equals(path) ? "(unchanged)" : patched).append('\n');
     }
     return out.toString().trim();
+  }
+
+  /** Opens Search Everywhere's class and symbol tabs as the host does from the registered factories, and picks the items in each. */
+  static Object searchEverywhere(String[] args) {
+    Project project = project(System.getProperty("user.dir"));
+    AnActionEvent event = AnActionEvent.createEvent(new com.intellij.openapi.actionSystem.AnAction() {
+      @Override
+      public void actionPerformed(AnActionEvent e) {}
+    }, SimpleDataContext.builder().add(AnActionEvent.PROJECT, project).build());
+    StringBuilder out = new StringBuilder();
+    for (SearchEverywhereContributorFactory<Object> factory : java.util.List.<SearchEverywhereContributorFactory<Object>>of(new RadClassSeContributorFactory(), new RadSymbolSeContributorFactory())) {
+      Object tab = factory.createContributor(event);
+      java.util.List<? extends SearchEverywhereContributorModule> modules = tab instanceof ClassSearchEverywhereContributor c ? c.getModules()
+                                                                          : ((SymbolSearchEverywhereContributor)tab).getModules();
+      out.append(tab.getClass().getSimpleName()).append('\n');
+      for (SearchEverywhereContributorModule module : modules) {
+        Object model = module.createCustomModel(project, (AbstractGotoSEContributor)tab);
+        out.append("  ").append(module.getClass().getSimpleName()).append(": model ").append(model == null ? null : model.getClass().getSimpleName())
+          .append(", without a project ").append(module.createCustomModel(null, (AbstractGotoSEContributor)tab)).append('\n');
+        for (String item : args) {
+          Object picked = item.equals("protocol") ? new ProtocolNavigationItem() : item;
+          out.append("    ").append(item).append(": ").append(module.processSelectedItem(picked, 0, item)).append('\n');
+        }
+        com.intellij.openapi.util.Disposer.dispose(module);
+      }
+    }
+    return out.toString().trim();
+  }
+
+  /** The backend's external symbols provider (registered by the host) reports main's body at START-END of the file; the symbols
+   * host answers for the file and the offsets, and the run-target helper for a location in main's body and one in the file. */
+  static Object entryPoint(String[] args) throws Exception {
+    if (args.length < 2) throw new IllegalArgumentException("usage: entry-point FILE START-END [OFFSET ...]");
+    Project project = project(System.getProperty("user.dir"));
+    VirtualFile file = new VirtualFile(Path.of(args[0]).toAbsolutePath().normalize());
+    String[] range = args[1].split("-", 2);
+    com.intellij.openapi.util.TextRange body = new com.intellij.openapi.util.TextRange(Integer.parseInt(range[0]), Integer.parseInt(range[1]));
+    com.intellij.psi.PsiFile psiFile = new com.intellij.psi.PsiFile(project, file, Files.readString(file.toNioPath()));
+    com.intellij.openapi.Disposable backend = com.intellij.openapi.util.Disposer.newDisposable();
+    com.intellij.openapi.extensions.ExtensionPointName.<RadExternalSymbolsProvider>create("cidr.radler.externalSymbolsProvider").getPoint().registerExtension(new RadExternalSymbolsProvider() {
+      @Override
+      public Boolean isInEntryPoint(Project p, VirtualFile f, int offset) { return f.equals(file) && body.getStartOffset() <= offset && offset < body.getEndOffset(); }
+
+      @Override
+      public Boolean isEntryPointOffset(Project p, VirtualFile f, int offset) { return f.equals(file) && offset == body.getStartOffset(); }
+
+      @Override
+      public Boolean hasEntryPoint(com.intellij.psi.PsiFile f) { return file.equals(f.getVirtualFile()); }
+    }, backend);
+    try {
+      RadSymbolsHost host = RadSymbolsHost.Companion.getInstance(project);
+      StringBuilder out = new StringBuilder("has entry point: ").append(host.hasEntryPoint(psiFile)).append('\n');
+      for (int i = 2; i < args.length; i++) {
+        int offset = Integer.parseInt(args[i]);
+        out.append(offset).append(": in entry point ").append(host.isInEntryPoint(file, offset))
+          .append(", entry point offset ").append(host.isEntryPointOffset(file, offset)).append('\n');
+      }
+      CidrTargetConfigurationHelper helper = new RadTargetConfigurationHelper();
+      out.append("run configuration in main's body: ").append(helper.isInEntryPointBody(location(new RadMainPsiElement(psiFile, body)))).append('\n');
+      out.append("run configuration in the file: ").append(helper.isInEntryPointBody(location(psiFile)));
+      return out.toString();
+    }
+    finally {
+      com.intellij.openapi.util.Disposer.dispose(backend);
+    }
+  }
+
+  static com.intellij.execution.Location<com.intellij.psi.PsiElement> location(com.intellij.psi.PsiElement element) {
+    return new com.intellij.execution.Location<>() {
+      @Override
+      public com.intellij.psi.PsiElement getPsiElement() { return element; }
+    };
   }
 
   static Project project(String dir) {
