@@ -23,6 +23,9 @@ import com.intellij.clion.openfolder.workspace.CCppPropertiesService;
 import com.intellij.clion.openfolder.workspace.CCppWorkspaceEntity;
 import com.intellij.clion.openfolder.workspace.CCppWorkspaceEntityKt;
 import com.intellij.clion.openfolder.workspace.CCppWorkspaceProjectActivity;
+import com.intellij.clion.openfolder.workspace.impl.MetadataStorageImpl;
+import com.intellij.platform.workspace.storage.metadata.model.EntityMetadata;
+import com.intellij.platform.workspace.storage.metadata.model.OwnPropertyMetadata;
 import com.intellij.clion.openfolder.projectStatus.CCppPropertiesStatusAndFixesProvider;
 import com.intellij.clion.projectStatus.notifications.ProjectNotification;
 import com.intellij.clion.projectStatus.widget.WidgetStatus;
@@ -236,6 +239,11 @@ public final class Part007 {
       for (CCppPropertiesConfiguration c : entity.getConfigurations()) {
         out.append("  ").append(c.getName()).append(c.getMerge() ? " [merge]" : "").append(" includes ").append(c.getIncludePath()).append('\n');
       }
+      // the workspace model caches the entity by the type metadata its plug-in registers
+      String type = CCppWorkspaceEntity.class.getName();
+      EntityMetadata metadata = (EntityMetadata)MetadataStorageImpl.INSTANCE.getMetadataByTypeFqn(type);
+      out.append("  cached with properties ").append(metadata.getProperties().stream().map(OwnPropertyMetadata::getName).toList())
+        .append(", metadata hash ").append(MetadataStorageImpl.INSTANCE.getMetadataHashByTypeFqn(type)).append('\n');
     }
     for (OCResolveConfiguration c : OCWorkspace.getInstance(project).getConfigurations(CCppPropertiesService.MODEL_KEY)) {
       out.append("configuration ").append(c.getName()).append(" (").append(c.getUniqueId()).append(")\n");
