@@ -7,7 +7,6 @@ import com.intellij.clion.radler.performance.RadCommandProvider
 import com.intellij.openapi.project.Project
 import com.jetbrains.performancePlugin.PlaybackContext
 import com.jetbrains.rd.protocol.SolutionExtListener
-import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rider.model.radCacheStateModel
 import com.jetbrains.rider.protocol.protocol
 import com.jetbrains.rider.model.RadCacheStateModel
@@ -44,13 +43,8 @@ object Part011 {
     if (SolutionExtListener.EP_NAME.extensionList.none { it is RadCacheState.RadCacheStateExtListener }) {
       SolutionExtListener.EP_NAME.registerExtension(RadCacheState.RadCacheStateExtListener())
     }
-    try {
-      project.protocol.radCacheStateModel.report()
-      val create = RadCommandProvider().getCommands()[line.substringBefore(' ')] ?: throw IllegalArgumentException("no command $line")
-      return runBlocking { create.create(line, 1).execute(PlaybackContext(project)) }
-    }
-    finally {
-      project.protocol.lifetime.let { (it as? LifetimeDefinition)?.terminate() }
-    }
+    project.protocol.radCacheStateModel.report()
+    val create = RadCommandProvider().getCommands()[line.substringBefore(' ')] ?: throw IllegalArgumentException("no command $line")
+    return runBlocking { create.create(line, 1).execute(PlaybackContext(project)) }
   }
 }
