@@ -19,7 +19,8 @@ class LocatorsTest {
   @Test
   fun locateJobRunsEveryLocator() {
     val c = write("CMakeFiles/3.28.0/CMakeCCompiler.cmake", "set(CMAKE_C_COMPILER cc)")
-    write("CMakeFiles/Makefile.cmake", "set(CMAKE_MAKEFILE_PRODUCTS\n  \"CMakeFiles/3.28.0/CMakeCCompiler.cmake\"\n  \"CMakeFiles/x.cmake\"\n  )\n")
+    val depends = (1..2000).joinToString("", "set(CMAKE_MAKEFILE_DEPENDS\n", "  )\n") { "  \"/usr/share/cmake/Modules/M$it.cmake\"\n" }
+    write("CMakeFiles/Makefile.cmake", depends + "set(CMAKE_MAKEFILE_PRODUCTS\n  \"CMakeFiles/3.28.0/CMakeCCompiler.cmake\"\n  \"CMakeFiles/x.cmake\"\n  )\n")
     assertEquals("exact version: $c\napproximate version: $c\nMakefile.cmake: $c\nfirst match: $c",
                  Main.run("cmake-compiler-locate", dir.toString(), "C", "3.28.0").toString())
   }

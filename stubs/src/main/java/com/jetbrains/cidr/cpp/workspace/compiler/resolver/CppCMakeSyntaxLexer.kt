@@ -9,13 +9,13 @@ object CppCMakeSyntaxLexer {
   @JvmField
   val CMAKE_OUTPUT_CHARSET: Charset = StandardCharsets.UTF_8
 
-  private val COMMAND = Regex("""(?i)\bset\s*\(((?:"(?:\\.|[^"\\])*"|#[^\n]*|[^()"#])*)\)""")
+  private val COMMAND_START = Regex("""(?i)\bset\s*\(""")
   private val ARGUMENT = Regex(""""((?:\\.|[^"\\])*)"|#[^\n]*|[^\s"#]+""")
 
   fun readVariables(text: String): Map<String, CppCMakeLanguageVariable> {
     val result = LinkedHashMap<String, CppCMakeLanguageVariable>()
-    for (command in COMMAND.findAll(text.lines().filterNot { it.trimStart().startsWith("#") }.joinToString("\n"))) {
-      val args = ARGUMENT.findAll(command.groupValues[1])
+    for (command in commandArguments(text.lines().filterNot { it.trimStart().startsWith("#") }.joinToString("\n"))) {
+      val args = ARGUMENT.findAll(command)
         .filterNot { it.value.startsWith("#") }
         .map { if (it.value.startsWith("\"")) it.groupValues[1].replace(Regex("""\\(.)"""), "$1") else it.value }
         .toList()
@@ -25,5 +25,33 @@ object CppCMakeSyntaxLexer {
                         else CppCMakeLanguageVariable.CppCMakeLanguageList(values)
     }
     return result
+  }
+
+  // The text between "set(" and its ")", scanned character by character (quoted text and comments may hold ")").
+  private fun commandArguments(text: String): Sequence<String> = sequence {
+    var from = 0
+    while (true) {
+      val start = COMMAND_START.find(text, from) ?: break
+      from = start.range.last + 1
+      var index = from
+      scan@ while (index < text.length) {
+        when (text[index]) {
+          '"' -> {
+            index++
+            while (index < text.length && text[index] != '"') index += if (text[index] == '\\') 2 else 1
+            index++
+          }
+          '#' -> while (index < text.length && text[index] != '\n') index++
+          '(' -> break@scan
+          ')' -> {
+            val arguments = text.substring(from, index)
+            from = index + 1
+            yield(arguments)
+            break@scan
+          }
+          else -> index++
+        }
+      }
+    }
   }
 }
