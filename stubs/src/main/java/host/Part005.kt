@@ -13,19 +13,11 @@ import com.jetbrains.cidr.cpp.cmake.model.api.model.readToolchainsV1
 import com.intellij.openapi.project.Project
 import com.jetbrains.cidr.cpp.cmake.workspace.runAfterCMakeInitialized
 import com.jetbrains.cidr.cpp.cmake.workspace.runAfterCMakeWorkspaceIsReady
-import com.jetbrains.cidr.cpp.cmake.presets.BiArgCondition
 import com.jetbrains.cidr.cpp.cmake.presets.CacheVariable
-import com.jetbrains.cidr.cpp.cmake.presets.ConditionType
-import com.jetbrains.cidr.cpp.cmake.presets.ConfigurePreset
-import com.jetbrains.cidr.cpp.cmake.presets.ConfigurePresetV10
-import com.jetbrains.cidr.cpp.cmake.presets.ConfigurePresetV2
-import com.jetbrains.cidr.cpp.cmake.presets.ConfigurePresetV3
-import com.jetbrains.cidr.cpp.cmake.presets.ConfigurePresetV7
 import com.jetbrains.cidr.cpp.cmake.presets.InvalidPresetException
-import com.jetbrains.cidr.cpp.cmake.presets.PresetMacroString
 import com.jetbrains.cidr.cpp.cmake.presets.FilePresetContent
-import com.jetbrains.cidr.cpp.cmake.presets.EmptySchemaException
 import com.jetbrains.cidr.cpp.cmake.presets.FileParsingException
+import com.jetbrains.cidr.cpp.cmake.presets.CMakePresetLoader
 import com.jetbrains.cidr.cpp.cmake.presets.getProjectPresetsFiles
 import com.jetbrains.cidr.cpp.cmake.presets.getProjectUserPresetsFiles
 import com.jetbrains.cidr.cpp.cmake.presets.parser.gson.ParsedCacheVariableAdapter
@@ -171,22 +163,17 @@ object Part005 {
     return out.toString().trimEnd()
   }
 
-  /** Parses the file as the presets loader does and reports its problem as the problems view would show it. */
+  /** Loads the file's directory's presets through the part's presets loader and reports its problem as the problems view would show it. */
   fun checkPresets(args: Array<String>): String {
     require(args.size == 1) { "give a CMakePresets.json file" }
     val path = Path.of(args[0]).toAbsolutePath()
-    val content = FilePresetContent(path).data
-    if (content.isBlank()) return "problem: ${EmptySchemaException().localizedMessage}"
-    val project = object : Project {
-      override fun getName() = path.parent.fileName.toString()
-      override fun getBasePath() = path.parent.toString()
-    }
+    val project = dirProject(path.parent)
     return try {
-      Gson().fromJson(content, JsonObject::class.java)
+      CMakePresetLoader(project).loadProjectSchema()
       "ok"
     }
-    catch (e: com.google.gson.JsonParseException) {
-      val problem = FileParsingException(path, e).asProblem(project)
+    catch (e: FileParsingException) {
+      val problem = e.asProblem(project)
       "problem (${problem.group}) ${problem.file.path}:${problem.line + 1}:${problem.column + 1}: ${problem.description}"
     }
   }
@@ -216,41 +203,20 @@ object Part005 {
       group.title + "\n" + group.templates.joinToString("\n") { "  ${it.displayName}: ${it.fileName}" }
     }
 
-  /** Reads each configure preset into the model class of the file's schema version and prints what it resolves to. */
+  /** Loads the file's directory's presets through the part's presets loader and prints what each configure preset resolves to. */
   fun configurePresets(args: Array<String>): String {
     require(args.size == 1) { "give a CMakePresets.json file" }
     val path = Path.of(args[0]).toAbsolutePath()
-    val content = FilePresetContent(path).data
-    val version = VersionedSchema.getVersion(content)
-    val project = object : Project {
-      override fun getName() = path.parent.fileName.toString()
-      override fun getBasePath() = path.parent.toString()
+    val project = dirProject(path.parent)
+    val schema = try {
+      CMakePresetLoader(project).loadProjectSchema()
     }
-    val out = StringBuilder("version $version\n")
-    JsonParser.parseString(content).asJsonObject.getAsJsonArray("configurePresets")?.forEach { element ->
-      val preset: ConfigurePreset<*> = when {
-        version == 2 -> ConfigurePresetV2(Gson().fromJson(element, com.jetbrains.cidr.cpp.cmake.presets.v2.ConfigurePreset::class.java), path)
-        else -> {
-          val v3 = Gson().fromJson(element, com.jetbrains.cidr.cpp.cmake.presets.v3.ConfigurePreset::class.java)
-          val condition = element.asJsonObject.getAsJsonObject("condition")?.let { c ->
-            val type = when (c.get("type")?.asString) {
-              "equals" -> ConditionType.EQUALS
-              "notEquals" -> ConditionType.NOT_EQUALS
-              else -> null
-            }
-            type?.let { BiArgCondition(it, PresetMacroString(c.get("lhs").asString), PresetMacroString(c.get("rhs").asString)) }
-          }
-          val binaryDir = v3.binaryDir?.let { PresetMacroString(it) }
-          when {
-            version < 7 -> ConfigurePresetV3(v3.name, path, v3.hidden ?: false, v3.inherits, v3.displayName, v3.description, v3.environment,
-                                             v3.vendor, v3.cacheVariables, v3.generator, binaryDir, condition = condition)
-            version < 10 -> ConfigurePresetV7(v3.name, path, v3.hidden ?: false, v3.inherits, v3.displayName, v3.description, v3.environment,
-                                              v3.vendor, v3.cacheVariables, v3.generator, binaryDir, condition = condition)
-            else -> ConfigurePresetV10(v3.name, path, v3.hidden ?: false, v3.inherits, v3.displayName, v3.description, v3.environment,
-                                       v3.vendor, v3.cacheVariables, v3.generator, binaryDir, condition = condition)
-          }
-        }
-      }
+    catch (e: FileParsingException) {
+      val problem = e.asProblem(project)
+      return "problem (${problem.group}) ${problem.file.path}: ${problem.description}"
+    }
+    val out = StringBuilder("version ${VersionedSchema.getVersion(FilePresetContent(path).data)}\n")
+    schema.configurePresetsMap.values.forEach { preset ->
       out.append("${preset::class.simpleName} ${preset.name}")
       preset.displayName?.let { out.append(" \"$it\"") }
       if (preset.hidden == true) out.append(" hidden")

@@ -66,8 +66,10 @@ class Part005JobsTest {
     val bad = file("CMakePresets.json", "{\n  \"version\": 3,\n  \"configurePresets\": [{\"name\": \"a\",}]\n}\n")
     val out = Main.run("cmake-presets-check", bad).toString()
     assertTrue(out.startsWith("problem (cmake.presets) ") && out.contains("CMakePresets.json:3:38: Expected name at line 3 column 38"), out)
-    assertEquals("ok", Main.run("cmake-presets-check", file("ok.json", "{\"version\": 3}")).toString())
-    assertEquals("problem: CMake presets file is empty", Main.run("cmake-presets-check", file("e.json", " ")).toString())
+    Files.writeString(Path.of(bad), "{\"version\": 3}")
+    assertEquals("ok", Main.run("cmake-presets-check", bad).toString())
+    Files.writeString(Path.of(bad), "{\"version\": \"three\"}")
+    assertTrue(Main.run("cmake-presets-check", bad).toString().startsWith("problem (cmake.presets) "))
   }
 
   @Test

@@ -19,10 +19,11 @@ class ConfigurePresetsTest {
   fun v2PresetsExpandMacrosAndReportMissingGeneratorOrBinaryDir() {
     val out = run("""{"version": 2, "configurePresets": [
       {"name": "ok", "generator": "Ninja", "binaryDir": "${'$'}{sourceDir}/b/${'$'}{presetName}", "cacheVariables": {"G": "${'$'}{generator}", "U": null}},
-      {"name": "nogen", "binaryDir": "x"}, {"name": "nodir", "generator": "Ninja"}]}""")
+      {"name": "nogen", "binaryDir": "x"}, {"name": "nodir", "generator": "Ninja"}, {"name": "kid", "inherits": "ok"}]}""")
     assertTrue(out.contains("ConfigurePresetV2 ok\n  enabled: true\n  generator: Ninja\n  binaryDir: $dir/b/ok\n  -DG=Ninja\n"), out)
     assertTrue(out.contains("nogen\n  enabled: true\n  problem (cmake.presets) ${dir.resolve("CMakePresets.json")}: Configure preset 'nogen' has no generator"), out)
     assertTrue(out.contains("has no binary directory"), out)
+    assertTrue(out.contains("kid inherits=[ok]\n  enabled: true\n  generator: Ninja\n  binaryDir: $dir/b/kid\n"), out)
   }
 
   @Test
