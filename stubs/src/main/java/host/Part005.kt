@@ -686,21 +686,17 @@ object Part005Exec {
     require(args.isNotEmpty()) { "give a CMake project directory" }
     val dir = Path.of(args[0]).toAbsolutePath().normalize()
     val project = project(dir)
-    val documents = com.intellij.openapi.fileEditor.FileDocumentManager.getInstance()
-    val root = documents.getDocument(com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByNioFile(dir.resolve("CMakeLists.txt"))!!)!!
-    val rootFile = com.intellij.psi.PsiDocumentManager.getInstance(project).getPsiFile(root) as com.jetbrains.cmake.psi.CMakeFile
-    val targets = rootFile.commands.filter { com.jetbrains.cidr.cpp.cmake.actions.newFile.isTargetCommand(it.name) && !it.cMakeArgumentList.isNullOrEmpty() }.map {
-      val name = it.cMakeArgumentList!!.first().cMakeLiteral!!.text
-      val site = com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeCallSite(rootFile, root.getLineNumber(it.textOffset) + 1)
-      com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeNewFileTarget(com.intellij.psi.SmartPointerManager.createPointer(it), listOf(name), name, 1, site.text)
-    }
-    val manager = com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeAddToTargetComponentsManager(project)
-    val scroll = manager.createTargetListComponent() as javax.swing.JScrollPane
+    load(project)
+    val peer = com.jetbrains.cidr.lang.actions.newFile.OCNewFileActionBase.CreateFileDialogBase(project, "New C/C++ Source File")
+    val dialog = com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeNewFileTargetDialog(project, peer, null)
+    val manager = dialog.componentsManager
+    val panel = dialog.contentPanel
+    val scroll = panel.getComponent(2) as javax.swing.JScrollPane
     @Suppress("UNCHECKED_CAST")
     val list = scroll.viewport.view as com.intellij.ui.CheckBoxList<com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeNewFileTarget>
-    val preview = manager.createPreviewTextFieldComponent() as com.jetbrains.cidr.cpp.cmake.actions.newFile.base.PreviewTextFieldBase<*>
-    val link = manager.createAddTargetLinkComponent() as com.intellij.ui.components.AnActionLink
-    val addPanel = manager.createAddTargetComponent() as javax.swing.JPanel
+    val link = panel.getComponent(3) as com.intellij.ui.components.AnActionLink
+    val addPanel = panel.getComponent(4) as javax.swing.JPanel
+    val preview = panel.getComponent(5) as com.jetbrains.cidr.cpp.cmake.actions.newFile.base.PreviewTextFieldBase<*>
     val out = StringBuilder()
     fun report(stage: String) {
       out.append("$stage: list ${if (list.isEnabled) "enabled" else "disabled"}")
@@ -713,16 +709,12 @@ object Part005Exec {
       out.append("  checked: ${manager.selectedTargets.get().joinToString { it.name }}; preview: ${if (preview.isVisible) preview.text else "(hidden)"}; ")
       out.append("add-target link ${if (link.isVisible) "shown" else "hidden"}, new target row ${if (addPanel.isVisible) "shown" else "hidden"}\n")
     }
-    report("opened")
-    manager.defaultPsiFile.set(rootFile)
-    manager.existingTargetNames.set(targets.map { it.name }.toSet())
-    manager.targets.set(targets)
     report("targets loaded")
-    manager.addToTarget.set(true)
+    dialog.addToTargetBox.doClick()
     report("add to targets checked")
     for (step in args.drop(1)) {
       when {
-        step.startsWith("check:") -> list.toggle(targets.indexOfFirst { it.name == step.removePrefix("check:") }.also { require(it >= 0) { "no target $step" } })
+        step.startsWith("check:") -> list.toggle(manager.targets.get().indexOfFirst { it.name == step.removePrefix("check:") }.also { require(it >= 0) { "no target $step" } })
         step.startsWith("focus:") -> list.selectedIndex = (0 until list.itemsCount).first { list.getItemAt(it)!!.name == step.removePrefix("focus:") }
         step.startsWith("new:") -> {
           val (command, name) = step.removePrefix("new:").split(':', limit = 2)
@@ -991,13 +983,9 @@ object Part005Exec {
       val document = documents.getDocument(com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByNioFile(path)!!)!!
       com.intellij.psi.PsiDocumentManager.getInstance(project).getPsiFile(document) as com.jetbrains.cmake.psi.CMakeFile to document
     }
-    val targets = cmakeFiles.flatMap { (file, document) ->
-      file.commands.filter { com.jetbrains.cidr.cpp.cmake.actions.newFile.isTargetCommand(it.name) && !it.cMakeArgumentList.isNullOrEmpty() }.map {
-        val name = it.cMakeArgumentList!!.first().cMakeLiteral!!.text
-        val site = com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeCallSite(file, document.getLineNumber(it.textOffset) + 1)
-        com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeNewFileTarget(com.intellij.psi.SmartPointerManager.createPointer(it), listOf(name), name, 1, site.text)
-      }
-    }.sortedWith(com.jetbrains.cidr.cpp.cmake.actions.newFile.VisualOrderComparator)
+    load(project)
+    val peer = com.jetbrains.cidr.lang.actions.newFile.OCNewFileActionBase.CreateFileDialogBase(project, "New C/C++ Source File")
+    val targets = com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeNewFileTargetDialog(project, peer, null).componentsManager.targets.get()
     val out = StringBuilder("targets:\n")
     targets.forEach { out.append("  ${it.name} (${it.additionalInfo.removePrefix("$dir/")})\n") }
     val files = fileArgs.map { name ->

@@ -20,6 +20,7 @@ class CMakeAddToTargetTest {
   fun jobAddsFilesToTheChosenTargetAndToANewOne() {
     write("CMakeLists.txt", "project(n C)\nadd_executable(app\n  main.c)\nadd_subdirectory(lib)\n")
     write("lib/CMakeLists.txt", "add_library(util util.c)\nadd_library(Alpha a.c)\n")
+    listOf("main.c", "lib/util.c", "lib/a.c").forEach { write(it, "int ${it.substringAfterLast('/').substringBefore('.')}(void) { return 0; }\n") }
     val out = Main.run("cmake-add-to-target", dir.toString(), "app", "src/a.c").toString()
     assertTrue(out.startsWith("targets:\n  Alpha (lib/CMakeLists.txt:2)\n  app (CMakeLists.txt:2)\n  util (lib/CMakeLists.txt:1)\ncreated src/a.c\n"), out)
     assertEquals("project(n C)\nadd_executable(app\n  main.c\n  src/a.c)\nadd_subdirectory(lib)\n", Files.readString(dir.resolve("CMakeLists.txt")))

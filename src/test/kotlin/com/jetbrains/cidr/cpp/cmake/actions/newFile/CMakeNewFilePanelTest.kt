@@ -12,6 +12,8 @@ class CMakeNewFilePanelTest {
   @Test
   fun newTargetJoinsTheCheckedTargetsOnlyWithAValidName(@TempDir dir: Path) {
     Files.writeString(dir.resolve("CMakeLists.txt"), "project(n C)\nadd_executable(app main.c)\nadd_library(util STATIC util.c)\n")
+    Files.writeString(dir.resolve("main.c"), "int main(void) { return 0; }\n")
+    Files.writeString(dir.resolve("util.c"), "int util(void) { return 0; }\n")
     val out = Main.run("cmake-new-file-panel", dir.toString(), "check:util", "new:add_library:app", "new:add_library:a b", "new:add_executable:tool").toString()
     assertTrue(out.contains("add to targets checked: list enabled\n  [ ]> app CMakeLists.txt:2\n  [ ]  util CMakeLists.txt:3\n" +
                             "  checked: ; preview: add_executable(app main.c); add-target link shown"), out)
