@@ -657,6 +657,7 @@ object Part005Exec {
     val out = StringBuilder("before load: applicable ${provider.isApplicable(project)}, available ${provider.isAvailable(context)}\n")
     load(project)
     out.append("loaded: applicable ${provider.isApplicable(project)}, available ${provider.isAvailable(context)}\n")
+    if (!provider.isApplicable(project)) return out.toString().trimEnd()   // the action asks no handler of an inapplicable provider
     val handler = provider.createHandler()
     val sample = args[1].takeIf { it != "-" }?.let { name ->
       val vFile = com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByNioFile(dir.resolve(name)) ?: throw IllegalArgumentException("no $name")
@@ -677,7 +678,8 @@ object Part005Exec {
       com.intellij.psi.PsiManager.getInstance(project).findFile(com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByNioFile(path)!!)!!
     }.toTypedArray()
     handler.doCreateFiles(project, directory, names, created, dialog, sample)
-    out.append("CMakeLists.txt:\n").append(Files.readString(dir.resolve("CMakeLists.txt")).trimEnd())
+    val lists = dir.resolve("CMakeLists.txt")
+    if (Files.exists(lists)) out.append("CMakeLists.txt:\n").append(Files.readString(lists).trimEnd()) else out.append("no CMakeLists.txt")
     return out.toString()
   }
 
@@ -1334,9 +1336,10 @@ object Part005Exec {
     out.append("applies before load: ${action.canBeApplied(scope)}\n")
     load(project)
     out.append("applies after load: ${action.canBeApplied(scope)}\n")
+    if (!action.canBeApplied(scope)) return out.toString().trimEnd()   // the host offers only the steps that apply
     val workspace = com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspace.getInstance(project)
     val caches = workspace.getProfileInfos().map { java.io.File(it.generationDir, "CMakeCache.txt") }
-    caches.forEach { it.appendText("RESET_MARK:STRING=set before reset\n") }
+    caches.filter { it.isFile }.forEach { it.appendText("RESET_MARK:STRING=set before reset\n") }
     val result = action.perform(scope).get(120, java.util.concurrent.TimeUnit.SECONDS)
     out.append("result: problems ${result.problems}\n")
     caches.forEach { cache ->
