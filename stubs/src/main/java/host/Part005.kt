@@ -174,7 +174,10 @@ object Part005 {
     }
     catch (e: FileParsingException) {
       val problem = e.asProblem(project)
-      "problem (${problem.group}) ${problem.file.path}:${problem.line + 1}:${problem.column + 1}: ${problem.description}"
+      // shown in the Problems view
+      project.getService(com.jetbrains.cidr.cpp.cmake.presets.problems.PresetProblemReportingService::class.java).problems = listOf(problem)
+      "problem (${problem.group}) ${problem.file.path}:${problem.line + 1}:${problem.column + 1}: ${problem.description}\n" +
+      "problems view: ${project.getService(com.intellij.analysis.problemsView.ProblemsCollector::class.java).problems.size} problem(s)"
     }
   }
 
@@ -185,6 +188,7 @@ object Part005 {
     val environment = CPPEnvironment(CPPToolchains.Toolchain("Default", CPPToolSet.Kind.SYSTEM_UNIX_TOOLSET, ""))
     val commandLine = GeneralCommandLine(environment.getCMake()!!.executablePath, "--build", dir.toString())
     val output = environment.getHostMachine().runProcess(commandLine, 0)
+    val logged = com.intellij.internal.statistic.eventLog.events.EventId.getLogged().size
     val indicator = ProgressIndicator()
     val listener = CMakeBuildListener(indicator, Files.exists(dir.resolve("build.ninja")))
     val out = StringBuilder()
@@ -193,7 +197,10 @@ object Part005 {
       val shown = "${"%.2f".format(java.util.Locale.ROOT, indicator.fraction)} ${indicator.text2}\n"
       if (!indicator.isIndeterminate && !out.endsWith(shown)) out.append(shown)
     }
-    return out.append("exit code ${output.exitCode}").toString()
+    com.jetbrains.cidr.cpp.cmake.stats.CMakeExitCodeCollector.logBuildExitCode(output.exitCode)
+    out.append("exit code ${output.exitCode}")
+    com.intellij.internal.statistic.eventLog.events.EventId.getLogged().drop(logged).forEach { out.append("\nevent: $it") }
+    return out.toString()
   }
 
   /** The file template groups the part contributes, as the host's template settings list them. */
@@ -396,6 +403,15 @@ object Part005 {
     out.append("module name: ${com.jetbrains.cidr.cpp.workspace.CMakeModuleNameProvider().getEffectiveModuleName(project, manager.workspaces.keys.toList())}\n")
     val loaded = com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceLoadDependency().getFuture(project).getNow(null)
     out.append("load dependency: $loaded\n")
+    val profilesLoad = com.jetbrains.cidr.cpp.cmake.settings.CMakeSettingsStorageProfilesLoadContributor().getFuture(project)
+    out.append("settings profiles load contributor: ${if (profilesLoad.isDone) "done" else "pending"}\n")
+    // the CMake language's file location provider, as the host asks it for a CMake file's directories
+    val locations = com.jetbrains.cidr.cpp.cmake.CLionCMakeFileLocationProvider()
+    val rootFile = com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByNioFile(dir.resolve("CMakeLists.txt"))
+    out.append(runCatching {
+      "CMake file locations: project base ${locations.getProjectBaseDir(project)?.path}, " +
+      "source directory of CMakeLists.txt ${rootFile?.let { locations.getSourceDirectoryFor(project, it)?.path }}\n"
+    }.getOrElse { "CMake file locations: ${it.message}\n" })
     com.intellij.internal.statistic.eventLog.events.EventId.getLogged().forEach { out.append("event: $it\n") }
     return out.toString().trimEnd()
   }
@@ -768,6 +784,7 @@ object Part005Exec {
           documents.getCachedDocument(vFile)?.setText(text)   // the host reloads an unmodified document from disk
           watcher.filesChanged(listOf(file.toFile()))
         }
+        step.startsWith("delete:") -> Files.delete(dir.resolve(step.removePrefix("delete:")))
         step == "check" -> {
           watcher.scheduleReload(com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceReloadTask())
           watcher.awaitReload()
@@ -945,6 +962,8 @@ object Part005Exec {
       rows.forEach { it.currentOptionsValue = com.jetbrains.cidr.cpp.cmake.settings.getVariableValue(current, it.variable.name) }   // the page shows the options it now holds
       val renderer = column.getCustomizedRenderer(row, null)
       out.append("$edit: cell ${column.valueOf(row)}, ${renderer?.javaClass?.simpleName}\n")
+      val nameCell = table.prepareRenderer(table.getCellRenderer(index, 0), index, 0) as javax.swing.JComponent
+      out.append("  name tooltip: ${nameCell.toolTipText}\n")
       out.append("  options: ${page.cmakeOptions}\n")
     }
     return out.toString().trimEnd()
@@ -1365,7 +1384,18 @@ object Part005Exec {
         override fun getSdkType() = com.jetbrains.python.sdk.PythonSdkType.getInstance()
       }
     }
+    // registered as plugin.xml does: the runner step handing CMake the interpreter's environment, the settings listener's startup
+    val runnerSteps = com.jetbrains.cidr.cpp.cmake.CMakeRunnerStep.EP_NAME
+    val homeProvider = Class.forName("com.jetbrains.cidr.cpp.cmake.python.CMakePythonHomeProvider")
+    if (runnerSteps.extensionList.none { homeProvider.isInstance(it) })
+      runnerSteps.registerExtension(homeProvider.getDeclaredConstructor().apply { isAccessible = true }.newInstance() as com.jetbrains.cidr.cpp.cmake.CMakeRunnerStep)
+    val settingChanges = java.util.concurrent.atomic.AtomicInteger()
+    project.messageBus.subscribe(com.jetbrains.cidr.cpp.cmake.python.CMakePythonSettingListenerService.Companion.Listener.TOPIC,
+                                 object : com.jetbrains.cidr.cpp.cmake.python.CMakePythonSettingListenerService.Companion.Listener {
+                                   override fun onChange() { settingChanges.incrementAndGet() }
+                                 })
     val sdk = kotlinx.coroutines.runBlocking {
+      com.jetbrains.cidr.cpp.cmake.python.CMakePythonSettingListenerService.Startup().execute(project)
       com.jetbrains.cidr.cpp.cmake.python.CMakePythonSdkService.Startup().execute(project)
       com.jetbrains.cidr.cpp.cmake.python.CMakePythonSdkService.getInstanceAsync(project).getPythonSdk()
     }
@@ -1396,6 +1426,8 @@ object Part005Exec {
           out.append("marked '${line.trim()}': hint '${renderer.presentation.text}'\n")
           renderer.presentation.mouseClicked(null, null)
           out.append("hint clicked: python state ${settings.pythonState}\n")
+          com.intellij.openapi.project.ProjectServices.awaitBackgroundTasks(project)
+          out.append("python setting listener: ${settingChanges.get()} change(s)\n")
         }
       }
     }

@@ -50,7 +50,7 @@ class Part005JobsTest {
     Main.run("cmake-generate", dir.toString(), dir.resolve("b").toString(), "Default")
     val out = Main.run("cmake-build", dir.resolve("b").toString()).toString()
     assertTrue(out.startsWith("0.50 Building C object CMakeFiles/p.dir/m.c.o\n1.00 Linking C executable p\n"), out)
-    assertTrue(out.endsWith("exit code 0"), out)
+    assertTrue(out.contains("exit code 0\nevent: build"), out)
   }
 
   @Test

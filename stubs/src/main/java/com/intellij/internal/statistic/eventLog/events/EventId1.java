@@ -13,7 +13,7 @@ public class EventId1<T> extends EventId {
     this.field = field;
   }
 
-  public void log(T value) {}
+  public void log(T value) { record(eventId, metric(value).data()); }
 
   public MetricEvent metric(T value) {
     Map<String, Object> data = new LinkedHashMap<>();

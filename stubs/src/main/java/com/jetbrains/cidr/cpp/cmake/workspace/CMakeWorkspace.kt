@@ -5,7 +5,9 @@ package com.jetbrains.cidr.cpp.cmake.workspace
 
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.util.Pair
+import com.jetbrains.cidr.cpp.cmake.CMakeCoroutinesHelper
 import com.jetbrains.cidr.cpp.cmake.CMakeException
+import com.jetbrains.cidr.cpp.cmake.MachinePath
 import com.jetbrains.cidr.cpp.cmake.CMakeRunner
 import com.jetbrains.cidr.cpp.cmake.CMakeRunnerStep
 import com.jetbrains.cidr.cpp.cmake.CMakeSettings
@@ -194,7 +196,7 @@ class CMakeWorkspace(project: Project, @JvmField val coroutineScope: CoroutineSc
   private fun generate(dir: File, index: Int, info: CMakeProfileInfo, task: CMakeWorkspaceReloadTask) {
     myOutputConsole?.startTab(index, info.profile.name)
     val listener = CMakeWorkspaceDoGenerateProjectParametersListenerClosure1x1(this, index, info)
-    if (task.isClearCache) File(info.generationDir, "CMakeCache.txt").delete()
+    if (task.isClearCache) CMakeCoroutinesHelper.cleanGeneratedCMakeFilesWithRmTry(project, MachinePath(info.environment.hostMachine, info.generationDir.toPath()))
     val profile = info.profile
     // asks CMake's file API for the files the project reads
     File(info.generationDir, ".cmake/api/v1/query/cmakeFiles-v1").let { it.parentFile.mkdirs(); it.createNewFile() }
