@@ -617,7 +617,7 @@ object Part005Exec {
              "the new-file dialog's add-to-targets panel as the targets load, the Add to targets box is checked and after each step: the target list (checked, focused, call site), the checked targets, the preview of the focused target's command, the Add new target link and row, the name's problem") { args ->
       newFilePanel(args)
     }
-    jobs.add("cmake-watch", PART, "a CMake project directory, then steps: doc:LINE (a line added to CMakeLists.txt in its editor, unsaved), disk:LINE (added on disk), touch (saved unchanged), check (a reload that runs only when needed)",
+    jobs.add("cmake-watch", PART, "a CMake project directory, then steps: doc:LINE (a line added to CMakeLists.txt in its editor, unsaved), disk:LINE (added on disk), touch (saved unchanged), delete:FILE (a watched file deleted), check (a reload that runs only when needed)",
              "the CMake files the workspace watcher stamps once the project loads (real cmake), then after each step whether the project needs a reload and how many reloads ran (comments, white space and broken syntax need none)") { args ->
       watch(args)
     }
