@@ -13,19 +13,11 @@ import com.jetbrains.cidr.cpp.cmake.model.api.model.readToolchainsV1
 import com.intellij.openapi.project.Project
 import com.jetbrains.cidr.cpp.cmake.workspace.runAfterCMakeInitialized
 import com.jetbrains.cidr.cpp.cmake.workspace.runAfterCMakeWorkspaceIsReady
-import com.jetbrains.cidr.cpp.cmake.presets.BiArgCondition
 import com.jetbrains.cidr.cpp.cmake.presets.CacheVariable
-import com.jetbrains.cidr.cpp.cmake.presets.ConditionType
-import com.jetbrains.cidr.cpp.cmake.presets.ConfigurePreset
-import com.jetbrains.cidr.cpp.cmake.presets.ConfigurePresetV10
-import com.jetbrains.cidr.cpp.cmake.presets.ConfigurePresetV2
-import com.jetbrains.cidr.cpp.cmake.presets.ConfigurePresetV3
-import com.jetbrains.cidr.cpp.cmake.presets.ConfigurePresetV7
 import com.jetbrains.cidr.cpp.cmake.presets.InvalidPresetException
-import com.jetbrains.cidr.cpp.cmake.presets.PresetMacroString
 import com.jetbrains.cidr.cpp.cmake.presets.FilePresetContent
-import com.jetbrains.cidr.cpp.cmake.presets.EmptySchemaException
 import com.jetbrains.cidr.cpp.cmake.presets.FileParsingException
+import com.jetbrains.cidr.cpp.cmake.presets.CMakePresetLoader
 import com.jetbrains.cidr.cpp.cmake.presets.getProjectPresetsFiles
 import com.jetbrains.cidr.cpp.cmake.presets.getProjectUserPresetsFiles
 import com.jetbrains.cidr.cpp.cmake.presets.parser.gson.ParsedCacheVariableAdapter
@@ -171,23 +163,21 @@ object Part005 {
     return out.toString().trimEnd()
   }
 
-  /** Parses the file as the presets loader does and reports its problem as the problems view would show it. */
+  /** Loads the file's directory's presets through the part's presets loader and reports its problem as the problems view would show it. */
   fun checkPresets(args: Array<String>): String {
     require(args.size == 1) { "give a CMakePresets.json file" }
     val path = Path.of(args[0]).toAbsolutePath()
-    val content = FilePresetContent(path).data
-    if (content.isBlank()) return "problem: ${EmptySchemaException().localizedMessage}"
-    val project = object : Project {
-      override fun getName() = path.parent.fileName.toString()
-      override fun getBasePath() = path.parent.toString()
-    }
+    val project = dirProject(path.parent)
     return try {
-      Gson().fromJson(content, JsonObject::class.java)
+      CMakePresetLoader(project).loadProjectSchema()
       "ok"
     }
-    catch (e: com.google.gson.JsonParseException) {
-      val problem = FileParsingException(path, e).asProblem(project)
-      "problem (${problem.group}) ${problem.file.path}:${problem.line + 1}:${problem.column + 1}: ${problem.description}"
+    catch (e: FileParsingException) {
+      val problem = e.asProblem(project)
+      // shown in the Problems view
+      project.getService(com.jetbrains.cidr.cpp.cmake.presets.problems.PresetProblemReportingService::class.java).problems = listOf(problem)
+      "problem (${problem.group}) ${problem.file.path}:${problem.line + 1}:${problem.column + 1}: ${problem.description}\n" +
+      "problems view: ${project.getService(com.intellij.analysis.problemsView.ProblemsCollector::class.java).problems.size} problem(s)"
     }
   }
 
@@ -198,6 +188,7 @@ object Part005 {
     val environment = CPPEnvironment(CPPToolchains.Toolchain("Default", CPPToolSet.Kind.SYSTEM_UNIX_TOOLSET, ""))
     val commandLine = GeneralCommandLine(environment.getCMake()!!.executablePath, "--build", dir.toString())
     val output = environment.getHostMachine().runProcess(commandLine, 0)
+    val logged = com.intellij.internal.statistic.eventLog.events.EventId.getLogged().size
     val indicator = ProgressIndicator()
     val listener = CMakeBuildListener(indicator, Files.exists(dir.resolve("build.ninja")))
     val out = StringBuilder()
@@ -206,7 +197,10 @@ object Part005 {
       val shown = "${"%.2f".format(java.util.Locale.ROOT, indicator.fraction)} ${indicator.text2}\n"
       if (!indicator.isIndeterminate && !out.endsWith(shown)) out.append(shown)
     }
-    return out.append("exit code ${output.exitCode}").toString()
+    com.jetbrains.cidr.cpp.cmake.stats.CMakeExitCodeCollector.logBuildExitCode(output.exitCode)
+    out.append("exit code ${output.exitCode}")
+    com.intellij.internal.statistic.eventLog.events.EventId.getLogged().drop(logged).forEach { out.append("\nevent: $it") }
+    return out.toString()
   }
 
   /** The file template groups the part contributes, as the host's template settings list them. */
@@ -216,41 +210,20 @@ object Part005 {
       group.title + "\n" + group.templates.joinToString("\n") { "  ${it.displayName}: ${it.fileName}" }
     }
 
-  /** Reads each configure preset into the model class of the file's schema version and prints what it resolves to. */
+  /** Loads the file's directory's presets through the part's presets loader and prints what each configure preset resolves to. */
   fun configurePresets(args: Array<String>): String {
     require(args.size == 1) { "give a CMakePresets.json file" }
     val path = Path.of(args[0]).toAbsolutePath()
-    val content = FilePresetContent(path).data
-    val version = VersionedSchema.getVersion(content)
-    val project = object : Project {
-      override fun getName() = path.parent.fileName.toString()
-      override fun getBasePath() = path.parent.toString()
+    val project = dirProject(path.parent)
+    val schema = try {
+      CMakePresetLoader(project).loadProjectSchema()
     }
-    val out = StringBuilder("version $version\n")
-    JsonParser.parseString(content).asJsonObject.getAsJsonArray("configurePresets")?.forEach { element ->
-      val preset: ConfigurePreset<*> = when {
-        version == 2 -> ConfigurePresetV2(Gson().fromJson(element, com.jetbrains.cidr.cpp.cmake.presets.v2.ConfigurePreset::class.java), path)
-        else -> {
-          val v3 = Gson().fromJson(element, com.jetbrains.cidr.cpp.cmake.presets.v3.ConfigurePreset::class.java)
-          val condition = element.asJsonObject.getAsJsonObject("condition")?.let { c ->
-            val type = when (c.get("type")?.asString) {
-              "equals" -> ConditionType.EQUALS
-              "notEquals" -> ConditionType.NOT_EQUALS
-              else -> null
-            }
-            type?.let { BiArgCondition(it, PresetMacroString(c.get("lhs").asString), PresetMacroString(c.get("rhs").asString)) }
-          }
-          val binaryDir = v3.binaryDir?.let { PresetMacroString(it) }
-          when {
-            version < 7 -> ConfigurePresetV3(v3.name, path, v3.hidden ?: false, v3.inherits, v3.displayName, v3.description, v3.environment,
-                                             v3.vendor, v3.cacheVariables, v3.generator, binaryDir, condition = condition)
-            version < 10 -> ConfigurePresetV7(v3.name, path, v3.hidden ?: false, v3.inherits, v3.displayName, v3.description, v3.environment,
-                                              v3.vendor, v3.cacheVariables, v3.generator, binaryDir, condition = condition)
-            else -> ConfigurePresetV10(v3.name, path, v3.hidden ?: false, v3.inherits, v3.displayName, v3.description, v3.environment,
-                                       v3.vendor, v3.cacheVariables, v3.generator, binaryDir, condition = condition)
-          }
-        }
-      }
+    catch (e: FileParsingException) {
+      val problem = e.asProblem(project)
+      return "problem (${problem.group}) ${problem.file.path}: ${problem.description}"
+    }
+    val out = StringBuilder("version ${VersionedSchema.getVersion(FilePresetContent(path).data)}\n")
+    schema.configurePresetsMap.values.forEach { preset ->
       out.append("${preset::class.simpleName} ${preset.name}")
       preset.displayName?.let { out.append(" \"$it\"") }
       if (preset.hidden == true) out.append(" hidden")
@@ -430,6 +403,15 @@ object Part005 {
     out.append("module name: ${com.jetbrains.cidr.cpp.workspace.CMakeModuleNameProvider().getEffectiveModuleName(project, manager.workspaces.keys.toList())}\n")
     val loaded = com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceLoadDependency().getFuture(project).getNow(null)
     out.append("load dependency: $loaded\n")
+    val profilesLoad = com.jetbrains.cidr.cpp.cmake.settings.CMakeSettingsStorageProfilesLoadContributor().getFuture(project)
+    out.append("settings profiles load contributor: ${if (profilesLoad.isDone) "done" else "pending"}\n")
+    // the CMake language's file location provider, as the host asks it for a CMake file's directories
+    val locations = com.jetbrains.cidr.cpp.cmake.CLionCMakeFileLocationProvider()
+    val rootFile = com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByNioFile(dir.resolve("CMakeLists.txt"))
+    out.append(runCatching {
+      "CMake file locations: project base ${locations.getProjectBaseDir(project)?.path}, " +
+      "source directory of CMakeLists.txt ${rootFile?.let { locations.getSourceDirectoryFor(project, it)?.path }}\n"
+    }.getOrElse { "CMake file locations: ${it.message}\n" })
     com.intellij.internal.statistic.eventLog.events.EventId.getLogged().forEach { out.append("event: $it\n") }
     return out.toString().trimEnd()
   }
@@ -635,7 +617,7 @@ object Part005Exec {
              "the new-file dialog's add-to-targets panel as the targets load, the Add to targets box is checked and after each step: the target list (checked, focused, call site), the checked targets, the preview of the focused target's command, the Add new target link and row, the name's problem") { args ->
       newFilePanel(args)
     }
-    jobs.add("cmake-watch", PART, "a CMake project directory, then steps: doc:LINE (a line added to CMakeLists.txt in its editor, unsaved), disk:LINE (added on disk), touch (saved unchanged), check (a reload that runs only when needed)",
+    jobs.add("cmake-watch", PART, "a CMake project directory, then steps: doc:LINE (a line added to CMakeLists.txt in its editor, unsaved), disk:LINE (added on disk), touch (saved unchanged), delete:FILE (a watched file deleted), check (a reload that runs only when needed)",
              "the CMake files the workspace watcher stamps once the project loads (real cmake), then after each step whether the project needs a reload and how many reloads ran (comments, white space and broken syntax need none)") { args ->
       watch(args)
     }
@@ -691,6 +673,7 @@ object Part005Exec {
     val out = StringBuilder("before load: applicable ${provider.isApplicable(project)}, available ${provider.isAvailable(context)}\n")
     load(project)
     out.append("loaded: applicable ${provider.isApplicable(project)}, available ${provider.isAvailable(context)}\n")
+    if (!provider.isApplicable(project)) return out.toString().trimEnd()   // the action asks no handler of an inapplicable provider
     val handler = provider.createHandler()
     val sample = args[1].takeIf { it != "-" }?.let { name ->
       val vFile = com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByNioFile(dir.resolve(name)) ?: throw IllegalArgumentException("no $name")
@@ -711,7 +694,8 @@ object Part005Exec {
       com.intellij.psi.PsiManager.getInstance(project).findFile(com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByNioFile(path)!!)!!
     }.toTypedArray()
     handler.doCreateFiles(project, directory, names, created, dialog, sample)
-    out.append("CMakeLists.txt:\n").append(Files.readString(dir.resolve("CMakeLists.txt")).trimEnd())
+    val lists = dir.resolve("CMakeLists.txt")
+    if (Files.exists(lists)) out.append("CMakeLists.txt:\n").append(Files.readString(lists).trimEnd()) else out.append("no CMakeLists.txt")
     return out.toString()
   }
 
@@ -720,21 +704,17 @@ object Part005Exec {
     require(args.isNotEmpty()) { "give a CMake project directory" }
     val dir = Path.of(args[0]).toAbsolutePath().normalize()
     val project = project(dir)
-    val documents = com.intellij.openapi.fileEditor.FileDocumentManager.getInstance()
-    val root = documents.getDocument(com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByNioFile(dir.resolve("CMakeLists.txt"))!!)!!
-    val rootFile = com.intellij.psi.PsiDocumentManager.getInstance(project).getPsiFile(root) as com.jetbrains.cmake.psi.CMakeFile
-    val targets = rootFile.commands.filter { com.jetbrains.cidr.cpp.cmake.actions.newFile.isTargetCommand(it.name) && !it.cMakeArgumentList.isNullOrEmpty() }.map {
-      val name = it.cMakeArgumentList!!.first().cMakeLiteral!!.text
-      val site = com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeCallSite(rootFile, root.getLineNumber(it.textOffset) + 1)
-      com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeNewFileTarget(com.intellij.psi.SmartPointerManager.createPointer(it), listOf(name), name, 1, site.text)
-    }
-    val manager = com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeAddToTargetComponentsManager(project)
-    val scroll = manager.createTargetListComponent() as javax.swing.JScrollPane
+    load(project)
+    val peer = com.jetbrains.cidr.lang.actions.newFile.OCNewFileActionBase.CreateFileDialogBase(project, "New C/C++ Source File")
+    val dialog = com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeNewFileTargetDialog(project, peer, null)
+    val manager = dialog.componentsManager
+    val panel = dialog.contentPanel
+    val scroll = panel.getComponent(2) as javax.swing.JScrollPane
     @Suppress("UNCHECKED_CAST")
     val list = scroll.viewport.view as com.intellij.ui.CheckBoxList<com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeNewFileTarget>
-    val preview = manager.createPreviewTextFieldComponent() as com.jetbrains.cidr.cpp.cmake.actions.newFile.base.PreviewTextFieldBase<*>
-    val link = manager.createAddTargetLinkComponent() as com.intellij.ui.components.AnActionLink
-    val addPanel = manager.createAddTargetComponent() as javax.swing.JPanel
+    val link = panel.getComponent(3) as com.intellij.ui.components.AnActionLink
+    val addPanel = panel.getComponent(4) as javax.swing.JPanel
+    val preview = panel.getComponent(5) as com.jetbrains.cidr.cpp.cmake.actions.newFile.base.PreviewTextFieldBase<*>
     val out = StringBuilder()
     fun report(stage: String) {
       out.append("$stage: list ${if (list.isEnabled) "enabled" else "disabled"}")
@@ -747,16 +727,12 @@ object Part005Exec {
       out.append("  checked: ${manager.selectedTargets.get().joinToString { it.name }}; preview: ${if (preview.isVisible) preview.text else "(hidden)"}; ")
       out.append("add-target link ${if (link.isVisible) "shown" else "hidden"}, new target row ${if (addPanel.isVisible) "shown" else "hidden"}\n")
     }
-    report("opened")
-    manager.defaultPsiFile.set(rootFile)
-    manager.existingTargetNames.set(targets.map { it.name }.toSet())
-    manager.targets.set(targets)
     report("targets loaded")
-    manager.addToTarget.set(true)
+    dialog.addToTargetBox.doClick()
     report("add to targets checked")
     for (step in args.drop(1)) {
       when {
-        step.startsWith("check:") -> list.toggle(targets.indexOfFirst { it.name == step.removePrefix("check:") }.also { require(it >= 0) { "no target $step" } })
+        step.startsWith("check:") -> list.toggle(manager.targets.get().indexOfFirst { it.name == step.removePrefix("check:") }.also { require(it >= 0) { "no target $step" } })
         step.startsWith("focus:") -> list.selectedIndex = (0 until list.itemsCount).first { list.getItemAt(it)!!.name == step.removePrefix("focus:") }
         step.startsWith("new:") -> {
           val (command, name) = step.removePrefix("new:").split(':', limit = 2)
@@ -808,6 +784,7 @@ object Part005Exec {
           documents.getCachedDocument(vFile)?.setText(text)   // the host reloads an unmodified document from disk
           watcher.filesChanged(listOf(file.toFile()))
         }
+        step.startsWith("delete:") -> Files.delete(dir.resolve(step.removePrefix("delete:")))
         step == "check" -> {
           watcher.scheduleReload(com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceReloadTask())
           watcher.awaitReload()
@@ -985,6 +962,8 @@ object Part005Exec {
       rows.forEach { it.currentOptionsValue = com.jetbrains.cidr.cpp.cmake.settings.getVariableValue(current, it.variable.name) }   // the page shows the options it now holds
       val renderer = column.getCustomizedRenderer(row, null)
       out.append("$edit: cell ${column.valueOf(row)}, ${renderer?.javaClass?.simpleName}\n")
+      val nameCell = table.prepareRenderer(table.getCellRenderer(index, 0), index, 0) as javax.swing.JComponent
+      out.append("  name tooltip: ${nameCell.toolTipText}\n")
       out.append("  options: ${page.cmakeOptions}\n")
     }
     return out.toString().trimEnd()
@@ -1025,13 +1004,9 @@ object Part005Exec {
       val document = documents.getDocument(com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByNioFile(path)!!)!!
       com.intellij.psi.PsiDocumentManager.getInstance(project).getPsiFile(document) as com.jetbrains.cmake.psi.CMakeFile to document
     }
-    val targets = cmakeFiles.flatMap { (file, document) ->
-      file.commands.filter { com.jetbrains.cidr.cpp.cmake.actions.newFile.isTargetCommand(it.name) && !it.cMakeArgumentList.isNullOrEmpty() }.map {
-        val name = it.cMakeArgumentList!!.first().cMakeLiteral!!.text
-        val site = com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeCallSite(file, document.getLineNumber(it.textOffset) + 1)
-        com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeNewFileTarget(com.intellij.psi.SmartPointerManager.createPointer(it), listOf(name), name, 1, site.text)
-      }
-    }.sortedWith(com.jetbrains.cidr.cpp.cmake.actions.newFile.VisualOrderComparator)
+    load(project)
+    val peer = com.jetbrains.cidr.lang.actions.newFile.OCNewFileActionBase.CreateFileDialogBase(project, "New C/C++ Source File")
+    val targets = com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeNewFileTargetDialog(project, peer, null).componentsManager.targets.get()
     val out = StringBuilder("targets:\n")
     targets.forEach { out.append("  ${it.name} (${it.additionalInfo.removePrefix("$dir/")})\n") }
     val files = fileArgs.map { name ->
@@ -1380,9 +1355,10 @@ object Part005Exec {
     out.append("applies before load: ${action.canBeApplied(scope)}\n")
     load(project)
     out.append("applies after load: ${action.canBeApplied(scope)}\n")
+    if (!action.canBeApplied(scope)) return out.toString().trimEnd()   // the host offers only the steps that apply
     val workspace = com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspace.getInstance(project)
     val caches = workspace.getProfileInfos().map { java.io.File(it.generationDir, "CMakeCache.txt") }
-    caches.forEach { it.appendText("RESET_MARK:STRING=set before reset\n") }
+    caches.filter { it.isFile }.forEach { it.appendText("RESET_MARK:STRING=set before reset\n") }
     val result = action.perform(scope).get(120, java.util.concurrent.TimeUnit.SECONDS)
     out.append("result: problems ${result.problems}\n")
     caches.forEach { cache ->
@@ -1408,7 +1384,18 @@ object Part005Exec {
         override fun getSdkType() = com.jetbrains.python.sdk.PythonSdkType.getInstance()
       }
     }
+    // registered as plugin.xml does: the runner step handing CMake the interpreter's environment, the settings listener's startup
+    val runnerSteps = com.jetbrains.cidr.cpp.cmake.CMakeRunnerStep.EP_NAME
+    val homeProvider = Class.forName("com.jetbrains.cidr.cpp.cmake.python.CMakePythonHomeProvider")
+    if (runnerSteps.extensionList.none { homeProvider.isInstance(it) })
+      runnerSteps.registerExtension(homeProvider.getDeclaredConstructor().apply { isAccessible = true }.newInstance() as com.jetbrains.cidr.cpp.cmake.CMakeRunnerStep)
+    val settingChanges = java.util.concurrent.atomic.AtomicInteger()
+    project.messageBus.subscribe(com.jetbrains.cidr.cpp.cmake.python.CMakePythonSettingListenerService.Companion.Listener.TOPIC,
+                                 object : com.jetbrains.cidr.cpp.cmake.python.CMakePythonSettingListenerService.Companion.Listener {
+                                   override fun onChange() { settingChanges.incrementAndGet() }
+                                 })
     val sdk = kotlinx.coroutines.runBlocking {
+      com.jetbrains.cidr.cpp.cmake.python.CMakePythonSettingListenerService.Startup().execute(project)
       com.jetbrains.cidr.cpp.cmake.python.CMakePythonSdkService.Startup().execute(project)
       com.jetbrains.cidr.cpp.cmake.python.CMakePythonSdkService.getInstanceAsync(project).getPythonSdk()
     }
@@ -1439,6 +1426,8 @@ object Part005Exec {
           out.append("marked '${line.trim()}': hint '${renderer.presentation.text}'\n")
           renderer.presentation.mouseClicked(null, null)
           out.append("hint clicked: python state ${settings.pythonState}\n")
+          com.intellij.openapi.project.ProjectServices.awaitBackgroundTasks(project)
+          out.append("python setting listener: ${settingChanges.get()} change(s)\n")
         }
       }
     }
