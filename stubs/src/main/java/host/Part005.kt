@@ -65,6 +65,10 @@ object Part005 {
 
   @JvmStatic
   fun register(jobs: Main.Jobs) {
+    // as plugin.xml registers it: the default CMake settings of a project that has none saved
+    val flavorProviders = com.jetbrains.cidr.cpp.cmake.settings.CMakeSettingsFlavorProvider.EP_NAME
+    if (flavorProviders.extensionList.none { it is com.jetbrains.cidr.cpp.cmake.settings.PlainDefaultCMakeSettingsProvider })
+      flavorProviders.registerExtension(com.jetbrains.cidr.cpp.cmake.settings.PlainDefaultCMakeSettingsProvider())
     jobs.add("cmake-file-api", PART, "reply JSON files (toolchains/cache/cmakeFiles)",
              "the toolchains, cache variables or input files read") { args -> fileApi(args) }
     jobs.add("cmake-presets", PART, "CMakePresets.json",

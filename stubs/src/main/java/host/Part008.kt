@@ -1083,14 +1083,15 @@ object Part008 {
 
   private fun cubeMxProfiles(args: Array<String>): String {
     require(args.isNotEmpty()) { "usage: PROJECT_DIR preset|manual:PROFILE_NAME[:BUILD_OPTIONS] ..." }
-    // as plugin.xml registers it
+    // as plugin.xml registers it; then the CMake plugin's default initializer, which its plugin.xml orders last
     if (CMakeEnabledProfileInitializer.EP_NAME.extensionList.none { it is CMakeSTM32CubeMXEnabledProfileInitializer })
       CMakeEnabledProfileInitializer.EP_NAME.registerExtension(CMakeSTM32CubeMXEnabledProfileInitializer())
+    if (CMakeEnabledProfileInitializer.EP_NAME.extensionList.none { it is com.jetbrains.cidr.cpp.cmake.presets.DefaultEnabledProfileInitializer })
+      CMakeEnabledProfileInitializer.EP_NAME.registerExtension(com.jetbrains.cidr.cpp.cmake.presets.DefaultEnabledProfileInitializer())
     val project = ServiceProject(File(args[0]))
     runBlocking { Startup().execute(project) }
     val ioc = runBlocking { project.getServiceAsync(CubeMXManager::class.java) }.iocFile
     val sb = StringBuilder("CubeMX project file: ${ioc?.name ?: "none"}\n")
-    if (ioc == null) return sb.append("not a CubeMX project: no profile initializer applies").toString()
     for (arg in args.drop(1)) {
       val parts = arg.split(':', limit = 3)
       require(parts.size >= 2 && parts[0] in setOf("preset", "manual")) { "profile: preset|manual:NAME[:BUILD_OPTIONS]" }

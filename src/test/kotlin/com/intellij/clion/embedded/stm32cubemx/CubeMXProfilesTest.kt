@@ -15,6 +15,10 @@ class CubeMXProfilesTest {
     File(dir, "board.ioc").writeText("")
     assertEquals("CubeMX project file: board.ioc\nDebug - Debug: enabled\nRelease: disabled",
                  Main.run("cubemx-profiles", dir.path, "preset:Debug - Debug", "preset:Release:--preset r"))
+    // no .ioc: the CMake plugin's default initializer answers (profiles from presets start disabled)
+    val plain = File(dir, "plain").apply { mkdir() }
+    assertEquals("CubeMX project file: none\nDebug - Debug: disabled\nDebug: enabled",
+                 Main.run("cubemx-profiles", plain.path, "preset:Debug - Debug", "manual:Debug"))
   }
 
   @Test

@@ -5,6 +5,7 @@ package com.jetbrains.cidr.cpp.cmake
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.util.Ref
 import com.intellij.util.execution.ParametersListUtil
+import com.jetbrains.cidr.cpp.cmake.settings.CMakeSettingsFlavorProvider
 import com.jetbrains.cidr.cpp.cmake.settings.CMakeSettingsStorage
 import com.jetbrains.cidr.cpp.cmake.settings.CMakeSharedSettingsStorage
 import com.jetbrains.cidr.cpp.cmake.settings.CMakeWorkspaceSettingsStorage
@@ -75,7 +76,9 @@ class CMakeSettings(private val project: Project) {
   private fun currentState(): State {
     val shared = storage(State.Location.SHARED).cmakeState
     val local = storage(State.Location.NOT_SHARED).cmakeState
-    if (shared == null && local == null) return State.DEFAULT
+    // no saved settings: the default state of the settings flavor provider (the plain one, the only flavor installed here)
+    if (shared == null && local == null)
+      return CMakeSettingsFlavorProvider.EP_NAME.extensionList.firstOrNull()?.getDefaultCMakeSettings(project) ?: State.DEFAULT
     return State((local ?: shared)!!.isAutoReloadEnabled, (shared?.profiles ?: emptyList()) + (local?.profiles ?: emptyList()))
   }
 
