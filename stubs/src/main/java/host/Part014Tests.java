@@ -36,7 +36,63 @@ public final class Part014Tests {
     jobs.add("msvc-toolchain", "014_jetbrains", "nothing",
              "the MSVC toolchain the MSVC test utilities find (runtime, Windows kit and Visual Studio directories), or that none is on this machine",
              Part014Tests::msvcToolchain);
+    jobs.add("compiler-info-test", "014_jetbrains", "TEST_DATA_DIR gcc|clang [SWITCH …] (the mock project TEST_DATA_DIR/projects/empty, the one the base opens)",
+             "a compiler-info cache test (on CompilerInfoCacheTestCaseBase) run as JUnit runs it: the compiler it asks (the test gcc or clang), "
+             + "what the cache answers for C++ with the switches, then passed, failed, skipped (no such compiler here) or error, and the counts",
+             Part014Tests::compilerInfoTest);
   }
+
+  /** A compiler-info cache test as a test source writes it: asks the cache about the test compiler for the project. */
+  public static final class CompilerInfoTest extends com.jetbrains.cidr.lang.workspace.compiler.CompilerInfoCacheTestCaseBase {
+    private final File testData;
+    private final String compiler;
+    private final List<String> switches;
+    final StringBuilder out = new StringBuilder();
+
+    public CompilerInfoTest(File testData, String compiler, List<String> switches) {
+      this.testData = testData;
+      this.compiler = compiler;
+      this.switches = switches;
+    }
+
+    @Override
+    protected com.jetbrains.cidr.CidrTestDataFixture createTestDataFixture() { return new com.jetbrains.cidr.CidrTestDataFixture(testData); }
+
+    @Override
+    protected com.jetbrains.cidr.lang.toolchains.CidrToolEnvironment getEnvironment() { return com.jetbrains.cidr.cpp.CPPTestUtil.getTestCPPEnvironment(); }
+
+    @Override
+    protected com.intellij.openapi.util.Pair<com.jetbrains.cidr.lang.workspace.compiler.OCCompilerKind, File> getCompilerKindAndExecutable() {
+      File executable = compiler.equals("clang") ? com.jetbrains.cidr.cpp.CPPTestUtil.getTestClang() : com.jetbrains.cidr.cpp.CPPTestUtil.getTestGCC();
+      if (executable == null) return null;
+      return com.intellij.openapi.util.Pair.create(compiler.equals("clang") ? com.jetbrains.cidr.lang.workspace.compiler.ClangCompilerKind.INSTANCE
+                                                                           : com.jetbrains.cidr.lang.workspace.compiler.GCCCompilerKind.INSTANCE, executable);
+    }
+
+    public void testCompilerInfo() throws Exception {
+      org.junit.Assume.assumeTrue("no " + compiler + " here", shouldRunTest());
+      out.append("compiler: ").append(getCompilerKindAndExecutable().first).append(' ').append(getCompilerKindAndExecutable().second).append('\n');
+      com.jetbrains.cidr.lang.workspace.compiler.CompilerInfoCache.Result result =
+        getCompilerInfo(new com.jetbrains.cidr.lang.workspace.compiler.CompilerInfoCache(), switches, com.jetbrains.cidr.lang.OCLanguageKind.CPP);
+      out.append("cache's answer for C++ ").append(switches).append(": ").append(result == null ? "none" : result.getClass().getSimpleName()).append('\n');
+    }
+  }
+
+  static Object compilerInfoTest(String[] args) {
+    if (args.length < 2) throw new IllegalArgumentException("give TEST_DATA_DIR gcc|clang [SWITCH …]");
+    Part014CodeInsight.registerFileTypes();
+    File testData = new File(args[0]).getAbsoluteFile();
+    List<CompilerInfoTest> tests = new ArrayList<>();
+    String outcomes = runMethods(CompilerInfoTest.class, "test", name -> {
+      CompilerInfoTest test = new CompilerInfoTest(testData, args[1], Arrays.asList(args).subList(2, args.length));
+      tests.add(test);
+      return test;
+    }, List.of());
+    StringBuilder out = new StringBuilder();
+    for (CompilerInfoTest test : tests) out.append(test.out);
+    return out.append(outcomes).toString();
+  }
+
 
   /**
    * Runs each named method (none: every public no-argument method of the class whose name starts with the prefix, sorted)
