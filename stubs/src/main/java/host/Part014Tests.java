@@ -40,6 +40,56 @@ public final class Part014Tests {
              "a compiler-info cache test (on CompilerInfoCacheTestCaseBase) run as JUnit runs it: the compiler it asks (the test gcc or clang), "
              + "what the cache answers for C++ with the switches, then passed, failed, skipped (no such compiler here) or error, and the counts",
              Part014Tests::compilerInfoTest);
+    jobs.add("cmake-code-insight-test", "014_jetbrains", "TEST_DATA_DIR PROJECT (a CMake project under TEST_DATA_DIR/projects)",
+             "a CMake code-insight test (on CMakeCodeInsightTestCase) run as JUnit runs it: the CMake project its set-up opened (CMake loaded for real), its model targets, "
+             + "CMake's errors, the code-insight fixture's project fixture; then passed, failed or error and the counts",
+             Part014Tests::cmakeCodeInsightTest);
+  }
+
+  /** A CMake code-insight test as a test source writes it, on the given test data. */
+  public static final class CMakeProjectTest extends com.jetbrains.cmake.CMakeCodeInsightTestCase {
+    private final File testData;
+    final StringBuilder out = new StringBuilder();
+
+    public CMakeProjectTest(File testData, String project) {
+      super(project);
+      this.testData = testData;
+    }
+
+    @Override
+    protected com.jetbrains.cidr.cpp.cmake.CMakeTestDataFixture createTestDataFixture() {
+      return new com.jetbrains.cidr.cpp.cmake.CMakeTestDataFixture(testData.getPath());
+    }
+
+    public void testProject() {
+      out.append("project: ").append(myProjectFixture.getProjectName()).append("\nmodel targets:");
+      for (com.jetbrains.cidr.cpp.cmake.model.CMakeTarget t : myProjectFixture.getModelTargets()) out.append(' ').append(t.getName());
+      out.append("\ncode-insight fixture over the project fixture: ").append(myCodeInsightFixture.getProjectFixture() == myProjectFixture).append('\n');
+      myProjectFixture.assertErrors();
+    }
+  }
+
+  static Object cmakeCodeInsightTest(String[] args) {
+    if (args.length < 2) throw new IllegalArgumentException("give TEST_DATA_DIR PROJECT");
+    File testData = new File(args[0]).getAbsoluteFile();
+    // registered from plugin.xml in the host
+    Disposable plugin = Disposer.newDisposable();
+    com.jetbrains.cidr.project.workspace.CidrWorkspaceProvider.EP_NAME.getPoint()
+      .registerExtension(new com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceProvider(), plugin);
+    List<CMakeProjectTest> tests = new ArrayList<>();
+    try {
+      String outcomes = runMethods(CMakeProjectTest.class, "test", name -> {
+        CMakeProjectTest test = new CMakeProjectTest(testData, args[1]);
+        tests.add(test);
+        return test;
+      }, List.of());
+      StringBuilder out = new StringBuilder();
+      for (CMakeProjectTest test : tests) out.append(test.out);
+      return out.append(outcomes).toString();
+    }
+    finally {
+      Disposer.dispose(plugin);
+    }
   }
 
   /** A compiler-info cache test as a test source writes it: asks the cache about the test compiler for the project. */
