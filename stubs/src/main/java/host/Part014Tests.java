@@ -44,6 +44,35 @@ public final class Part014Tests {
              "a CMake code-insight test (on CMakeCodeInsightTestCase) run as JUnit runs it: the CMake project its set-up opened (CMake loaded for real), its model targets, "
              + "CMake's errors, the code-insight fixture's project fixture; then passed, failed or error and the counts",
              Part014Tests::cmakeCodeInsightTest);
+    jobs.add("project-fixes-test", "014_jetbrains", "FOLDER FILE [FIX_TEXT …] (a folder opened without a build system; no FIX_TEXT: no fixes expected)",
+             "the project-fixes test utility (doTest) run on the c_cpp_properties fixes provider for FILE, expecting the fixes FIX_TEXT in order: passed, or failed with the mismatch",
+             Part014Tests::projectFixesTest);
+  }
+
+  static Object projectFixesTest(String[] args) {
+    if (args.length < 2) throw new IllegalArgumentException("give FOLDER FILE [FIX_TEXT …]");
+    String dir = new File(args[0]).getAbsolutePath();
+    com.intellij.openapi.project.Project project = new com.intellij.openapi.project.Project() {
+      @Override
+      public String getName() { return new File(dir).getName(); }
+
+      @Override
+      public String getBasePath() { return dir; }
+    };
+    com.intellij.openapi.vfs.VirtualFile file = com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByPath(new File(dir, args[1]).getPath());
+    List<com.jetbrains.project.projectStatus.ActionMock> fixes = new ArrayList<>();
+    for (String text : Arrays.asList(args).subList(2, args.length)) fixes.add(new com.jetbrains.project.projectStatus.ActionMock(text));
+    com.jetbrains.project.projectStatus.ActionGroupMock expected = fixes.isEmpty() ? null : new com.jetbrains.project.projectStatus.ActionGroupMock(null, fixes);
+    return runEach(com.jetbrains.project.projectStatus.ProjectFixesProviderTestUtilsKtKt.class, "doTest", List.of("doTest"), method -> {
+      try {
+        com.jetbrains.project.projectStatus.ProjectFixesProviderTestUtilsKtKt.doTest(
+          new com.intellij.clion.openfolder.projectStatus.CCppPropertiesStatusAndFixesProvider(), file, project, expected);
+        return null;
+      }
+      catch (Throwable t) {
+        return t;
+      }
+    });
   }
 
   /** A CMake code-insight test as a test source writes it, on the given test data. */
