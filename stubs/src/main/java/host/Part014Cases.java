@@ -22,7 +22,7 @@ final class Part014Cases {
   private Part014Cases() {}
 
   static void register(Main.Jobs jobs) {
-    jobs.add("roots-sync", "014_jetbrains", "TEST_DATA_DIR KIND=PATH … (the project: TEST_DATA_DIR/projects/empty, the one the base opens; KIND: content, source, generated, folder, exclude, library; expect:KIND=PATH: expected, not requested; PATH relative to the project)",
+    jobs.add("roots-sync", "014_jetbrains", "TEST_DATA_DIR KIND=PATH … [--workspace-model-roots on|off] (the project: TEST_DATA_DIR/projects/empty, the one the base opens; KIND: content, source, generated, folder, exclude, library; expect:KIND=PATH: expected, not requested; PATH relative to the project; the option: the test runs under the workspace roots builder rule)",
              "a roots-synchronizer test case run as JUnit runs it over the mock project: the roots its TestRoots requests, put on the module by the synchronizer, the module's content, source and exclude roots and library roots after the update, and the JUnit result (the check's failure names the roots that differ from those expected)",
              Part014Cases::rootsSync);
     jobs.add("clangd-test-case", "014_jetbrains", "TEST_DATA_DIR PROJECT [TIMEOUT_SECONDS WORK_MS] (defaults 1 and 0)",
@@ -47,6 +47,7 @@ final class Part014Cases {
     private final File testData;
     private final List<String> specs;
     final StringBuffer out = new StringBuffer();
+    boolean underRule;
 
     RootsTestCase(File testData, List<String> specs) {
       this.testData = testData;
@@ -99,6 +100,7 @@ final class Part014Cases {
         }
       }
       out.append('\n');
+      if (underRule) out.append("roots built from the workspace model: ").append(com.intellij.clion.ide.CLionWorkspaceModelRootsBuilder.isEnabled()).append('\n');
       roots.checkWithoutUpdate();
     }
   }
@@ -106,9 +108,31 @@ final class Part014Cases {
   static Object rootsSync(String[] args) {
     if (args.length < 1) throw new IllegalArgumentException("give TEST_DATA_DIR KIND=PATH …");
     Part014CodeInsight.registerFileTypes();
-    RootsTestCase test = new RootsTestCase(new File(args[0]).getAbsoluteFile(), Arrays.asList(args).subList(1, args.length));
-    junit.framework.TestResult result = test.run();
-    return result(result, test.out);
+    List<String> specs = new java.util.ArrayList<>(Arrays.asList(args).subList(1, args.length));
+    int option = specs.indexOf("--workspace-model-roots");
+    String enable = option >= 0 ? specs.remove(option + 1) : null;
+    if (option >= 0) specs.remove(option);
+    RootsTestCase test = new RootsTestCase(new File(args[0]).getAbsoluteFile(), specs);
+    if (enable == null) return result(test.run(), test.out);
+    // the test class's JUnit rule, applied around the test as JUnit applies rules
+    test.underRule = true;
+    com.intellij.openapi.Disposable testDisposable = com.intellij.openapi.util.Disposer.newDisposable();
+    junit.framework.TestResult[] result = new junit.framework.TestResult[1];
+    try {
+      new com.jetbrains.cidr.cpp.workspace.CLionWorkspaceRootBuilderRule(enable.equals("on"), testDisposable).apply(new org.junit.runners.model.Statement() {
+        @Override
+        public void evaluate() { result[0] = test.run(); }
+      }, org.junit.runner.Description.createTestDescription(RootsTestCase.class, "testRoots")).evaluate();
+    }
+    catch (Throwable t) {
+      test.out.append("rule failed: ").append(t).append('\n');
+    }
+    finally {
+      com.intellij.openapi.util.Disposer.dispose(testDisposable);
+    }
+    test.out.append("after the test's disposable: roots built from the workspace model: ")
+      .append(com.intellij.clion.ide.CLionWorkspaceModelRootsBuilder.isEnabled()).append('\n');
+    return result[0] == null ? test.out.toString() : result(result[0], test.out);
   }
 
   /** A test writer's clangd test: looks at what set-up made and runs work under the timeout watchdog. */

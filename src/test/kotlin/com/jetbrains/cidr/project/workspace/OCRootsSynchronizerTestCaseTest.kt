@@ -26,4 +26,10 @@ class OCRootsSynchronizerTestCaseTest {
     val shown = Main.run("roots-sync", testData(dir), "content=.", "expect:library=include").toString()
     assertTrue("library roots:\nresult: 1 run, 1 failed, 0 errors\n  failure: Unexpected library sources: " in shown, shown)
   }
+
+  @Test
+  fun theWorkspaceRootBuilderRuleHoldsDuringTheTestOnly(@TempDir dir: Path) {
+    val shown = Main.run("roots-sync", testData(dir), "content=.", "--workspace-model-roots", "off").toString()
+    assertTrue("roots built from the workspace model: false\nafter the test's disposable: roots built from the workspace model: true\nresult: 1 run, 0 failed" in shown, shown)
+  }
 }
