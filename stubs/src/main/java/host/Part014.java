@@ -479,6 +479,18 @@ public final class Part014 {
 
   /** Lists the compilers the test toolchain offers, as the compiler tests pick them. */
   static Object compilers(String[] args) {
+    java.util.List<String> list = new java.util.ArrayList<>(java.util.Arrays.asList(args));
+    int gdb = list.indexOf("--gdb");
+    String gdbPath = gdb >= 0 ? list.remove(gdb + 1) : null;
+    if (gdb >= 0) list.remove(gdb);
+    args = list.toArray(new String[0]);
+    if (gdbPath != null) {
+      // a test changing the toolchains as the external-system tests do
+      com.jetbrains.cidr.cpp.external.system.ExtSysIntegrationTestUtils.INSTANCE.changeToolchains(toolchains -> {
+        toolchains.getDefaultToolchain().setDebugger(com.jetbrains.cidr.cpp.toolchains.CPPDebugger.create(com.jetbrains.cidr.cpp.toolchains.CPPDebugger.Kind.CUSTOM_GDB, gdbPath));
+        return kotlin.Unit.INSTANCE;
+      });
+    }
     for (String arg : args) {
       int eq = arg.indexOf('=');
       if (eq <= 0) throw new IllegalArgumentException("give NAME=PATH, not " + arg);
@@ -486,6 +498,10 @@ public final class Part014 {
     }
     StringBuilder out = new StringBuilder("toolset: ").append(CPPTestUtil.getTestToolSet())
       .append(", unix-like: ").append(CPPTestUtil.isUnixLikeEnvironment());
+    if (gdbPath != null) {
+      com.jetbrains.cidr.cpp.toolchains.CPPDebugger debugger = CPPTestUtil.getTestToolchain().getDebugger();
+      out.append("\ndefault toolchain's debugger: ").append(debugger.getKind()).append(' ').append(debugger.getGdbExecutablePath());
+    }
     for (Pair<OCCompilerKind, File> compiler : CPPTestUtil.getAvailableCompilers()) {
       out.append('\n').append(compiler.first).append(": ").append(compiler.second);
     }
