@@ -36,7 +36,142 @@ public final class Part014Tests {
     jobs.add("msvc-toolchain", "014_jetbrains", "nothing",
              "the MSVC toolchain the MSVC test utilities find (runtime, Windows kit and Visual Studio directories), or that none is on this machine",
              Part014Tests::msvcToolchain);
+    jobs.add("compiler-info-test", "014_jetbrains", "TEST_DATA_DIR gcc|clang [SWITCH …] (the mock project TEST_DATA_DIR/projects/empty, the one the base opens)",
+             "a compiler-info cache test (on CompilerInfoCacheTestCaseBase) run as JUnit runs it: the compiler it asks (the test gcc or clang), "
+             + "what the cache answers for C++ with the switches, then passed, failed, skipped (no such compiler here) or error, and the counts",
+             Part014Tests::compilerInfoTest);
+    jobs.add("cmake-code-insight-test", "014_jetbrains", "TEST_DATA_DIR PROJECT (a CMake project under TEST_DATA_DIR/projects)",
+             "a CMake code-insight test (on CMakeCodeInsightTestCase) run as JUnit runs it: the CMake project its set-up opened (CMake loaded for real), its model targets, "
+             + "CMake's errors, the code-insight fixture's project fixture; then passed, failed or error and the counts",
+             Part014Tests::cmakeCodeInsightTest);
+    jobs.add("project-fixes-test", "014_jetbrains", "FOLDER FILE [FIX_TEXT …] (a folder opened without a build system; no FIX_TEXT: no fixes expected)",
+             "the project-fixes test utility (doTest) run on the c_cpp_properties fixes provider for FILE, expecting the fixes FIX_TEXT in order: passed, or failed with the mismatch",
+             Part014Tests::projectFixesTest);
   }
+
+  static Object projectFixesTest(String[] args) {
+    if (args.length < 2) throw new IllegalArgumentException("give FOLDER FILE [FIX_TEXT …]");
+    String dir = new File(args[0]).getAbsolutePath();
+    com.intellij.openapi.project.Project project = new com.intellij.openapi.project.Project() {
+      @Override
+      public String getName() { return new File(dir).getName(); }
+
+      @Override
+      public String getBasePath() { return dir; }
+    };
+    com.intellij.openapi.vfs.VirtualFile file = com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByPath(new File(dir, args[1]).getPath());
+    List<com.jetbrains.project.projectStatus.ActionMock> fixes = new ArrayList<>();
+    for (String text : Arrays.asList(args).subList(2, args.length)) fixes.add(new com.jetbrains.project.projectStatus.ActionMock(text));
+    com.jetbrains.project.projectStatus.ActionGroupMock expected = fixes.isEmpty() ? null : new com.jetbrains.project.projectStatus.ActionGroupMock(null, fixes);
+    return runEach(com.jetbrains.project.projectStatus.ProjectFixesProviderTestUtilsKtKt.class, "doTest", List.of("doTest"), method -> {
+      try {
+        com.jetbrains.project.projectStatus.ProjectFixesProviderTestUtilsKtKt.doTest(
+          new com.intellij.clion.openfolder.projectStatus.CCppPropertiesStatusAndFixesProvider(), file, project, expected);
+        return null;
+      }
+      catch (Throwable t) {
+        return t;
+      }
+    });
+  }
+
+  /** A CMake code-insight test as a test source writes it, on the given test data. */
+  public static final class CMakeProjectTest extends com.jetbrains.cmake.CMakeCodeInsightTestCase {
+    private final File testData;
+    final StringBuilder out = new StringBuilder();
+
+    public CMakeProjectTest(File testData, String project) {
+      super(project);
+      this.testData = testData;
+    }
+
+    @Override
+    protected com.jetbrains.cidr.cpp.cmake.CMakeTestDataFixture createTestDataFixture() {
+      return new com.jetbrains.cidr.cpp.cmake.CMakeTestDataFixture(testData.getPath());
+    }
+
+    public void testProject() {
+      out.append("project: ").append(myProjectFixture.getProjectName()).append("\nmodel targets:");
+      for (com.jetbrains.cidr.cpp.cmake.model.CMakeTarget t : myProjectFixture.getModelTargets()) out.append(' ').append(t.getName());
+      out.append("\ncode-insight fixture over the project fixture: ").append(myCodeInsightFixture.getProjectFixture() == myProjectFixture).append('\n');
+      myProjectFixture.assertErrors();
+    }
+  }
+
+  static Object cmakeCodeInsightTest(String[] args) {
+    if (args.length < 2) throw new IllegalArgumentException("give TEST_DATA_DIR PROJECT");
+    File testData = new File(args[0]).getAbsoluteFile();
+    // registered from plugin.xml in the host
+    Disposable plugin = Disposer.newDisposable();
+    com.jetbrains.cidr.project.workspace.CidrWorkspaceProvider.EP_NAME.getPoint()
+      .registerExtension(new com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceProvider(), plugin);
+    List<CMakeProjectTest> tests = new ArrayList<>();
+    try {
+      String outcomes = runMethods(CMakeProjectTest.class, "test", name -> {
+        CMakeProjectTest test = new CMakeProjectTest(testData, args[1]);
+        tests.add(test);
+        return test;
+      }, List.of());
+      StringBuilder out = new StringBuilder();
+      for (CMakeProjectTest test : tests) out.append(test.out);
+      return out.append(outcomes).toString();
+    }
+    finally {
+      Disposer.dispose(plugin);
+    }
+  }
+
+  /** A compiler-info cache test as a test source writes it: asks the cache about the test compiler for the project. */
+  public static final class CompilerInfoTest extends com.jetbrains.cidr.lang.workspace.compiler.CompilerInfoCacheTestCaseBase {
+    private final File testData;
+    private final String compiler;
+    private final List<String> switches;
+    final StringBuilder out = new StringBuilder();
+
+    public CompilerInfoTest(File testData, String compiler, List<String> switches) {
+      this.testData = testData;
+      this.compiler = compiler;
+      this.switches = switches;
+    }
+
+    @Override
+    protected com.jetbrains.cidr.CidrTestDataFixture createTestDataFixture() { return new com.jetbrains.cidr.CidrTestDataFixture(testData); }
+
+    @Override
+    protected com.jetbrains.cidr.lang.toolchains.CidrToolEnvironment getEnvironment() { return com.jetbrains.cidr.cpp.CPPTestUtil.getTestCPPEnvironment(); }
+
+    @Override
+    protected com.intellij.openapi.util.Pair<com.jetbrains.cidr.lang.workspace.compiler.OCCompilerKind, File> getCompilerKindAndExecutable() {
+      File executable = compiler.equals("clang") ? com.jetbrains.cidr.cpp.CPPTestUtil.getTestClang() : com.jetbrains.cidr.cpp.CPPTestUtil.getTestGCC();
+      if (executable == null) return null;
+      return com.intellij.openapi.util.Pair.create(compiler.equals("clang") ? com.jetbrains.cidr.lang.workspace.compiler.ClangCompilerKind.INSTANCE
+                                                                           : com.jetbrains.cidr.lang.workspace.compiler.GCCCompilerKind.INSTANCE, executable);
+    }
+
+    public void testCompilerInfo() throws Exception {
+      org.junit.Assume.assumeTrue("no " + compiler + " here", shouldRunTest());
+      out.append("compiler: ").append(getCompilerKindAndExecutable().first).append(' ').append(getCompilerKindAndExecutable().second).append('\n');
+      com.jetbrains.cidr.lang.workspace.compiler.CompilerInfoCache.Result result =
+        getCompilerInfo(new com.jetbrains.cidr.lang.workspace.compiler.CompilerInfoCache(), switches, com.jetbrains.cidr.lang.OCLanguageKind.CPP);
+      out.append("cache's answer for C++ ").append(switches).append(": ").append(result == null ? "none" : result.getClass().getSimpleName()).append('\n');
+    }
+  }
+
+  static Object compilerInfoTest(String[] args) {
+    if (args.length < 2) throw new IllegalArgumentException("give TEST_DATA_DIR gcc|clang [SWITCH …]");
+    Part014CodeInsight.registerFileTypes();
+    File testData = new File(args[0]).getAbsoluteFile();
+    List<CompilerInfoTest> tests = new ArrayList<>();
+    String outcomes = runMethods(CompilerInfoTest.class, "test", name -> {
+      CompilerInfoTest test = new CompilerInfoTest(testData, args[1], Arrays.asList(args).subList(2, args.length));
+      tests.add(test);
+      return test;
+    }, List.of());
+    StringBuilder out = new StringBuilder();
+    for (CompilerInfoTest test : tests) out.append(test.out);
+    return out.append(outcomes).toString();
+  }
+
 
   /**
    * Runs each named method (none: every public no-argument method of the class whose name starts with the prefix, sorted)
