@@ -12,6 +12,18 @@ import com.jetbrains.cidr.cpp.toolchains.msvc.MSVCUtilsKt;
 import com.jetbrains.cidr.execution.debugger.backend.gdb.GDBDriver;
 import com.jetbrains.cidr.execution.debugger.CidrDebuggingGeneralTestCase;
 import com.jetbrains.cidr.execution.debugger.DebuggerDriverKind;
+import com.jetbrains.cidr.CidrTestDataFixture;
+import com.jetbrains.cidr.cpp.cmake.CMakeProjectFixture;
+import com.jetbrains.cidr.cpp.cmake.model.CMakeTarget;
+import com.jetbrains.cidr.cpp.execution.CMakeAppRunConfigurationType;
+import com.jetbrains.cidr.cpp.execution.CMakeExecutionFixture;
+import com.jetbrains.cidr.cpp.execution.CMakeTestFixtureDelegate;
+import com.jetbrains.cidr.execution.CidrContextRunConfigurationProducer;
+import com.jetbrains.cidr.execution.debugger.CidrDebuggingFixture;
+import com.jetbrains.cidr.execution.CidrBuildConfigurationHelper;
+import com.jetbrains.cidr.execution.testing.CidrBaseTestDebuggingTestCase;
+import com.jetbrains.cidr.execution.testing.CidrBaseTestRecognizerTestCase;
+import com.jetbrains.cmake.CMakeCodeInsightFixture;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -19,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
+import org.junit.Assume;
 
 public final class Part014Tests {
   private Part014Tests() {}
@@ -44,6 +57,15 @@ public final class Part014Tests {
              "a CMake code-insight test (on CMakeCodeInsightTestCase) run as JUnit runs it: the CMake project its set-up opened (CMake loaded for real), its model targets, "
              + "CMake's errors, the code-insight fixture's project fixture; then passed, failed or error and the counts",
              Part014Tests::cmakeCodeInsightTest);
+    jobs.add("test-debugging-test", "014_jetbrains", "TEST_DATA_DIR PROJECT TARGET (a CMake project under TEST_DATA_DIR/projects; tests.cpp in it marks its line TEST1_TEST_SUCCESS)",
+             "the test-debugging test (CidrBaseTestDebuggingTestCase over a CMake test fixture delegate and GDB) run as JUnit runs it: the project opened (CMake), "
+             + "TARGET built and debugged with this machine's gdb, the stop at the marked line, the resume, the stop at exit; then passed, failed, skipped or error and the counts",
+             Part014Tests::testDebuggingTest);
+    jobs.add("test-recognizer-test", "014_jetbrains", "TEST_DATA_DIR PROJECT FILE [ICON …] (a CMake project under TEST_DATA_DIR/projects; FILE relative to it; ICONs: the test marks expected)",
+             "a test-recognizer test (on CidrBaseTestRecognizerTestCase over a CMake test fixture delegate) run as JUnit runs it: what the base's set-up switched (target detection, "
+             + "the clang test line markers), the run configurations left, then its checks of FILE's test-mark icons and test run line markers; passed, failed with the mismatch, or error; "
+             + "then the counts and what tear-down restored",
+             Part014Tests::testRecognizerTest);
     jobs.add("project-fixes-test", "014_jetbrains", "FOLDER FILE [FIX_TEXT …] (a folder opened without a build system; no FIX_TEXT: no fixes expected)",
              "the project-fixes test utility (doTest) run on the c_cpp_properties fixes provider for FILE, expecting the fixes FIX_TEXT in order: passed, or failed with the mismatch",
              Part014Tests::projectFixesTest);
@@ -271,6 +293,136 @@ public final class Part014Tests {
                               name -> customDriver ? new CustomDriverDebuggingGeneralTest(testData, driversMade) : new GdbDebuggingGeneralTest(testData),
                               methods);
       return customDriver ? out + "\nGDB drivers the tests' creator made: " + driversMade.get() : out;
+    }
+    finally {
+      Disposer.dispose(plugin);
+    }
+  }
+
+  /** The fixture delegate of a CMake test: CMake application configurations of the target in Debug, over the given test data. */
+  static CMakeTestFixtureDelegate<CidrContextRunConfigurationProducer<?, CMakeTarget, ?>> cmakeTestDelegate(File testData, String target) {
+    return new CMakeTestFixtureDelegate<>(CMakeAppRunConfigurationType::getInstance, target, "Debug") {
+      @Override
+      @SuppressWarnings("unchecked")
+      public Class<CidrContextRunConfigurationProducer<?, CMakeTarget, ?>> getContextConfigurationProducerClass() {
+        return (Class<CidrContextRunConfigurationProducer<?, CMakeTarget, ?>>)(Class<?>)CidrContextRunConfigurationProducer.class;
+      }
+
+      @Override
+      public CidrTestDataFixture createTestDataFixture() { return new CidrTestDataFixture(testData); }
+    };
+  }
+
+  /** The test-debugging test as a plug-in's test source subclasses it for CMake and GDB, on the given test data. */
+  public static final class CMakeTestDebuggingTest extends CidrBaseTestDebuggingTestCase<CMakeProjectFixture, CMakeExecutionFixture,
+    CidrDebuggingFixture<CMakeExecutionFixture>, CMakeCodeInsightFixture, CMakeTestFixtureDelegate<CidrContextRunConfigurationProducer<?, CMakeTarget, ?>>> {
+    final StringBuilder out = new StringBuilder();
+
+    public CMakeTestDebuggingTest(File testData, String project, String target) {
+      super(DebuggerDriverKind.GDB, target, project, cmakeTestDelegate(testData, target));
+    }
+
+    /** The delegate's execution fixture already names the target and Debug: nothing more to prepare for application configurations. */
+    @Override
+    protected void initExecutionFixture() {
+      out.append("project: ").append(myProjectFixture.getProjectName()).append(", ").append(myExecutionFixture.getConfigurationType().getDisplayName())
+        .append(" configurations of ").append(myExecutionFixture.getTarget()).append(" (").append(myExecutionFixture.getConfiguration())
+        .append("), debugging fixture ").append(myDebuggingFixture.getClass().getSimpleName()).append('\n');
+      out.append("breakpoint: ").append(myProjectMarkup.FILE_TESTS_FILE == null ? "no tests.cpp" : myProjectMarkup.FILE_TESTS_FILE.getName())
+        .append(':').append(myProjectMarkup.LINE_TEST1_TEST_SUCCESS + 1).append('\n');
+    }
+
+    /** The tests' results come from a unit-test framework's run configuration, which no part holds. */
+    @Override
+    protected void assertDefaultTests() {
+      out.append("testTests reached assertDefaultTests: stopped at the marked line, resumed, stopped at exit\n");
+      Assume.assumeTrue("the default tests' results: a unit-test framework's test run configuration reports them, which no part holds", false);
+    }
+  }
+
+  static Object testDebuggingTest(String[] args) {
+    if (args.length < 3) throw new IllegalArgumentException("give TEST_DATA_DIR PROJECT TARGET");
+    File testData = new File(args[0]).getAbsoluteFile();
+    // registered from plugin.xml in the host
+    Disposable plugin = Disposer.newDisposable();
+    com.jetbrains.cidr.project.workspace.CidrWorkspaceProvider.EP_NAME.getPoint()
+      .registerExtension(new com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceProvider(), plugin);
+    List<CMakeTestDebuggingTest> tests = new ArrayList<>();
+    try {
+      String outcomes = runMethods(CidrBaseTestDebuggingTestCase.class, "test", name -> {
+        CMakeTestDebuggingTest test = new CMakeTestDebuggingTest(testData, args[1], args[2]);
+        tests.add(test);
+        return test;
+      }, List.of());
+      StringBuilder out = new StringBuilder();
+      for (CMakeTestDebuggingTest test : tests) out.append(test.out);
+      return out.append(outcomes).toString();
+    }
+    finally {
+      Disposer.dispose(plugin);
+    }
+  }
+
+  /** A test-recognizer test as a plug-in's test source subclasses it for CMake: checks a file's test marks, on the given test data. */
+  public static final class CMakeTestRecognizerTest extends CidrBaseTestRecognizerTestCase<CMakeProjectFixture, CMakeExecutionFixture,
+    CidrDebuggingFixture<CMakeExecutionFixture>, CMakeCodeInsightFixture, CMakeTestFixtureDelegate<CidrContextRunConfigurationProducer<?, CMakeTarget, ?>>> {
+    private static final String GTEST_MARKERS = "cidr.enable.testRunLineMarkers.clangGtestTestFrameworkSupport";
+    private final String project;
+    private final String file;
+    private final String[] icons;
+    final StringBuilder out = new StringBuilder();
+
+    public CMakeTestRecognizerTest(File testData, String project, String file, String[] icons) {
+      super(cmakeTestDelegate(testData, "all"));
+      this.project = project;
+      this.file = file;
+      this.icons = icons;
+    }
+
+    /** The test data given, not the product's own. */
+    @Override
+    protected CidrTestDataFixture createTestDataFixture() { return myDelegate.createTestDataFixture(); }
+
+    /** The test's project is opened with the fixtures. */
+    @Override
+    protected void setUpFixtures() throws Exception {
+      super.setUpFixtures();
+      myProjectFixture.initProject(project);
+    }
+
+    public void testTestIcons() {
+      out.append(getName()).append(": target detection ").append(CidrBuildConfigurationHelper.setTargetDetection(true))
+        .append(", clang gtest line markers ").append(com.intellij.openapi.util.registry.Registry.is(GTEST_MARKERS))
+        .append(", run configurations ").append(com.intellij.execution.RunManager.getInstance(getProject()).getAllSettings().size()).append('\n');
+      assertTestIcons(file, icons);
+    }
+
+    public void testTestLineMarkerIcons() {
+      assertTestLineMarkerIcons(file, icons);
+    }
+  }
+
+  static Object testRecognizerTest(String[] args) {
+    if (args.length < 3) throw new IllegalArgumentException("give TEST_DATA_DIR PROJECT FILE [ICON …]");
+    File testData = new File(args[0]).getAbsoluteFile();
+    String[] icons = Arrays.copyOfRange(args, 3, args.length);
+    // registered from plugin.xml in the host
+    Disposable plugin = Disposer.newDisposable();
+    com.jetbrains.cidr.project.workspace.CidrWorkspaceProvider.EP_NAME.getPoint()
+      .registerExtension(new com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceProvider(), plugin);
+    List<CMakeTestRecognizerTest> tests = new ArrayList<>();
+    try {
+      String outcomes = runMethods(CMakeTestRecognizerTest.class, "test", name -> {
+        CMakeTestRecognizerTest test = new CMakeTestRecognizerTest(testData, args[1], args[2], icons);
+        tests.add(test);
+        return test;
+      }, List.of());
+      StringBuilder out = new StringBuilder();
+      for (CMakeTestRecognizerTest test : tests) out.append(test.out);
+      boolean detection = CidrBuildConfigurationHelper.setTargetDetection(false);
+      CidrBuildConfigurationHelper.setTargetDetection(detection);
+      return out.append(outcomes).append("\nafter tear-down: target detection ").append(detection).append(", clang gtest line markers ")
+        .append(System.getProperty(CMakeTestRecognizerTest.GTEST_MARKERS, "default")).toString();
     }
     finally {
       Disposer.dispose(plugin);

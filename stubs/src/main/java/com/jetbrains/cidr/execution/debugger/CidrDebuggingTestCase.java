@@ -1,5 +1,5 @@
 // Stand-in for the host's test API: a C/C++ debugging test case over a debug project with its own markup (made by the
-// test from the project's directory once the project is open), the debugger backend under test and the helpers it calls.
+// test from the project's directory once set-up opened the project), the debugger backend under test and the helpers it calls.
 package com.jetbrains.cidr.execution.debugger;
 
 import com.intellij.openapi.vfs.VirtualFile;
@@ -31,10 +31,13 @@ public abstract class CidrDebuggingTestCase<PROJECT_FIXTURE extends CidrProjectF
 
   protected abstract MARKUP createProjectMarkup(VirtualFile projectDir) throws Exception;
 
+  /** Opens the test's project (the fixture's project path under the test data), then makes its markup. */
   @Override
   protected void setUp() throws Exception {
     super.setUp();
-    if (myProjectFixture != null) myProjectMarkup = createProjectMarkup(myProjectFixture.getProjectDir());
+    if (myProjectFixture == null) return;
+    myProjectFixture.initProject(myFixtureProjectFileRelativePath);
+    myProjectMarkup = createProjectMarkup(myProjectFixture.getProjectDir());
   }
 
   /** The test's class and method name. */
