@@ -7,6 +7,8 @@ import com.intellij.openapi.util.Disposer;
 import com.jetbrains.cidr.cpp.execution.debugger.CLionDebuggingGeneralTestCase;
 import com.jetbrains.cidr.cpp.execution.debugger.gdb.CLionGDBDriverCreatorForTest;
 import com.jetbrains.cidr.cpp.execution.debugger.gdb.CMakeGDBDebuggingFixture;
+import com.jetbrains.cidr.cpp.execution.debugger.lldb.CMakeLLDBDebuggingFixture;
+import com.jetbrains.cidr.cpp.toolchains.DriverConfigurationCreatorForTestKt;
 import com.jetbrains.cidr.cpp.toolchains.msvc.MSVCToolchain;
 import com.jetbrains.cidr.cpp.toolchains.msvc.MSVCUtilsKt;
 import com.jetbrains.cidr.execution.debugger.backend.gdb.GDBDriver;
@@ -25,10 +27,11 @@ public final class Part014Tests {
 
   static void register(Main.Jobs jobs) {
     jobs.add("debugging-general-test", "014_jetbrains",
-             "TEST_DATA_DIR [--custom-driver] [TEST_METHOD …] (the CMake project TEST_DATA_DIR/projects/debug project, its markup as LINE_… comments; none: all test methods)",
+             "TEST_DATA_DIR [--custom-driver|--lldb] [TEST_METHOD …] (the CMake project TEST_DATA_DIR/projects/debug project, its markup as LINE_… comments; none: all test methods)",
              "each method of the general debugging test case (CLionDebuggingGeneralTestCase over the GDB debugging fixture) run as JUnit runs it: "
              + "the debug project opened (CMake), its target built and debugged with this machine's gdb; passed, failed with the test's message, "
-             + "skipped (an assumption), or error; then the counts; with --custom-driver each test sets its own GDB driver creator and the job counts the drivers it made",
+             + "skipped (an assumption), or error; then the counts; with --custom-driver each test sets its own GDB driver creator and the job counts the drivers it made; "
+             + "with --lldb over the LLDB debugging fixture, its driver configuration making each session's LLDB driver (lldb-vscode)",
              Part014Tests::debuggingGeneralTest);
     jobs.add("regression-test", "014_jetbrains", "TEST_DATA_DIR PROJECT [TEST_METHOD …] (the mock project TEST_DATA_DIR/projects/PROJECT; none: all no-argument test methods of the fixture)",
              "each regression test of the regression fixture (opening, reopening, rebuilding indices, processing all symbols, symbols presentation, responsiveness, inspections, module maps) run on a fresh fixture of an initial-chain test over the mock project: its progress lines, then passed, failed with the message, or error; then the counts",
@@ -256,6 +259,30 @@ public final class Part014Tests {
     protected CMakeGDBDebuggingFixture createDebuggingFixture() { return new CMakeGDBDebuggingFixture(myExecutionFixture, getName()); }
   }
 
+  /** The general debugging test as a C/C++ plug-in's test source subclasses it for LLDB: its sessions' driver configurations are the fixture's. */
+  public static final class LldbDebuggingGeneralTest extends CLionDebuggingGeneralTestCase<CMakeLLDBDebuggingFixture> {
+    private final File testData;
+
+    public LldbDebuggingGeneralTest(File testData) {
+      super(DebuggerDriverKind.LLDB);
+      this.testData = testData;
+    }
+
+    @Override
+    protected void setUp() throws Exception {
+      super.setUp();
+      Disposer.register(getTestRootDisposable(), () -> DriverConfigurationCreatorForTestKt.setDriverConfigurationCreatorForTests(null));
+      DriverConfigurationCreatorForTestKt.setDriverConfigurationCreatorForTests(
+        (project, environment, elevated, emulateTerminal) -> myDebuggingFixture.createDriverConfiguration(null));
+    }
+
+    @Override
+    protected File getDebugTestDataDir() { return testData; }
+
+    @Override
+    protected CMakeLLDBDebuggingFixture createDebuggingFixture() { return new CMakeLLDBDebuggingFixture(myExecutionFixture, getName()); }
+  }
+
   static Object debuggingGeneralTest(String[] args) {
     if (args.length < 1) throw new IllegalArgumentException("give TEST_DATA_DIR [TEST_METHOD …]");
     File testData = new File(args[0]).getAbsoluteFile();
@@ -265,10 +292,12 @@ public final class Part014Tests {
       .registerExtension(new com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceProvider(), plugin);
     List<String> methods = new ArrayList<>(Arrays.asList(args).subList(1, args.length));
     boolean customDriver = methods.remove("--custom-driver");
+    boolean lldb = methods.remove("--lldb");
     java.util.concurrent.atomic.AtomicInteger driversMade = new java.util.concurrent.atomic.AtomicInteger();
     try {
       String out = runMethods(CidrDebuggingGeneralTestCase.class, "test",
-                              name -> customDriver ? new CustomDriverDebuggingGeneralTest(testData, driversMade) : new GdbDebuggingGeneralTest(testData),
+                              name -> lldb ? new LldbDebuggingGeneralTest(testData)
+                                : customDriver ? new CustomDriverDebuggingGeneralTest(testData, driversMade) : new GdbDebuggingGeneralTest(testData),
                               methods);
       return customDriver ? out + "\nGDB drivers the tests' creator made: " + driversMade.get() : out;
     }

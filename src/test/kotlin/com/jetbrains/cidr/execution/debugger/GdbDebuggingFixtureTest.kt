@@ -26,4 +26,15 @@ class GdbDebuggingFixtureTest {
     assertTrue(out.contains("  | hello 42\n"), out)
     assertTrue(out.endsWith("driver stopped: true"), out)
   }
+
+  @Test
+  fun lldbFixtureDrivesLldbFromBreakpointStopsToTheExit(@TempDir dir: Path) {
+    val out = Main.run("gdb-debugging-fixture", project(dir), "hello", "app", "twice", "--lldb").toString()
+    assertTrue(out.contains("\ndriver: LLDBDriver of CLionLLDBDebuggingFixture$1 running "), out)
+    assertTrue(out.contains("lldb-vscode on app\nbreakpoint 1 in twice: m.cpp:2\n" +
+                            "stopped at breakpoint 1 in twice(int) (m.cpp:2)\nstopped at breakpoint 1 in twice(int) (m.cpp:2)\n" +
+                            "finished: exited with code 3\n"), out)
+    assertTrue(out.contains("  | hello 42\n"), out)
+    assertTrue(out.endsWith("driver stopped: true"), out)
+  }
 }

@@ -84,6 +84,18 @@ public class CidrExecutionFixture<PROJECT_FIXTURE extends CidrProjectFixture> {
         .createDriver(handler, com.jetbrains.cidr.ArchitectureType.forVmCpuArch(com.intellij.util.system.CpuArch.CURRENT));
     driver.startHandlerProcessing();
     driver.startDebuggerProcess();
+    if (driver instanceof com.jetbrains.cidr.execution.debugger.backend.lldb.LLDBDriver lldb) {
+      LLDBDebugProcess lldbProcess = new LLDBDebugProcess(lldb, project, session);
+      handler.process = lldbProcess;
+      session.setDebugProcess(lldbProcess);
+      lldb.getProcessHandler().addProcessListener(new com.intellij.execution.process.ProcessListener() {
+        @Override
+        public void startNotified(com.intellij.execution.process.ProcessEvent event) {
+          new Thread(() -> launchLLDB(lldbProcess, configuration, program, starter.muteBreakpoints), "debug session launch").start();
+        }
+      });
+      return session;
+    }
     LocalDebugProcess process = new LocalDebugProcess(driver, project, session);
     handler.process = process;
     session.setDebugProcess(process);
@@ -134,7 +146,7 @@ public class CidrExecutionFixture<PROJECT_FIXTURE extends CidrProjectFixture> {
   /** The session's side of the driver: its stops pause the session, the target's end stops gdb and the session. */
   private static final class SessionDriverHandler implements com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver.Handler {
     private final XDebugSession session;
-    volatile LocalDebugProcess process;
+    volatile com.jetbrains.cidr.execution.debugger.CidrDebugProcess process;
 
     SessionDriverHandler(XDebugSession session) { this.session = session; }
 
@@ -212,6 +224,66 @@ public class CidrExecutionFixture<PROJECT_FIXTURE extends CidrProjectFixture> {
 
     @Override
     public void startStepOut(com.intellij.xdebugger.frame.XSuspendContext context) { mi("-exec-finish"); }
+  }
+
+  /** Launches the program in LLDB with the configuration's arguments, environment and working directory, puts the project's line breakpoints in (none when muted) and runs it. */
+  private void launchLLDB(LLDBDebugProcess process, CidrRunConfiguration<?, ?> configuration, java.io.File program, boolean muteBreakpoints) {
+    com.jetbrains.cidr.execution.debugger.backend.lldb.LLDBDriver lldb = (com.jetbrains.cidr.execution.debugger.backend.lldb.LLDBDriver)process.getDriverInTests();
+    try {
+      String parameters = configuration.getProgramParameters();
+      String directory = configuration.getWorkingDirectory();
+      lldb.launch(program.getPath(), parameters == null ? java.util.List.of() : com.intellij.util.execution.ParametersListUtil.parse(parameters),
+                  configuration.getEnvs(), directory != null && !directory.isBlank() ? directory : program.getParent());
+      if (!muteBreakpoints) {
+        for (Object each : com.intellij.xdebugger.XDebuggerAssertions.getBreakpoints(myProjectFixture.getProject())) {
+          if (each instanceof com.intellij.xdebugger.breakpoints.XLineBreakpoint<?> breakpoint) {
+            try {
+              lldb.addBreakpoint(breakpoint.getFileUrl().substring("file://".length()), breakpoint.getLine());
+            }
+            catch (com.jetbrains.cidr.execution.debugger.backend.DebuggerCommandException e) {
+              com.intellij.openapi.diagnostic.Logger.getInstance(CidrExecutionFixture.class).warn("breakpoint not set: " + e.getMessage());
+            }
+          }
+        }
+      }
+      lldb.resume();
+    }
+    catch (Exception e) {
+      com.intellij.openapi.diagnostic.Logger.getInstance(CidrExecutionFixture.class).warn("cannot launch " + program + ": " + e.getMessage());
+      process.getSession().stop();
+    }
+  }
+
+  /** An LLDB session's debug process: resuming and pausing go to the LLDB driver; stopping ends lldb. */
+  private static final class LLDBDebugProcess extends com.jetbrains.cidr.execution.debugger.CidrDebugProcess {
+    LLDBDebugProcess(com.jetbrains.cidr.execution.debugger.backend.lldb.LLDBDriver driver, com.intellij.openapi.project.Project project,
+                     XDebugSession session) {
+      super(driver, project, session, driver.getProcessHandler());
+    }
+
+    private void command(com.intellij.util.ThrowableRunnable<Exception> command) {
+      try {
+        command.run();
+      }
+      catch (Exception e) {
+        com.intellij.openapi.diagnostic.Logger.getInstance(CidrExecutionFixture.class).warn(e.getMessage());
+      }
+    }
+
+    @Override
+    public void resume(com.intellij.xdebugger.frame.XSuspendContext context) {
+      super.resume(context);
+      command(() -> getDriverInTests().resume());
+    }
+
+    @Override
+    public void startPausing() { command(() -> getDriverInTests().interrupt()); }
+
+    @Override
+    public void stop() {
+      super.stop();
+      ((com.jetbrains.cidr.execution.debugger.backend.lldb.LLDBDriver)getDriverInTests()).exit();
+    }
   }
 
   /** Disposes the session the fixture started (none here). */

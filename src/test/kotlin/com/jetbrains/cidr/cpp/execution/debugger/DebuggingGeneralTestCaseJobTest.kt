@@ -17,5 +17,7 @@ class DebuggingGeneralTestCaseJobTest {
     val out = Main.run("debugging-general-test", dir.toString(), "--custom-driver", "testStartingAndFinishing", "testSettingBreakpointsBeforeStarting").toString()
     assertEquals("testStartingAndFinishing: passed\ntestSettingBreakpointsBeforeStarting: passed\nof 2: passed 2, failed 0, skipped 0\n" +
                  "GDB drivers the tests' creator made: 2", out)
+    val lldb = Main.run("debugging-general-test", dir.toString(), "--lldb", "testStartingAndFinishing", "testSettingBreakpointsBeforeStarting").toString()
+    assertEquals("testStartingAndFinishing: passed\ntestSettingBreakpointsBeforeStarting: passed\nof 2: passed 2, failed 0, skipped 0", lldb)
   }
 }

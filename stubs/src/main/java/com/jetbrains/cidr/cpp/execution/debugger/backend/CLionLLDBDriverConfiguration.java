@@ -38,8 +38,31 @@ public class CLionLLDBDriverConfiguration extends DebuggerDriverConfiguration {
   /** The bundled LLDB: lldb on PATH here. */
   public File getBundledLLDBFrameworkFile(ArchitectureType architectureType) { return new File("lldb"); }
 
+  /** The LLDB driver: it runs the LLDB frontend lldb-vscode, a debug adapter. */
+  @Override
+  public DebuggerDriver createDriver(DebuggerDriver.Handler handler, ArchitectureType architectureType) throws ExecutionException {
+    return new com.jetbrains.cidr.execution.debugger.backend.lldb.LLDBDriver(handler, this, architectureType);
+  }
+
+  /** The frontend: lldb-vscode beside the LLDB (its links followed; one named without a directory is looked for on PATH). */
   @Override
   public GeneralCommandLine createDriverCommandLine(DebuggerDriver driver, ArchitectureType architectureType) throws ExecutionException {
-    return new GeneralCommandLine(getLLDBFrameworkFile(architectureType).getPath());
+    File lldb = getLLDBFrameworkFile(architectureType);
+    if (lldb.getParent() == null) {
+      for (String directory : System.getenv().getOrDefault("PATH", "").split(File.pathSeparator)) {
+        if (new File(directory, lldb.getName()).canExecute()) {
+          lldb = new File(directory, lldb.getName());
+          break;
+        }
+      }
+    }
+    try {
+      File frontend = new File(lldb.toPath().toRealPath().getParent().toFile(), "lldb-vscode");
+      if (frontend.canExecute()) return new GeneralCommandLine(frontend.getPath());
+    }
+    catch (java.io.IOException ignored) {
+      // no such LLDB
+    }
+    throw new ExecutionException("No lldb-vscode beside " + lldb);
   }
 }
