@@ -102,6 +102,8 @@ public class CidrExecutionFixture<PROJECT_FIXTURE extends CidrProjectFixture> {
     com.jetbrains.cidr.execution.debugger.backend.gdb.GDBDriver gdb = (com.jetbrains.cidr.execution.debugger.backend.gdb.GDBDriver)process.getDriverInTests();
     try {
       gdb.executeMiCommand("-file-exec-and-symbols " + quoted(program.getPath()));
+      // commands are taken while the target runs (pausing it, breakpoints put meanwhile)
+      gdb.executeMiCommand("-gdb-set mi-async on");
       String parameters = configuration.getProgramParameters();
       if (parameters != null && !parameters.isBlank()) gdb.executeMiCommand("-exec-arguments " + parameters);
       for (java.util.Map.Entry<String, String> env : configuration.getEnvs().entrySet()) {
