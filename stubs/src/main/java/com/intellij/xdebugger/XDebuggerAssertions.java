@@ -110,11 +110,13 @@ public final class XDebuggerAssertions {
     for (Object each : breakpoints) {
       if (each instanceof LineBreakpoint && ((LineBreakpoint)each).file.equals(file) && ((LineBreakpoint)each).line == line) {
         breakpoints.remove(each);
+        project.getMessageBus().syncPublisher(com.intellij.xdebugger.breakpoints.XBreakpointListener.TOPIC).breakpointRemoved(each);
         return null;
       }
     }
     LineBreakpoint breakpoint = new LineBreakpoint(file, line);
     breakpoints.add(breakpoint);
+    project.getMessageBus().syncPublisher(com.intellij.xdebugger.breakpoints.XBreakpointListener.TOPIC).breakpointAdded(breakpoint);
     return breakpoint;
   }
 

@@ -112,16 +112,25 @@ public class CidrExecutionFixture<PROJECT_FIXTURE extends CidrProjectFixture> {
       String directory = configuration.getWorkingDirectory();
       gdb.executeMiCommand("-environment-cd " + quoted(directory != null && !directory.isBlank() ? directory : program.getParent()));
       if (!muteBreakpoints) {
-        for (Object each : com.intellij.xdebugger.XDebuggerAssertions.getBreakpoints(myProjectFixture.getProject())) {
-          if (each instanceof com.intellij.xdebugger.breakpoints.XLineBreakpoint<?> breakpoint) {
-            try {
-              gdb.addBreakpoint(breakpoint.getFileUrl().substring("file://".length()), breakpoint.getLine());
-            }
-            catch (com.jetbrains.cidr.execution.debugger.backend.DebuggerCommandException e) {
-              // gdb refuses it (no code there): the breakpoint stays invalid, the session goes on
-              com.intellij.openapi.diagnostic.Logger.getInstance(CidrExecutionFixture.class).warn("breakpoint not set: " + e.getMessage());
-            }
+        // the session's breakpoint handler: breakpoints put and removed while it runs reach gdb too
+        java.util.Map<Object, Integer> numbers = new java.util.concurrent.ConcurrentHashMap<>();
+        com.intellij.util.messages.SimpleMessageBusConnection connection = myProjectFixture.getProject().getMessageBus().connect();
+        connection.subscribe(com.intellij.xdebugger.breakpoints.XBreakpointListener.TOPIC, new com.intellij.xdebugger.breakpoints.XBreakpointListener<Object>() {
+          @Override
+          public void breakpointAdded(Object breakpoint) { insertBreakpoint(gdb, breakpoint, numbers); }
+
+          @Override
+          public void breakpointRemoved(Object breakpoint) {
+            Integer number = numbers.remove(breakpoint);
+            if (number != null) process.mi("-break-delete " + number);
           }
+        });
+        process.getSession().addSessionListener(new com.intellij.xdebugger.XDebugSessionListener() {
+          @Override
+          public void sessionStopped() { connection.disconnect(); }
+        });
+        for (Object each : com.intellij.xdebugger.XDebuggerAssertions.getBreakpoints(myProjectFixture.getProject())) {
+          insertBreakpoint(gdb, each, numbers);
         }
       }
       gdb.resume();
@@ -130,6 +139,18 @@ public class CidrExecutionFixture<PROJECT_FIXTURE extends CidrProjectFixture> {
       com.intellij.openapi.diagnostic.Logger.getInstance(CidrExecutionFixture.class).warn("cannot launch " + program + ": " + e.getMessage());
       process.getSession().stop();
       process.getProcessHandler().destroyProcess();
+    }
+  }
+
+  /** Puts a line breakpoint in gdb and keeps its number; one gdb refuses (no code there) stays invalid, the session goes on. */
+  private static void insertBreakpoint(com.jetbrains.cidr.execution.debugger.backend.gdb.GDBDriver gdb, Object each, java.util.Map<Object, Integer> numbers) {
+    if (each instanceof com.intellij.xdebugger.breakpoints.XLineBreakpoint<?> breakpoint) {
+      try {
+        numbers.put(breakpoint, gdb.addBreakpoint(breakpoint.getFileUrl().substring("file://".length()), breakpoint.getLine()).getId());
+      }
+      catch (com.intellij.execution.ExecutionException | com.jetbrains.cidr.execution.debugger.backend.DebuggerCommandException e) {
+        com.intellij.openapi.diagnostic.Logger.getInstance(CidrExecutionFixture.class).warn("breakpoint not set: " + e.getMessage());
+      }
     }
   }
 
@@ -188,7 +209,7 @@ public class CidrExecutionFixture<PROJECT_FIXTURE extends CidrProjectFixture> {
       super(driver, project, session, driver.getProcessHandler());
     }
 
-    private void mi(String command) {
+    void mi(String command) {
       try {
         ((com.jetbrains.cidr.execution.debugger.backend.gdb.GDBDriver)getDriverInTests()).executeMiCommand(command);
       }
