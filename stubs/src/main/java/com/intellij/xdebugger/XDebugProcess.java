@@ -23,6 +23,9 @@ public abstract class XDebugProcess {
 
   public void startStepOut(com.intellij.xdebugger.frame.XSuspendContext context) {}
 
+  /** The console the session shows the debugged program's output in. */
+  public com.intellij.execution.ui.ConsoleView createConsole() { return new com.intellij.execution.impl.ConsoleViewImpl(); }
+
   /** Shows sources in another form (disassembly) when the process has one. */
   public Object getAlternativeSourceHandler() { return null; }
 }

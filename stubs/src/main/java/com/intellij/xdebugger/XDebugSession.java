@@ -47,8 +47,11 @@ public class XDebugSession {
 
   public XDebugProcess getDebugProcess() { return debugProcess; }
 
-  /** The host sets the process once it has started it for the session. */
-  public void setDebugProcess(XDebugProcess debugProcess) { this.debugProcess = debugProcess; }
+  /** The host sets the process once it has started it for the session; the session's console is the one the process makes. */
+  public void setDebugProcess(XDebugProcess debugProcess) {
+    this.debugProcess = debugProcess;
+    consoleView = debugProcess == null ? null : debugProcess.createConsole();
+  }
 
   private final java.util.List<XDebugSessionListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
   private com.intellij.xdebugger.frame.XSuspendContext suspendContext;
@@ -74,8 +77,10 @@ public class XDebugSession {
     for (XDebugSessionListener listener : listeners) listener.sessionResumed();
   }
 
-  /** The session's console (none here: the host's run tab makes it). */
-  public com.intellij.execution.ui.ConsoleView getConsoleView() { return null; }
+  private com.intellij.execution.ui.ConsoleView consoleView;
+
+  /** The session's console (the debug process's; none before the process is set). */
+  public com.intellij.execution.ui.ConsoleView getConsoleView() { return consoleView; }
 
   public boolean isPaused() { return suspendContext != null; }
 

@@ -1,4 +1,5 @@
-// Stand-in for the absent IDE host: splits a parameter string the way a shell does (whitespace, double quotes, backslash escapes).
+// Stand-in for the absent IDE host: splits a parameter string the way a shell does (whitespace, double quotes, backslash escapes
+// of quotes, backslashes and whitespace).
 package com.intellij.util.execution;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ public final class ParametersListUtil {
     boolean hasToken = false;
     for (int i = 0; i < text.length(); i++) {
       char c = text.charAt(i);
-      if (c == '\\' && i + 1 < text.length() && (text.charAt(i + 1) == '"' || text.charAt(i + 1) == '\\')) {
+      if (c == '\\' && i + 1 < text.length() && (text.charAt(i + 1) == '"' || text.charAt(i + 1) == '\\' || Character.isWhitespace(text.charAt(i + 1)))) {
         current.append(text.charAt(++i));
         hasToken = true;
       }

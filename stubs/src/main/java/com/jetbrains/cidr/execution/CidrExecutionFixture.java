@@ -98,6 +98,8 @@ public class CidrExecutionFixture<PROJECT_FIXTURE extends CidrProjectFixture> {
 
   private static String quoted(String text) { return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\""; }
 
+  private static String shellQuoted(String text) { return "'" + text.replace("'", "'\\''") + "'"; }
+
   private void launch(LocalDebugProcess process, CidrRunConfiguration<?, ?> configuration, java.io.File program, boolean muteBreakpoints) {
     com.jetbrains.cidr.execution.debugger.backend.gdb.GDBDriver gdb = (com.jetbrains.cidr.execution.debugger.backend.gdb.GDBDriver)process.getDriverInTests();
     try {
@@ -105,7 +107,15 @@ public class CidrExecutionFixture<PROJECT_FIXTURE extends CidrProjectFixture> {
       // commands are taken while the target runs (pausing it, breakpoints put meanwhile)
       gdb.executeMiCommand("-gdb-set mi-async on");
       String parameters = configuration.getProgramParameters();
-      if (parameters != null && !parameters.isBlank()) gdb.executeMiCommand("-exec-arguments " + parameters);
+      String input = configuration instanceof com.jetbrains.cidr.execution.debugger.RunConfigurationWithInputRedirectionSupport redirected
+                     ? redirected.getInput() : null;
+      // the arguments as the configuration splits them, each quoted for the shell gdb starts the program with
+      StringBuilder arguments = new StringBuilder();
+      for (String each : com.intellij.util.execution.ParametersListUtil.parse(parameters == null ? "" : parameters)) {
+        arguments.append(" ").append(shellQuoted(each));
+      }
+      if (input != null) arguments.append(" < ").append(shellQuoted(input));
+      if (!arguments.isEmpty()) gdb.executeMiCommand("-exec-arguments" + arguments);
       for (java.util.Map.Entry<String, String> env : configuration.getEnvs().entrySet()) {
         gdb.executeMiCommand("-interpreter-exec console " + quoted("set environment " + env.getKey() + "=" + env.getValue()));
       }
@@ -200,6 +210,12 @@ public class CidrExecutionFixture<PROJECT_FIXTURE extends CidrProjectFixture> {
 
     @Override
     public void handleExited(int code) { session.stop(); }
+
+    @Override
+    public void handleTargetOutput(String text, com.intellij.openapi.util.Key type) {
+      com.intellij.execution.ui.ConsoleView console = session.getConsoleView();
+      if (console != null) console.print(text, type);
+    }
   }
 
   /** The session's debug process: resuming, pausing and stepping go to gdb. */

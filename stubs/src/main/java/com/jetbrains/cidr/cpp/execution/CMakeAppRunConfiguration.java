@@ -9,8 +9,10 @@ import com.jetbrains.cidr.cpp.cmake.model.CMakeTarget;
 import com.jetbrains.cidr.execution.BuildTargetAndConfigurationData;
 import com.jetbrains.cidr.execution.CidrRunConfigurationUtil;
 
-public class CMakeAppRunConfiguration extends CLionRunConfiguration<CMakeConfiguration, CMakeTarget> {
+public class CMakeAppRunConfiguration extends CLionRunConfiguration<CMakeConfiguration, CMakeTarget>
+  implements com.jetbrains.cidr.execution.debugger.RunConfigurationWithInputRedirectionSupport {
   private String programParameters;
+  private String input;
 
   /** The configuration a run builds and the one it runs. */
   public static class BuildAndRunConfigurations extends com.intellij.openapi.util.UserDataHolderBase {
@@ -68,6 +70,12 @@ public class CMakeAppRunConfiguration extends CLionRunConfiguration<CMakeConfigu
   public String getProgramParameters() { return programParameters; }
 
   public void setProgramParameters(String programParameters) { this.programParameters = programParameters; }
+
+  @Override
+  public void setInput(String path) { input = path; }
+
+  @Override
+  public String getInput() { return input; }
 
   @Override
   public com.intellij.openapi.options.SettingsEditor<CMakeAppRunConfiguration> getConfigurationEditor() {

@@ -3,4 +3,7 @@ package com.jetbrains.cidr.execution.debugger;
 
 public interface RunConfigurationWithInputRedirectionSupport {
   void setInput(String path);
+
+  /** The file the program reads its input from; null: none. */
+  String getInput();
 }

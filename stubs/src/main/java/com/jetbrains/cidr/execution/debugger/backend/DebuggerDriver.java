@@ -45,6 +45,9 @@ public class DebuggerDriver {
     default void handleBreakpointUpdated(LLBreakpoint breakpoint) {}
 
     default void handleDebuggerOutput(String text, Key type) {}
+
+    /** Text the debugged program printed. */
+    default void handleTargetOutput(String text, Key type) {}
   }
 
   /** Where the target stopped: the thread reported stopped and its frame. */

@@ -243,6 +243,8 @@ public class GDBDriver extends DebuggerDriver {
     }
     else {
       notifyHandler(h -> h.handleDebuggerOutput(line + "\n", com.intellij.execution.process.ProcessOutputTypes.STDOUT));
+      // not an MI record: the program's own output (it shares gdb's)
+      notifyHandler(h -> h.handleTargetOutput(line + "\n", com.intellij.execution.process.ProcessOutputTypes.STDOUT));
     }
   }
 
