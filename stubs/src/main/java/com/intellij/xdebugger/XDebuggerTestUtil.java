@@ -42,11 +42,12 @@ public final class XDebuggerTestUtil {
     return collectFrames(context == null ? null : context.getActiveExecutionStack(), session);
   }
 
-  /** The frames of the stack (here its top frame). */
+  /** The frames the stack computes. */
   public static List<XStackFrame> collectFrames(XExecutionStack stack, XDebugSession session) {
-    List<XStackFrame> frames = new ArrayList<>();
-    if (stack != null && stack.getTopFrame() != null) frames.add(stack.getTopFrame());
-    return frames;
+    if (stack == null) return new ArrayList<>();
+    XTestStackFrameContainer container = new XTestStackFrameContainer();
+    stack.computeStackFrames(0, container);
+    return container.waitFor(25_000).first;
   }
 
   /** Evaluates the expression in the active thread's top frame: the value, or null and the error. */

@@ -31,6 +31,20 @@ public class CidrStackFrame extends com.intellij.xdebugger.frame.XStackFrame {
 
   public CidrDebugProcess getProcess() { return process; }
 
+  /** The frame's file and line, when the file is on this machine. */
+  @Override
+  public com.intellij.xdebugger.XSourcePosition getSourcePosition() {
+    if (frame == null || frame.getFile() == null || frame.getLine() < 0) return null;
+    try {
+      com.intellij.openapi.vfs.VirtualFile file =
+        com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByNioFile(java.nio.file.Path.of(frame.getFile()).toRealPath());
+      return file == null ? null : com.intellij.xdebugger.XDebuggerUtil.getInstance().createPosition(file, frame.getLine());
+    }
+    catch (java.io.IOException e) {
+      return null;
+    }
+  }
+
   public LLFrame getFrame() { return frame; }
 
   @Override

@@ -173,13 +173,13 @@ public class GDBDriver extends DebuggerDriver {
   @Override
   public com.jetbrains.cidr.execution.debugger.backend.LLBreakpoint addBreakpoint(String path, int line)
     throws ExecutionException, com.jetbrains.cidr.execution.debugger.backend.DebuggerCommandException {
-    return toBreakpoint(executeMiCommand("-break-insert \"" + path.replace("\\", "\\\\").replace("\"", "\\\"") + ":" + (line + 1) + "\""));
+    return toBreakpoint(executeMiCommand("-break-insert -f \"" + path.replace("\\", "\\\\").replace("\"", "\\\"") + ":" + (line + 1) + "\""));
   }
 
   @Override
   public com.jetbrains.cidr.execution.debugger.backend.LLBreakpoint addSymbolicBreakpoint(String function)
     throws ExecutionException, com.jetbrains.cidr.execution.debugger.backend.DebuggerCommandException {
-    return toBreakpoint(executeMiCommand("-break-insert " + function));
+    return toBreakpoint(executeMiCommand("-break-insert -f " + function));
   }
 
   /** Runs the loaded program the first time, continues it after. */
@@ -202,6 +202,28 @@ public class GDBDriver extends DebuggerDriver {
     catch (com.jetbrains.cidr.execution.debugger.backend.DebuggerCommandException e) {
       throw new ExecutionException(e.getMessage(), e);
     }
+  }
+
+  /** The thread's frames from gdb's stack listing (-stack-list-frames), from the frame [from] on, at most [count]. */
+  @Override
+  public ResultList<com.jetbrains.cidr.execution.debugger.backend.LLFrame> getFrames(LLThread thread, int from, int count, boolean untilFirstLineWithCode)
+    throws ExecutionException, com.jetbrains.cidr.execution.debugger.backend.DebuggerCommandException {
+    String record = executeMiCommand("-stack-list-frames --thread " + thread.getId() + " " + from + " " + ((long)from + count));
+    List<com.jetbrains.cidr.execution.debugger.backend.LLFrame> frames = new ArrayList<>();
+    String[] parts = record.split("frame=\\{");
+    for (int i = 1; i < parts.length; i++) {
+      String frameText = "{" + parts[i];
+      String line = field(frameText, "line");
+      String addr = field(frameText, "addr");
+      String module = field(frameText, "from");
+      frames.add(new com.jetbrains.cidr.execution.debugger.backend.LLFrame(
+        Integer.parseInt(field(frameText, "level")), field(frameText, "func"), field(frameText, "fullname"), null,
+        line == null ? -1 : Integer.parseInt(line) - 1,
+        addr == null || !addr.startsWith("0x") ? null : com.jetbrains.cidr.execution.debugger.memory.Address.parseHexString(addr),
+        module == null ? null : new java.io.File(module).getName(), false, false, null));
+    }
+    boolean hasMore = frames.size() > count;
+    return new ResultList<>(hasMore ? frames.subList(0, count) : frames, hasMore);
   }
 
   private static com.jetbrains.cidr.execution.debugger.backend.LLBreakpoint toBreakpoint(String record) {
