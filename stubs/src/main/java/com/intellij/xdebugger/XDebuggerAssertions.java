@@ -35,12 +35,12 @@ public final class XDebuggerAssertions {
     }
   }
 
-  /** The session stands at that (0-based) line of the file. */
+  /** The session stands at that (0-based) line of the file (any line of it: -1). */
   public static void assertCurrentPosition(XDebugSession session, VirtualFile file, int line) {
     XSourcePosition position = session.getCurrentPosition();
     Assert.assertNotNull("No current position", position);
     Assert.assertEquals(file.getPath(), position.getFile().getPath());
-    Assert.assertEquals(line, position.getLine());
+    if (line != -1) Assert.assertEquals(line, position.getLine());
   }
 
   /** Stops the session. */

@@ -106,6 +106,8 @@ public class CidrExecutionFixture<PROJECT_FIXTURE extends CidrProjectFixture> {
       gdb.executeMiCommand("-file-exec-and-symbols " + quoted(program.getPath()));
       // commands are taken while the target runs (pausing it, breakpoints put meanwhile)
       gdb.executeMiCommand("-gdb-set mi-async on");
+      // main has a caller to step out to
+      gdb.executeMiCommand("-gdb-set backtrace past-main on");
       String parameters = configuration.getProgramParameters();
       String input = configuration instanceof com.jetbrains.cidr.execution.debugger.RunConfigurationWithInputRedirectionSupport redirected
                      ? redirected.getInput() : null;
@@ -193,7 +195,13 @@ public class CidrExecutionFixture<PROJECT_FIXTURE extends CidrProjectFixture> {
     public void handleSignal(com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver.StopPlace place, String signal, String meaning) { paused(place); }
 
     @Override
-    public void handleInterrupted(com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver.StopPlace place) { paused(place); }
+    public void handleInterrupted(com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver.StopPlace place) {
+      // a step that ends in a frame without source (on this machine) steps on out of it
+      if (process.stepping && (place.frame == null || place.frame.getFile() == null || !new java.io.File(place.frame.getFile()).exists())) {
+        process.mi("-exec-finish");
+      }
+      else paused(place);
+    }
 
     @Override
     public void handleTargetTerminated(com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver.ExitStatus status) {
@@ -234,23 +242,39 @@ public class CidrExecutionFixture<PROJECT_FIXTURE extends CidrProjectFixture> {
       }
     }
 
+    /** A step was asked for (and no resume or pause since). */
+    volatile boolean stepping;
+
     @Override
     public void resume(com.intellij.xdebugger.frame.XSuspendContext context) {
+      stepping = false;
       super.resume(context);
       mi("-exec-continue");
     }
 
     @Override
-    public void startPausing() { mi("-exec-interrupt"); }
+    public void startPausing() {
+      stepping = false;
+      mi("-exec-interrupt");
+    }
 
     @Override
-    public void startStepOver(com.intellij.xdebugger.frame.XSuspendContext context) { mi("-exec-next"); }
+    public void startStepOver(com.intellij.xdebugger.frame.XSuspendContext context) {
+      stepping = true;
+      mi("-exec-next");
+    }
 
     @Override
-    public void startStepInto(com.intellij.xdebugger.frame.XSuspendContext context) { mi("-exec-step"); }
+    public void startStepInto(com.intellij.xdebugger.frame.XSuspendContext context) {
+      stepping = true;
+      mi("-exec-step");
+    }
 
     @Override
-    public void startStepOut(com.intellij.xdebugger.frame.XSuspendContext context) { mi("-exec-finish"); }
+    public void startStepOut(com.intellij.xdebugger.frame.XSuspendContext context) {
+      stepping = true;
+      mi("-exec-finish");
+    }
   }
 
   /** Disposes the session the fixture started (none here). */
