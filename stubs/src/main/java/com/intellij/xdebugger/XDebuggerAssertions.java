@@ -96,7 +96,11 @@ public final class XDebuggerAssertions {
 
     @Override public com.jetbrains.cidr.execution.debugger.breakpoints.CidrLineBreakpointType.Properties getProperties() { return properties; }
 
-    @Override public void setCondition(String condition) {}
+    private volatile String condition;
+
+    @Override public void setCondition(String condition) { this.condition = condition; }
+
+    @Override public String getCondition() { return condition; }
   }
 
   /** The project's breakpoints the tests put (line breakpoints and inserted ones' properties). */
@@ -123,6 +127,7 @@ public final class XDebuggerAssertions {
   /** Adds a breakpoint of that type with those properties. */
   public static <P> P insertBreakpoint(Project project, P properties, Class<?> typeClass) {
     getBreakpoints(project).add(properties);
+    project.getMessageBus().syncPublisher(com.intellij.xdebugger.breakpoints.XBreakpointListener.TOPIC).breakpointAdded(properties);
     return properties;
   }
 

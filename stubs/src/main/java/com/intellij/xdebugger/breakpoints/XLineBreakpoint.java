@@ -9,4 +9,7 @@ public interface XLineBreakpoint<P extends XBreakpointProperties> {
   P getProperties();
 
   void setCondition(String condition);
+
+  /** The condition the breakpoint stops on; null: always. */
+  String getCondition();
 }

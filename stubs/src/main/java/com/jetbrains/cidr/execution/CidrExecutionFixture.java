@@ -158,10 +158,25 @@ public class CidrExecutionFixture<PROJECT_FIXTURE extends CidrProjectFixture> {
   private static void insertBreakpoint(com.jetbrains.cidr.execution.debugger.backend.gdb.GDBDriver gdb, Object each, java.util.Map<Object, Integer> numbers) {
     if (each instanceof com.intellij.xdebugger.breakpoints.XLineBreakpoint<?> breakpoint) {
       try {
-        numbers.put(breakpoint, gdb.addBreakpoint(breakpoint.getFileUrl().substring("file://".length()), breakpoint.getLine()).getId());
+        numbers.put(breakpoint, gdb.addBreakpoint(breakpoint.getFileUrl().substring("file://".length()), breakpoint.getLine(),
+                                                  breakpoint.getCondition()).getId());
       }
       catch (com.intellij.execution.ExecutionException | com.jetbrains.cidr.execution.debugger.backend.DebuggerCommandException e) {
         com.intellij.openapi.diagnostic.Logger.getInstance(CidrExecutionFixture.class).warn("breakpoint not set: " + e.getMessage());
+      }
+    }
+    else if (each instanceof com.jetbrains.cidr.execution.debugger.breakpoints.CidrExceptionBreakpointType.Properties exception) {
+      // C++ exceptions thrown and caught: gdb's catchpoints
+      try {
+        if (exception.getOnThrow() == com.jetbrains.cidr.execution.debugger.breakpoints.CidrExceptionBreakpointType.Properties.Type.ANY_EXCEPTION) {
+          gdb.executeMiCommand("-catch-throw");
+        }
+        if (exception.getOnCatch() == com.jetbrains.cidr.execution.debugger.breakpoints.CidrExceptionBreakpointType.Properties.Type.ANY_EXCEPTION) {
+          gdb.executeMiCommand("-catch-catch");
+        }
+      }
+      catch (com.intellij.execution.ExecutionException | com.jetbrains.cidr.execution.debugger.backend.DebuggerCommandException e) {
+        com.intellij.openapi.diagnostic.Logger.getInstance(CidrExecutionFixture.class).warn("exception breakpoint not set: " + e.getMessage());
       }
     }
   }

@@ -173,8 +173,16 @@ public class GDBDriver extends DebuggerDriver {
   @Override
   public com.jetbrains.cidr.execution.debugger.backend.LLBreakpoint addBreakpoint(String path, int line)
     throws ExecutionException, com.jetbrains.cidr.execution.debugger.backend.DebuggerCommandException {
-    return toBreakpoint(executeMiCommand("-break-insert -f \"" + path.replace("\\", "\\\\").replace("\"", "\\\"") + ":" + (line + 1) + "\""));
+    return addBreakpoint(path, line, null);
   }
+
+  /** A line breakpoint that stops only where the condition holds (null: always); gdb refuses a condition it cannot read. */
+  public com.jetbrains.cidr.execution.debugger.backend.LLBreakpoint addBreakpoint(String path, int line, String condition)
+    throws ExecutionException, com.jetbrains.cidr.execution.debugger.backend.DebuggerCommandException {
+    return toBreakpoint(executeMiCommand("-break-insert -f " + (condition == null ? "" : "-c " + cString(condition) + " ") + cString(path + ":" + (line + 1))));
+  }
+
+  private static String cString(String text) { return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\""; }
 
   @Override
   public com.jetbrains.cidr.execution.debugger.backend.LLBreakpoint addSymbolicBreakpoint(String function)
