@@ -55,6 +55,8 @@ public class Logger {
   public void error(String message, Throwable t) { print("ERROR", message, t); }
 
   private void print(String level, String message, Throwable t) {
+    // a test may take the errors logged while it runs
+    if (level.equals("ERROR") && com.intellij.testFramework.LoggedErrorProcessor.getInstance().processError(name, message, new String[0], t).isEmpty()) return;
     System.err.println(level + " " + name + ": " + message + (t == null ? "" : " (" + t + ")"));
   }
 

@@ -146,6 +146,10 @@ public class CidrDebugProcess extends com.intellij.xdebugger.XDebugProcess {
       result.complete(command.run(driver));
     }
     catch (Throwable t) {
+      // a command's fault (not the debugger's refusal, not a cancel) is logged as an error
+      if (t instanceof RuntimeException && !(t instanceof com.intellij.openapi.progress.ProcessCanceledException)) {
+        com.intellij.openapi.diagnostic.Logger.getInstance(CidrDebugProcess.class).error(t);
+      }
       result.completeExceptionally(t);
     }
     return result;
