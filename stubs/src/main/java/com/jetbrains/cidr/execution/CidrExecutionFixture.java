@@ -116,7 +116,28 @@ public class CidrExecutionFixture<PROJECT_FIXTURE extends CidrProjectFixture> {
       for (String each : com.intellij.util.execution.ParametersListUtil.parse(parameters == null ? "" : parameters)) {
         arguments.append(" ").append(shellQuoted(each));
       }
-      if (input != null) arguments.append(" < ").append(shellQuoted(input));
+      if (input == null) {
+        // the program reads its own input (not gdb's): a pipe the driver's process input writes to
+        java.io.File pipe = new java.io.File(java.nio.file.Files.createTempDirectory("cidr-input").toFile(), "stdin");
+        new ProcessBuilder("mkfifo", pipe.getPath()).start().waitFor();
+        pipe.getParentFile().deleteOnExit();
+        pipe.deleteOnExit();
+        java.util.concurrent.CompletableFuture<java.io.OutputStream> writer = java.util.concurrent.CompletableFuture.supplyAsync(() -> {
+          try {
+            return new java.io.FileOutputStream(pipe);
+          }
+          catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+          }
+        }, java.util.concurrent.Executors.newSingleThreadExecutor(r -> {
+          Thread thread = new Thread(r, "debuggee input");
+          thread.setDaemon(true);
+          return thread;
+        }));
+        gdb.setProcessInput(writer);
+        input = pipe.getPath();
+      }
+      arguments.append(" < ").append(shellQuoted(input));
       if (!arguments.isEmpty()) gdb.executeMiCommand("-exec-arguments" + arguments);
       for (java.util.Map.Entry<String, String> env : configuration.getEnvs().entrySet()) {
         gdb.executeMiCommand("-interpreter-exec console " + quoted("set environment " + env.getKey() + "=" + env.getValue()));
@@ -255,6 +276,13 @@ public class CidrExecutionFixture<PROJECT_FIXTURE extends CidrProjectFixture> {
       catch (Exception e) {
         com.intellij.openapi.diagnostic.Logger.getInstance(CidrExecutionFixture.class).warn(command + ": " + e.getMessage());
       }
+    }
+
+    /** Stopping the session ends gdb (and the program it runs). */
+    @Override
+    public void stop() {
+      super.stop();
+      getProcessHandler().destroyProcess();
     }
 
     /** A step was asked for (and no resume or pause since). */

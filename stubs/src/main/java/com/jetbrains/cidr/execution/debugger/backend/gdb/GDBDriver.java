@@ -190,6 +190,21 @@ public class GDBDriver extends DebuggerDriver {
     return toBreakpoint(executeMiCommand("-break-insert -f " + function));
   }
 
+  private volatile java.util.concurrent.CompletableFuture<java.io.OutputStream> processInput;
+
+  /** The debugged program's input, once it is open (the host makes it). */
+  public void setProcessInput(java.util.concurrent.CompletableFuture<java.io.OutputStream> processInput) { this.processInput = processInput; }
+
+  @Override
+  public java.io.OutputStream getProcessInput() {
+    try {
+      return processInput == null ? null : processInput.get(25, java.util.concurrent.TimeUnit.SECONDS);
+    }
+    catch (Exception e) {
+      return null;
+    }
+  }
+
   /** Runs the loaded program the first time, continues it after. */
   @Override
   public void resume() throws ExecutionException {
