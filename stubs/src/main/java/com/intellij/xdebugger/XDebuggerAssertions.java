@@ -35,12 +35,12 @@ public final class XDebuggerAssertions {
     }
   }
 
-  /** The session stands at that (0-based) line of the file. */
+  /** The session stands at that (0-based) line of the file (any line of it: -1). */
   public static void assertCurrentPosition(XDebugSession session, VirtualFile file, int line) {
     XSourcePosition position = session.getCurrentPosition();
     Assert.assertNotNull("No current position", position);
     Assert.assertEquals(file.getPath(), position.getFile().getPath());
-    Assert.assertEquals(line, position.getLine());
+    if (line != -1) Assert.assertEquals(line, position.getLine());
   }
 
   /** Stops the session. */
@@ -96,7 +96,11 @@ public final class XDebuggerAssertions {
 
     @Override public com.jetbrains.cidr.execution.debugger.breakpoints.CidrLineBreakpointType.Properties getProperties() { return properties; }
 
-    @Override public void setCondition(String condition) {}
+    private volatile String condition;
+
+    @Override public void setCondition(String condition) { this.condition = condition; }
+
+    @Override public String getCondition() { return condition; }
   }
 
   /** The project's breakpoints the tests put (line breakpoints and inserted ones' properties). */
@@ -110,17 +114,20 @@ public final class XDebuggerAssertions {
     for (Object each : breakpoints) {
       if (each instanceof LineBreakpoint && ((LineBreakpoint)each).file.equals(file) && ((LineBreakpoint)each).line == line) {
         breakpoints.remove(each);
+        project.getMessageBus().syncPublisher(com.intellij.xdebugger.breakpoints.XBreakpointListener.TOPIC).breakpointRemoved(each);
         return null;
       }
     }
     LineBreakpoint breakpoint = new LineBreakpoint(file, line);
     breakpoints.add(breakpoint);
+    project.getMessageBus().syncPublisher(com.intellij.xdebugger.breakpoints.XBreakpointListener.TOPIC).breakpointAdded(breakpoint);
     return breakpoint;
   }
 
   /** Adds a breakpoint of that type with those properties. */
   public static <P> P insertBreakpoint(Project project, P properties, Class<?> typeClass) {
     getBreakpoints(project).add(properties);
+    project.getMessageBus().syncPublisher(com.intellij.xdebugger.breakpoints.XBreakpointListener.TOPIC).breakpointAdded(properties);
     return properties;
   }
 

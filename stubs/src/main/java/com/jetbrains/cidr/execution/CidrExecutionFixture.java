@@ -110,28 +110,72 @@ public class CidrExecutionFixture<PROJECT_FIXTURE extends CidrProjectFixture> {
 
   private static String quoted(String text) { return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\""; }
 
+  private static String shellQuoted(String text) { return "'" + text.replace("'", "'\\''") + "'"; }
+
   private void launch(LocalDebugProcess process, CidrRunConfiguration<?, ?> configuration, java.io.File program, boolean muteBreakpoints) {
     com.jetbrains.cidr.execution.debugger.backend.gdb.GDBDriver gdb = (com.jetbrains.cidr.execution.debugger.backend.gdb.GDBDriver)process.getDriverInTests();
     try {
       gdb.executeMiCommand("-file-exec-and-symbols " + quoted(program.getPath()));
+      // commands are taken while the target runs (pausing it, breakpoints put meanwhile)
+      gdb.executeMiCommand("-gdb-set mi-async on");
+      // main has a caller to step out to
+      gdb.executeMiCommand("-gdb-set backtrace past-main on");
       String parameters = configuration.getProgramParameters();
-      if (parameters != null && !parameters.isBlank()) gdb.executeMiCommand("-exec-arguments " + parameters);
+      String input = configuration instanceof com.jetbrains.cidr.execution.debugger.RunConfigurationWithInputRedirectionSupport redirected
+                     ? redirected.getInput() : null;
+      // the arguments as the configuration splits them, each quoted for the shell gdb starts the program with
+      StringBuilder arguments = new StringBuilder();
+      for (String each : com.intellij.util.execution.ParametersListUtil.parse(parameters == null ? "" : parameters)) {
+        arguments.append(" ").append(shellQuoted(each));
+      }
+      if (input == null) {
+        // the program reads its own input (not gdb's): a pipe the driver's process input writes to
+        java.io.File pipe = new java.io.File(java.nio.file.Files.createTempDirectory("cidr-input").toFile(), "stdin");
+        new ProcessBuilder("mkfifo", pipe.getPath()).start().waitFor();
+        pipe.getParentFile().deleteOnExit();
+        pipe.deleteOnExit();
+        java.util.concurrent.CompletableFuture<java.io.OutputStream> writer = java.util.concurrent.CompletableFuture.supplyAsync(() -> {
+          try {
+            return new java.io.FileOutputStream(pipe);
+          }
+          catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+          }
+        }, java.util.concurrent.Executors.newSingleThreadExecutor(r -> {
+          Thread thread = new Thread(r, "debuggee input");
+          thread.setDaemon(true);
+          return thread;
+        }));
+        gdb.setProcessInput(writer);
+        input = pipe.getPath();
+      }
+      arguments.append(" < ").append(shellQuoted(input));
+      if (!arguments.isEmpty()) gdb.executeMiCommand("-exec-arguments" + arguments);
       for (java.util.Map.Entry<String, String> env : configuration.getEnvs().entrySet()) {
         gdb.executeMiCommand("-interpreter-exec console " + quoted("set environment " + env.getKey() + "=" + env.getValue()));
       }
       String directory = configuration.getWorkingDirectory();
       gdb.executeMiCommand("-environment-cd " + quoted(directory != null && !directory.isBlank() ? directory : program.getParent()));
       if (!muteBreakpoints) {
-        for (Object each : com.intellij.xdebugger.XDebuggerAssertions.getBreakpoints(myProjectFixture.getProject())) {
-          if (each instanceof com.intellij.xdebugger.breakpoints.XLineBreakpoint<?> breakpoint) {
-            try {
-              gdb.addBreakpoint(breakpoint.getFileUrl().substring("file://".length()), breakpoint.getLine());
-            }
-            catch (com.jetbrains.cidr.execution.debugger.backend.DebuggerCommandException e) {
-              // gdb refuses it (no code there): the breakpoint stays invalid, the session goes on
-              com.intellij.openapi.diagnostic.Logger.getInstance(CidrExecutionFixture.class).warn("breakpoint not set: " + e.getMessage());
-            }
+        // the session's breakpoint handler: breakpoints put and removed while it runs reach gdb too
+        java.util.Map<Object, Integer> numbers = new java.util.concurrent.ConcurrentHashMap<>();
+        com.intellij.util.messages.SimpleMessageBusConnection connection = myProjectFixture.getProject().getMessageBus().connect();
+        connection.subscribe(com.intellij.xdebugger.breakpoints.XBreakpointListener.TOPIC, new com.intellij.xdebugger.breakpoints.XBreakpointListener<Object>() {
+          @Override
+          public void breakpointAdded(Object breakpoint) { insertBreakpoint(gdb, breakpoint, numbers); }
+
+          @Override
+          public void breakpointRemoved(Object breakpoint) {
+            Integer number = numbers.remove(breakpoint);
+            if (number != null) process.mi("-break-delete " + number);
           }
+        });
+        process.getSession().addSessionListener(new com.intellij.xdebugger.XDebugSessionListener() {
+          @Override
+          public void sessionStopped() { connection.disconnect(); }
+        });
+        for (Object each : com.intellij.xdebugger.XDebuggerAssertions.getBreakpoints(myProjectFixture.getProject())) {
+          insertBreakpoint(gdb, each, numbers);
         }
       }
       gdb.resume();
@@ -140,6 +184,33 @@ public class CidrExecutionFixture<PROJECT_FIXTURE extends CidrProjectFixture> {
       com.intellij.openapi.diagnostic.Logger.getInstance(CidrExecutionFixture.class).warn("cannot launch " + program + ": " + e.getMessage());
       process.getSession().stop();
       process.getProcessHandler().destroyProcess();
+    }
+  }
+
+  /** Puts a line breakpoint in gdb and keeps its number; one gdb refuses (no code there) stays invalid, the session goes on. */
+  private static void insertBreakpoint(com.jetbrains.cidr.execution.debugger.backend.gdb.GDBDriver gdb, Object each, java.util.Map<Object, Integer> numbers) {
+    if (each instanceof com.intellij.xdebugger.breakpoints.XLineBreakpoint<?> breakpoint) {
+      try {
+        numbers.put(breakpoint, gdb.addBreakpoint(breakpoint.getFileUrl().substring("file://".length()), breakpoint.getLine(),
+                                                  breakpoint.getCondition()).getId());
+      }
+      catch (com.intellij.execution.ExecutionException | com.jetbrains.cidr.execution.debugger.backend.DebuggerCommandException e) {
+        com.intellij.openapi.diagnostic.Logger.getInstance(CidrExecutionFixture.class).warn("breakpoint not set: " + e.getMessage());
+      }
+    }
+    else if (each instanceof com.jetbrains.cidr.execution.debugger.breakpoints.CidrExceptionBreakpointType.Properties exception) {
+      // C++ exceptions thrown and caught: gdb's catchpoints
+      try {
+        if (exception.getOnThrow() == com.jetbrains.cidr.execution.debugger.breakpoints.CidrExceptionBreakpointType.Properties.Type.ANY_EXCEPTION) {
+          gdb.executeMiCommand("-catch-throw");
+        }
+        if (exception.getOnCatch() == com.jetbrains.cidr.execution.debugger.breakpoints.CidrExceptionBreakpointType.Properties.Type.ANY_EXCEPTION) {
+          gdb.executeMiCommand("-catch-catch");
+        }
+      }
+      catch (com.intellij.execution.ExecutionException | com.jetbrains.cidr.execution.debugger.backend.DebuggerCommandException e) {
+        com.intellij.openapi.diagnostic.Logger.getInstance(CidrExecutionFixture.class).warn("exception breakpoint not set: " + e.getMessage());
+      }
     }
   }
 
@@ -172,7 +243,14 @@ public class CidrExecutionFixture<PROJECT_FIXTURE extends CidrProjectFixture> {
     public void handleSignal(com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver.StopPlace place, String signal, String meaning) { paused(place); }
 
     @Override
-    public void handleInterrupted(com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver.StopPlace place) { paused(place); }
+    public void handleInterrupted(com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver.StopPlace place) {
+      // a step that ends in a frame without source (on this machine) steps on out of it
+      if (process instanceof LocalDebugProcess local && local.stepping
+          && (place.frame == null || place.frame.getFile() == null || !new java.io.File(place.frame.getFile()).exists())) {
+        local.mi("-exec-finish");
+      }
+      else paused(place);
+    }
 
     @Override
     public void handleTargetTerminated(com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver.ExitStatus status) {
@@ -189,6 +267,12 @@ public class CidrExecutionFixture<PROJECT_FIXTURE extends CidrProjectFixture> {
 
     @Override
     public void handleExited(int code) { session.stop(); }
+
+    @Override
+    public void handleTargetOutput(String text, com.intellij.openapi.util.Key type) {
+      com.intellij.execution.ui.ConsoleView console = session.getConsoleView();
+      if (console != null) console.print(text, type);
+    }
   }
 
   /** The session's debug process: resuming, pausing and stepping go to gdb. */
@@ -198,7 +282,7 @@ public class CidrExecutionFixture<PROJECT_FIXTURE extends CidrProjectFixture> {
       super(driver, project, session, driver.getProcessHandler());
     }
 
-    private void mi(String command) {
+    void mi(String command) {
       try {
         ((com.jetbrains.cidr.execution.debugger.backend.gdb.GDBDriver)getDriverInTests()).executeMiCommand(command);
       }
@@ -207,23 +291,46 @@ public class CidrExecutionFixture<PROJECT_FIXTURE extends CidrProjectFixture> {
       }
     }
 
+    /** Stopping the session ends gdb (and the program it runs). */
+    @Override
+    public void stop() {
+      super.stop();
+      getProcessHandler().destroyProcess();
+    }
+
+    /** A step was asked for (and no resume or pause since). */
+    volatile boolean stepping;
+
     @Override
     public void resume(com.intellij.xdebugger.frame.XSuspendContext context) {
+      stepping = false;
       super.resume(context);
       mi("-exec-continue");
     }
 
     @Override
-    public void startPausing() { mi("-exec-interrupt"); }
+    public void startPausing() {
+      stepping = false;
+      mi("-exec-interrupt");
+    }
 
     @Override
-    public void startStepOver(com.intellij.xdebugger.frame.XSuspendContext context) { mi("-exec-next"); }
+    public void startStepOver(com.intellij.xdebugger.frame.XSuspendContext context) {
+      stepping = true;
+      mi("-exec-next");
+    }
 
     @Override
-    public void startStepInto(com.intellij.xdebugger.frame.XSuspendContext context) { mi("-exec-step"); }
+    public void startStepInto(com.intellij.xdebugger.frame.XSuspendContext context) {
+      stepping = true;
+      mi("-exec-step");
+    }
 
     @Override
-    public void startStepOut(com.intellij.xdebugger.frame.XSuspendContext context) { mi("-exec-finish"); }
+    public void startStepOut(com.intellij.xdebugger.frame.XSuspendContext context) {
+      stepping = true;
+      mi("-exec-finish");
+    }
   }
 
   /** Launches the program in LLDB with the configuration's arguments, environment and working directory, puts the project's line breakpoints in (none when muted) and runs it. */
