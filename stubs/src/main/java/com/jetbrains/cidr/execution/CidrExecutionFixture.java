@@ -84,25 +84,18 @@ public class CidrExecutionFixture<PROJECT_FIXTURE extends CidrProjectFixture> {
         .createDriver(handler, com.jetbrains.cidr.ArchitectureType.forVmCpuArch(com.intellij.util.system.CpuArch.CURRENT));
     driver.startHandlerProcessing();
     driver.startDebuggerProcess();
-    if (driver instanceof com.jetbrains.cidr.execution.debugger.backend.lldb.LLDBDriver lldb) {
-      LLDBDebugProcess lldbProcess = new LLDBDebugProcess(lldb, project, session);
-      handler.process = lldbProcess;
-      session.setDebugProcess(lldbProcess);
-      lldb.getProcessHandler().addProcessListener(new com.intellij.execution.process.ProcessListener() {
-        @Override
-        public void startNotified(com.intellij.execution.process.ProcessEvent event) {
-          new Thread(() -> launchLLDB(lldbProcess, configuration, program, starter.muteBreakpoints), "debug session launch").start();
-        }
-      });
-      return session;
-    }
-    LocalDebugProcess process = new LocalDebugProcess(driver, project, session);
+    com.jetbrains.cidr.execution.debugger.CidrDebugProcess process =
+      driver instanceof com.jetbrains.cidr.execution.debugger.backend.lldb.LLDBDriver lldb ? new LLDBDebugProcess(lldb, project, session)
+                                                                                       : new LocalDebugProcess(driver, project, session);
     handler.process = process;
     session.setDebugProcess(process);
     driver.getProcessHandler().addProcessListener(new com.intellij.execution.process.ProcessListener() {
       @Override
       public void startNotified(com.intellij.execution.process.ProcessEvent event) {
-        new Thread(() -> launch(process, configuration, program, starter.muteBreakpoints), "debug session launch").start();
+        new Thread(() -> {
+          if (process instanceof LLDBDebugProcess lldbProcess) launchLLDB(lldbProcess, configuration, program, starter.muteBreakpoints);
+          else launch((LocalDebugProcess)process, configuration, program, starter.muteBreakpoints);
+        }, "debug session launch").start();
       }
     });
     return session;
