@@ -48,40 +48,7 @@ public final class Part014Debugger {
       try {
         out.append("driver: ").append(getDriver().getClass().getSimpleName()).append(" running ")
           .append(((GDBDriverConfiguration)getDriverConfiguration()).getGDBExecutablePath()).append(" on ").append(program.getName()).append('\n');
-        LLBreakpoint breakpoint = getDriver().addSymbolicBreakpoint(function);
-        out.append("breakpoint ").append(breakpoint.getId()).append(" in ").append(function).append(": ")
-          .append(breakpoint.getFile() == null ? "?" : new File(breakpoint.getFile()).getName()).append(':').append(breakpoint.getLine() + 1).append('\n');
-        getDriver().waitHandlerProcessed();
-        lines.clear();
-        getDriver().resume();
-        for (int stops = 0; ; stops++) {
-          DriverEvent event = waitFor(events);
-          if (event == null) {
-            out.append("no event within ").append(TIMEOUT).append(" ms\n");
-            break;
-          }
-          if (isEvent(event, DriverEvent.Kind.BREAKPOINT)) {
-            DriverCodepointEvent stop = DriverEvent.Kind.BREAKPOINT.apply(event, EventFilter.Mode.PROBE);
-            LLFrame frame = stop.stopPlace.frame;
-            out.append("stopped at breakpoint ").append(stop.number).append(" in ").append(frame.getFunction()).append(" (")
-              .append(frame.getFile() == null ? "?" : new File(frame.getFile()).getName()).append(':').append(frame.getLine() + 1).append(")\n");
-            if (stops >= 20) break;
-            getDriver().resume();
-          }
-          else if (isEvent(event, DriverEvent.Kind.FINISHED)) {
-            out.append("finished: ").append(DriverEvent.Kind.FINISHED.apply(event, EventFilter.Mode.PROBE).exitStatus.description).append('\n');
-            break;
-          }
-          else {
-            out.append("stopped: ").append(event).append('\n');
-            break;
-          }
-        }
-        getDriver().waitHandlerProcessed();
-        List<String> output = new ArrayList<>();
-        lines.drainTo(output);
-        out.append("debugger output after the launch:\n");
-        for (String line : output) out.append("  | ").append(line.stripTrailing()).append('\n');
+        runToEnd(getDriver(), events, lines, function, out);
       }
       finally {
         Process gdb = getDriver().getProcessHandler().getProcess();
@@ -90,6 +57,45 @@ public final class Part014Debugger {
       }
       return out.toString();
     }
+  }
+
+  /** Breaks in the function and runs the program to its end: each stop the fixture's events tell, the end, the debugger's output. */
+  static void runToEnd(DebuggerDriver driver, BlockingQueue<? extends CidrDebuggingFixture.DriverEvent> events, BlockingQueue<String> lines,
+                       String function, StringBuilder out) throws Exception {
+    LLBreakpoint breakpoint = driver.addSymbolicBreakpoint(function);
+    out.append("breakpoint ").append(breakpoint.getId()).append(" in ").append(function).append(": ")
+      .append(breakpoint.getFile() == null ? "?" : new File(breakpoint.getFile()).getName()).append(':').append(breakpoint.getLine() + 1).append('\n');
+    driver.waitHandlerProcessed();
+    lines.clear();
+    driver.resume();
+    for (int stops = 0; ; stops++) {
+      CidrDebuggingFixture.DriverEvent event = CidrDebuggingFixture.waitFor(events);
+      if (event == null) {
+        out.append("no event within ").append(CidrDebuggingFixture.TIMEOUT).append(" ms\n");
+        break;
+      }
+      if (CidrDebuggingFixture.isEvent(event, CidrDebuggingFixture.DriverEvent.Kind.BREAKPOINT)) {
+        CidrDebuggingFixture.DriverCodepointEvent stop = CidrDebuggingFixture.DriverEvent.Kind.BREAKPOINT.apply(event, CidrDebuggingFixture.EventFilter.Mode.PROBE);
+        LLFrame frame = stop.stopPlace.frame;
+        out.append("stopped at breakpoint ").append(stop.number).append(" in ").append(frame.getFunction()).append(" (")
+          .append(frame.getFile() == null ? "?" : new File(frame.getFile()).getName()).append(':').append(frame.getLine() + 1).append(")\n");
+        if (stops >= 20) break;
+        driver.resume();
+      }
+      else if (CidrDebuggingFixture.isEvent(event, CidrDebuggingFixture.DriverEvent.Kind.FINISHED)) {
+        out.append("finished: ").append(CidrDebuggingFixture.DriverEvent.Kind.FINISHED.apply(event, CidrDebuggingFixture.EventFilter.Mode.PROBE).exitStatus.description).append('\n');
+        break;
+      }
+      else {
+        out.append("stopped: ").append(event).append('\n');
+        break;
+      }
+    }
+    driver.waitHandlerProcessed();
+    List<String> output = new ArrayList<>();
+    lines.drainTo(output);
+    out.append("debugger output after the launch:\n");
+    for (String line : output) out.append("  | ").append(line.stripTrailing()).append('\n');
   }
 
   /** One of the debugging fixture's own protected methods, called as a test subclass calls it. */
@@ -121,42 +127,7 @@ public final class Part014Debugger {
       out.append("driver: ").append(driver.getClass().getSimpleName()).append(" of ").append(configuration.substring(configuration.lastIndexOf('.') + 1))
         .append(" running ").append(lldb.info().command().orElse("?")).append(" on ").append(program.getName()).append('\n');
       driver.launch(program.getPath(), List.of(), java.util.Map.of(), program.getParent());
-      LLBreakpoint breakpoint = driver.addSymbolicBreakpoint(function);
-      out.append("breakpoint ").append(breakpoint.getId()).append(" in ").append(function).append(": ")
-        .append(breakpoint.getFile() == null ? "?" : new File(breakpoint.getFile()).getName()).append(':').append(breakpoint.getLine() + 1).append('\n');
-      driver.waitHandlerProcessed();
-      lines.clear();
-      driver.resume();
-      for (int stops = 0; ; stops++) {
-        CidrDebuggingFixture.DriverEvent event = CidrDebuggingFixture.waitFor(events);
-        if (event == null) {
-          out.append("no event within ").append(CidrDebuggingFixture.TIMEOUT).append(" ms\n");
-          break;
-        }
-        if (CidrDebuggingFixture.isEvent(event, CidrDebuggingFixture.DriverEvent.Kind.BREAKPOINT)) {
-          CidrDebuggingFixture.DriverCodepointEvent stop =
-            CidrDebuggingFixture.DriverEvent.Kind.BREAKPOINT.apply(event, CidrDebuggingFixture.EventFilter.Mode.PROBE);
-          LLFrame frame = stop.stopPlace.frame;
-          out.append("stopped at breakpoint ").append(stop.number).append(" in ").append(frame.getFunction()).append(" (")
-            .append(frame.getFile() == null ? "?" : new File(frame.getFile()).getName()).append(':').append(frame.getLine() + 1).append(")\n");
-          if (stops >= 20) break;
-          driver.resume();
-        }
-        else if (CidrDebuggingFixture.isEvent(event, CidrDebuggingFixture.DriverEvent.Kind.FINISHED)) {
-          out.append("finished: ").append(CidrDebuggingFixture.DriverEvent.Kind.FINISHED.apply(event, CidrDebuggingFixture.EventFilter.Mode.PROBE)
-                                            .exitStatus.description).append('\n');
-          break;
-        }
-        else {
-          out.append("stopped: ").append(event).append('\n');
-          break;
-        }
-      }
-      driver.waitHandlerProcessed();
-      List<String> output = new ArrayList<>();
-      lines.drainTo(output);
-      out.append("debugger output after the launch:\n");
-      for (String line : output) out.append("  | ").append(line.stripTrailing()).append('\n');
+      runToEnd(driver, events, lines, function, out);
     }
     finally {
       fixtureMethod(fixture, "stopDebugDriver", new Class<?>[0]);

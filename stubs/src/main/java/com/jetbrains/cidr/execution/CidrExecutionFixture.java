@@ -143,7 +143,7 @@ public class CidrExecutionFixture<PROJECT_FIXTURE extends CidrProjectFixture> {
         input = pipe.getPath();
       }
       arguments.append(" < ").append(shellQuoted(input));
-      if (!arguments.isEmpty()) gdb.executeMiCommand("-exec-arguments" + arguments);
+      gdb.executeMiCommand("-exec-arguments" + arguments);
       for (java.util.Map.Entry<String, String> env : configuration.getEnvs().entrySet()) {
         gdb.executeMiCommand("-interpreter-exec console " + quoted("set environment " + env.getKey() + "=" + env.getValue()));
       }
@@ -215,18 +215,10 @@ public class CidrExecutionFixture<PROJECT_FIXTURE extends CidrProjectFixture> {
     SessionDriverHandler(XDebugSession session) { this.session = session; }
 
     private void paused(com.jetbrains.cidr.execution.debugger.backend.DebuggerDriver.StopPlace place) {
-      com.intellij.openapi.vfs.VirtualFile file = null;
-      try {
-        if (place.frame != null && place.frame.getFile() != null) {
-          file = com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByNioFile(java.nio.file.Path.of(place.frame.getFile()).toRealPath());
-        }
-      }
-      catch (java.io.IOException ignored) {
-        // a source file gdb names that is not on this machine: no position
-      }
-      session.setCurrentPosition(file == null ? null : com.intellij.xdebugger.XDebuggerUtil.getInstance().createPosition(file, place.frame.getLine()));
-      session.positionReached(new com.jetbrains.cidr.execution.debugger.CidrSuspendContext(
-        process.newExecutionStack(place.thread, place.frame, true, null, null)));
+      com.jetbrains.cidr.execution.debugger.CidrExecutionStack stack = process.newExecutionStack(place.thread, place.frame, true, null, null);
+      // a source file gdb names that is not on this machine: no position
+      session.setCurrentPosition(stack.getTopFrame().getSourcePosition());
+      session.positionReached(new com.jetbrains.cidr.execution.debugger.CidrSuspendContext(stack));
     }
 
     @Override
