@@ -148,15 +148,9 @@ public final class Part014Debugger {
       .registerExtension(new com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceProvider(), plugin);
     // the test's fixture delegate for CMake application configurations of the target, as a CMake test case makes it
     CMakeTestFixtureDelegate<CidrContextRunConfigurationProducer<?, CMakeTarget, ?>> delegate =
-      new CMakeTestFixtureDelegate<>(CMakeAppRunConfigurationType::getInstance, args[2], "Debug") {
-        @Override
-        @SuppressWarnings("unchecked")
-        public Class<CidrContextRunConfigurationProducer<?, CMakeTarget, ?>> getContextConfigurationProducerClass() {
-          return (Class<CidrContextRunConfigurationProducer<?, CMakeTarget, ?>>)(Class<?>)CidrContextRunConfigurationProducer.class;
-        }
-      };
+      Part014Tests.cmakeTestDelegate(new File(args[0]).getAbsoluteFile(), args[2]);
     delegate.initApplication();
-    CidrTestDataFixture testData = new CidrTestDataFixture(new File(args[0]).getAbsoluteFile());
+    CidrTestDataFixture testData = delegate.createTestDataFixture();
     CMakeProjectFixture projectFixture = delegate.createProjectFixture(testData);
     projectFixture.setCustomizer(new com.jetbrains.cidr.CidrEmptyProjectFixtureCustomizer());
     StringBuilder out = new StringBuilder();

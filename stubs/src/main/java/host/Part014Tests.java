@@ -123,27 +123,35 @@ public final class Part014Tests {
     }
   }
 
-  static Object cmakeCodeInsightTest(String[] args) {
-    if (args.length < 2) throw new IllegalArgumentException("give TEST_DATA_DIR PROJECT");
-    File testData = new File(args[0]).getAbsoluteFile();
-    // registered from plugin.xml in the host
+  /**
+   * Runs the test case's methods, each on a new test from the factory, with CMake's workspace provider registered (as the
+   * host's plugin.xml does): what each test printed, then the outcomes.
+   */
+  static <T extends junit.framework.TestCase> String runCMakeTests(Class<?> testClass, java.util.function.Supplier<T> factory,
+                                                                  Function<T, CharSequence> printed, List<String> names) {
     Disposable plugin = Disposer.newDisposable();
     com.jetbrains.cidr.project.workspace.CidrWorkspaceProvider.EP_NAME.getPoint()
       .registerExtension(new com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceProvider(), plugin);
-    List<CMakeProjectTest> tests = new ArrayList<>();
+    List<T> tests = new ArrayList<>();
     try {
-      String outcomes = runMethods(CMakeProjectTest.class, "test", name -> {
-        CMakeProjectTest test = new CMakeProjectTest(testData, args[1]);
+      String outcomes = runMethods(testClass, "test", name -> {
+        T test = factory.get();
         tests.add(test);
         return test;
-      }, List.of());
+      }, names);
       StringBuilder out = new StringBuilder();
-      for (CMakeProjectTest test : tests) out.append(test.out);
+      for (T test : tests) out.append(printed.apply(test));
       return out.append(outcomes).toString();
     }
     finally {
       Disposer.dispose(plugin);
     }
+  }
+
+  static Object cmakeCodeInsightTest(String[] args) {
+    if (args.length < 2) throw new IllegalArgumentException("give TEST_DATA_DIR PROJECT");
+    File testData = new File(args[0]).getAbsoluteFile();
+    return runCMakeTests(CMakeProjectTest.class, () -> new CMakeProjectTest(testData, args[1]), test -> test.out, List.of());
   }
 
   /** A compiler-info cache test as a test source writes it: asks the cache about the test compiler for the project. */
@@ -308,24 +316,16 @@ public final class Part014Tests {
   static Object debuggingGeneralTest(String[] args) {
     if (args.length < 1) throw new IllegalArgumentException("give TEST_DATA_DIR [TEST_METHOD …]");
     File testData = new File(args[0]).getAbsoluteFile();
-    // registered from plugin.xml in the host
-    Disposable plugin = Disposer.newDisposable();
-    com.jetbrains.cidr.project.workspace.CidrWorkspaceProvider.EP_NAME.getPoint()
-      .registerExtension(new com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceProvider(), plugin);
     List<String> methods = new ArrayList<>(Arrays.asList(args).subList(1, args.length));
     boolean customDriver = methods.remove("--custom-driver");
     boolean lldb = methods.remove("--lldb");
     java.util.concurrent.atomic.AtomicInteger driversMade = new java.util.concurrent.atomic.AtomicInteger();
-    try {
-      String out = runMethods(CidrDebuggingGeneralTestCase.class, "test",
-                              name -> lldb ? new LldbDebuggingGeneralTest(testData)
-                                : customDriver ? new CustomDriverDebuggingGeneralTest(testData, driversMade) : new GdbDebuggingGeneralTest(testData),
-                              methods);
-      return customDriver ? out + "\nGDB drivers the tests' creator made: " + driversMade.get() : out;
-    }
-    finally {
-      Disposer.dispose(plugin);
-    }
+    String out = Part014Tests.<junit.framework.TestCase>runCMakeTests(
+      CidrDebuggingGeneralTestCase.class,
+      () -> lldb ? new LldbDebuggingGeneralTest(testData)
+                 : customDriver ? new CustomDriverDebuggingGeneralTest(testData, driversMade) : new GdbDebuggingGeneralTest(testData),
+      test -> "", methods);
+    return customDriver ? out + "\nGDB drivers the tests' creator made: " + driversMade.get() : out;
   }
 
   /** The fixture delegate of a CMake test: CMake application configurations of the target in Debug, over the given test data. */
@@ -372,24 +372,7 @@ public final class Part014Tests {
   static Object testDebuggingTest(String[] args) {
     if (args.length < 3) throw new IllegalArgumentException("give TEST_DATA_DIR PROJECT TARGET");
     File testData = new File(args[0]).getAbsoluteFile();
-    // registered from plugin.xml in the host
-    Disposable plugin = Disposer.newDisposable();
-    com.jetbrains.cidr.project.workspace.CidrWorkspaceProvider.EP_NAME.getPoint()
-      .registerExtension(new com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceProvider(), plugin);
-    List<CMakeTestDebuggingTest> tests = new ArrayList<>();
-    try {
-      String outcomes = runMethods(CidrBaseTestDebuggingTestCase.class, "test", name -> {
-        CMakeTestDebuggingTest test = new CMakeTestDebuggingTest(testData, args[1], args[2]);
-        tests.add(test);
-        return test;
-      }, List.of());
-      StringBuilder out = new StringBuilder();
-      for (CMakeTestDebuggingTest test : tests) out.append(test.out);
-      return out.append(outcomes).toString();
-    }
-    finally {
-      Disposer.dispose(plugin);
-    }
+    return runCMakeTests(CidrBaseTestDebuggingTestCase.class, () -> new CMakeTestDebuggingTest(testData, args[1], args[2]), test -> test.out, List.of());
   }
 
   /** A test-recognizer test as a plug-in's test source subclasses it for CMake: checks a file's test marks, on the given test data. */
@@ -435,27 +418,11 @@ public final class Part014Tests {
     if (args.length < 3) throw new IllegalArgumentException("give TEST_DATA_DIR PROJECT FILE [ICON …]");
     File testData = new File(args[0]).getAbsoluteFile();
     String[] icons = Arrays.copyOfRange(args, 3, args.length);
-    // registered from plugin.xml in the host
-    Disposable plugin = Disposer.newDisposable();
-    com.jetbrains.cidr.project.workspace.CidrWorkspaceProvider.EP_NAME.getPoint()
-      .registerExtension(new com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceProvider(), plugin);
-    List<CMakeTestRecognizerTest> tests = new ArrayList<>();
-    try {
-      String outcomes = runMethods(CMakeTestRecognizerTest.class, "test", name -> {
-        CMakeTestRecognizerTest test = new CMakeTestRecognizerTest(testData, args[1], args[2], icons);
-        tests.add(test);
-        return test;
-      }, List.of());
-      StringBuilder out = new StringBuilder();
-      for (CMakeTestRecognizerTest test : tests) out.append(test.out);
-      boolean detection = CidrBuildConfigurationHelper.setTargetDetection(false);
-      CidrBuildConfigurationHelper.setTargetDetection(detection);
-      return out.append(outcomes).append("\nafter tear-down: target detection ").append(detection).append(", clang gtest line markers ")
-        .append(System.getProperty(CMakeTestRecognizerTest.GTEST_MARKERS, "default")).toString();
-    }
-    finally {
-      Disposer.dispose(plugin);
-    }
+    String out = runCMakeTests(CMakeTestRecognizerTest.class, () -> new CMakeTestRecognizerTest(testData, args[1], args[2], icons), test -> test.out, List.of());
+    boolean detection = CidrBuildConfigurationHelper.setTargetDetection(false);
+    CidrBuildConfigurationHelper.setTargetDetection(detection);
+    return out + "\nafter tear-down: target detection " + detection + ", clang gtest line markers "
+           + System.getProperty(CMakeTestRecognizerTest.GTEST_MARKERS, "default");
   }
 
   static Object msvcToolchain(String[] args) {
