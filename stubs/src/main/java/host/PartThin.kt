@@ -422,8 +422,8 @@ object PartThin {
   }
 
   /**
-   * Opens a frontend session (unless --no-session), updates the internal Drop Connection with Delay action and, when it
-   * shows, drops the connection after DELAY_MS: the session's connection is sampled before, halfway and after the delay.
+   * Opens a frontend session (unless --no-session), updates the internal Drop Connection with Delay action (--now: Drop
+   * Connection) and, when it shows, performs it: the session's connection is sampled before, halfway and after its delay.
    */
   fun dropConnection(args: List<String>): String {
     val session = LauncherSession()
