@@ -5,7 +5,6 @@ import com.intellij.openapi.Disposable;
 import com.intellij.openapi.util.Disposer;
 import com.jetbrains.cidr.CidrTestDataFixture;
 import com.jetbrains.cidr.cpp.cmake.CMakeProjectFixture;
-import com.jetbrains.cidr.cpp.execution.CMakeAppRunConfigurationType;
 import com.jetbrains.cidr.cpp.cmake.model.CMakeTarget;
 import com.jetbrains.cidr.cpp.execution.CMakeExecutionFixture;
 import com.jetbrains.cidr.cpp.execution.CMakeTestFixtureDelegate;
