@@ -368,9 +368,9 @@ public final class Part009 {
   }
 
   static Object migrateCodeStyle(String[] args) throws Exception {
-    if (args.length < 1) throw new IllegalArgumentException("usage: code-style-migrate SCHEME.xml [PROJECT_DIR] [--reset]");
-    boolean reset = args[args.length - 1].equals("--reset");
+    boolean reset = args.length > 0 && args[args.length - 1].equals("--reset");
     if (reset) args = Arrays.copyOf(args, args.length - 1);
+    if (args.length < 1) throw new IllegalArgumentException("usage: code-style-migrate SCHEME.xml [PROJECT_DIR] [--reset]");
     Project project = project(args.length > 1 ? args[1] : System.getProperty("user.dir"));
     CodeStyle.setMainProjectCodeStyle(project, CodeStyleSettings.read(Path.of(args[0])));
     RadMigrateCodeStyleAction action = new RadMigrateCodeStyleAction();
