@@ -1010,7 +1010,8 @@ object Part005Exec {
     }
     load(project)
     val peer = com.jetbrains.cidr.lang.actions.newFile.OCNewFileActionBase.CreateFileDialogBase(project, "New C/C++ Source File")
-    val targets = com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeNewFileTargetDialog(project, peer, null).componentsManager.targets.get()
+    val dialog = com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeNewFileTargetDialog(project, peer, null)
+    val targets = dialog.componentsManager.targets.get()
     val out = StringBuilder("targets:\n")
     targets.forEach { out.append("  ${it.name} (${it.additionalInfo.removePrefix("$dir/")})\n") }
     val files = fileArgs.map { name ->
@@ -1022,23 +1023,30 @@ object Part005Exec {
       }
       com.intellij.openapi.vfs.LocalFileSystem.getInstance().findFileByNioFile(path)!!
     }
-    val chosen: List<com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeNewFileTarget> = if (newTarget) {
+    dialog.addToTargetBox.doClick()
+    val panel = dialog.contentPanel
+    if (newTarget) {
       val type = com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeTargetType.entries.firstOrNull { it.commandName == args[2] }
                  ?: throw IllegalArgumentException("not a target command: ${args[2]}")
-      val (root, document) = cmakeFiles.firstOrNull { it.first.virtualFile!!.toNioPath().parent == dir } ?: throw IllegalArgumentException("no CMakeLists.txt in $dir")
-      val site = com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeCallSite(root, document.lineCount + 1)
-      val preview = com.jetbrains.cidr.cpp.cmake.actions.newFile.createCopyAndGetCommand(type, site, args[3])
-      out.append("preview: ${preview.text}\n")
-      listOf(com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeNewFileNewTarget(com.intellij.psi.SmartPointerManager.createPointer(preview), args[3], type, site))
+      (panel.getComponent(3) as com.intellij.ui.components.AnActionLink).doClick()
+      @Suppress("UNCHECKED_CAST")
+      val field = (panel.getComponent(4) as javax.swing.JPanel).getComponent(0) as com.jetbrains.cidr.cpp.cmake.actions.newFile.base.NewTargetFieldBase<*, com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeTargetType>
+      field.typeField.selectedItem = type
+      field.nameField.text = args[3]
+      if (field.apply()) out.append("preview: ${(panel.getComponent(5) as com.jetbrains.cidr.cpp.cmake.actions.newFile.base.PreviewTextFieldBase<*>).text}\n")
+      else out.append("new target not added: ${field.validateName()?.message ?: "no name"}\n")
     }
-    else targets.filter { it.name == args[1] }.ifEmpty { throw IllegalArgumentException("no target ${args[1]}") }
+    else {
+      @Suppress("UNCHECKED_CAST")
+      val list = (panel.getComponent(2) as javax.swing.JScrollPane).viewport.view as com.intellij.ui.CheckBoxList<com.jetbrains.cidr.cpp.cmake.actions.newFile.CMakeNewFileTarget>
+      targets.indices.filter { targets[it].name == args[1] }.ifEmpty { throw IllegalArgumentException("no target ${args[1]}") }.forEach { list.toggle(it) }
+    }
     try {
-      chosen.forEach { it.addFiles(files) }
+      dialog.handleNewFiles(files)
     }
     catch (e: com.jetbrains.cidr.lang.actions.newFile.OCNewFileCreationException) {
       return out.append("${e.title}: ${e.message}").toString()
     }
-    documents.saveAllDocuments()
     cmakeFiles.forEach { (file, _) ->
       val path = file.virtualFile!!.toNioPath()
       out.append("${dir.relativize(path)}:\n").append(Files.readString(path).trimEnd()).append('\n')

@@ -68,6 +68,8 @@ class Part005JobsTest {
     assertTrue(out.startsWith("problem (cmake.presets) ") && out.contains("CMakePresets.json:3:38: Expected name at line 3 column 38"), out)
     Files.writeString(Path.of(bad), "{\"version\": 3}")
     assertEquals("ok", Main.run("cmake-presets-check", bad).toString())
+    Files.writeString(Path.of(bad), "\n")
+    assertTrue(Main.run("cmake-presets-check", bad).toString().startsWith("problem (cmake.presets) $bad:0:0: CMake presets file is empty\n"))
     Files.writeString(Path.of(bad), "{\"version\": \"three\"}")
     assertTrue(Main.run("cmake-presets-check", bad).toString().startsWith("problem (cmake.presets) "))
   }

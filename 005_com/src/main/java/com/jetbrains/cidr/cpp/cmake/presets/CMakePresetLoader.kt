@@ -39,6 +39,7 @@ class CMakePresetLoader(private val project: Project) {
     val versions = HashMap<Path, Int>()
     for (file in files) {
       val content = FilePresetContent(file).data
+      if (content.isBlank()) throw FileParsingException(file, EmptySchemaException())
       val root = try {
         JsonParser.parseString(content).takeIf { it.isJsonObject }?.asJsonObject
         ?: throw JsonParseException("$file holds no JSON object")
