@@ -1320,6 +1320,8 @@ object Part005Exec {
   }
 
   private fun load(project: Project) {
+    // the host loads a CMake workspace only for a directory holding a CMake project
+    if (project.basePath?.let { java.io.File(it, "CMakeLists.txt").isFile } != true) return
     com.jetbrains.cidr.cpp.cmake.workspace.CMakeWorkspaceProvider().loadWorkspace(project)
     com.intellij.openapi.project.ProjectServices.awaitBackgroundTasks(project)
   }

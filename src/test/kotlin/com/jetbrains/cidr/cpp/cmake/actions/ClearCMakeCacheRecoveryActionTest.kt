@@ -18,6 +18,10 @@ class ClearCMakeCacheRecoveryActionTest {
     val out = Main.run("cmake-reset-cache", dir.toString()).toString()
     assertTrue(out.contains("applies before load: false\napplies after load: true\nresult: problems []"), out)
     assertTrue(out.endsWith("cmake-build-debug/CMakeCache.txt: regenerated"), out)
+    // a directory with no CMake project: the host loads no CMake workspace there
+    val plain = Files.createDirectory(dir.resolve("plain"))
+    val plainOut = Main.run("cmake-reset-cache", plain.toString()).toString()
+    assertTrue(plainOut.endsWith("applies before load: false\napplies after load: false"), plainOut)
   }
 }
 

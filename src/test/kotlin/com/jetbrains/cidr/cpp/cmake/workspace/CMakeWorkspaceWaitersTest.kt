@@ -26,6 +26,9 @@ class CMakeWorkspaceWaitersTest {
     assertTrue(out.contains("waiter: initialized") && out.contains("waiter: ready"), out)
     assertTrue(out.contains("[0] ERROR: CMake Error at CMakeLists.txt:3 (message):"), out)
     assertTrue(out.contains("module name: ${dir.fileName}.CMake"), out)
+    assertTrue(out.contains("settings profiles load contributor: done"), out)
+    val base = dir.toAbsolutePath().normalize()
+    assertTrue(out.contains("CMake file locations: project base $base, source directory of CMakeLists.txt $base"), out)
     assertTrue(out.contains("event: error"), out)
   }
 

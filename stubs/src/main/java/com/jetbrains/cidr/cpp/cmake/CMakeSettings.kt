@@ -1,5 +1,6 @@
 // Stand-in for the absent IDE host: the project's CMake settings: its profiles, kept in the shared (cmake.xml) and the
-// workspace storage by their location, and the auto-reload flag; tells CMakeSettingsListener of changes.
+// workspace storage by their location, and the auto-reload flag; tells CMakeSettingsListener of changes. Its profiles
+// loaded, it completes the future of the profiles load contributor's service.
 package com.jetbrains.cidr.cpp.cmake
 
 import com.intellij.openapi.project.Project
@@ -7,6 +8,7 @@ import com.intellij.openapi.util.Ref
 import com.intellij.util.execution.ParametersListUtil
 import com.jetbrains.cidr.cpp.cmake.settings.CMakeSettingsFlavorProvider
 import com.jetbrains.cidr.cpp.cmake.settings.CMakeSettingsStorage
+import com.jetbrains.cidr.cpp.cmake.settings.CMakeSettingsStorageProfilesLoadContributorService
 import com.jetbrains.cidr.cpp.cmake.settings.CMakeSharedSettingsStorage
 import com.jetbrains.cidr.cpp.cmake.settings.CMakeWorkspaceSettingsStorage
 import java.io.File
@@ -14,6 +16,11 @@ import java.io.File
 class CMakeSettings(private val project: Project) {
   /** Held while a storage reads or writes its state. */
   val storageLock = Any()
+
+  init {
+    // the profiles are read from the storages the host loaded before the settings: the workspace load may go on
+    project.getService(CMakeSettingsStorageProfilesLoadContributorService::class.java).future.complete(null)
+  }
 
   data class Profile(
     val name: String,

@@ -26,5 +26,9 @@ class CMakeNewFileDialogTest {
       add_executable(app main.c
           extra.c)
       add_library(util STATIC util.c)""".trimIndent(), out)
+    // a directory with no CMake project: the host loads no CMake workspace there
+    val plain = Files.createDirectory(dir.resolve("plain"))
+    assertEquals("before load: applicable false, available false\nloaded: applicable false, available false",
+                 Main.run("cmake-new-file", plain.toString(), "-", "a.c").toString())
   }
 }

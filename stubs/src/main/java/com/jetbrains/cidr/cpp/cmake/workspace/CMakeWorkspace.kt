@@ -174,8 +174,8 @@ class CMakeWorkspace(project: Project, @JvmField val coroutineScope: CoroutineSc
     val manager = CidrWorkspaceManager.getInstance(project)
     initializeIfNeeded()
     project.messageBus.syncPublisher(CMakeWorkspaceListener.TOPIC).reloadingStarted()
-    // not linked: the project's directory when it holds a CMakeLists.txt
-    val dir = projectDir ?: project.basePath?.let { File(it) }?.takeIf { File(it, "CMakeLists.txt").isFile }
+    // not linked: the project's directory when it holds a CMakeLists.txt, linked as the CMake project
+    val dir = projectDir ?: project.basePath?.let { File(it) }?.takeIf { File(it, "CMakeLists.txt").isFile }?.also { projectDir = it }
     val infos = if (dir == null) emptyList() else getProfileInfos()
     if (infos.isNotEmpty()) project.messageBus.syncPublisher(CMakeWorkspaceListener.TOPIC).generationStarted()
     infos.forEachIndexed { index, info -> generate(dir!!, index, info, task) }
