@@ -111,6 +111,9 @@ class Row internal constructor(internal val dialogPanel: DialogPanel) {
 
   fun textField(): Cell<JBTextField> = cell(JBTextField())
 
+  /** A multi-line text field. */
+  fun textArea(): Cell<com.intellij.ui.components.JBTextArea> = cell(com.intellij.ui.components.JBTextArea(0, 0))
+
   fun expandableTextField(): Cell<ExpandableTextField> = cell(ExpandableTextField())
 
   fun textFieldWithBrowseButton(browseDialogTitle: String? = null): Cell<TextFieldWithBrowseButton> = cell(TextFieldWithBrowseButton())
@@ -130,8 +133,8 @@ class Row internal constructor(internal val dialogPanel: DialogPanel) {
 
   fun checkBox(text: String): Cell<com.intellij.ui.components.JBCheckBox> = cell(com.intellij.ui.components.JBCheckBox(text))
 
-  /** A text field for whole numbers in [range]; other text is rejected. */
-  fun intTextField(range: IntRange?): Cell<JBTextField> = cell(JBTextField()).validationInfo {
+  /** A text field for whole numbers in [range]; other text is rejected (and not applied, see [bindIntText]). */
+  fun intTextField(range: IntRange?): Cell<JBTextField> = cell(JBTextField().apply { putClientProperty(IntRange::class.java, range) }).validationInfo {
     val value = it.text.trim().toIntOrNull()
     if (it.isEnabled && (value == null || (range != null && value !in range))) error("Please enter a number" + (range?.let { r -> " from ${r.first} to ${r.last}" } ?: "")) else null
   }
@@ -398,9 +401,9 @@ fun <T : javax.swing.JToggleButton> Cell<T>.bindSelected(getter: () -> Boolean, 
 fun <T : javax.swing.JToggleButton> Cell<T>.bindSelected(prop: KMutableProperty0<Boolean>): Cell<T> =
   bindSelected({ prop.get() }, { prop.set(it) })
 
-/** Binds the text as a number; text that is not a number is left out of apply. */
+/** Binds the text as a number; text that is not a number, or not in the range of an [Row.intTextField], is left out of apply. */
 fun <T : JTextComponent> Cell<T>.bindIntText(getter: () -> Int, setter: (Int) -> Unit): Cell<T> =
-  bind({ it.text.trim().toIntOrNull() }, { c, v -> c.text = v?.toString() ?: "" },
+  bind({ it.text.trim().toIntOrNull()?.takeIf { v -> (it.getClientProperty(IntRange::class.java) as IntRange?)?.contains(v) ?: true } }, { c, v -> c.text = v?.toString() ?: "" },
        MutableProperty<Int?>({ getter() }, { if (it != null) setter(it) }))
 
 fun <T : JTextComponent> Cell<T>.bindIntText(prop: KMutableProperty0<Int>): Cell<T> = bindIntText({ prop.get() }, { prop.set(it) })

@@ -41,7 +41,7 @@ abstract class DebugTargetGdbPanel<T : DebugTargetParametersBase>(
           .bindSelected({ debugTargetParameters.gdbUseConnectionCustomScript }, { debugTargetParameters.gdbUseConnectionCustomScript = it })
       }
       row {
-        textField()
+        textArea()
           .bindText({ debugTargetParameters.gdbCustomConnectionScript }, { debugTargetParameters.gdbCustomConnectionScript = it })
           .enabledIf(useScript.selected)
           .onChanged { diagnosticsCallBack() }

@@ -9,7 +9,7 @@ import java.io.File
 class STLinkDebugTargetEditorTest {
   private fun targets(dir: File) = File(dir, "targets.xml").apply {
     writeText("""<stlink-debug-target name="F4" uniqueID="1"><gdbserver exe="${executable(dir)}"/>
-      <connection port="61240"/><swo enabled="true" port="61241" cpu-freq="16000000"/></stlink-debug-target>""")
+      <connection port="61240" use-custom-script="true" custom-script="target remote :2400&#10;monitor halt"/><swo enabled="true" port="61241" cpu-freq="16000000"/></stlink-debug-target>""")
   }
 
   private fun executable(dir: File) = File(dir, "ST-LINK_gdbserver").apply { writeText(""); setExecutable(true) }.path
@@ -38,5 +38,8 @@ class STLinkDebugTargetEditorTest {
     assertTrue(out.startsWith("Generic target 'F4'\nGDB Server:\n  Executable: ${executable(dir)}\n  Arguments: -p 61240 "), out)
     assertTrue(out.contains("\napplied: ${executable(dir)} -p 4242\n<generic-debug-target name=\"F4\" uniqueID=\"1\">"), out)
     assertTrue(out.contains("<gdbserver working-dir=\"/tmp\""), out)
+    assertTrue(out.contains(" custom-script=\"target remote :2400&#xA;monitor halt\" "), out)  // the script's lines kept
+    val unchanged = Main.run("debug-target-editor", targets(dir).path, "--export").toString()
+    assertTrue(unchanged.contains("\nmodified: false\n"), unchanged)
   }
 }
