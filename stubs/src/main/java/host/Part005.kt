@@ -1345,7 +1345,7 @@ object Part005Exec {
     action.update(event)
     val out = StringBuilder("mode: ${com.jetbrains.cidr.cpp.cmake.presets.CMakePresetLoader.getPresetIntegrationMode()}, ")
     out.append("action shown: ${event.presentation.isEnabledAndVisible}\n")
-    if (project.basePath?.let { java.io.File(it, "CMakeLists.txt").isFile } == true) load(project)
+    load(project)
     val shown = com.intellij.openapi.ui.popup.JBPopup.getShownPopups().size
     val notified = com.intellij.notification.Notification.getShown().size
     action.actionPerformed(event)

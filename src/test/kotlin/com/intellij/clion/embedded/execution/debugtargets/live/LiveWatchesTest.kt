@@ -50,8 +50,7 @@ class LiveWatchesTest {
     assertTrue(out.contains("width:Watch=120\n  columns stored: Value 75, Watch 120, Type 75, Max 75, Min 75, Changes 75\n"), out)
     assertTrue(out.contains("period:750\n  Sampling Period: 2 sec, 1 sec, 500 msec, Custom: 750 msec (chosen)\n"), out)
     // periods outside the popup's 1..100000 are not applied
-    assertTrue(out.contains("period:0\n  Sampling Period: 2 sec, 1 sec, 500 msec, Custom: 750 msec (chosen)\n"), out)
-    assertTrue(out.contains("period:200000\n  Sampling Period: 2 sec, 1 sec, 500 msec, Custom: 750 msec (chosen)\n"), out)
+    listOf("period:0", "period:200000").forEach { assertTrue(out.contains("$it\n  Sampling Period: 2 sec, 1 sec, 500 msec, Custom: 750 msec (chosen)\n"), out) }
     assertTrue(out.contains("copy-cells:1,2:Value\n  copied: 2\n  copied: 7\n"), out)
     assertTrue(out.contains("copy-selection:2\n  copied: Value,Watch,Type,Max,Min,Changes\n  copied: 7,7,int,7,7,1\n"), out)
     assertTrue(Regex("export-history\n  opened liveWatchesHistory_.*\\.csv\n    \"Time, s\",1\\+1,7\n    \\d+\\.\\d{3},2,7\n  Value").containsMatchIn(out), out)
