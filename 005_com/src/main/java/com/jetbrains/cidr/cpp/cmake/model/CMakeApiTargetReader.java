@@ -151,7 +151,7 @@ class CMakeApiTargetReader {
         if (result.isEmpty()) {
             result.add(Pair.create("", null));
         }
-        return result.stream().map(pair -> pair.getFirst()).collect(Collectors.toSet());
+        return result.stream().map(pair -> pair.getFirst()).distinct().collect(Collectors.toList());
     }
 
     CMakeProfileTargetInfo loadTargetInfo(@NotNull JsonObject target) throws CMakeApiException {
