@@ -36,11 +36,11 @@ class FilePresetContent(override val file: Path) : PresetContent {
      */
     private fun getCommentIdx(str: String) : Int {
       var openStr = false
-      for(i in str.length - 1 downTo 1) {
+      for(i in 0 until str.length - 1) {
         if (str[i] == '\"')
           openStr = !openStr
-        if (str[i] == str[i - 1] && str[i] == '/' && !openStr)
-          return i - 1
+        if (str[i] == str[i + 1] && str[i] == '/' && !openStr)
+          return i
       }
       return -1
     }
