@@ -33,7 +33,7 @@ internal class ParsedCacheVariableAdapter : TypeAdapter<Map<String, ParsedCacheV
         }
         JsonToken.BEGIN_OBJECT -> {
           reader.beginObject()
-          var value: Any = Any()
+          var value: Any? = null
           var type: String? = null
           while (reader.peek() != JsonToken.END_OBJECT) {
             when (val name = reader.nextName()) {
@@ -50,7 +50,7 @@ internal class ParsedCacheVariableAdapter : TypeAdapter<Map<String, ParsedCacheV
             }
           }
           reader.endObject()
-          this[key] = ParsedCacheVariable(value, type)
+          this[key] = ParsedCacheVariable(value ?: throw JsonParseException(IllegalStateException("Missing value for $key in $reader")), type)
         }
         else -> throw JsonParseException(IllegalStateException("Unexpected element ${reader.peek()} for $reader"))
       }
