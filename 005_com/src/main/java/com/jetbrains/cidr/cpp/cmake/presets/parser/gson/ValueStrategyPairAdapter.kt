@@ -66,6 +66,7 @@ internal class ValueStrategyPairAdapter : TypeAdapter<ValueStrategyPair>() {
                 else -> throw JsonParseException(IllegalStateException("Expected either '$setStrategy' or '$externalStrategy', but got '$strategyValue' for $reader"))
               }
             }
+            else -> reader.skipValue()
           }
         }
         reader.endObject()
