@@ -77,6 +77,6 @@ class CMakeSettingsStorageTest {
     storage.loadState(xml("""<state><configurations><configuration PROFILE_NAME="A" /></configurations></state>"""))
     assertEquals(listOf("A"), storage.cmakeState!!.profiles.map { it.name })
     storage.loadState(xml("<state />"))
-    assertTrue(storage.cmakeState!!.profiles.isEmpty())
+    assertNull(storage.cmakeState)
   }
 }

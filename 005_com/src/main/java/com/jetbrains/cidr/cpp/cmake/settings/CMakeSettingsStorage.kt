@@ -28,8 +28,7 @@ sealed class CMakeSettingsStorage(val project: Project, val location: CMakeSetti
     val oldState = cmakeState
     var newState: CMakeSettings.State? = null
     tryLockStorage {
-      if (state.attributes.isEmpty() && state.children.isEmpty()) cmakeState = null
-      newState = state.toState(location)
+      newState = if (state.attributes.isEmpty() && state.children.isEmpty()) null else state.toState(location)
       cmakeState = newState
     }
     // Runs outside the lock and receives the state seen before loading, so listeners can compare
