@@ -20,7 +20,7 @@ private class Renderer(helper: CMakeBuildConfigurationHelper) :
 {
   override fun getSeparatorAbove(list: JList<*>, value: Any?, index: Int): String?
   {
-    return if (list.model.getElementAt(index - 1) is ExplicitTargetItem)
+    return if (index > 0 && list.model.getElementAt(index - 1) is ExplicitTargetItem)
     {
       ""
     }
