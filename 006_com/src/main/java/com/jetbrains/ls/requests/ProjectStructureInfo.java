@@ -42,6 +42,6 @@ public final class ProjectStructureInfo {
 
   @Override
   public int hashCode() {
-    return Objects.hash(projectName, Arrays.hashCode(modules.toArray()));
+    return Objects.hash(projectName, modules == null ? 0 : Arrays.hashCode(modules.toArray()));
   }
 }
