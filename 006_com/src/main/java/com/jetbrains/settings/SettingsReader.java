@@ -33,9 +33,9 @@ public class SettingsReader {
         return defaultValue;
       }
       if (defaultValue) {
-        return isTrue(value);
+        return !isFalse(value);
       }
-      return isFalse(value);
+      return isTrue(value);
     } catch (AccessControlException e) {
       return false;
     }
@@ -45,9 +45,8 @@ public class SettingsReader {
     final long decoded = key ^ 0x41741eb0fa79L;
     final int high = (int) (decoded >>> 56);
     final long low = decoded << 8 >>> 8;
-    final boolean production = Environment.isProduction();
     final String value = getString(name, (byte) high, low);
-    if (!production && value == null) {
+    if (value == null) {
       return defaultValue;
     }
     return Integer.parseInt(value);
