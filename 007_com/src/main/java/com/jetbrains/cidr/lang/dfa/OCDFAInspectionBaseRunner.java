@@ -152,8 +152,8 @@ public abstract class OCDFAInspectionBaseRunner {
       ClangUtils.logServerException(LOG, e.getMessage(), e);
       return null;
     } catch (Exception e) {
-      if (!(e instanceof ControlFlowException))
-        ClangUtils.warnClangd(LOG, "clangd DFA exception: ", e);
+      if (e instanceof ControlFlowException) ExceptionUtil.rethrow(e);
+      ClangUtils.warnClangd(LOG, "clangd DFA exception: ", e);
       return null;
     } finally {
       long timeEnd = System.currentTimeMillis();
