@@ -9,6 +9,7 @@ import com.intellij.openapi.util.JDOMUtil
 import java.io.InputStream
 import java.text.MessageFormat
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
@@ -60,6 +61,7 @@ internal class SvdParserParseFileClosure2(
         scope.ensureActive()
       }
       catch (e: RuntimeException) {
+        if (e is CancellationException) throw e
         logger<SvdParser>().warn(MessageFormat.format("Svd parser error at {0}/{1}", node.name, name), e)
       }
     }
