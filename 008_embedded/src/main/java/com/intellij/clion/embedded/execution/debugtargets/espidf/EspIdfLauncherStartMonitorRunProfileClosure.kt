@@ -22,6 +22,7 @@ class EspIdfLauncherStartMonitorRunProfileClosure(private val launcher: EspIdfLa
       override fun destroyProcessGracefully(): Boolean {
         // Send the ESP-IDF terminal exit character
         processInput.write(29)
+        processInput.flush()
         return false
       }
     }
