@@ -393,8 +393,7 @@ class LiveWatchesTreeTable(
           samplingOverlapLabel.text = @Suppress("DialogTitleCapitalization") EmbeddedBundle.message(
             "label.sampling.period.ms.too.short.please.increase.period.or.remove.several.watches", refreshIntervalMSec,
           )
-          samplingOverlapPanel.isVisible = true
-          samplingWarningShown.set(true)
+          samplingOverlapPanel.isVisible = samplingWarningShown.get()
         }
       }
     }
