@@ -77,6 +77,9 @@ class RadResolveConfigurationProvider : CidrResolveConfigurationProvider {
       }
       roots.add(virtualFile)
     }
+    if (roots.isEmpty()) {
+      return mutableListOf(file)
+    }
     return roots
   }
 
