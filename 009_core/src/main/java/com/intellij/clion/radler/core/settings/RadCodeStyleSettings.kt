@@ -706,7 +706,7 @@ class RadCodeStyleSettings(settings: CodeStyleSettings)
     var SPACE_WITHIN_METHOD_PARENTHESES = false
 
     @JvmField
-    @RadSettingEntry("Space", "Within Bracket",
+    @RadSettingEntry("Space", "Within Brackets",
             "Within empty parentheses in function parameters")
     var SPACE_WITHIN_EMPTY_METHOD_PARENTHESES = false
 
