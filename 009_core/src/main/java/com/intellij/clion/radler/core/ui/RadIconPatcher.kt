@@ -72,7 +72,7 @@ class RadIconPatcher : IconPathPatcher() {
             "/resharper/ServicesNavigation/UsageNestedClassAccess.svg" to myUnclassifiedUsageKind,
             "/resharper/ServicesNavigation/UsageInUsings.svg" to myUnclassifiedUsageKind,
             "/resharper/ServicesNavigation/UsageConstantDeclaration.svg" to myUnclassifiedUsageKind,
-            "/resharper/ServicesNavigation/UsageString.svg" to myUnclassifiedUsageKind,
+            "/resharper/ServicesNavigation/UsageString.svg" to all(AllIcons.FileTypes.Text),
             "/resharper/PsiSymbols/Class.svg" to cidr(CidrLangIcons.CodeAssistantClass),
             "/resharper/PsiSymbols/CppHeader.svg" to cidr(CidrLangIcons.FileTypes.H),
             "/resharper/PsiSymbols/CppSource.svg" to cidr(CidrLangIcons.FileTypes.Cpp),
