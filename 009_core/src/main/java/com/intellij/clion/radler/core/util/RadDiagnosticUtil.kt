@@ -21,6 +21,7 @@ suspend fun <T> withBackendThreadDumps(timeout: Duration, description: String, b
     if (result != null) {
       return@coroutineScope result
     }
+    if (deferredResult.isCompleted) return@coroutineScope deferredResult.await()
     ThreadDumpUtil.requestBackendThreadDumpsAsync("$description - ${start.elapsedNow()} elapsed")
   }
   @Suppress("UNREACHABLE_CODE") null
