@@ -40,7 +40,9 @@ open class RadBoostTestSupport : RadTestLanguageSupport(RadTestFramework.Boost, 
     val tests = project.solution.radUnitTestsModel.findTests.callWithCancellation(
       RadFindTestParams(framework, discover = true, singleTest = false)
     )
-    return tests.mapNotNull { joinToSuitePath(it.suites) }.toSet()
+    return tests.mapNotNull { joinToSuitePath(it.suites) }
+      .filter { conditionForSuiteName == null || conditionForSuiteName.value(it) }
+      .toSet()
   }
 
   protected open fun toSuiteArray(suitePath: String?) : Array<String>? =
