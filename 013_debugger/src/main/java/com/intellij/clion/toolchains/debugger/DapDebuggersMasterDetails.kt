@@ -207,7 +207,7 @@ class DapDebuggersMasterDetails : MasterDetailsComponent() {
     }
 
     override fun getActionUpdateThread(): ActionUpdateThread {
-      return ActionUpdateThread.BGT
+      return ActionUpdateThread.EDT
     }
   }
 
