@@ -1488,6 +1488,7 @@ public class CidrCodeInsightFixture implements CidrProjectDependentFixture, Cidr
       public void visitElement(@NotNull PsiElement element) {
         if (!(element instanceof ElementBase)) {
           super.visitElement(element);
+          return;
         }
 
         OCSymbol symbol = null;
@@ -1531,6 +1532,7 @@ public class CidrCodeInsightFixture implements CidrProjectDependentFixture, Cidr
 
         if (result != null) {
           boolean sameFunctionElement = element.getParent() instanceof OCFunctionDeclaration &&
+                                        !actualIcons.isEmpty() &&
                                         actualIcons.get(actualIcons.size() - 1).equals(result);
           if (!sameFunctionElement) {
             actualIcons.add(result);
