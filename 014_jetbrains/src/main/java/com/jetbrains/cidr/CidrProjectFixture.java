@@ -395,10 +395,10 @@ public abstract class CidrProjectFixture<BUILD_CONFIGURATION_TYPE> extends Asser
             afterTestDataCopied(copyDestination, adjustedProjectDir);
 
             ourTestRoot = LocalFileSystem.getInstance().refreshAndFindFileByIoFile(root);
+            assertNotNull("Test root not found: " + root, ourTestRoot);
             if (ourTestRoot.isValid()) {
               ourTestRootFile = new File(ourTestRoot.getPath()); // used for cleanup when the VFS is already disposed
             }
-            assertNotNull("Test root not found: " + root, ourTestRoot);
             ourProjectDir = ourTestRoot.findFileByRelativePath(info.adjustedRelativeProjectPath);
             ourProjectFile = ourTestRoot.findFileByRelativePath(projectDescription.getRelativeProjectPath());
             assertNotNull("Project dir not found at " + ourTestRoot + "/" + info.adjustedRelativeProjectPath, ourProjectDir);
@@ -1155,7 +1155,7 @@ public abstract class CidrProjectFixture<BUILD_CONFIGURATION_TYPE> extends Asser
       m.append(assertScope(ProjectScope.getAllScope(getProject()), "all", (mask & IN_CONTENT) != 0 || (mask & IN_LIBRARIES) != 0, files));
       m.append(assertScope(ProjectScope.getProjectScope(getProject()), "project", (mask & IN_PROJECT) != 0, files));
       m.append(assertScope(ProjectScope.getLibrariesScope(getProject()), "libraries", (mask & IN_LIBRARIES) != 0, files));
-      m.append(assertScope(ProjectScope.getContentScope(getProject()), "content", (mask & IN_CONTENT) != 0, files));
+      m.append(assertScope(ProjectScope.getContentScope(getProject()), "content", (mask & IN_CONTENT & ~IN_PROJECT) != 0, files));
       myCustomizer.assertScopeExt(m, mask, files);
       if (!m.isEmpty()) {
         fail(m.toString());
