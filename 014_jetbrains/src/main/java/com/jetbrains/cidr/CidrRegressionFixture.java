@@ -794,7 +794,7 @@ public class CidrRegressionFixture extends CidrRegressionFixtureBase {
     unreportedProblems.removeAll(reportedProblems);
     unexpectedProblems.removeAll(expectedProblems);
 
-    if (expectedProblems.isEmpty() && unreportedProblems.isEmpty()) {
+    if (expectedProblems.isEmpty() && reportedProblems.isEmpty()) {
       return;
     }
 
