@@ -458,7 +458,9 @@ public class CidrTestDataFixture {
     catch (IOException e) {
       throw new RuntimeException("Can't " + action + " test data from " + folderOrZipToCopy + " to " + toDir, e);
     }
-    File projectDir = new File(toDir, folderOrZipToCopy.getName());
+    File projectDir = "extract".equals(action)
+                      ? new File(toDir, FileUtilRt.getNameWithoutExtension(folderOrZipToCopy.getName()))
+                      : dir;
     if (myCreateSymLinkedProject) {
       File realDir = getRealFolder(projectDir);
       FileUtil.moveDirWithContent(projectDir, realDir);
