@@ -42,10 +42,10 @@ fun findMSVCToolchain(logger: Logger) : MSVCToolchain {
       val foundVCToolsMSVC = vsBasePath.resolve("VC/Tools/MSVC")
       if (!foundVCToolsMSVC.exists()) return@forEach
 
-      Files.list(foundVCToolsMSVC)
+      Files.list(foundVCToolsMSVC).use { stream -> stream
         .filter { it.isDirectory() }
         .sorted(Comparator.reverseOrder())
-        .toList()
+        .toList() }
         .forEach {
           if (!it.exists()) return@forEach
           val windowsKitDirectory = findWindowsKitDirectory(WINDOWS_KIT_BASE_PATHS, logger) ?: return@forEach
@@ -64,10 +64,10 @@ fun findWindowsKitDirectory(windowsKitBasePaths: List<String>, logger: Logger): 
     val windowsKitBaseDirectory = Path.of(windowsKitBase)
     if (!windowsKitBaseDirectory.exists()) return@forEach
     try {
-      Files.list(windowsKitBaseDirectory)
+      Files.list(windowsKitBaseDirectory).use { stream -> stream
         .filter { it.isDirectory() && it.fileName.toString().startsWith("10.0.") }
         .sorted(Comparator.reverseOrder())
-        .toList()
+        .toList() }
         .forEach {
           val ucrt = it.resolve("ucrt")
           val shared = it.resolve("shared")
