@@ -111,6 +111,7 @@ class ConsoleFilterTestBuilder(
       // Add the marked text to clean text
       cleanText.append(markedText)
       currentPosition += markedText.length
+      currentLine += markedText.count { it == '\n' }
 
       // Update tracking variables
       lastProcessedIndex = closeTagIndex + "</marker>".length
