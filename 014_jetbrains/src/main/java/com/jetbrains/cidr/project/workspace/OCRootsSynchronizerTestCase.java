@@ -157,8 +157,8 @@ public abstract class OCRootsSynchronizerTestCase extends OCCodeInsightTestCase 
         synchronizer.updateRootsWithInfoBlocking(((OCMockProjectFixture)OCRootsSynchronizerTestCase.this.myProjectFixture).getMockWorkspace(), this.info);
       }
       finally {
-        // A synchronizer created here is owned by this call
-        if (this.mySynchronizer == null) {
+        // A synchronizer created here is owned by this call, unless it is the shared project service
+        if (this.mySynchronizer == null && synchronizer != OCRootsSynchronizer.getInstance(OCRootsSynchronizerTestCase.this.getProject())) {
           Disposer.dispose(synchronizer);
         }
 
