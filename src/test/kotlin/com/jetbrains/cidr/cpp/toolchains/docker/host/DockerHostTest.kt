@@ -44,7 +44,8 @@ class DockerHostTest {
     assertTrue(chained.canReplaceLocal("/other/x"))
     assertFalse(chained.canReplaceRemote("/none/x"))
     assertTrue(chained.canReplaceRemote("/w/x"))
-    assertTrue(ChainedMapper(mapper("/l", "/w"), PathMappingSettings()).isEmpty)
+    assertTrue(ChainedMapper(PathMappingSettings(), PathMappingSettings()).isEmpty)
+    assertFalse(ChainedMapper(mapper("/l", "/w"), PathMappingSettings()).isEmpty)
     assertFalse(chained.isEmpty)
   }
 }

@@ -8,7 +8,7 @@ internal class ChainedMapper(
   private val mapper1: PathMapper,
   private val mapper2: PathMapper
 ) : PathMapper {
-  override fun isEmpty(): Boolean = mapper1.isEmpty || mapper2.isEmpty
+  override fun isEmpty(): Boolean = mapper1.isEmpty && mapper2.isEmpty
 
   override fun canReplaceLocal(localPath: String): Boolean =
     mapper1.canReplaceLocal(localPath)
