@@ -60,7 +60,7 @@ class DockerHostLocal(
     synchronized(dockerService) {
       // clear the previous copy, keeping the mount directory itself
       if (printersPathToMount.exists()) {
-        Files.walk(printersPathToMount, 1).forEach { if (it != printersPathToMount) FileUtil.deleteRecursively(it) }
+        Files.walk(printersPathToMount, 1).use { paths -> paths.forEach { if (it != printersPathToMount) FileUtil.deleteRecursively(it) } }
       }
       FileUtil.copyDir(bundledPrintersPath.toFile(), printersPathToMount.toFile())
     }
