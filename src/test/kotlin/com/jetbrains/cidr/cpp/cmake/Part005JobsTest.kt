@@ -90,6 +90,13 @@ class Part005JobsTest {
   }
 
   @Test
+  fun presetsJobCutsACommentAtItsFirstSlashPair() {
+    val presets = file("CMakePresets.json", "{\"version\": 3, // a comment // and more\n\"configurePresets\": [{\"name\": \"a\"}]} // see \"docs\n")
+    val out = Main.run("cmake-presets", presets).toString()
+    assertTrue(out.contains("version (kotlin parser): 3\nversion (gson parser): 3\nconfigure preset a"), out)
+  }
+
+  @Test
   fun presetsFilesJobFollowsIncludesAndSkipsMissingOrUnversionedFiles() {
     file("CMakePresets.json", """{"version": 4, "include": ["sub/a.json", "none.json", "${'$'}{sourceDir}/b.json"]}""")
     Files.createDirectories(dir.resolve("sub"))
