@@ -40,4 +40,11 @@ class CMakeModuleStdTest {
     assertEquals(false, enabled("set_target_properties(CXX_MODULE_STD ON PROPERTIES X 1)"))
     assertTrue(enabled("project(x)", "set(CMAKE_CXX_MODULE_STD ON)"))
   }
+
+  @Test
+  fun yesAndYTurnItOnAsCMakeReadsThem() {
+    assertTrue(enabled("set(CMAKE_CXX_MODULE_STD YES)"))
+    assertTrue(enabled("set_property(TARGET a PROPERTY CXX_MODULE_STD y)"))
+    assertEquals(false, enabled("set(CMAKE_CXX_MODULE_STD 2)"))
+  }
 }
