@@ -40,4 +40,14 @@ class CMakeApiTargetReaderTest {
     assertTrue(out.contains("source lib/a.c C flags [] defines []\n"), out)
     assertTrue(out.contains("source lib/b.c C flags [] defines [-DONLY_B]"), out)
   }
+
+  @Test
+  fun aTargetMadeInAnIncludedFileKeepsTheCMakeListsThatCallsIt() {
+    Files.createDirectories(dir.resolve("cmake"))
+    Files.writeString(dir.resolve("CMakeLists.txt"), "cmake_minimum_required(VERSION 3.16)\nproject(t C)\ninclude(cmake/make.cmake)\nmake_app(app)\n")
+    Files.writeString(dir.resolve("cmake/make.cmake"), "function(make_app name)\n  add_executable(${'$'}{name} main.c)\nendfunction()\n")
+    Files.writeString(dir.resolve("main.c"), "int main(void){return 0;}\n")
+    val out = Main.run("cmake-targets", dir.toString(), dir.resolve("build").toString()).toString()
+    assertTrue(out.contains("target app EXECUTABLE (CMakeLists.txt) "), out)
+  }
 }
