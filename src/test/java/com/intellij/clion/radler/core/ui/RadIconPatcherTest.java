@@ -15,4 +15,10 @@ class RadIconPatcherTest {
                  Main.run("icon-patch", "/rider/fileTypes/cppHeader.svg", "resharper/PsiServices/Implements.svg", "/resharper/Unknown.svg"));
     assertNull(RadIconPatcher.Companion.tryPatchPath("/general/add.svg"));
   }
+
+  @Test
+  void stringUsageGetsTheTextIcon() throws Throwable {
+    assertEquals("/resharper/ServicesNavigation/UsageString.svg -> /fileTypes/text.svg",
+                 Main.run("icon-patch", "/resharper/ServicesNavigation/UsageString.svg"));
+  }
 }
