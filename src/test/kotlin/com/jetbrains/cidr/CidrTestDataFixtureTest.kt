@@ -2,6 +2,8 @@ package com.jetbrains.cidr
 
 import java.nio.file.Files
 import java.nio.file.Path
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import junit.framework.AssertionFailedError
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
@@ -27,6 +29,14 @@ class CidrTestDataFixtureTest {
     assertTrue(printed.startsWith("project: ${out.resolve("proj")} -> ${out.resolve("proj-real")}"), printed)
     assertTrue(printed.endsWith("\n  main.cpp"), printed)
     assertFalse(Files.exists(out.resolve("proj-real/.idea")))
+  }
+
+  @Test
+  fun `test-data-copy extracts a zip and gives the folder it holds`() {
+    val zip = dir.resolve("proj.zip")
+    ZipOutputStream(Files.newOutputStream(zip)).use { it.putNextEntry(ZipEntry("proj/main.cpp")); it.write("int a;".toByteArray()) }
+    val out = Files.createDirectories(dir.resolve("out"))
+    assertEquals("project: ${out.resolve("proj")}\n  main.cpp", host.Main.run("test-data-copy", zip.toString(), out.toString()).toString())
   }
 
   @Test
