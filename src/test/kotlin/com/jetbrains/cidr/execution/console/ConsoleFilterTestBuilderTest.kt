@@ -22,6 +22,12 @@ class ConsoleFilterTestBuilderTest {
   }
 
   @Test
+  fun newlinesInsideAMarkerMoveLaterMarkersDown() {
+    val processed = ConsoleFilterTestBuilder.build("<marker>a\nb</marker> <marker>c</marker>")
+    assertEquals(listOf(1, 2), processed.markers.map { it.lineNumber })
+  }
+
+  @Test
   fun unclosedMarkerStaysPlainText() {
     val processed = ConsoleFilterTestBuilder.build("<marker>a.cpp</marker> and <marker>b.cpp")
     assertEquals("a.cpp and <marker>b.cpp", processed.text)
