@@ -20,50 +20,28 @@ class RadFrontendSettingsSync : SolutionExtListener<CppTypingAssistSettingsSyncM
 
       // Push the current options to the model every 100 ms for as long as the lifetime is alive
       while (true) {
-        val value = optionsProvider.smartBackspaceMode
-        model.smartBackspaceMode.set(value.toModel())
-        val value1 = optionsProvider.indentPreprocessorDirectives
-        model.indentPreprocessorDirectives.set(value1.toModel())
-        val value2 = optionsProvider.hasSpaceBeforeStatementParentheses
-        model.hasSpaceBeforeStatementParentheses.set(value2)
-        val value3 = optionsProvider.typeDeclarationBracesStyle
-        model.typeDeclarationBracesStyle.set(value3.toModel())
-        val value4 = optionsProvider.invocableDeclarationBracesStyle
-        model.invocableDeclarationBracesStyle.set(value4.toModel())
-        val value5 = optionsProvider.anonymousMethodDeclarationBracesStyle
-        model.anonymousMethodDeclarationBracesStyle.set(value5.toModel())
-        val value6 = optionsProvider.caseBlockBracesStyle
-        model.caseBlockBracesStyle.set(value6.toModel())
-        val value7 = optionsProvider.otherBracesStyle
-        model.otherBracesStyle.set(value7.toModel())
-        val value8 = optionsProvider.namespaceDeclarationBracesStyle
-        model.namespaceDeclarationBracesStyle.set(value8.toModel())
-        val value9 = optionsProvider.requiresExpressionBracesStyle
-        model.requiresExpressionBracesStyle.set(value9.toModel())
-        val value10 = optionsProvider.expressionBracesStyle
-        model.expressionBracesStyle.set(value10.toModel())
-        val value11 = optionsProvider.indentCaseFromSwitch
-        model.indentCaseFromSwitch.set(value11)
-        val value12 = optionsProvider.indentAccessSpecifiersFromClass
-        model.indentAccessSpecifiersFromClass.set(value12)
-        val value13 = optionsProvider.indentClassMembersFromAccessSpecifiers
-        model.indentClassMembersFromAccessSpecifiers.set(value13)
-        val value14 = optionsProvider.namespaceIndentation
-        model.namespaceIndentation.set(value14.toModel())
-        val value15 = optionsProvider.placeNamespaceDefinitionsOnTheSameLine
-        model.placeNamespaceDefinitionsOnTheSameLine.set(value15)
-        val value16 = optionsProvider.virtualSpaceOnEnter
-        model.virtualSpaceOnEnter.set(value16)
-        val value17 = optionsProvider.insertAsteriskInBlockComments
-        model.insertAsteriskInBlockComments.set(value17)
-        val value18 = optionsProvider.braceInsertType
-        model.braceInsertType.set(value18.toModel())
-        val value19 = optionsProvider.smartIndentOnEnter
-        model.smartIndentOnEnter.set(value19)
-        val value20 = optionsProvider.reindentBlockOnRBrace
-        model.reindentBlockOnRBrace.set(value20)
-        val value21 = optionsProvider.generateDocumentationComment
-        model.generateDocumentationComment.set(value21)
+        model.smartBackspaceMode.set(optionsProvider.smartBackspaceMode.toModel())
+        model.indentPreprocessorDirectives.set(optionsProvider.indentPreprocessorDirectives.toModel())
+        model.hasSpaceBeforeStatementParentheses.set(optionsProvider.hasSpaceBeforeStatementParentheses)
+        model.typeDeclarationBracesStyle.set(optionsProvider.typeDeclarationBracesStyle.toModel())
+        model.invocableDeclarationBracesStyle.set(optionsProvider.invocableDeclarationBracesStyle.toModel())
+        model.anonymousMethodDeclarationBracesStyle.set(optionsProvider.anonymousMethodDeclarationBracesStyle.toModel())
+        model.caseBlockBracesStyle.set(optionsProvider.caseBlockBracesStyle.toModel())
+        model.otherBracesStyle.set(optionsProvider.otherBracesStyle.toModel())
+        model.namespaceDeclarationBracesStyle.set(optionsProvider.namespaceDeclarationBracesStyle.toModel())
+        model.requiresExpressionBracesStyle.set(optionsProvider.requiresExpressionBracesStyle.toModel())
+        model.expressionBracesStyle.set(optionsProvider.expressionBracesStyle.toModel())
+        model.indentCaseFromSwitch.set(optionsProvider.indentCaseFromSwitch)
+        model.indentAccessSpecifiersFromClass.set(optionsProvider.indentAccessSpecifiersFromClass)
+        model.indentClassMembersFromAccessSpecifiers.set(optionsProvider.indentClassMembersFromAccessSpecifiers)
+        model.namespaceIndentation.set(optionsProvider.namespaceIndentation.toModel())
+        model.placeNamespaceDefinitionsOnTheSameLine.set(optionsProvider.placeNamespaceDefinitionsOnTheSameLine)
+        model.virtualSpaceOnEnter.set(optionsProvider.virtualSpaceOnEnter)
+        model.insertAsteriskInBlockComments.set(optionsProvider.insertAsteriskInBlockComments)
+        model.braceInsertType.set(optionsProvider.braceInsertType.toModel())
+        model.smartIndentOnEnter.set(optionsProvider.smartIndentOnEnter)
+        model.reindentBlockOnRBrace.set(optionsProvider.reindentBlockOnRBrace)
+        model.generateDocumentationComment.set(optionsProvider.generateDocumentationComment)
         model.isReady.set(true)
 
         delay(100.milliseconds)
