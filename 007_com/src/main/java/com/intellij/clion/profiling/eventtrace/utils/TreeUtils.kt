@@ -4,7 +4,6 @@ import com.intellij.clion.profiling.eventtrace.intervals.TraceEventLineIntervalL
 import com.intellij.openapi.progress.ProgressIndicator
 import java.util.Collections
 import javax.swing.tree.DefaultMutableTreeNode
-import javax.swing.tree.TreeNode
 
 /**
  * Compresses the tree so that every node with only one child absorbs that child:
@@ -15,7 +14,7 @@ fun compressRelaxTree(v: DefaultMutableTreeNode, indicator: ProgressIndicator?, 
   if (indicator?.isCanceled == true) return false
   val onePart = part / (v.childCount + 1)
   for (child in v.children()) {
-    if ((child as TreeNode).isLeaf) {
+    if (child.isLeaf) {
       continue
     }
     val isEnded = compressRelaxTree(child as DefaultMutableTreeNode, indicator, onePart)
