@@ -36,7 +36,7 @@ public final class OCDFAUtils {
       }
     }
     else if (type instanceof OCStructType && ((OCStructType)type).isEnum()) {
-      OCDeclaratorSymbol field = getEnumField((OCStructType)type, (Number)value, file);
+      OCDeclaratorSymbol field = getEnumField((OCStructType)type, value, file);
       if (field != null) return "'" + field.getName() + "'";
     }
     else {
