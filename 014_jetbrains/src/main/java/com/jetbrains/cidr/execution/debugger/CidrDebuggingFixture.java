@@ -1014,7 +1014,7 @@ public abstract class CidrDebuggingFixture<EXECUTION_FIXTURE extends CidrExecuti
   }
 
   public static <T> T waitFor(FutureResult<T> f) throws InterruptedException {
-    return CidrExecutionFixture.waitFor(f, (long)TIMEOUT);
+    return CidrExecutionFixture.waitFor(f, TIMEOUT);
   }
 
   public static boolean waitFor(Semaphore s) throws InterruptedException {
