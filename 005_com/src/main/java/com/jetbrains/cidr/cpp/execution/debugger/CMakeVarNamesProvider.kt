@@ -34,8 +34,8 @@ internal class CMakeVarNamesProvider(val project: Project) {
     val emptyInfo = CMakeFileVarInfo(IntArray(0), ArrayList(), IntArray(0), ArrayList(), emptyMap())
     if (vfile == null) return emptyInfo
 
-    val result1 = myCachedVarInfo[vfile]
-    if (result1 != null) return result1
+    val cachedInfo = myCachedVarInfo[vfile]
+    if (cachedInfo != null) return cachedInfo
 
     val result = readAction {
       val document = FileDocumentManager.getInstance().getDocument(vfile) ?: return@readAction emptyInfo
