@@ -113,9 +113,9 @@ class CMakeRunConfigurationManagerHelper : CLionRunConfigurationManagerHelper {
     CPPLog.LOG.assertTrue(buildHelper is CMakeBuildConfigurationHelper)
     val helper = buildHelper as CMakeBuildConfigurationHelper
     CPPLog.LOG.assertTrue(config is CMakeAppRunConfiguration)
-    val config1 = config as CMakeAppRunConfiguration
-    val targetAndConfiguration = config1.targetAndConfigurationData ?: return
-    val buildAllTargets = config1.isBuildAllTargets
+    val cmakeConfig = config as CMakeAppRunConfiguration
+    val targetAndConfiguration = cmakeConfig.targetAndConfigurationData ?: return
+    val buildAllTargets = cmakeConfig.isBuildAllTargets
 
     val target =
       if (buildAllTargets)
@@ -128,7 +128,7 @@ class CMakeRunConfigurationManagerHelper : CLionRunConfigurationManagerHelper {
       if (helper.findConfiguration(target, configurationName) == null) {
         val targetToUpdate = if (buildAllTargets) null else target
         val buildConfiguration = helper.getDefaultConfiguration(target)
-        config1.targetAndConfigurationData = BuildTargetAndConfigurationData(targetToUpdate, buildConfiguration)
+        cmakeConfig.targetAndConfigurationData = BuildTargetAndConfigurationData(targetToUpdate, buildConfiguration)
         runManager.fireRunConfigurationChanged(settings)
       }
     }
