@@ -51,7 +51,7 @@ class RadVariable(private val classicVariable: Variable, initialRange: Int? = nu
                 }
 
                 macro is MacroCallNode -> {
-                    when (val macro2 = macro.macro) {
+                    when (macro.macro) {
                         is CapitalizeMacro -> null
                         is ClipboardMacro -> "clipboard()"
                         is CommentMacro -> null
