@@ -33,9 +33,9 @@ abstract class CMakeTargetMacro(private val myName: String?, private val myDescr
     }
     if (target == null) {
       val executionEnvironment = dataContext.getData(ExecutionDataKeys.EXECUTION_ENVIRONMENT)
-      val runProfile1 = executionEnvironment?.runProfile
-      if (runProfile1 is CMakeAppRunConfiguration) {
-        target = runProfile1.cmakeTarget
+      val environmentRunProfile = executionEnvironment?.runProfile
+      if (environmentRunProfile is CMakeAppRunConfiguration) {
+        target = environmentRunProfile.cmakeTarget
       }
     }
     if (target == null) {
