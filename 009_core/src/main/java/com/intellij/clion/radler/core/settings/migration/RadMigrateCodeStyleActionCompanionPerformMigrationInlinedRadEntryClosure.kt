@@ -7,7 +7,6 @@ class RadMigrateCodeStyleActionCompanionPerformMigrationInlinedRadEntryClosure(
     private val cfIsEnabled: Boolean
 ) : Function0<PredefinedValue> {
     override fun invoke(): PredefinedValue {
-        val localResult = asPredefinedType(cfIsEnabled)
-        return localResult
+        return asPredefinedType(cfIsEnabled)
     }
 }

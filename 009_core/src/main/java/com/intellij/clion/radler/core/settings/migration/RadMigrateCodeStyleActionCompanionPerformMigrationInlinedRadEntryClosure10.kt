@@ -8,7 +8,6 @@ class RadMigrateCodeStyleActionCompanionPerformMigrationInlinedRadEntryClosure10
     private val commonSettings: CommonCodeStyleSettings
 ) : Function0<PredefinedValue> {
     override fun invoke(): PredefinedValue {
-        val localResult = asPredefinedType(commonSettings.KEEP_BLANK_LINES_IN_DECLARATIONS)
-        return localResult
+        return asPredefinedType(commonSettings.KEEP_BLANK_LINES_IN_DECLARATIONS)
     }
 }

@@ -8,7 +8,6 @@ class RadMigrateCodeStyleActionCompanionPerformMigrationInlinedRadEntryClosure12
     private val commonSettings: CommonCodeStyleSettings
 ) : Function0<PredefinedValue> {
     override fun invoke(): PredefinedValue {
-        val localResult = asPredefinedType(commonSettings.KEEP_LINE_BREAKS)
-        return localResult
+        return asPredefinedType(commonSettings.KEEP_LINE_BREAKS)
     }
 }

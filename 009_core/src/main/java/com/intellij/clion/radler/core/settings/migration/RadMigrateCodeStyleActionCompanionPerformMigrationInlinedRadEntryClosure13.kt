@@ -8,7 +8,6 @@ class RadMigrateCodeStyleActionCompanionPerformMigrationInlinedRadEntryClosure13
     private val commonSettings: CommonCodeStyleSettings
 ) : Function0<PredefinedValue> {
     override fun invoke(): PredefinedValue {
-        val localResult = asPredefinedType(commonSettings.INDENT_CASE_FROM_SWITCH)
-        return localResult
+        return asPredefinedType(commonSettings.INDENT_CASE_FROM_SWITCH)
     }
 }

@@ -8,7 +8,6 @@ class RadMigrateCodeStyleActionCompanionPerformMigrationInlinedRadEntryClosure14
     private val commonSettings: CommonCodeStyleSettings
 ) : Function0<PredefinedValue> {
     override fun invoke(): PredefinedValue {
-        val localResult = asPredefinedType(commonSettings.KEEP_FIRST_COLUMN_COMMENT)
-        return localResult
+        return asPredefinedType(commonSettings.KEEP_FIRST_COLUMN_COMMENT)
     }
 }

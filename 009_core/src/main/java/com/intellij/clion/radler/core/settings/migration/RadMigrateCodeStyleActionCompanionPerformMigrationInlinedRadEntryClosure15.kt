@@ -8,7 +8,6 @@ class RadMigrateCodeStyleActionCompanionPerformMigrationInlinedRadEntryClosure15
     private val commonSettings: CommonCodeStyleSettings
 ) : Function0<PredefinedValue> {
     override fun invoke(): PredefinedValue {
-        val localResult = asPredefinedType(commonSettings.ALIGN_GROUP_FIELD_DECLARATIONS)
-        return localResult
+        return asPredefinedType(commonSettings.ALIGN_GROUP_FIELD_DECLARATIONS)
     }
 }

@@ -9,13 +9,12 @@ class RadMigrateCodeStyleActionCompanionPerformMigrationInlinedRadEntryClosure16
 ) : Function0<PredefinedValue> {
     override fun invoke(): PredefinedValue {
         // Simple blocks kept on one line map to "DO_NOT_CHANGE", otherwise to "LINE_BREAK"
-        val localResult = asPredefinedType(
+        return asPredefinedType(
             if (commonSettings.KEEP_SIMPLE_BLOCKS_IN_ONE_LINE) {
                 "DO_NOT_CHANGE"
             } else {
                 "LINE_BREAK"
             }
         )
-        return localResult
     }
 }

@@ -8,7 +8,6 @@ class RadMigrateCodeStyleActionCompanionPerformMigrationInlinedRadEntryClosure18
     private val commonSettings: CommonCodeStyleSettings
 ) : Function0<PredefinedValue> {
     override fun invoke(): PredefinedValue {
-        val localResult = asPredefinedType(commonSettings.SPACE_AFTER_COMMA_IN_TYPE_ARGUMENTS)
-        return localResult
+        return asPredefinedType(commonSettings.SPACE_AFTER_COMMA_IN_TYPE_ARGUMENTS)
     }
 }

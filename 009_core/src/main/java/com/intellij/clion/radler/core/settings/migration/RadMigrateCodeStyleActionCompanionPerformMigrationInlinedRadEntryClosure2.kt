@@ -5,7 +5,6 @@ import com.jetbrains.rider.settings.asPredefinedType
 
 class RadMigrateCodeStyleActionCompanionPerformMigrationInlinedRadEntryClosure2 : Function0<PredefinedValue> {
     override fun invoke(): PredefinedValue {
-        val localResult = asPredefinedType(false)
-        return localResult
+        return asPredefinedType(false)
     }
 }

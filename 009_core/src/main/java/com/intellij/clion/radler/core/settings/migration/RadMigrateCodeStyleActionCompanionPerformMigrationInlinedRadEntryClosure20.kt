@@ -8,7 +8,6 @@ class RadMigrateCodeStyleActionCompanionPerformMigrationInlinedRadEntryClosure20
     private val commonSettings: CommonCodeStyleSettings
 ) : Function0<PredefinedValue> {
     override fun invoke(): PredefinedValue {
-        val localResult = asPredefinedType(commonSettings.SPACE_BEFORE_SEMICOLON)
-        return localResult
+        return asPredefinedType(commonSettings.SPACE_BEFORE_SEMICOLON)
     }
 }

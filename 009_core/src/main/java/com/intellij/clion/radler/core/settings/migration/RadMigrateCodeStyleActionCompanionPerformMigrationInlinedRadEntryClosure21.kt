@@ -8,7 +8,6 @@ class RadMigrateCodeStyleActionCompanionPerformMigrationInlinedRadEntryClosure21
     private val commonSettings: CommonCodeStyleSettings
 ) : Function0<PredefinedValue> {
     override fun invoke(): PredefinedValue {
-        val localResult = asPredefinedType(commonSettings.SPACE_AROUND_UNARY_OPERATOR)
-        return localResult
+        return asPredefinedType(commonSettings.SPACE_AROUND_UNARY_OPERATOR)
     }
 }

@@ -8,7 +8,6 @@ class RadMigrateCodeStyleActionCompanionPerformMigrationInlinedRadEntryClosure22
     private val commonSettings: CommonCodeStyleSettings
 ) : Function0<PredefinedValue> {
     override fun invoke(): PredefinedValue {
-        val localResult = asPredefinedType(commonSettings.SPACE_WITHIN_BRACKETS)
-        return localResult
+        return asPredefinedType(commonSettings.SPACE_WITHIN_BRACKETS)
     }
 }

@@ -8,7 +8,6 @@ class RadMigrateCodeStyleActionCompanionPerformMigrationInlinedRadEntryClosure25
     private val commonSettings: CommonCodeStyleSettings
 ) : Function0<PredefinedValue> {
     override fun invoke(): PredefinedValue {
-        val localResult = asPredefinedType(commonSettings.SPACE_WITHIN_EMPTY_METHOD_PARENTHESES)
-        return localResult
+        return asPredefinedType(commonSettings.SPACE_WITHIN_EMPTY_METHOD_PARENTHESES)
     }
 }

@@ -8,7 +8,6 @@ class RadMigrateCodeStyleActionCompanionPerformMigrationInlinedRadEntryClosure26
     private val commonSettings: CommonCodeStyleSettings
 ) : Function0<PredefinedValue> {
     override fun invoke(): PredefinedValue {
-        val localResult = asPredefinedType(commonSettings.SPACE_WITHIN_ARRAY_INITIALIZER_BRACES)
-        return localResult
+        return asPredefinedType(commonSettings.SPACE_WITHIN_ARRAY_INITIALIZER_BRACES)
     }
 }

@@ -8,7 +8,6 @@ class RadMigrateCodeStyleActionCompanionPerformMigrationInlinedRadEntryClosure27
     private val commonSettings: CommonCodeStyleSettings
 ) : Function0<PredefinedValue> {
     override fun invoke(): PredefinedValue {
-        val localResult = asPredefinedType(commonSettings.SPECIAL_ELSE_IF_TREATMENT)
-        return localResult
+        return asPredefinedType(commonSettings.SPECIAL_ELSE_IF_TREATMENT)
     }
 }

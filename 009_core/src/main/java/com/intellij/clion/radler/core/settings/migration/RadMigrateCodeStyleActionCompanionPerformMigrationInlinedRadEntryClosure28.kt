@@ -8,7 +8,6 @@ class RadMigrateCodeStyleActionCompanionPerformMigrationInlinedRadEntryClosure28
     private val commonSettings: CommonCodeStyleSettings
 ) : Function0<PredefinedValue> {
     override fun invoke(): PredefinedValue {
-        val localResult = asPredefinedType(commonSettings.SPACE_AFTER_TYPE_CAST)
-        return localResult
+        return asPredefinedType(commonSettings.SPACE_AFTER_TYPE_CAST)
     }
 }

@@ -8,7 +8,6 @@ class RadMigrateCodeStyleActionCompanionPerformMigrationInlinedRadEntryClosure29
     private val commonSettings: CommonCodeStyleSettings
 ) : Function0<PredefinedValue> {
     override fun invoke(): PredefinedValue {
-        val localResult = asPredefinedType(commonSettings.BINARY_OPERATION_WRAP != 0)
-        return localResult
+        return asPredefinedType(commonSettings.BINARY_OPERATION_WRAP != 0)
     }
 }

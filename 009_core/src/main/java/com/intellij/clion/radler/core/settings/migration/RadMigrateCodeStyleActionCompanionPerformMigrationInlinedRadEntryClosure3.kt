@@ -8,7 +8,6 @@ class RadMigrateCodeStyleActionCompanionPerformMigrationInlinedRadEntryClosure3(
     private val commonSettings: CommonCodeStyleSettings
 ) : Function0<PredefinedValue> {
     override fun invoke(): PredefinedValue {
-        val localResult = asPredefinedType(commonSettings.ALIGN_MULTILINE_BINARY_OPERATION)
-        return localResult
+        return asPredefinedType(commonSettings.ALIGN_MULTILINE_BINARY_OPERATION)
     }
 }
