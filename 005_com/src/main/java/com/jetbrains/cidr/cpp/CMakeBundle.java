@@ -19,14 +19,12 @@ public final class CMakeBundle {
   @NotNull
   @Nls
   public static String message(@NotNull @PropertyKey(resourceBundle = BUNDLE) String key, Object @NotNull ... params) {
-    String message = INSTANCE.getMessage(key, params);
-    return message;
+    return INSTANCE.getMessage(key, params);
   }
 
   @NotNull
   public static Supplier<@Nls String> messagePointer(@NotNull @PropertyKey(resourceBundle = BUNDLE) String key,
                                                      Object @NotNull ... params) {
-    Supplier<String> lazyMessage = INSTANCE.getLazyMessage(key, params);
-    return lazyMessage;
+    return INSTANCE.getLazyMessage(key, params);
   }
 }

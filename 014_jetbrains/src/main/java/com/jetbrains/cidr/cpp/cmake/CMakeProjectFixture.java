@@ -126,8 +126,7 @@ public class CMakeProjectFixture extends CPPProjectFixture<CMakeAppRunConfigurat
       }
     }
 
-    CMakeGeneratorParameters parametersWithOptions = parameters.withAdditionalOptions(options);
-    return parametersWithOptions;
+    return parameters.withAdditionalOptions(options);
   }
 
   @Nullable

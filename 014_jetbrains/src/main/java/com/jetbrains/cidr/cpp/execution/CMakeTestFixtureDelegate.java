@@ -86,14 +86,12 @@ implements
 
   @Override
   public @NotNull CidrTestRunConfigurationEditor createEditor(@NotNull final Project project) {
-    CidrTestRunConfigurationEditor editor = (CidrTestRunConfigurationEditor)myConfigurationTypeProducer.get().createEditor(project);
-    return editor;
+    return (CidrTestRunConfigurationEditor)myConfigurationTypeProducer.get().createEditor(project);
   }
 
   @Override
   public @NotNull ConfigurationFactory getContextConfigurationTypeFactory() {
-    final ConfigurationFactory factory = myConfigurationTypeProducer.get().getFactory();
-    return factory;
+    return myConfigurationTypeProducer.get().getFactory();
   }
 
   @Override

@@ -168,8 +168,7 @@ public abstract class CidrBaseTestRunConfigurationEditorTestCase
 
   @Contract(pure = true)
   public static String @NotNull [] fromItem(@NotNull String item) {
-    String[] items = new String[]{item};
-    return items;
+    return new String[]{item};
   }
 
   public void testTargetInheritanceWhenCreatingInEditor() {

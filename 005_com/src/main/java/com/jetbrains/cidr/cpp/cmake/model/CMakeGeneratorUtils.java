@@ -277,8 +277,7 @@ public final class CMakeGeneratorUtils {
 
   @NotNull
   public static String getBuildTypeOption(@NotNull String buildType) {
-    String result = buildType.equals("Default") ? "" : DEFINE_FLAG + "CMAKE_BUILD_TYPE=" + buildType;
-    return result;
+    return buildType.equals("Default") ? "" : DEFINE_FLAG + "CMAKE_BUILD_TYPE=" + buildType;
   }
 
   @NotNull

@@ -6,8 +6,7 @@ internal fun SvdValue<*>.getRegister(): SvdRegister = this as? SvdRegister ?: (t
 internal fun SvdValue<*>.isValueInRange(value: Long): Boolean {
   // With bitMask 0xFF, 0x100 is rejected, while -1 inverts to 0 and is accepted.
   val mask = bitMask.inv()
-  val result = if (value >= 0) (value and mask == 0L) else (value.inv() and mask == 0L)
-  return result
+  return if (value >= 0) (value and mask == 0L) else (value.inv() and mask == 0L)
 }
 
 internal fun SvdField.tryParseWriteEnumValue(text: String) =

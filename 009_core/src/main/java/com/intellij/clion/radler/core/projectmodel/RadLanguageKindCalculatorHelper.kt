@@ -29,8 +29,7 @@ class RadLanguageKindCalculatorHelper : OCLanguageKindCalculatorHelper {
     val util = RadResolveConfigurationProvider.Util
     val project = file.project
     val resolveConfiguration = util.getResolveConfigurationOrFallback(project, virtualFile)
-    val languageKind = calculateLanguageKind(resolveConfiguration, virtualFile)
-    return languageKind
+    return calculateLanguageKind(resolveConfiguration, virtualFile)
   }
 
   private fun calculateLanguageKind(resolveConfiguration: OCResolveConfiguration?, virtualFile: VirtualFile): OCLanguageKind {
