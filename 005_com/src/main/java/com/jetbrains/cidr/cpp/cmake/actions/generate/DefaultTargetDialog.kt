@@ -122,15 +122,15 @@ class DefaultTargetDialog(
     // Keeps supported files and nodes that may contain supported files.
     private fun filterFiles(list: Array<Any>): Array<Any> = list
         .filter {
-            val temp: NavigationItem? = when (it) {
+            val navigationItem: NavigationItem? = when (it) {
                 is PsiFile -> it
                 is PsiFileNode -> it.value
                 is ProjectViewNode<*> -> it
                 else -> null
             }
-            when (temp) {
-                is PsiFile -> condition.value(temp)
-                is ProjectViewNode<*> -> temp.canHaveChildrenMatching(condition)
+            when (navigationItem) {
+                is PsiFile -> condition.value(navigationItem)
+                is ProjectViewNode<*> -> navigationItem.canHaveChildrenMatching(condition)
                 else -> false
             }
         }
