@@ -384,7 +384,7 @@ class LiveWatchesTreeTable(
   fun samplingOverlap() {
     // The banner appears only after more than 100 overlaps, and the counter restarts from zero
     // each time, so occasional slow samples are ignored.
-    if (samplingOverlapCounter.incrementAndGet() > 100) {
+    if (samplingOverlapCounter.incrementAndGet() > SAMPLING_OVERLAP_THRESHOLD) {
       samplingOverlapCounter.set(0)
       // compareAndSet lets only one thread schedule the banner. The schedule check keeps the
       // banner from appearing while refreshing is paused.
