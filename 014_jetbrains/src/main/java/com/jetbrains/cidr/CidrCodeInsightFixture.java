@@ -2049,8 +2049,8 @@ public class CidrCodeInsightFixture implements CidrProjectDependentFixture, Cidr
               actual.add(resolved(((OCReferenceElement)elem).getName(), ((OCMacroCall)elem.getParent()).getReplacementText()));
             }
             else if (elem.getParent() instanceof OCReferenceExpression || elem.getParent() instanceof OCTypeElement) {
-              OCReferenceElement elem1 = (OCReferenceElement)elem;
-              actual.add(elem1.resolve() != null ? resolved(elem1.getName()) : notResolved(elem1.getName()));
+              OCReferenceElement reference = (OCReferenceElement)elem;
+              actual.add(reference.resolve() != null ? resolved(reference.getName()) : notResolved(reference.getName()));
             }
           }
           else if (OCElementUtil.getElementMacroCall(elem) == null && elem instanceof OCDeclaration) {

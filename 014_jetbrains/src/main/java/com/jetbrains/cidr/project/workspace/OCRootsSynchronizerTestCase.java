@@ -199,8 +199,7 @@ public abstract class OCRootsSynchronizerTestCase extends OCCodeInsightTestCase 
 
     @NotNull
     private static List<String> sorted(List<String> actualLibrarySources) {
-      final List<String> rv = toPaths(actualLibrarySources).stream().sorted().toList();
-      return rv;
+      return toPaths(actualLibrarySources).stream().sorted().toList();
     }
 
     private static List<String> toPaths(List<String> urls) {
