@@ -59,8 +59,8 @@ fun isAutoSTDModuleSearchPathsEnabled(dependencyFiles: Sequence<CMakeFile>): Boo
 
 private fun isCMakeTrue(str: String?): Boolean {
   val str = str ?: ""
-  val str2 = str.uppercase(Locale.ROOT)
-  return str2 == "ON" || str2 == "1" || str2 == "TRUE" || str2 == "YES" || str2 == "Y"
+  val upperCased = str.uppercase(Locale.ROOT)
+  return upperCased == "ON" || upperCased == "1" || upperCased == "TRUE" || upperCased == "YES" || upperCased == "Y"
 }
 
 @RequiresReadLock
