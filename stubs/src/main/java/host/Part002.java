@@ -147,7 +147,7 @@ public final class Part002 {
     return "cannot run: " + e.getClass().getSimpleName() + owner + " (" + cause + ")";
   }
 
-  // com.intellij.ide.* / openapi jobs (issue 3)
+  // com.intellij.ide.* / openapi jobs
   static void registerIdeJobs(Main.Jobs jobs) {
     jobs.add("plugin-init-await", "002_com", "PLUGIN_ID …",
       "what the plugin-init waiter hands its consumer before and after the host completes plugin initialization with those plugins",
