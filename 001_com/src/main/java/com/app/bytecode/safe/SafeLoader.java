@@ -34,29 +34,29 @@ public class SafeLoader extends MethodVisitor {
          final String internalName,
          final boolean isAppliedBySubstitutingReflective) throws Throwable
    {
-      String cv = getLookupKey();
-      Label[] type = constants;
+      String key = getLookupKey();
+      Label[] entries = constants;
       // A null array, not just a null entry, throws NullPointerException here.
-      int typeCount = type.length;
-      for (int i = 0; i < typeCount; i++) {
-         Label typ = type[i];
+      int entryCount = entries.length;
+      for (int i = 0; i < entryCount; i++) {
+         Label entry = entries[i];
          // With a null key the scan stops early and null entries pass through.
-         if (cv == null) {
+         if (key == null) {
             Assertions.check(new String[1]);
             break;
          }
-         if (typ == null)
+         if (entry == null)
             return null;
       }
 
       // Same rule applied to the second array.
-      type = types;
-      typeCount = type.length;
-      for (int i = 0; i < typeCount; i++) {
-         Label static_method = type[i];
-         if (cv == null)
+      entries = types;
+      entryCount = entries.length;
+      for (int i = 0; i < entryCount; i++) {
+         Label entry = entries[i];
+         if (key == null)
             break;
-         if (static_method == null)
+         if (entry == null)
             return null;
       }
       // Reached only when neither array holds a null entry, or the key is null.
