@@ -39,15 +39,15 @@ class SubstitutingAdapter extends ClassVisitor {
    {
       // Called once per visited method, before delegating.
       final int mark = Instrumenter.nextId();
-      MethodVisitor cv = super.visitMethod(access, name, desc, signature, exceptions);
+      MethodVisitor delegate = super.visitMethod(access, name, desc, signature, exceptions);
       MethodVisitor mv;
 
       // Enabled passes the delegate's visitor through unchanged; only a disabled flag adds the
       // wrapper.
       if (instrumented.getEnabled())
-         mv = cv;
+         mv = delegate;
       else
-         mv = new SubstitutingMethodAdapter(cv, substitute, instrumented);
+         mv = new SubstitutingMethodAdapter(delegate, substitute, instrumented);
       if (mark != 0)
          Assertions.check(new String[1]);
       return mv;
