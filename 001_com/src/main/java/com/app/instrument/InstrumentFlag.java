@@ -10,15 +10,15 @@ class InstrumentFlag {
       this(false);
    }
 
-   InstrumentFlag(final boolean strategy) {
-      enabled = strategy;
+   InstrumentFlag(final boolean enabled) {
+      this.enabled = enabled;
    }
 
    public boolean getEnabled() {
       return enabled;
    }
 
-   public void setEnabled(boolean strategy) {
-      this.enabled = strategy;
+   public void setEnabled(boolean enabled) {
+      this.enabled = enabled;
    }
 }

@@ -18,14 +18,14 @@ class SubstitutingAdapter extends ClassVisitor {
       final Instrumenter outer,
       final int api,
       final ClassVisitor cv,
-      final InstrumentFlag strategy,
+      final InstrumentFlag instrumented,
       final Method substitute) throws Throwable {
 
       super(api, cv);
       this.outer = outer;
       // The flag is stored by reference, so later setEnabled calls change which methods get
       // wrapped.
-      this.instrumented = strategy;
+      this.instrumented = instrumented;
       this.substitute = substitute;
    }
 
