@@ -25,8 +25,7 @@ class ThinClientDnDTarget(private val pane: ThinClientProjectViewPane) :
   }
 
   override fun getTarget(path: TreePath): ThinClientProjectViewNode? {
-    val lst = path.lastPathComponent
-    return lst as? ThinClientProjectViewNode
+    return path.lastPathComponent as? ThinClientProjectViewNode
   }
 
   override fun getTargetOrderType(target: ThinClientProjectViewNode): RdDndTargetType {
