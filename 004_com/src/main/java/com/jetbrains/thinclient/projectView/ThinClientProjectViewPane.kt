@@ -257,10 +257,7 @@ class ThinClientProjectViewPane(val binding: ThinClientProjectViewPaneBinding) :
     }
 
     private fun getSelectedNodes(): Array<AbstractTreeNode<*>> {
-        val pv = this
-        return with(pv) {
-            super.getSelectedNodes(AbstractTreeNode::class.java)
-        }.toTypedArray()
+        return super.getSelectedNodes(AbstractTreeNode::class.java).toTypedArray()
     }
 
     private fun getSelectedVirtualFiles() =
