@@ -54,8 +54,7 @@ class ThinClientFontMetricsReporter : ThinClientFontMetricsReporterBase {
   private fun updateMonitorScales() {
     val scales = graphicsEnvironment.screenDevices.map { device ->
       val transform = device.defaultConfiguration.defaultTransform
-      val scale = transform.scaleX
-      return@map scale
+      return@map transform.scaleX
     }
     monitorScales.value = scales.distinct().sorted()
   }
