@@ -100,7 +100,7 @@ class ThinClientProjectViewPane(val binding: ThinClientProjectViewPaneBinding) :
 
         }
         if (myPanel == null) {
-            myPanel = ScrollPaneFactory.createScrollPane(myTree) as JComponent
+            myPanel = ScrollPaneFactory.createScrollPane(myTree)
         } else {
             SwingUtilities.updateComponentTreeUI(myPanel)
         }
