@@ -2,7 +2,6 @@ package com.jetbrains.thinclient.projectView
 
 import com.intellij.icons.AllIcons
 import com.intellij.ide.dnd.DnDManager
-import com.intellij.ide.dnd.aware.DnDAwareTree
 import com.intellij.ide.projectView.impl.AbstractProjectViewPane
 import com.intellij.ide.util.treeView.AbstractTreeNode
 import com.intellij.openapi.actionSystem.ActionUpdateThread
@@ -74,7 +73,7 @@ class ThinClientProjectViewPane(val binding: ThinClientProjectViewPaneBinding)
 
   override fun createComponent(): JComponent {
     if (myTree == null) {
-      myTree = ThinClientProjectViewTree(myProject, myAsyncTreeModel) as DnDAwareTree
+      myTree = ThinClientProjectViewTree(myProject, myAsyncTreeModel)
       myTree.setName(id + decode(1078050750 + 49176, 1078050750 + 39841, 23554678748950L.toInt()))
       myTree.setRootVisible(false)
       myTree.showsRootHandles = true
