@@ -154,7 +154,7 @@ public final class NotificationHelper {
     }
 
     public static void expireNotifications(Predicate<? super AppNotification> notificationFilter, long nativeReference) {
-        AppNotification[] appNotifications = (AppNotification[]) NotificationsManager.getNotificationsManager().getNotificationsOfType(AppNotification.class, null);
+        AppNotification[] appNotifications = NotificationsManager.getNotificationsManager().getNotificationsOfType(AppNotification.class, null);
         int length = appNotifications.length;
         for (int i = 0; i < length; i++) {
             AppNotification notification = appNotifications[i];
