@@ -1033,8 +1033,7 @@ public final class ConsentPanel2 extends JPanel implements Disposable {
 
     @NotNull
     private static JBBox createBox(long l) {
-        SpacedBox box = new SpacedBox(0);
-        return box;
+        return new SpacedBox(0);
     }
 
     private JComponent createIconButton(long l, Setting setting, Image image) {

@@ -731,8 +731,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
 
   @NotNull
   private static JBBox createEmptyBox(long seed) {
-    ProductBox row = new ProductBox(0);
-    return row;
+    return new ProductBox(0);
   }
 
   private JComponent createProductButton(byte xor, long code, Product product, Image image) {
