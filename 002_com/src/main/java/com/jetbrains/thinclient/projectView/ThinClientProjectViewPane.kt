@@ -233,8 +233,7 @@ class ThinClientProjectViewPane(val binding: ThinClientProjectViewPaneBinding)
           return@onError
         }
 
-        val callBackPromise = selectInTarget.selectIn(myProject, file, requestFocus)
-        callBackPromise
+        selectInTarget.selectIn(myProject, file, requestFocus)
           .onSuccess {
             result.setDone()
           }
