@@ -65,9 +65,6 @@ class RadResolveConfigurationProvider : CidrResolveConfigurationProvider {
         collectHeaderRoots.callSynchronously(fileId, project.protocol)!!
       } else
         collectHeaderRoots.callWithCancellation(fileId)
-    if (rootIds.isEmpty()) {
-      return mutableListOf(file)
-    }
     val roots = ArrayList<VirtualFile>()
     for (rootId in rootIds) {
       val virtualFile = workspaceModel.getProjectModelEntity(rootId)?.url?.virtualFile
