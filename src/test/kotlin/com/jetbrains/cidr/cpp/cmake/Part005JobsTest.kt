@@ -7,6 +7,8 @@ import com.jetbrains.cidr.cpp.cmake.model.api.CMakeApiException
 import com.jetbrains.cidr.cpp.cmake.model.api.CMakeApiFailLogger
 import com.jetbrains.cidr.cpp.cmake.model.api.model.readToolchainsV1
 import com.jetbrains.cidr.cpp.cmake.presets.InvalidSchemaException
+import com.jetbrains.cidr.cpp.cmake.presets.parser.gson.Strategy
+import com.jetbrains.cidr.cpp.cmake.presets.parser.gson.ValueStrategyPair
 import com.jetbrains.cidr.cpp.cmake.presets.parser.gson.ValueStrategyPairAdapter
 import com.jetbrains.cidr.cpp.cmake.presets.parser.kotlin.JSON
 import com.jetbrains.cidr.cpp.cmake.presets.parser.kotlin.common.StringOrValueStrategyPairDeserializer
@@ -139,9 +141,15 @@ class Part005JobsTest {
   @Test
   fun gsonValueStrategyAdapterRejectsIncompleteOrUnknownStrategy() {
     fun read(json: String) = ValueStrategyPairAdapter().read(JsonReader(StringReader(json)))
-    assertThrows<JsonParseException> { read("""{"value": "x64"}""") }
+    assertThrows<JsonParseException> { read("""{"strategy": "set"}""") }
     assertThrows<JsonParseException> { read("""{"value": "x64", "strategy": "maybe"}""") }
     assertThrows<JsonParseException> { read("64") }
+  }
+
+  @Test
+  fun gsonValueStrategyAdapterDefaultsOmittedStrategyToSet() {
+    val pair = ValueStrategyPairAdapter().read(JsonReader(StringReader("""{"value": "x64"}""")))
+    assertEquals(ValueStrategyPair("x64", Strategy.SET), pair)
   }
 
   @Test

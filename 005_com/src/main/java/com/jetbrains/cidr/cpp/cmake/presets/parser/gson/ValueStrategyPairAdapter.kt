@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter
 
 /**
  * Reads a [ValueStrategyPair] either from a plain string (strategy defaults to [Strategy.SET])
- * or from an object with a value and a strategy, like:
+ * or from an object with a value and an optional strategy (also defaulting to [Strategy.SET]), like:
  *```json
  * "CCACHE_PATH": {
  *   "value": "/usr/local/bin/ccache",
@@ -49,7 +49,7 @@ internal class ValueStrategyPairAdapter : TypeAdapter<ValueStrategyPair>() {
       JsonToken.STRING -> return ValueStrategyPair(reader.nextString())
       JsonToken.BEGIN_OBJECT -> {
         reader.beginObject()
-        // both fields are required and are checked once the object has been read
+        // the value is required and is checked once the object has been read; the strategy defaults to SET
         var value: String? = null
         var strategy: Strategy? = null
         while (reader.peek() != JsonToken.END_OBJECT) {
@@ -71,8 +71,7 @@ internal class ValueStrategyPairAdapter : TypeAdapter<ValueStrategyPair>() {
         }
         reader.endObject()
         if (value == null) throw JsonParseException(IllegalStateException("Required field $valueKey is missing for $reader"))
-        if (strategy == null) throw JsonParseException(IllegalStateException("Required field $strategyKey is missing for $reader"))
-        return ValueStrategyPair(value, strategy)
+        return ValueStrategyPair(value, strategy ?: Strategy.SET)
       }
       else -> throw JsonParseException(IllegalStateException("Expected STRING or BOOLEAN, but was $token for $reader"))
     }
