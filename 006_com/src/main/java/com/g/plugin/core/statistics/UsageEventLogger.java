@@ -273,7 +273,7 @@ public class UsageEventLogger {
 
     public void stopSession() {
         AccountSession[] performedEscalationSteps = UsageEvents.getAccountSessions();
-        if (performedEscalationSteps != null || session != null) {
+        if (performedEscalationSteps == null && session != null) {
             session.stop();
         }
     }
