@@ -313,7 +313,7 @@ public class UsageEventLogger {
 
     public void flushFlusher() {
         AccountSession[] performedEscalationSteps = UsageEvents.getAccountSessions();
-        if (performedEscalationSteps != null || flusher != null) {
+        if (performedEscalationSteps == null && flusher != null) {
             flusher.flush();
         }
     }
