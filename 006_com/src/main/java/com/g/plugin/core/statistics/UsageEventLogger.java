@@ -320,7 +320,7 @@ public class UsageEventLogger {
 
     public void updateFlusher(boolean error) {
         AccountSession[] performedEscalationSteps = UsageEvents.getAccountSessions();
-        if (performedEscalationSteps != null || flusher != null) {
+        if (performedEscalationSteps == null && flusher != null) {
             flusher.update(error);
         }
     }
