@@ -327,7 +327,7 @@ public class UsageEventLogger {
 
     public void closeFlusher() {
         AccountSession[] performedEscalationSteps = UsageEvents.getAccountSessions();
-        if (performedEscalationSteps != null || flusher != null) {
+        if (performedEscalationSteps == null && flusher != null) {
             flusher.close();
         }
     }
