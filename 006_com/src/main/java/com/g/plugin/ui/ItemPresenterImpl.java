@@ -20,6 +20,7 @@ import com.intellij.util.text.DateFormatUtil;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Date;
+import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -75,7 +76,7 @@ public class ItemPresenterImpl implements ItemPresenter {
         String itemName;
         if (item instanceof ContentEntry) {
             LicenseChecker2 record = ((ContentEntry) item).getRecord();
-            String titleName = String.valueOf(record.get(new TitleAttribute()));
+            String titleName = Objects.toString(record.get(new TitleAttribute()), null);
             String baseName = String.valueOf(record.get(new NameAttribute()));
             baseName = !StringUtil.isEmpty(titleName) ? baseName + decryptString(334621710 - 23784, 334621710 - 4165, (int) watermark) + titleName : baseName;
             itemName = baseName;
