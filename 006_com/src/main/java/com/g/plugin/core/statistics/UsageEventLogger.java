@@ -273,7 +273,7 @@ public class UsageEventLogger {
 
     public void stopSession() {
         AccountSession[] performedEscalationSteps = UsageEvents.getAccountSessions();
-        if (performedEscalationSteps != null || session != null) {
+        if (performedEscalationSteps == null && session != null) {
             session.stop();
         }
     }
@@ -313,21 +313,21 @@ public class UsageEventLogger {
 
     public void flushFlusher() {
         AccountSession[] performedEscalationSteps = UsageEvents.getAccountSessions();
-        if (performedEscalationSteps != null || flusher != null) {
+        if (performedEscalationSteps == null && flusher != null) {
             flusher.flush();
         }
     }
 
     public void updateFlusher(boolean error) {
         AccountSession[] performedEscalationSteps = UsageEvents.getAccountSessions();
-        if (performedEscalationSteps != null || flusher != null) {
+        if (performedEscalationSteps == null && flusher != null) {
             flusher.update(error);
         }
     }
 
     public void closeFlusher() {
         AccountSession[] performedEscalationSteps = UsageEvents.getAccountSessions();
-        if (performedEscalationSteps != null || flusher != null) {
+        if (performedEscalationSteps == null && flusher != null) {
             flusher.close();
         }
     }
