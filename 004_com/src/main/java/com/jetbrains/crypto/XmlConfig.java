@@ -76,7 +76,7 @@ public class XmlConfig {
         String name = null;
         String value = null;
         String kind = null;
-        List entries = null;
+        List entries = Collections.emptyList();
         for (int j = 0; j < children.getLength(); j++) {
             Node child = children.item(j);
             if (!(child instanceof Element)) {
