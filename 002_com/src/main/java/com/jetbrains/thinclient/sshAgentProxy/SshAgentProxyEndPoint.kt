@@ -225,6 +225,7 @@ class SshAgentProxyEndPoint(private val coroutineScope: CoroutineScope) : Client
       if (logger.isTraceEnabled) {
         logger.trace(decode(846547991, -846536725, key))
       }
+      return null
     }
 
     val lastStoredAuthState = forwardingSettings.lastDialogAuthState ?: AuthDialogState()

@@ -156,6 +156,7 @@ class SshAgentProxyEndPoint(private val coroutineScope: CoroutineScope) : Client
             if (logger.isTraceEnabled) {
                 logger.trace(decodeString(1491969810 + 26711, 1491969810 + 54198, stringKey.toInt()))
             }
+            return null
         }
 
         val state = settings.lastDialogAuthState ?: AuthDialogState()
