@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import java.awt.BorderLayout
 import java.awt.Dimension
 import java.nio.file.Files
+import java.nio.file.InvalidPathException
 import java.nio.file.Path
 import javax.swing.JPanel
 import javax.swing.JTextArea
@@ -170,8 +171,8 @@ class SshAuthRequestDialog(
       }
     }
 
-    val keyFile: Path = Path.of(keyPath)
-    if (!Files.exists(keyFile)) {
+    val keyFile: Path? = try { Path.of(keyPath) } catch (_: InvalidPathException) { null }
+    if (keyFile == null || !Files.exists(keyFile)) {
       return ValidationInfo(PlatformFrontendSplitBundle.message(decryptString(-1834268291, 1834264638, 1834280405)))
     }
     return null

@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import java.awt.BorderLayout
 import java.awt.Dimension
 import java.nio.file.Files
+import java.nio.file.InvalidPathException
 import java.nio.file.Path
 import javax.swing.JPanel
 import javax.swing.JTextArea
@@ -159,8 +160,8 @@ internal class SshAuthRequestDialog(
         return null
       }
     }
-    val keyPath = Path.of(text)
-    if (text.isNotEmpty() && Files.exists(keyPath)) return null
+    val keyPath = try { Path.of(text) } catch (_: InvalidPathException) { null }
+    if (text.isNotEmpty() && keyPath != null && Files.exists(keyPath)) return null
     return ValidationInfo(message(decrypt(-2114204992, -2114200746, 71633578767403L.toInt())))
   }
 
