@@ -524,7 +524,9 @@ class ActionPanel extends AbstractBannerPanel<ConsentStep> {
               throw e.getTargetException();
             }
 
-            layout.linkSize(SwingConstants.HORIZONTAL, (Component[]) linked);
+            if (!placeholders.isEmpty()) {
+              layout.linkSize(SwingConstants.HORIZONTAL, (Component[]) linked);
+            }
             answer.revalidate();
             answer.repaint();
           }

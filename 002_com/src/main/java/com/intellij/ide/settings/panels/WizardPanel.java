@@ -198,7 +198,9 @@ class WizardPanel extends SettingsPanelBase<EighthKind> {
         sequence.addGap(JBUI.scale(8));
       }
 
-      layout.linkSize(SwingConstants.HORIZONTAL, components.toArray(new JButton[0]));
+      if (!components.isEmpty()) {
+        layout.linkSize(SwingConstants.HORIZONTAL, components.toArray(new JButton[0]));
+      }
 
       panel.revalidate();
       panel.repaint();
