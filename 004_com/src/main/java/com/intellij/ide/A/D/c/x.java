@@ -150,7 +150,7 @@ class x extends w<com.intellij.ide.A.D.A.k> implements Y {
 
 	x(@NotNull com.intellij.ide.A.D.A.k session, @NotNull com.intellij.ide.A.D.V context, @NotNull long key,
 			@NotNull A5 owner) throws IllegalAccessException {
-		long baseKey = key ^ 0x60b8fc65916bL;
+		super(key ^ 0x60b8fc65916bL, (Ac) y.c(1019448401878424650L, key).get(null), session);
 		long panelKey = key ^ 0x4cc47af41c12L;
 		long listKey = key ^ 0x51fb11479343L;
 		long listSetupKey = key ^ 0xeb9822617f2L;
@@ -163,7 +163,6 @@ class x extends w<com.intellij.ide.A.D.A.k> implements Y {
 		int scrollMiddle = (int) (scrollKey << 32 >>> 56);
 		int scrollLow = (int) (scrollKey << 40 >>> 40);
 		long subscribeKey = key ^ 0x24c7928a6ef5L;
-		super(baseKey, (Ac) y.c(1019448401878424650L, key).get(null), session);
 		try {
 			Object[] panelArgs = y.a(panelKey);
 			Method createPanel = y.d(1025604308170170542L, key);
