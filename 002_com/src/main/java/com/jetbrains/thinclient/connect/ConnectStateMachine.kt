@@ -1,7 +1,6 @@
 package com.jetbrains.thinclient.connect
 
 import com.jetbrains.rd.util.lifetime.Lifetime
-import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rd.util.lifetime.isAlive
 import com.jetbrains.rd.util.lifetime.onTerminationIfAlive
 import com.jetbrains.rd.util.lifetime.usingNested
@@ -34,14 +33,15 @@ internal class ConnectStateMachine(
         pinHandler: SecureWirePinHandler
     ) {
         controlPlaneScope.launch(CoroutineName("ConnectStateMachine coroutine")) {
-            var wireLifetime: LifetimeDefinition
             while (connectionState.value is ApplicationInForeground) {
+                val wireLifetime = parentLifetime.createNested()
                 try {
-                    wireLifetime = parentLifetime.createNested()
                     parentLifetime.onTerminationIfAlive { wireLifetime.terminate() }
                     SessionLoop(wireLifetime).run(connectionProgressWindow, pinHandler)
                 } catch (e: Throwable) {
                     logger.error(e) { "Exception in ConnectStateMachine ControlPlane SessionLoop: ${e.stackTraceToString()}" }
+                } finally {
+                    wireLifetime.terminate()
                 }
             }
         }
