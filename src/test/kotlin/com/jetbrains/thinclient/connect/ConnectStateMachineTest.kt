@@ -53,4 +53,24 @@ class ConnectStateMachineTest {
       scope.cancel()
     }
   }
+
+  @Test
+  fun theLoopStopsWhenItsScopeIsCancelledInTheForeground() = runBlocking {
+    val port = java.net.ServerSocket(0).use { it.localPort }
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    val attempts = AtomicInteger()
+    val machine = ConnectStateMachine("localhost:$port", { _, _ -> }, {
+      if (attempts.incrementAndGet() == 2) scope.cancel()
+    }, {})
+    val parent = LifetimeDefinition()
+    try {
+      machine.start(parent, scope, MutableStateFlow(ApplicationInForeground), ConnectionProgressWindow(), SecureWirePinHandler())
+      withTimeout(10_000) { scope.coroutineContext.job.children.forEach { it.join() } }
+      assertEquals(2, attempts.get())
+    }
+    finally {
+      parent.terminate()
+      scope.cancel()
+    }
+  }
 }

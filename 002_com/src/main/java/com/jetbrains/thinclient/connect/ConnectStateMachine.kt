@@ -7,6 +7,7 @@ import com.jetbrains.rd.util.lifetime.usingNested
 import com.jetbrains.thinclient.comms.ConnectionProgressWindow
 import com.jetbrains.thinclient.comms.SecureWirePinHandler
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,6 +39,8 @@ internal class ConnectStateMachine(
                 try {
                     parentLifetime.onTerminationIfAlive { wireLifetime.terminate() }
                     SessionLoop(wireLifetime).run(connectionProgressWindow, pinHandler)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     logger.error(e) { "Exception in ConnectStateMachine ControlPlane SessionLoop: ${e.stackTraceToString()}" }
                 } finally {
