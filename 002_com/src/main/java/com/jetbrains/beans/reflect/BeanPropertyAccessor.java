@@ -491,14 +491,14 @@ public class BeanPropertyAccessor {
                                         if (false) {
                                             throw (ReflectiveOperationException) null;
                                         }
-                                        source = target;
+                                        source = value;
                                         break useToString;
                                     } catch (ReflectiveOperationException e1) {
                                         e = e1;
                                     }
                                     throw passThrough(e);
                                 }
-                                text = source.toString();
+                                text = String.valueOf(source);
                             }
                             flagUpdated: {
                                 Boolean nextFirst;
