@@ -75,7 +75,7 @@ public class SessionService {
       String title = null;
       String version = null;
       String path = null;
-      List options = null;
+      List options = Collections.emptyList();
       boolean stoppedEarly = false;
       int i = 0;
       while (i < nodes.getLength()) {
