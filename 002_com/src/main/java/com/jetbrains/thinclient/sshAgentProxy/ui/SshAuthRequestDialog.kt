@@ -171,7 +171,7 @@ class SshAuthRequestDialog(
     }
 
     val keyFile: Path = Path.of(keyPath)
-    if (!Files.exists(keyFile)) {
+    if (keyPath.isEmpty() || !Files.exists(keyFile)) {
       return ValidationInfo(PlatformFrontendSplitBundle.message(decryptString(-1834268291, 1834264638, 1834280405)))
     }
     return null
