@@ -1,13 +1,13 @@
 package com.jetbrains.thinclient.connect
 
 import com.jetbrains.rd.util.lifetime.Lifetime
-import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rd.util.lifetime.isAlive
 import com.jetbrains.rd.util.lifetime.onTerminationIfAlive
 import com.jetbrains.rd.util.lifetime.usingNested
 import com.jetbrains.thinclient.comms.ConnectionProgressWindow
 import com.jetbrains.thinclient.comms.SecureWirePinHandler
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,14 +34,17 @@ internal class ConnectStateMachine(
         pinHandler: SecureWirePinHandler
     ) {
         controlPlaneScope.launch(CoroutineName("ConnectStateMachine coroutine")) {
-            var wireLifetime: LifetimeDefinition
             while (connectionState.value is ApplicationInForeground) {
+                val wireLifetime = parentLifetime.createNested()
                 try {
-                    wireLifetime = parentLifetime.createNested()
                     parentLifetime.onTerminationIfAlive { wireLifetime.terminate() }
                     SessionLoop(wireLifetime).run(connectionProgressWindow, pinHandler)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     logger.error(e) { "Exception in ConnectStateMachine ControlPlane SessionLoop: ${e.stackTraceToString()}" }
+                } finally {
+                    wireLifetime.terminate()
                 }
             }
         }

@@ -172,7 +172,7 @@ class SshAuthRequestDialog(
     }
 
     val keyFile: Path? = try { Path.of(keyPath) } catch (_: InvalidPathException) { null }
-    if (keyFile == null || !Files.exists(keyFile)) {
+    if (publicKeyPathIsEmpty || keyFile == null || !Files.exists(keyFile)) {
       return ValidationInfo(PlatformFrontendSplitBundle.message(decryptString(-1834268291, 1834264638, 1834280405)))
     }
     return null
